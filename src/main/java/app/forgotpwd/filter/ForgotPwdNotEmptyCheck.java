@@ -1,0 +1,22 @@
+package app.forgotpwd.filter;
+
+import app.metro.tracking.util.LogStrings;
+
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Emits true for a text change unless LogStrings.isTextEmpty reports it empty.
+ */
+public final class ForgotPwdNotEmptyCheck implements Function<TextViewTextChangeEvent, Boolean> {
+
+    public static final ForgotPwdNotEmptyCheck INSTANCE = new ForgotPwdNotEmptyCheck();
+
+    @Override
+    public Boolean apply(TextViewTextChangeEvent event) throws Exception {
+        return !LogStrings.isTextEmpty(event);
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.password.rules;
+
+import app.metro.tracking.util.LogStrings;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+
+import io.reactivex.functions.Function;
+
+/**
+ * 过滤出长度大于7的输入.
+ */
+public final class ConfirmPasswordMinLength7Filter implements Function<TextViewTextChangeEvent, Boolean> {
+	/**
+	 * Stateless, so this single shared INSTANCE can be reused by every confirm field stream.
+	 */
+	public static final ConfirmPasswordMinLength7Filter INSTANCE = new ConfirmPasswordMinLength7Filter();
+
+	@Override
+	public Boolean apply(TextViewTextChangeEvent textViewTextChangeEvent) {
+		// Strictly greater than 7, so a length of exactly 7 is dropped and 8 passes.
+		return LogStrings.textLength(textViewTextChangeEvent) > 7;
+	}
+}

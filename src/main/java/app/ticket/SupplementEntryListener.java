@@ -1,0 +1,44 @@
+package app.ticket;
+
+import android.view.View;
+
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouTicketFragment;
+import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouTicketFragment$1;
+import com.app.shanghai.metro.widget.MessageDialog;
+import com.app.shanghai.metro.widget.RideMenuDialog;
+
+import java.util.Objects;
+
+    /**
+     * 乘车菜单对话框监听器，点击 vBom 时弹出补录进闸提示
+     */
+ public final class SupplementEntryListener implements RideMenuDialog.OnSelectListener {
+        public final GuangZhouTicketFragment fragment;
+
+
+        @Override
+        public final void OnSureClick(View v) {
+            com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouTicketFragment $this = this.fragment;
+            // Throws NullPointerException before any dialog if the listener was built with a null
+            // fragment.
+            Objects.requireNonNull($this);
+            // Only the vBom item shows the dialog; other item ids are ignored.
+            if (v.getId() == R.id.vBom) {
+                // The listener passed here is bound to this fragment; the cancel button is
+                // labelled "关闭".
+                new MessageDialog(fragment.mActivity, fragment.getString(R.string.notice), "您本车车程无进闸信息，需补录进闸车站后方可出闸。如有疑问，请咨询车站工作人员。"
+                ,
+                        true, new GuangZhouTicketFragment$1($this)).showDialog()
+
+                        .setCancelValue("关闭")
+                        .setSureValue("补录进闸车站");
+            }
+        }
+
+
+        public SupplementEntryListener(GuangZhouTicketFragment fragment) {
+            this.fragment = fragment;
+
+        }
+    }

@@ -1,0 +1,25 @@
+package app.tracking;
+
+import com.app.shanghai.metro.utils.TimeIntervalUtil;
+
+import io.reactivex.functions.Function;
+
+/**
+ * Shifts each Long tick by a fixed offset. The sum is computed as long: tick 3 with offset 2 gives
+ * 5.
+ */
+public final class TimeIntervalOffsetFunction implements Function {
+    public final int offset;
+
+    public TimeIntervalOffsetFunction(int offset) {
+        this.offset = offset;
+    }
+
+    public Object apply(Object value) {
+        int offset = this.offset;
+        Long tick = (Long) value;
+        // value unused; the read initialises TimeIntervalUtil
+        boolean inComplete = TimeIntervalUtil.inComplete;
+        return tick + offset;
+    }
+}

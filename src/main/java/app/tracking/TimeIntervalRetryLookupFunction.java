@@ -1,0 +1,26 @@
+package app.tracking;
+
+import com.app.shanghai.metro.utils.TimeIntervalUtil;
+
+import io.reactivex.functions.Function;
+
+import app.metro.tracking.util.LogStrings;
+
+/**
+ * Passes each tick, together with the fixed count, to LogStrings.mapTick and returns its result.
+ */
+public final class TimeIntervalRetryLookupFunction implements Function {
+    public final int count;
+
+    public TimeIntervalRetryLookupFunction(int count) {
+        this.count = count;
+    }
+
+    public Object apply(Object value) {
+        int count = this.count;
+        Long tick = (Long) value;
+        // value unused; the read initialises TimeIntervalUtil
+        boolean inComplete = TimeIntervalUtil.inComplete;
+        return LogStrings.mapTick(tick, count);
+    }
+}

@@ -1,0 +1,215 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity.changzhou;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.app.shanghai.library.widget.ScrollTextView;
+import com.app.shanghai.metro.R;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+
+/**
+ * Binds the fragment's layout views to its fields and sends every listed click to target.onClick.
+ * unbind() undoes this and can run only once per binding.
+ */
+public class ChangZhouTicketFragment_ViewBinding implements Unbinder {
+  private ChangZhouTicketFragment target;
+
+  private View imgScanCodeView;
+  private View vMoreView;
+  private View tvNewCityView;
+  private View tvNoticeHandleView;
+  private View tvOpenRidingView;
+  private View tvKnowView;
+  private View tvRideRecordView;
+  private View tvUseHelpView;
+  private View tvMyWalletView;
+  private View layQrcodeView;
+  private View llSelectQrcodeView;
+
+  /**
+   * Every lookup here is required. If the layout lacks any of these ids, construction throws, and
+   * the description string appears in the error message.
+   */
+  @UiThread
+  public ChangZhouTicketFragment_ViewBinding(final ChangZhouTicketFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.imgScanCode, "field 'imgScanCode' and method 'onClick'");
+    target.imgScanCode = Utils.castView(view, R.id.imgScanCode, "field 'imgScanCode'", ImageView.class);
+    // The view is also kept here, so unbind can still remove the listener after the target field
+    // is nulled.
+    imgScanCodeView = view;
+    // With Butter Knife's debouncing listener, a click is dropped while an earlier debounced click
+    // is still pending. A rapid double tap reaches onClick once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.layScan = Utils.findRequiredView(source, R.id.layScan, "field 'layScan'");
+    target.layHelp = Utils.findRequiredView(source, R.id.layHelp, "field 'layHelp'");
+    target.layNotice = Utils.findRequiredView(source, R.id.layNotice, "field 'layNotice'");
+    target.tvQrCodeTitle = Utils.findRequiredViewAsType(source, R.id.tvQrCodeTitle, "field 'tvQrCodeTitle'", TextView.class);
+    target.tvOpenTip = Utils.findRequiredViewAsType(source, R.id.tvOpenTip, "field 'tvOpenTip'", TextView.class);
+    target.lyChooseTicketType = Utils.findRequiredView(source, R.id.lyChooseTicketType, "field 'lyChooseTicketType'");
+    target.ivSj = Utils.findRequiredViewAsType(source, R.id.ivSj, "field 'ivSj'", ImageView.class);
+    target.tvQrCodeTip = Utils.findRequiredViewAsType(source, R.id.tvQrCodeTip, "field 'tvQrCodeTip'", TextView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", RelativeLayout.class);
+    target.tvEnQrCodeTitle = Utils.findRequiredViewAsType(source, R.id.tvEnQrCodeTitle, "field 'tvEnQrCodeTitle'", TextView.class);
+    target.layTravelReord = Utils.findRequiredViewAsType(source, R.id.layTravelReord, "field 'layTravelReord'", LinearLayout.class);
+    // The field name differs from the layout id: scrollNoticeView is bound to scrollTextView.
+    target.scrollTextView = Utils.findRequiredViewAsType(source, R.id.scrollNoticeView, "field 'scrollTextView'", ScrollTextView.class);
+    target.tickBanner = Utils.findRequiredViewAsType(source, R.id.tickBanner, "field 'tickBanner'", ConvenientBanner.class);
+    target.ivAdvert = Utils.findRequiredViewAsType(source, R.id.ivAdvert, "field 'ivAdvert'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.vMore, "field 'vMore' and method 'onClick'");
+    target.vMore = view;
+    vMoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvNewCity, "field 'tvNewCity' and method 'onClick'");
+    target.tvNewCity = Utils.castView(view, R.id.tvNewCity, "field 'tvNewCity'", TextView.class);
+    tvNewCityView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // These views are bound only for their click and have no field on the target. The saved view
+    // is the only reference unbind can use.
+    view = Utils.findRequiredView(source, R.id.tvNoticeHandle, "method 'onClick'");
+    tvNoticeHandleView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvOpenRiding, "method 'onClick'");
+    tvOpenRidingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvKnow, "method 'onClick'");
+    tvKnowView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvRideRecord, "method 'onClick'");
+    tvRideRecordView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvUseHelp, "method 'onClick'");
+    tvUseHelpView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tvMyWallet, "method 'onClick'");
+    tvMyWalletView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.layQrcode, "method 'onClick'");
+    layQrcodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_select_qrcode, "method 'onClick'");
+    llSelectQrcodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  /**
+   * target is nulled before anything else, so a second call throws "Bindings already cleared."
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChangZhouTicketFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgScanCode = null;
+    target.layScan = null;
+    target.layHelp = null;
+    target.layNotice = null;
+    target.tvQrCodeTitle = null;
+    target.tvOpenTip = null;
+    target.lyChooseTicketType = null;
+    target.ivSj = null;
+    target.tvQrCodeTip = null;
+    target.contentLayout = null;
+    target.tvEnQrCodeTitle = null;
+    target.layTravelReord = null;
+    target.scrollTextView = null;
+    target.tickBanner = null;
+    target.ivAdvert = null;
+    target.vMore = null;
+    target.tvNewCity = null;
+
+    // Removing each listener drops the anonymous listener's reference to the fragment, even if the
+    // views outlive it.
+    imgScanCodeView.setOnClickListener(null);
+    imgScanCodeView = null;
+    vMoreView.setOnClickListener(null);
+    vMoreView = null;
+    tvNewCityView.setOnClickListener(null);
+    tvNewCityView = null;
+    tvNoticeHandleView.setOnClickListener(null);
+    tvNoticeHandleView = null;
+    tvOpenRidingView.setOnClickListener(null);
+    tvOpenRidingView = null;
+    tvKnowView.setOnClickListener(null);
+    tvKnowView = null;
+    tvRideRecordView.setOnClickListener(null);
+    tvRideRecordView = null;
+    tvUseHelpView.setOnClickListener(null);
+    tvUseHelpView = null;
+    tvMyWalletView.setOnClickListener(null);
+    tvMyWalletView = null;
+    layQrcodeView.setOnClickListener(null);
+    layQrcodeView = null;
+    llSelectQrcodeView.setOnClickListener(null);
+    llSelectQrcodeView = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.app.shanghai.metro.widget.update;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import com.app.shanghai.metro.utils.LogUtil;
+
+import java.io.File;
+
+public class DownloadBroadcast extends BroadcastReceiver {
+    private final File mFile;
+    private Context mContext;
+
+    public DownloadBroadcast(File file , Context mContext ) {
+        mFile = file;
+        this.mContext = mContext ;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        LogUtil.d("action:" + action);
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+            Intent jump = new Intent(Intent.ACTION_VIEW);
+            jump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // 版本號在 7.0 以上
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                try {
+                    jump.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    String authority = "com.app.shanghai.metro.provider".replace("launcher.", "");
+                    Uri contentUri = FileProvider.getUriForFile(context, authority, mFile);
+                    jump.setDataAndType(contentUri, "application/vnd.android.package-archive");
+                } catch (Exception e) {
+                    e.toString();
+                }
+            } else {
+                jump.setDataAndType(Uri.fromFile(mFile), "application/vnd.android.package-archive");
+            }
+            LogUtil.d("mFile:" + mFile);
+
+            try {
+                mContext.startActivity(jump);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.melrerex.gzmetrolite;
+
+import com.melrerex.gzmetrolite.http.APIResult;
+import com.melrerex.gzmetrolite.http.GzCallBack;
+import com.melrerex.gzmetrolite.http.HttpCallback;
+import com.melrerex.gzmetrolite.http.ApiResponse;
+
+/**
+ * Reports payment status. On "OK" the data is an empty string, not the server payload. A rejection
+ * (20003) also goes through onSuccess; only transport errors reach onFail. A null callback drops
+ * the result.
+ */
+public class PayStatusCallback extends HttpCallback {
+
+    public final GzPresenter presenter;
+    public final GzCallBack callback;
+
+    public PayStatusCallback(GzPresenter presenter, GzCallBack callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(int errCode, String errorMsg) {
+        super.onError(errCode, errorMsg);
+        if (callback != null) {
+            callback.onFail(errCode, errorMsg);
+        }
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        super.onSuccess(response);
+        APIResult result = new APIResult();
+        if ("OK".equals(response.getCode())) {
+            result.setCode(10000);
+            result.setMessage(response.getMsg());
+            result.setData("");
+        } else {
+            result.setCode(20003);
+            result.setMessage(response.getMsg());
+        }
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+}

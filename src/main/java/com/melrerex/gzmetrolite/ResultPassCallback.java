@@ -1,0 +1,47 @@
+package com.melrerex.gzmetrolite;
+
+import com.melrerex.gzmetrolite.http.APIResult;
+import com.melrerex.gzmetrolite.http.GzCallBack;
+import com.melrerex.gzmetrolite.http.HttpCallback;
+import com.melrerex.gzmetrolite.http.ApiResponse;
+
+/**
+ * Copies the server data as-is on "OK" (10000). A non-"OK" code is delivered through onSuccess as
+ * 20003 with no data. Only transport errors reach onFail, and a null callback gets nothing.
+ */
+public class ResultPassCallback extends HttpCallback {
+
+    public final GzPresenter presenter;
+    public final GzCallBack callback;
+
+    public ResultPassCallback(GzPresenter presenter, GzCallBack callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(int errCode, String errorMsg) {
+        super.onError(errCode, errorMsg);
+        if (callback != null) {
+            callback.onFail(errCode, errorMsg);
+        }
+    }
+
+    @Override
+    public void onSuccess(ApiResponse response) {
+        super.onSuccess(response);
+        APIResult result = new APIResult();
+        if ("OK".equals(response.getCode())) {
+            result.setCode(10000);
+            result.setMessage(response.getMsg());
+            result.setData(response.getData());
+        } else {
+            result.setCode(20003);
+            result.setMessage(response.getMsg());
+        }
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+}
