@@ -31,7 +31,7 @@ import com.torderix.sdk.core.service.QrCodeService;
 import com.torderix.session.storage.PreferenceStore;
 import com.torderix.sdk.core.storage.SdkConfig;
 import com.torderix.sdk.core.util.AesUtil;
-import com.torderix.sdk.core.util.AppContext;
+import com.torderix.go.go.AppContext;
 import com.torderix.sdk.core.util.Base64Util;
 import com.torderix.sdk.core.util.CallbackUtils;
 import com.torderix.sdk.core.util.Crc16Util;
@@ -256,7 +256,7 @@ public class JsBridgeInterface {
 
     @JavascriptInterface
     public String getTerminalInfo() {
-        return JsonUtils.toJson(PreferenceStore.getTerminalInfo());
+        return JsonUtils.toJson(PreferenceStore.loadDeviceInfo());
     }
 
     @JavascriptInterface
@@ -368,7 +368,7 @@ public class JsBridgeInterface {
 
     @JavascriptInterface
     public void saveSecureH5Data(String cardNo, String cardData) {
-        PreferenceStore.saveSecureH5Data(cardNo, cardData);
+        PreferenceStore.putValue(cardNo, cardData);
     }
 
     @JavascriptInterface
@@ -530,7 +530,7 @@ public class JsBridgeInterface {
 
     @JavascriptInterface
     public String getSecureH5Data(String cardNo) {
-        return PreferenceStore.getSecureH5Data(cardNo);
+        return PreferenceStore.getValueByKey(cardNo);
     }
 
     @JavascriptInterface

@@ -3,12 +3,12 @@ package com.torderix.cert.auth;
 import androidx.annotation.NonNull;
 
 import com.torderix.sdk.core.cert.CertInfo;
-import com.torderix.sdk.core.condition.AuthConditions.AuthCondition;
+import com.torderix.sdk.core.function.AuthConditions.AuthCondition;
 import com.torderix.sdk.core.util.CallbackUtils;
 import com.torderix.sdk.core.util.Logger2;
 import com.torderix.sdk.core.util.TextUtils2;
 import com.torderix.sdk.core.util.result.ResultQuad;
-import com.torderix.session.storage.ErrorCode;
+import com.torderix.go.go.storage.ErrorCode;
 import com.torderix.session.storage.PreferenceStore;
 
 import app.metro.tracking.util.LogStrings;

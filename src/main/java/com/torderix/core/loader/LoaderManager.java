@@ -6,16 +6,16 @@ import app.metro.tracking.util.LogStrings;
 import com.torderix.sdk.core.callback.ArrayCallback;
 import com.torderix.sdk.core.callback.EmptyCallback;
 import com.torderix.sdk.core.callback.EntityCallback;
-import com.torderix.session.storage.ErrorCode;
+import com.torderix.go.go.storage.ErrorCode;
 import com.torderix.session.storage.PreferenceStore;
 import com.torderix.version.model.VersionPojo;
 import com.torderix.core.bridge.CoreExecutor;
 import com.torderix.core.bridge.CoreRequest;
 import com.torderix.core.bridge.RequestKeys;
 import com.torderix.core.status.DynamicCoreStatus;
-import com.torderix.sdk.core.dynamic.update.ModuleType;
+import com.torderix.sdk.core.dynamic.type.ModuleType;
 import com.torderix.version.manager.VersionManager;
-import com.torderix.sdk.core.entity.ConfigInfo;
+import com.torderix.sdk.core.cert.ConfigInfo;
 import com.torderix.sdk.core.function.AuthConditions.ResultConsumer;
 import com.torderix.sdk.core.util.CallbackUtils;
 import com.torderix.sdk.core.util.Logger2;
@@ -33,7 +33,7 @@ public class LoaderManager {
     }
 
     private LoaderManager() {
-        CoreExecutor.getInstance().addListener(this::callListener);
+        CoreExecutor.getInstance().addListener(this::handleStatus);
     }
 
     public static final class InstanceHolder {
@@ -144,7 +144,7 @@ public class LoaderManager {
         }
 
         CoreRequest request = CoreRequest.CITYLIST;
-        if (CoreExecutor.getInstance().hasRequest(request)) {
+        if (CoreExecutor.getInstance().containsRequest(request)) {
             arrayCallback.onError(ErrorCode.REPEATREQUEST.getCode(), "重复请求!");
             return;
         }
@@ -171,7 +171,7 @@ public class LoaderManager {
         }
 
         CoreRequest request = CoreRequest.GETSESSIONAUTH;
-        if (CoreExecutor.getInstance().hasRequest(request)) {
+        if (CoreExecutor.getInstance().containsRequest(request)) {
             Logger2.i("getSessionAuth " + ErrorCode.REPEATREQUEST + " 重复请求!");
             callback.accept(null);
             return;
@@ -201,7 +201,7 @@ public class LoaderManager {
         }
 
         CoreRequest request = CoreRequest.SYNCRULE;
-        if (CoreExecutor.getInstance().hasRequest(request)) {
+        if (CoreExecutor.getInstance().containsRequest(request)) {
             if (CallbackUtils.isPresent(callback))
                 callback.onError(ErrorCode.REPEATREQUEST.getCode(), "重复请求!");
 
@@ -234,10 +234,10 @@ public class LoaderManager {
         PreferenceStore.saveCredentials(rideNum, rideAmount);
         PreferenceStore.saveValueIfSet(ridingType);
         PreferenceStore.saveServiceScope(lineNo);
-        PreferenceStore.saveDefaultValue(stationNo);
+        PreferenceStore.saveNonEmpty(stationNo);
         CoreRequest request = CoreRequest.QRCODE;
 
-        if (CoreExecutor.getInstance().hasRequest(request)) {
+        if (CoreExecutor.getInstance().containsRequest(request)) {
             callback.onError(ErrorCode.REPEATREQUEST.getCode(), "重复请求!");
             return;
         }
@@ -274,7 +274,7 @@ public class LoaderManager {
 
         CoreRequest request = CoreRequest.BWTPING;
 
-        if (CoreExecutor.getInstance().hasRequest(request)) {
+        if (CoreExecutor.getInstance().containsRequest(request)) {
             ToastUtil.show("重复请求!");
             return;
         }

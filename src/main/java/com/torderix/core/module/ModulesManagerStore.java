@@ -1,10 +1,10 @@
 package com.torderix.core.module;
 
 import app.metro.tracking.util.LogStrings;
-import com.torderix.sdk.core.dynamic.compare.VersionComparator;
+import com.torderix.sdk.core.dynamic.version.VersionComparator;
 import com.torderix.module.local.LocalModule;
-import com.torderix.sdk.core.dynamic.update.ModuleType;
-import com.torderix.sdk.core.util.AppContext;
+import com.torderix.sdk.core.dynamic.type.ModuleType;
+import com.torderix.go.go.AppContext;
 import com.torderix.sdk.core.util.CallbackUtils;
 import com.torderix.sdk.core.util.JsonUtils;
 import com.torderix.sdk.core.util.Logger2;

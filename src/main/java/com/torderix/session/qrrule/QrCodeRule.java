@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.torderix.session.callback.AuthListener;
-import com.torderix.session.callback.EmptyCallback;
+import com.torderix.sdk.core.callback.EmptyCallback;
 import com.torderix.session.callback.RequestParams;
 import com.torderix.session.chain.functions.ExecutorChainConsumer;
 import com.torderix.session.chain.functions.ExecutorChainTriConsumer;
 import com.torderix.session.core.AuthRequester;
-import com.torderix.session.core.RuleService;
-import com.torderix.session.core.SdkConfig;
+import com.torderix.sdk.core.service.RuleService;
+import com.torderix.sdk.core.storage.SdkConfig;
 import com.torderix.session.storage.PreferenceStore;
-import com.torderix.session.util.CallbackUtils;
+import com.torderix.sdk.core.util.CallbackUtils;
 import com.torderix.session.util.ExecutorChain;
-import com.torderix.session.util.Logger2;
-import com.torderix.session.util.result.ResultPair;
+import com.torderix.sdk.core.util.Logger2;
+import com.torderix.sdk.core.util.result.ResultPair;
 
 import app.metro.tracking.util.LogStrings;
 

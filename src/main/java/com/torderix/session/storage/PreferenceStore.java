@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import app.metro.tracking.util.LogStrings;
 
-import com.torderix.session.core.SdkConfig;
-import com.torderix.session.model.AccountInfo;
-import com.torderix.session.model.ConfigInfo;
+import com.torderix.sdk.core.storage.SdkConfig;
+import com.torderix.sdk.core.cert.AccountInfo;
+import com.torderix.sdk.core.cert.ConfigInfo;
 import com.torderix.session.model.DeviceInfo;
 import com.torderix.session.model.UserProfile;
-import com.torderix.session.util.CallbackUtils;
-import com.torderix.session.util.DeviceUtils;
-import com.torderix.session.util.JsonUtils;
+import com.torderix.sdk.core.util.CallbackUtils;
+import com.torderix.go.go.sign.DeviceUtils;
+import com.torderix.sdk.core.util.JsonUtils;
 import com.torderix.session.util.json.JsonParser;
 
 import java.text.SimpleDateFormat;

@@ -127,6 +127,20 @@ public class VersionManager {
         sortQueue(versionQueue);
     }
 
+    /**
+     * 直接加入一个版本（加载器指定的版本），同样更新最新版本
+     */
+    public void addModule(VersionPojo e) {
+        if (CallbackUtils.isNull(e)) {
+            return;
+        }
+        if (CallbackUtils.isNull(getLatestVersion()) || e.compareWith(getLatestVersion()) > 0) {
+            setLatestVersion(e);
+        }
+        this.versionQueue.add(e);
+        sortQueue(versionQueue);
+    }
+
     public void setSelectedVersion(VersionPojo e) {
         this.selectedVersion = e;
     }

@@ -16,8 +16,8 @@ import android.view.WindowManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.torderix.session.storage.ErrorCode;
-import com.torderix.common.base.util.CallbackUtils;
+import com.torderix.go.go.storage.ErrorCode;
+import com.torderix.sdk.core.util.CallbackUtils;
 import com.zenvono.library.baen.MetroQrCodeInfo;
 import com.zenvono.library.service.BlueToothService;
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import app.metro.tracking.util.LogStrings;
 
 import com.torderix.go.go.model.CertData;
-import com.torderix.go.go.model.CertInfo;
-import com.torderix.go.go.model.RequestInfo;
+import com.torderix.go.go.auth.CertInfo;
+import com.torderix.go.go.auth.RequestInfo;
 import com.torderix.go.go.auth.go.CertEncoder;
 import com.torderix.go.go.report.ErrorReporter;
 import com.torderix.go.go.sign.CheckUtils;

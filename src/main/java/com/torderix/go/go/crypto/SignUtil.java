@@ -7,13 +7,13 @@ import app.metro.tracking.util.LogStrings;
 
 import com.torderix.go.go.AppConfig;
 import com.torderix.go.go.bridge.JsBridge;
-import com.torderix.go.go.callback.function.BiCallback;
-import com.torderix.go.go.callback.function.Callback2;
+import com.torderix.go.go.common.function.BiCallback;
+import com.torderix.go.go.common.function.Callback2;
 import com.torderix.go.go.callback.function.Transformer;
 import com.torderix.go.go.model.CertData;
-import com.torderix.go.go.model.CertInfo;
-import com.torderix.go.go.model.RequestInfo;
-import com.torderix.go.go.model.ResultBean2;
+import com.torderix.go.go.auth.CertInfo;
+import com.torderix.go.go.auth.RequestInfo;
+import com.torderix.go.go.auth.ResultBean2;
 import com.torderix.go.go.model.go.AuthInfo;
 import com.torderix.go.go.sign.Base64Decoder;
 import com.torderix.go.go.util.ByteHelper;

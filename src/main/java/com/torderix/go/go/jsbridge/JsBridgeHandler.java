@@ -10,8 +10,8 @@ import app.metro.tracking.util.LogStrings;
 import com.torderix.go.go.auth.CertInfo;
 import com.torderix.go.go.auth.ResultBean2;
 import com.torderix.go.go.auth.go.CertEncoder;
-import com.torderix.go.go.common.callback.BiCallback;
-import com.torderix.go.go.common.callback.Callback2;
+import com.torderix.go.go.common.function.BiCallback;
+import com.torderix.go.go.common.function.Callback2;
 import com.torderix.go.go.crypto.HexFormatter;
 import com.torderix.go.go.crypto.SignUtil;
 import com.torderix.go.go.sign.AesCipher;
@@ -72,7 +72,7 @@ public class JsBridgeHandler {
     public String QRCodCodeNo() {
         String log_content = "-----no params---";
         logInOut("QRCodCodeNo", "<<---IN", log_content);
-        String result  = SignUtil.randomCode(16);
+        String result  = SignUtil.randomDigits(16);
         logInOut("QRCodCodeNo", "OUT--->>", result);
         return result;
     }
@@ -164,7 +164,7 @@ public class JsBridgeHandler {
         long timeStamp = 0;
         // A null date gives 0 without calling toRelativeSeconds.
         if (!CheckUtils.isNull(date)) {
-            timeStamp = SdkSignHelper.toRelativeSeconds(date);
+            timeStamp = SdkSignHelper.secondsSinceBaseTime(date);
         }
         logInOut("timestampFrom2017", "OUT--->>", Long.toString(timeStamp));
         return timeStamp;
@@ -353,7 +353,7 @@ public class JsBridgeHandler {
         logInOut("sign", "<<---IN", log_content);
         // SignUtil.sign takes equipmentId before userId, the reverse of this method's parameter
         // order.
-        String relValue = SignUtil.sign(equipmentId, userId, platformData, private_pass, public_pass);
+        String relValue = SignUtil.signWithAlgorithm(equipmentId, userId, platformData, private_pass, public_pass);
         logInOut("sign", "OUT--->>", relValue);
         return relValue;
     }

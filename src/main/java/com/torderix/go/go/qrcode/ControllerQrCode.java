@@ -26,14 +26,14 @@ import com.torderix.go.go.sign.OutFlag;
 import com.torderix.go.go.sign.RetryFlow;
 import com.torderix.go.go.sign.SdkInitializer;
 import com.torderix.go.go.sign.SdkSignHelper;
-import com.torderix.go.go.sign.SignLog;
+import com.torderix.go.go.util.SignLog;
 import com.torderix.go.go.qd.tuple.Quad;
 import com.torderix.go.go.storage.BwtDataHelper;
 import com.torderix.go.go.storage.ErrorCode;
 import com.torderix.go.go.task.TaskChain;
-import com.torderix.go.go.task.function.BiCallback;
-import com.torderix.go.go.task.function.Callback2;
-import com.torderix.go.go.task.function.TriCallback;
+import com.torderix.go.go.common.function.BiCallback;
+import com.torderix.go.go.common.function.Callback2;
+import com.torderix.go.go.common.function.TriCallback;
 import com.torderix.go.go.trace.TraceLogger;
 
 /**

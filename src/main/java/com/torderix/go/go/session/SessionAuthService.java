@@ -12,10 +12,10 @@ import com.torderix.go.go.auth.SessionAuthResult;
 import com.torderix.go.go.callback.AuthCallback;
 import com.torderix.go.go.callback.SessionCallback;
 import com.torderix.go.go.version.go.SdkVersion;
-import com.torderix.go.go.base.BaseException;
+import com.torderix.go.go.exception.BaseException;
 import com.torderix.go.go.biz.BizException;
 import com.torderix.go.go.go.SessionAuthApi;
-import com.torderix.go.go.qd.tuple.Pair2;
+import com.torderix.go.go.qd.tuple.Quad;
 import com.torderix.go.go.sign.CheckUtils;
 import com.torderix.go.go.sign.SdkSignHelper;
 import com.torderix.go.go.storage.ErrorCode;
@@ -86,12 +86,12 @@ public class SessionAuthService {
             callback.onFail(errorEnum.getCode(), errorEnum.getMessage());
         } else {
             if (result.isSuccess()) {
-                Pair2<String, Boolean, String, String> mm = SessionAuthStore.saveSessionAuth(requestInfo, sessionId, startTime,
+                Quad<String, Boolean, Boolean, String> mm = SessionAuthStore.saveSessionAuth(requestInfo, sessionId, startTime,
                         result.getData());
-                if (mm.c) {
+                if (mm.third) {
                     callback.onSuccess();
                 } else {
-                    SdkSignHelper.logDebug(LogStrings.newBuilderFromString("saveSessionAuth result: ").append(mm.d).toString());
+                    SdkSignHelper.logDebug(LogStrings.newBuilderFromString("saveSessionAuth result: ").append(mm.fourth).toString());
                     ErrorCode errorEnum = ErrorCode.of("SESSION_AUTH_RESULT_VERIFY_FAILED");
                     callback.onFail(errorEnum.getCode(), errorEnum.getMessage());
                 }
@@ -133,7 +133,7 @@ public class SessionAuthService {
             ErrorCode errorEnum = ErrorCode.of("SESSION_AUTH_PARAMETER_IS_EMPTY");
             callback.onFail(errorEnum.getCode(), errorEnum.getMessage());
         } else {
-            AuthStorageInfo authStorageInfo = SdkSignHelper.newWrapper(sessionId);
+            AuthStorageInfo authStorageInfo = SdkSignHelper.createAuthStorageInfo(sessionId);
             if (authStorageInfo == null) {
                 ErrorCode errorEnum = ErrorCode.of("SESSION_AUTH_AUTHSTRIFO_IS_NULL");
                 callback.onFail(errorEnum.getCode(), errorEnum.getMessage());

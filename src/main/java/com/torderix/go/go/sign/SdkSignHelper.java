@@ -19,7 +19,7 @@ import com.torderix.go.go.auth.go.SessionAuthHelper;
 import com.torderix.go.go.log.ConcurrentLogger;
 import com.torderix.go.go.crypto.AuthRequester;
 import com.torderix.go.go.crypto.CryptoFactory;
-import com.torderix.go.go.crypto.QrCodeGenerator;
+import com.torderix.go.go.crypto.QrCodeBuilder;
 import com.torderix.go.go.common.function.BiCallback;
 import com.torderix.go.go.common.function.Callback2;
 import com.torderix.go.go.common.function.TriCallback;
@@ -29,9 +29,10 @@ import com.torderix.go.go.qd.tuple.Quad;
 import com.torderix.go.go.session.SessionAuthManager;
 import com.torderix.go.go.session.SessionAuthService;
 import com.torderix.go.go.storage.BwtDataHelper;
+import com.torderix.go.go.AppContext;
 import com.torderix.go.go.storage.ErrorCode;
-import com.torderix.go.go.listener.AuthCallback;
-import com.torderix.go.go.listener.SessionCallback;
+import com.torderix.go.go.callback.AuthCallback;
+import com.torderix.go.go.callback.SessionCallback;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -299,7 +300,7 @@ public class SdkSignHelper {
     private static ResultBean2 createQrCodeWithGenerator(RequestInfo requestInfo, CertInfo channel) {
         ResultBean2 qrCode = null;
         if (!CheckUtils.isNull(requestInfo) && !CheckUtils.isNull(channel)) {
-            QrCodeGenerator generator = null;
+            QrCodeBuilder generator = null;
             try {
                 CryptoFactory factory = CryptoFactory.instance();
                 generator = factory.createGenerator(channel);
@@ -505,7 +506,7 @@ public class SdkSignHelper {
         // The response string carries only appid, message, nonce, sequence and timestamp, with no
         // random or version. The appid is resolved from the sub app id, not from getAppId.
         StringBuilder builder = new StringBuilder("appid=");
-        builder.append(BwtDataHelper.resolveAppId(requestInfo.getSubAppId()));
+        builder.append(BwtDataHelper.getAppId(requestInfo.getSubAppId()));
         builder.append("&message=");
         builder.append(responseMessage);
         builder.append("&nonce=");

@@ -1,0 +1,12 @@
+package com.torderix.a.a.o;
+
+import android.util.Log;
+
+/**
+ * Info log of the cert and session helpers.
+ */
+public class w {
+    public static void i(String msg) {
+        Log.i("torderix", msg == null ? "null" : msg);
+    }
+}

@@ -1,0 +1,8 @@
+package com.torderix.go.go.Kd.b;
+
+/**
+ * 脚本桥的处理函数：拿到宿主页面后执行
+ */
+public interface c {
+    void accept(Object host);
+}

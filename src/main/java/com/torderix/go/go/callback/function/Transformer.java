@@ -1,0 +1,5 @@
+package com.torderix.go.go.callback.function;
+
+public interface Transformer<A, B> {
+    B apply(A a);
+}

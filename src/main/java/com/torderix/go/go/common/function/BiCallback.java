@@ -1,0 +1,5 @@
+package com.torderix.go.go.common.function;
+
+public interface BiCallback<A, B> {
+    void accept(A a, B b);
+}

@@ -1,0 +1,5 @@
+package com.torderix.sdk.core.callback;
+
+public interface AppAuthCallback {
+    void onAuthResult(String authStr, String signature, String signType);
+}

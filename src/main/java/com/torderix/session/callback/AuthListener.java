@@ -1,0 +1,9 @@
+package com.torderix.session.callback;
+
+public interface AuthListener {
+    void onSuccess();
+
+    void onFailure(String errorCode, String errorMsg);
+
+    void onRetry();
+}

@@ -1,0 +1,5 @@
+package com.torderix.unicomsdk.yisdkinterface;
+
+public interface OnUnicomAuthApplyCallBack {
+    void needAuthCallBack(String authStr, String signature, String signType);
+}
