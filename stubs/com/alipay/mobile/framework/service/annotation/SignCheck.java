@@ -1,0 +1,15 @@
+// Stands in for mPaaS's com.alipay.mobile.framework.service.annotation.SignCheck:
+// marks an RPC interface method whose request the gateway signs; read at run time by the RPC client.
+package com.alipay.mobile.framework.service.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SignCheck {
+}
