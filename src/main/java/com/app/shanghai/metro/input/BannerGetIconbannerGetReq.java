@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取图标banner.
+ */
+public class BannerGetIconbannerGetReq {
+
+    public String position;
+
+    public BannerGetIconbannerGetReq() {
+    }
+
+    public BannerGetIconbannerGetReq(String position) {
+        this.position = position;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 查询蓝牙乘车所需参数接口.
+ */
+public class BluetoothGetstationelementbystationidGetReq {
+
+    public String stationId;
+
+    public BluetoothGetstationelementbystationidGetReq() {
+    }
+
+    public BluetoothGetstationelementbystationidGetReq(String stationId) {
+        this.stationId = stationId;
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of detail.
+ */
+public class DayticketGetdetailPostReq {
+
+    public String code;
+    public String recordId;
+
+    public DayticketGetdetailPostReq() {
+    }
+
+    public DayticketGetdetailPostReq(String code, String recordId) {
+        this.code = code;
+        this.recordId = recordId;
+    }
+}

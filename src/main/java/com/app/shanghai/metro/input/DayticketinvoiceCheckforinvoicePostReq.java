@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of checkForInvoice.
+ */
+public class DayticketinvoiceCheckforinvoicePostReq {
+
+    public String recordId;
+
+    public DayticketinvoiceCheckforinvoicePostReq() {
+    }
+
+    public DayticketinvoiceCheckforinvoicePostReq(String recordId) {
+        this.recordId = recordId;
+    }
+}

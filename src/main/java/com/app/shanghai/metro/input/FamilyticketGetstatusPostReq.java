@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of getStatus.
+ */
+public class FamilyticketGetstatusPostReq {
+
+    public String orderNo;
+
+    public FamilyticketGetstatusPostReq() {
+    }
+
+    public FamilyticketGetstatusPostReq(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of orderDetail.
+ */
+public class FamilyticketOrderdetailPostReq {
+
+    public String orderNo;
+
+    public FamilyticketOrderdetailPostReq() {
+    }
+
+    public FamilyticketOrderdetailPostReq(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of orderList.
+ */
+public class FamilyticketOrderlistPostReq {
+
+    public int pageNo;
+    public int pageSize;
+
+    public FamilyticketOrderlistPostReq() {
+    }
+
+    public FamilyticketOrderlistPostReq(int pageNo, int pageSize) {
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+}

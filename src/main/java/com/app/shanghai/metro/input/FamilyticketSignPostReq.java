@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of sign.
+ */
+public class FamilyticketSignPostReq {
+
+    public int signType;
+
+    public FamilyticketSignPostReq() {
+    }
+
+    public FamilyticketSignPostReq(int signType) {
+        this.signType = signType;
+    }
+}

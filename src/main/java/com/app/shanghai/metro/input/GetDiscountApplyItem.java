@@ -1,0 +1,18 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取优惠申请项.
+ */
+public class GetDiscountApplyItem {
+
+    public String itemId;
+    public String shopId;
+
+    public GetDiscountApplyItem() {
+    }
+
+    public GetDiscountApplyItem(String itemId, String shopId) {
+        this.itemId = itemId;
+        this.shopId = shopId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取地铁线路详情信息.
+ */
+public class GetLineDetails {
+
+    public String lineNo;
+
+    public GetLineDetails() {
+    }
+
+    public GetLineDetails(String lineNo) {
+        this.lineNo = lineNo;
+    }
+}

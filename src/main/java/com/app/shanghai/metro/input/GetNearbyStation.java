@@ -1,0 +1,18 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of nearbyStation.
+ */
+public class GetNearbyStation {
+
+    public String location;
+    public String queryType;
+
+    public GetNearbyStation() {
+    }
+
+    public GetNearbyStation(String location, String queryType) {
+        this.location = location;
+        this.queryType = queryType;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取站点详情信息.
+ */
+public class GetStationDetails {
+
+    public String stationName;
+
+    public GetStationDetails() {
+    }
+
+    public GetStationDetails(String stationName) {
+        this.stationName = stationName;
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of getUserAssetsFlow.
+ */
+public class GetUserAssetsFlowReq {
+
+    public String flowType;
+    public int pageNo;
+    public int pageSize;
+
+    public GetUserAssetsFlowReq() {
+    }
+
+    public GetUserAssetsFlowReq(String flowType, int pageNo, int pageSize) {
+        this.flowType = flowType;
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取支付渠道列表.
+ */
+public class InterconnectGetpaylistPostReq {
+
+    public String merchantId;
+
+    public InterconnectGetpaylistPostReq() {
+    }
+
+    public InterconnectGetpaylistPostReq(String merchantId) {
+        this.merchantId = merchantId;
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 查询支付签约状态.
+ */
+public class InterconnectGetpaysignstatePostReq {
+
+    public String merchantId;
+    public String payChannel;
+
+    public InterconnectGetpaysignstatePostReq() {
+    }
+
+    public InterconnectGetpaysignstatePostReq(String merchantId, String payChannel) {
+        this.merchantId = merchantId;
+        this.payChannel = payChannel;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 根据渠道ID，获取第三方用户ID.
+ */
+public class InterconnectGetthirduseridPostReq {
+
+    public String merchantCode;
+
+    public InterconnectGetthirduseridPostReq() {
+    }
+
+    public InterconnectGetthirduseridPostReq(String merchantCode) {
+        this.merchantCode = merchantCode;
+    }
+}

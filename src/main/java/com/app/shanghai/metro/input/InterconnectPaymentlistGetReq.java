@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of paymentList.
+ */
+public class InterconnectPaymentlistGetReq {
+
+    public String merchantId;
+
+    public InterconnectPaymentlistGetReq() {
+    }
+
+    public InterconnectPaymentlistGetReq(String merchantId) {
+        this.merchantId = merchantId;
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of signPayChannel.
+ */
+public class InterconnectSignpaychannelPostReq {
+
+    public String merchantId;
+    public String payChannel;
+    public String returnUrl;
+
+    public InterconnectSignpaychannelPostReq() {
+    }
+
+    public InterconnectSignpaychannelPostReq(String merchantId, String payChannel, String returnUrl) {
+        this.merchantId = merchantId;
+        this.payChannel = payChannel;
+        this.returnUrl = returnUrl;
+    }
+}

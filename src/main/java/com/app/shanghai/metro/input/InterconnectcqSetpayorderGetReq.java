@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of setPayOrder.
+ */
+public class InterconnectcqSetpayorderGetReq {
+
+    public String contact;
+
+    public InterconnectcqSetpayorderGetReq() {
+    }
+
+    public InterconnectcqSetpayorderGetReq(String contact) {
+        this.contact = contact;
+    }
+}

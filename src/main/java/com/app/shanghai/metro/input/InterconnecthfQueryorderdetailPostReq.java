@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of queryOrderDetail.
+ */
+public class InterconnecthfQueryorderdetailPostReq {
+
+    public String orderNo;
+
+    public InterconnecthfQueryorderdetailPostReq() {
+    }
+
+    public InterconnecthfQueryorderdetailPostReq(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of queryBillInquire.
+ */
+public class InterconnectnjQuerybillinquirePostReq {
+
+    public int pageNo;
+    public int pageSize;
+
+    public InterconnectnjQuerybillinquirePostReq() {
+    }
+
+    public InterconnectnjQuerybillinquirePostReq(int pageNo, int pageSize) {
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of qrCode.
+ */
+public class InterconnectqdQrcodePostReq {
+
+    public boolean again;
+
+    public InterconnectqdQrcodePostReq() {
+    }
+
+    public InterconnectqdQrcodePostReq(boolean again) {
+        this.again = again;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取未读数量.
+ */
+public class MessageGetunreadmessagecountGetReq {
+
+    public String messageType;
+
+    public MessageGetunreadmessagecountGetReq() {
+    }
+
+    public MessageGetunreadmessagecountGetReq(String messageType) {
+        this.messageType = messageType;
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of changeBind.
+ */
+public class MetroaccountChangebindPostReq {
+
+    public String countryCode;
+    public String verifCode;
+    public String mobile;
+
+    public MetroaccountChangebindPostReq() {
+    }
+
+    public MetroaccountChangebindPostReq(String countryCode, String verifCode, String mobile) {
+        this.countryCode = countryCode;
+        this.verifCode = verifCode;
+        this.mobile = mobile;
+    }
+}

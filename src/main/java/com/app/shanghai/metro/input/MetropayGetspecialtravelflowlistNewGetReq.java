@@ -1,0 +1,20 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of getSpecialTravelFlowListNew.
+ */
+public class MetropayGetspecialtravelflowlistNewGetReq {
+
+    public String metroPayType;
+    public int pageNo;
+    public int pageSize;
+
+    public MetropayGetspecialtravelflowlistNewGetReq() {
+    }
+
+    public MetropayGetspecialtravelflowlistNewGetReq(String metroPayType, int pageNo, int pageSize) {
+        this.metroPayType = metroPayType;
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+}

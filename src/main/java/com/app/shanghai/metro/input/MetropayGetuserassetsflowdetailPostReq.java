@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of getUserAssetsFlowDetail.
+ */
+public class MetropayGetuserassetsflowdetailPostReq {
+
+    public String flowId;
+
+    public MetropayGetuserassetsflowdetailPostReq() {
+    }
+
+    public MetropayGetuserassetsflowdetailPostReq(String flowId) {
+        this.flowId = flowId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 开通账户.
+ */
+public class MetropaySetupaccountPostReq {
+
+    public String metroPayType;
+
+    public MetropaySetupaccountPostReq() {
+    }
+
+    public MetropaySetupaccountPostReq(String metroPayType) {
+        this.metroPayType = metroPayType;
+    }
+}

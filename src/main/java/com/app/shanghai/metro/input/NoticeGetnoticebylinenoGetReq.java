@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 根据线路查询公告.
+ */
+public class NoticeGetnoticebylinenoGetReq {
+
+    public String lineNo;
+
+    public NoticeGetnoticebylinenoGetReq() {
+    }
+
+    public NoticeGetnoticebylinenoGetReq(String lineNo) {
+        this.lineNo = lineNo;
+    }
+}

@@ -1,0 +1,18 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取开门方向.
+ */
+public class OpendirectionGetopendirectionPostReq {
+
+    public String stationNo;
+    public String direction;
+
+    public OpendirectionGetopendirectionPostReq() {
+    }
+
+    public OpendirectionGetopendirectionPostReq(String stationNo, String direction) {
+        this.stationNo = stationNo;
+        this.direction = direction;
+    }
+}

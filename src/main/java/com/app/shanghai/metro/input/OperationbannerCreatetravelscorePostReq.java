@@ -1,0 +1,14 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 生成行程积分.
+ */
+public class OperationbannerCreatetravelscorePostReq {
+
+    public String comment;
+    public String inStation;
+    public String outStation;
+    public String lineNo;
+    public int score;
+    public String scoreMessage;
+}

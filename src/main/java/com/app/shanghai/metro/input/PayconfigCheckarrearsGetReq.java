@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of checkArrears.
+ */
+public class PayconfigCheckarrearsGetReq {
+
+    public String metroPayType;
+
+    public PayconfigCheckarrearsGetReq() {
+    }
+
+    public PayconfigCheckarrearsGetReq(String metroPayType) {
+        this.metroPayType = metroPayType;
+    }
+}

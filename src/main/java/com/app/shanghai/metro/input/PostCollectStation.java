@@ -1,0 +1,26 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of collectStation.
+ */
+public class PostCollectStation {
+
+    public String collectType;
+    public String collectFlag;
+    public String collectName;
+    public String stationId;
+    public String lineNo;
+    public String collectDesc;
+    public String location;
+
+    public PostCollectStation() {
+    }
+
+    public PostCollectStation(String collectType, String collectFlag, String collectName, String stationId, String lineNo) {
+        this.collectType = collectType;
+        this.collectFlag = collectFlag;
+        this.collectName = collectName;
+        this.stationId = stationId;
+        this.lineNo = lineNo;
+    }
+}

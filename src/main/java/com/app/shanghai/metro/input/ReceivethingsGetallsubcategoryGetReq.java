@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of getSubCategory.
+ */
+public class ReceivethingsGetallsubcategoryGetReq {
+
+    public String categoryId;
+
+    public ReceivethingsGetallsubcategoryGetReq() {
+    }
+
+    public ReceivethingsGetallsubcategoryGetReq(String categoryId) {
+        this.categoryId = categoryId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取运行时间.
+ */
+public class RuntimeStationruntimeGetReq {
+
+    public String stationName;
+
+    public RuntimeStationruntimeGetReq() {
+    }
+
+    public RuntimeStationruntimeGetReq(String stationName) {
+        this.stationName = stationName;
+    }
+}

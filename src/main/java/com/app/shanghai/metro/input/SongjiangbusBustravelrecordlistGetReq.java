@@ -1,0 +1,18 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of busTravelRecordList.
+ */
+public class SongjiangbusBustravelrecordlistGetReq {
+
+    public int pageNo;
+    public int pageSize;
+
+    public SongjiangbusBustravelrecordlistGetReq() {
+    }
+
+    public SongjiangbusBustravelrecordlistGetReq(int pageNo, int pageSize) {
+        this.pageNo = pageNo;
+        this.pageSize = pageSize;
+    }
+}

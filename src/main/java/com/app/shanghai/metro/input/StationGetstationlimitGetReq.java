@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of getStationLimit.
+ */
+public class StationGetstationlimitGetReq {
+
+    public String stationName;
+
+    public StationGetstationlimitGetReq() {
+    }
+
+    public StationGetstationlimitGetReq(String stationName) {
+        this.stationName = stationName;
+    }
+}

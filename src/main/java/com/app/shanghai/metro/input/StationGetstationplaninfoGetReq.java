@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of getStationPlanInfo.
+ */
+public class StationGetstationplaninfoGetReq {
+
+    public String stationCode;
+
+    public StationGetstationplaninfoGetReq() {
+    }
+
+    public StationGetstationplaninfoGetReq(String stationCode) {
+        this.stationCode = stationCode;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取车站URL.
+ */
+public class StationGetstationurlGetReq {
+
+    public String stationNo;
+
+    public StationGetstationurlGetReq() {
+    }
+
+    public StationGetstationurlGetReq(String stationNo) {
+        this.stationNo = stationNo;
+    }
+}

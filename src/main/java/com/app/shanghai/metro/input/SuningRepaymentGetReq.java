@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 苏宁还款.
+ */
+public class SuningRepaymentGetReq {
+
+    public String appName;
+
+    public SuningRepaymentGetReq() {
+    }
+
+    public SuningRepaymentGetReq(String appName) {
+        this.appName = appName;
+    }
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取系统配置选项.
+ */
+public class SystemconfigGetGetReq {
+
+    public String key;
+
+    public SystemconfigGetGetReq() {
+    }
+
+    public SystemconfigGetGetReq(String key) {
+        this.key = key;
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取出行配置菜单. It carries no parameters.
+ */
+public class SystemconfigGettravelconfigmenuGetReq {
+}

@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of getUrl.
+ */
+public class SystemconfigGeturlGetReq {
+
+    public String urlName;
+
+    public SystemconfigGeturlGetReq() {
+    }
+
+    public SystemconfigGeturlGetReq(String urlName) {
+        this.urlName = urlName;
+    }
+}

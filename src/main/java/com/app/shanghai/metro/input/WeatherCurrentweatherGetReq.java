@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of 获取当前天气.
+ */
+public class WeatherCurrentweatherGetReq {
+
+    public String cityCode;
+
+    public WeatherCurrentweatherGetReq() {
+    }
+
+    public WeatherCurrentweatherGetReq(String cityCode) {
+        this.cityCode = cityCode;
+    }
+}
