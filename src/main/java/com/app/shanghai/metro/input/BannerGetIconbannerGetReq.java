@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取图标banner.
+ * Request of 获取图标banner (travel.banner.iconBanner.get).
  */
 public class BannerGetIconbannerGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 查询蓝牙乘车所需参数接口.
+ * Request of 查询蓝牙乘车所需参数接口 (travel.blueTooth.getStationElementByStationId).
  */
 public class BluetoothGetstationelementbystationidGetReq {
 

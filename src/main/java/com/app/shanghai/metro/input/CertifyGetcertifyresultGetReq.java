@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 查询认证结果.
+ * Request of 查询认证结果 (travel.certify.getCertifyResult.get).
  */
 public class CertifyGetcertifyresultGetReq {
 

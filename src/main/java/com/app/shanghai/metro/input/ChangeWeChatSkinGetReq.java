@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 更新换肤状态.
+ * Request of 更新换肤状态 (travel.advBanner.changeWechatSkinDefault).
  */
 public class ChangeWeChatSkinGetReq {
 

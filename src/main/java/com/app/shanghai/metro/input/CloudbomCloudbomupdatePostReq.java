@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 云BOM更新接口.
+ * Request of 云BOM更新接口 (travel.cloudbom.cloudBomUpdate.post).
  */
 public class CloudbomCloudbomupdatePostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of lineCollectDetail.
+ * Request of travel.collection.lineCollectDetail.get.
  */
 public class CollectionLinecollectdetailGetReq {
 

@@ -1,7 +1,8 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 查询用户优惠券; 获取优惠券列表.
+ * Request of 查询用户优惠券; 获取优惠券列表 (travel.promotion.queryUserCoupon.get,
+ * travel.coupon.getCounponList).
  */
 public class CouponReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of metroTradeCreate.
+ * Request of travel.metropay.metroTradeCreate.post.
  */
 public class CreateMetroPayTrade {
 

@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of Clear, refund and active all take DayticketActivePostReq, so one request object
- * works for any of the three..
+ * Request of travel.dayTicket.active, travel.dayTicket.clear, travel.dayTicket.refund.
  */
 public class DayticketActivePostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getActiveTicket. It carries no parameters.
+ * Request of travel.dayTicket.getActiveTicket. It carries no parameters.
  */
 public class DayticketGetactiveticketPostReq {
 }

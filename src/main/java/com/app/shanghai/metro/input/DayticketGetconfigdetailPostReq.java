@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getConfigDetail.
+ * Request of travel.dayTicket.getConfigDetail.
  */
 public class DayticketGetconfigdetailPostReq {
 

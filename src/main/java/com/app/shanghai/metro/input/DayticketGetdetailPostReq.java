@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of detail.
+ * Request of travel.dayTicket.detail.
  */
 public class DayticketGetdetailPostReq {
 

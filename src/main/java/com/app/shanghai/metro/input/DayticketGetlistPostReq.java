@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getList. It carries no parameters.
+ * Request of travel.dayTicket.getList. It carries no parameters.
  */
 public class DayticketGetlistPostReq {
 }

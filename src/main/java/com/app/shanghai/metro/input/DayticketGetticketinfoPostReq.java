@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The operation sits under the specialTicket namespace, whatever the method name says,
- * and its reply is read as SpecialInfoRsp..
+ * Request of travel.specialTicket.getTicketInfo.
  */
 public class DayticketGetticketinfoPostReq {
 

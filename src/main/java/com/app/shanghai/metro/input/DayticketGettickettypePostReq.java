@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getTicketType. It carries no parameters.
+ * Request of travel.dayTicket.getTicketType. It carries no parameters.
  */
 public class DayticketGettickettypePostReq {
 }

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of recordList.
+ * Request of travel.dayTicket.recordList.
  */
 public class DayticketRecordlistPostReq {
 

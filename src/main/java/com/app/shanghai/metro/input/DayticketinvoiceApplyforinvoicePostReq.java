@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of applyForInvoice.
+ * Request of travel.dayTicketInvoice.applyForInvoice.
  */
 public class DayticketinvoiceApplyforinvoicePostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of checkForInvoice.
+ * Request of travel.dayTicketInvoice.checkForInvoice.
  */
 public class DayticketinvoiceCheckforinvoicePostReq {
 

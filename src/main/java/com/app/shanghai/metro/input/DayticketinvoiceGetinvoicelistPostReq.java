@@ -1,9 +1,8 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The active-ticket list and the invoice list (below) take the same request class.;
- * The BJ sync sends DayticketinvoiceGetinvoicelistPostReq, the class the two dayTicketInvoice
- * list calls also take..
+ * Request of travel.dayTicketInvoice.getActiveDayTicketList,
+ * travel.dayTicketInvoice.getInvoiceList, travel.interconnectBJ.syncUserPayment.
  */
 public class DayticketinvoiceGetinvoicelistPostReq {
 

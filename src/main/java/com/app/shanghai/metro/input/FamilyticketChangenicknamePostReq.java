@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of changeNickname.
+ * Request of travel.familyTicket.changeNickname.
  */
 public class FamilyticketChangenicknamePostReq {
 

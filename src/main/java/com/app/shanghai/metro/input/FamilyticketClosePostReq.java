@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of close.
+ * Request of travel.familyTicket.close.
  */
 public class FamilyticketClosePostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getList. It carries no parameters.
+ * Request of travel.familyTicket.getList. It carries no parameters.
  */
 public class FamilyticketGetlistPostReq {
 }

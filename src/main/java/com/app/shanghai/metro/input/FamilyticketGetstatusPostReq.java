@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getStatus.
+ * Request of travel.familyTicket.getStatus.
  */
 public class FamilyticketGetstatusPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getTicketInfo. It carries no parameters.
+ * Request of travel.familyTicket.getTicketInfo. It carries no parameters.
  */
 public class FamilyticketGetticketinfoPostReq {
 }

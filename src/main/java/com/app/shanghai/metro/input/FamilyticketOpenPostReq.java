@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of open.
+ * Request of travel.familyTicket.open.
  */
 public class FamilyticketOpenPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of orderDetail.
+ * Request of travel.familyTicket.orderDetail.
  */
 public class FamilyticketOrderdetailPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of orderList.
+ * Request of travel.familyTicket.orderList.
  */
 public class FamilyticketOrderlistPostReq {
 

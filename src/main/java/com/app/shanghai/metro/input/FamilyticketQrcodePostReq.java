@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of This day-ticket operation reuses the family-ticket QR classes,
- * FamilyticketQrcodePostReq and FamilyQrCodeRsp, that familyticketQrcodePost also uses..
+ * Request of travel.dayTicket.refreshQrCode, travel.familyTicket.qrCode.
  */
 public class FamilyticketQrcodePostReq {
 

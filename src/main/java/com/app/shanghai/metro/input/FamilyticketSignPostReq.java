@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of sign.
+ * Request of travel.familyTicket.sign.
  */
 public class FamilyticketSignPostReq {
 

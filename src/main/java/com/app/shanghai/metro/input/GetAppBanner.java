@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取应用banner.
+ * Request of 获取应用banner (travel.banner.appbanner.get).
  */
 public class GetAppBanner {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取应用图标.
+ * Request of 获取应用图标 (travel.icon.appIcon.get).
  */
 public class GetAppIcon {
 

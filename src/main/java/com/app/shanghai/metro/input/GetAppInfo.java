@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取应用信息.
+ * Request of 获取应用信息 (travel.info.appInfo.get).
  */
 public class GetAppInfo {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取金额配置列表.
+ * Request of 获取金额配置列表 (travel.payConfig.amountsList.get).
  */
 public class GetConfigAmounts {
 

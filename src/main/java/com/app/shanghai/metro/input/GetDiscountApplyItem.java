@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取优惠申请项.
+ * Request of 获取优惠申请项 (travel.discount.apply.item.get).
  */
 public class GetDiscountApplyItem {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取地铁线路详情信息.
+ * Request of 获取地铁线路详情信息 (travel.station.getLineDetail.get).
  */
 public class GetLineDetails {
 

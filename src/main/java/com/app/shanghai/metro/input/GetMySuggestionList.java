@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取用户建议列表.
+ * Request of 获取用户建议列表 (travel.suggestion.getMySuggestionList.get).
  */
 public class GetMySuggestionList {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of nearbyStation.
+ * Request of travel.station.nearbyStation.get.
  */
 public class GetNearbyStation {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取路线规划详情.
+ * Request of 获取路线规划详情 (travel.route.planingDetail.get).
  */
 public class GetPlaningDetails {
 

@@ -1,9 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of This shares the route.planingDetail.get operation with planingdetailTransitnoGet but
- * sends a GetRoutePlaningDetail instead of a GetPlaningDetails. Both read the reply as
- * planingDetailRes..
+ * Request of travel.route.planingDetail.get.
  */
 public class GetRoutePlaningDetail {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取站点基础信息.
+ * Request of 获取站点基础信息 (travel.station.getStationBase.get).
  */
 public class GetStationBase {
 

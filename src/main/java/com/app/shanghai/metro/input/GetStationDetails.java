@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取站点详情信息.
+ * Request of 获取站点详情信息 (travel.station.getStationDetail.get).
  */
 public class GetStationDetails {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 建议详情获取.
+ * Request of 建议详情获取 (travel.suggestion.getSuggestionDetail.get).
  */
 public class GetSuggestionDetails {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取建议分类列表. It carries no parameters.
+ * Request of 获取建议分类列表 (travel.suggestion.getKindList.get). It carries no parameters.
  */
 public class GetSuggestionKinds {
 }

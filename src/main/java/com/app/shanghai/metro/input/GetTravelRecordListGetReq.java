@@ -1,8 +1,8 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The operation ends in .post although the request class is named GetReq.
- * metropayGettravelflowlistGet sends the same class.; 获取行程流水列表.
+ * Request of 获取行程流水列表 (travel.metropay.getTravelRecordList.post,
+ * travel.metropay.getTravelFlowList.get).
  */
 public class GetTravelRecordListGetReq {
 

@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of This is the newer flow-list call with its own request class,
- * GetTravelRecordListNewGetReq, and the same TravelFlowListRes reply as the older one..
+ * Request of travel.metropay.getTravelFlowListNew.get.
  */
 public class GetTravelRecordListNewGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getRemindList.
+ * Request of travel.collection.getRemindList.get.
  */
 public class GetTripRemindList {
 

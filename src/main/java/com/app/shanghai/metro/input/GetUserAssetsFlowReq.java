@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getUserAssetsFlow.
+ * Request of travel.metropay.getUserAssetsFlow.post.
  */
 public class GetUserAssetsFlowReq {
 

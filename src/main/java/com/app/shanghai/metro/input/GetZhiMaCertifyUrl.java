@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getCertifyUrl.
+ * Request of travel.certify.getCertifyUrl.get.
  */
 public class GetZhiMaCertifyUrl {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 根据线路获取列车信息.
+ * Request of 根据线路获取列车信息 (travel.runTime.getTrainByLine.get).
  */
 public class GettrainbylineGetReq {
 

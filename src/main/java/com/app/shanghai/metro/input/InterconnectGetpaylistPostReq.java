@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取支付渠道列表.
+ * Request of 获取支付渠道列表 (travel.interConnect.getPayList).
  */
 public class InterconnectGetpaylistPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 查询支付签约状态.
+ * Request of 查询支付签约状态 (travel.interConnect.getPaySignState).
  */
 public class InterconnectGetpaysignstatePostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 根据渠道ID，获取第三方用户ID.
+ * Request of 根据渠道ID，获取第三方用户ID (travel.interconnect.getThirdUserId).
  */
 public class InterconnectGetthirduseridPostReq {
 

@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 开卡; This takes InterconnectOpencardGetReq, the same request class as
- * interconnectOpencardGet, but reads only a commonRes..
+ * Request of 开卡 (travel.interconnect.openCard.post, travel.interconnect.qrCodeConsult.get).
  */
 public class InterconnectOpencardGetReq {
 

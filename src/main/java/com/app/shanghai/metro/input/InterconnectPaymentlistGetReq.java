@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of paymentList.
+ * Request of travel.interconnect.paymentList.
  */
 public class InterconnectPaymentlistGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of signPayChannel.
+ * Request of travel.interconnect.signPayChannel.
  */
 public class InterconnectSignpaychannelPostReq {
 

@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 根据ID查询商户状态; InterconnectUnbindpayPostReq is also the argument to
- * metroTravelConnectInterconnectGetmerchantstatebyidGet..
+ * Request of 根据ID查询商户状态 (interconnect.getMerchantStateById, travel.interConnect.unBindPay).
  */
 public class InterconnectUnbindpayPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of payTermination.
+ * Request of travel.interconnectCQ.payTermination.
  */
 public class InterconnectcqPayterminationGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of setPayOrder.
+ * Request of travel.interconnectCQ.setPayOrder.
  */
 public class InterconnectcqSetpayorderGetReq {
 

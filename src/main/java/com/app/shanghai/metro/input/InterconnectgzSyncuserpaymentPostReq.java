@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The CQ sync sends InterconnectgzSyncuserpaymentPostReq, the same request class as
- * the GZ sync below it..
+ * Request of travel.interconnectCQ.syncUserPayment, travel.interconnectGZ.syncUserPayment.
  */
 public class InterconnectgzSyncuserpaymentPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of queryOrderDetail.
+ * Request of travel.interConnectHF.queryOrderDetail.
  */
 public class InterconnecthfQueryorderdetailPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of queryBillInquire.
+ * Request of travel.connect.nj.queryBillInquire.
  */
 public class InterconnectnjQuerybillinquirePostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of bluetoothMessage.
+ * Request of travel.interconnectQD.bluetoothMessage.
  */
 public class InterconnectqdBluetoothmessagePostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of qrCode.
+ * Request of travel.interconnectQD.qrCode.
  */
 public class InterconnectqdQrcodePostReq {
 

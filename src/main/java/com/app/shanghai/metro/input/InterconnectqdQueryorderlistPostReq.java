@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of queryOrderList.
+ * Request of travel.interconnectQD.queryOrderList.
  */
 public class InterconnectqdQueryorderlistPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of billInquire.
+ * Request of travel.interConnectSZ.billInquire.
  */
 public class InterconnectszBillinquirePostReq {
 

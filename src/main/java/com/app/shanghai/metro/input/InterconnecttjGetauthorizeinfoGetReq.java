@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取授权信息.
+ * Request of 获取授权信息 (travel.interconnectTJ.getAuthorizeInfo).
  */
 public class InterconnecttjGetauthorizeinfoGetReq {
 

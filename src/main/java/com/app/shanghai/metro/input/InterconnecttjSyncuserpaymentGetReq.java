@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of syncUserPayment.
+ * Request of travel.interconnectTJ.syncUserPayment.
  */
 public class InterconnecttjSyncuserpaymentGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 发票支付宝授权.
+ * Request of 发票支付宝授权 (travel.connect.invoice.alipayAuth).
  */
 public class InvoiceAlipayauthGetReq {
 

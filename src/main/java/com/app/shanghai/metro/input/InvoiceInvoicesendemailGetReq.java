@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of invoiceSendEmail.
+ * Request of travel.invoice.invoiceSendEmail.
  */
 public class InvoiceInvoicesendemailGetReq {
 

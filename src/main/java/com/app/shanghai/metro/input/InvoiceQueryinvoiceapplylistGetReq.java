@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of queryInvoiceApplyList.
+ * Request of travel.invoice.queryInvoiceApplyList.
  */
 public class InvoiceQueryinvoiceapplylistGetReq {
 

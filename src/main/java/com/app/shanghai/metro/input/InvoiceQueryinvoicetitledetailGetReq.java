@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 查询发票抬头详情.
+ * Request of 查询发票抬头详情 (travel.invoice.queryInvoiceTitleDetail).
  */
 public class InvoiceQueryinvoicetitledetailGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 查询关联的发票抬头List.
+ * Request of 查询关联的发票抬头List (travel.invoice.queryInvoiceTitleList).
  */
 public class InvoiceQueryinvoicetitlelistGetReq {
 

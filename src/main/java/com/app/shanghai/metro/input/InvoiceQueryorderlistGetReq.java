@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取用户可开票订单列表; This uses the same request and response classes as
- * invoiceQueryorderlistGet and differs only in the dayTicInvoice operation namespace..
+ * Request of 获取用户可开票订单列表 (travel.invoice.queryOrderList, travel.dayTicInvoice.queryOrderList).
  */
 public class InvoiceQueryorderlistGetReq {
 

@@ -1,9 +1,8 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of Through an InvoiceQuerytravelflowlistbyinvoiceidGetReq, this day-ticket invoice
- * operation's reply is read as AppOrderModelResp. That is the same class pair as
- * invoiceQuerytravelflowlistbyinvoiceidGet in the plain invoice namespace..
+ * Request of travel.invoice.queryTravelFlowListByInvoiceId,
+ * travel.dayTicInvoice.queryTicListByInvoiceId.
  */
 public class InvoiceQuerytravelflowlistbyinvoiceidGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of selectTicketResult.
+ * Request of travel.invoice.selectTicketResult.
  */
 public class InvoiceSelectticketresultPostReq {
 

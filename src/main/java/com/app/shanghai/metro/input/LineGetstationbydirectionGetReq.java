@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 根据线路 地铁名称+方向 获取首发站和末班站的运行时间.
+ * Request of 根据线路 地铁名称+方向 获取首发站和末班站的运行时间 (travel.line.getStationByDirectionNew.get).
  */
 public class LineGetstationbydirectionGetReq {
 

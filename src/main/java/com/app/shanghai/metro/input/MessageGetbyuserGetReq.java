@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取用户消息.
+ * Request of 获取用户消息 (travel.message.getByUser.get).
  */
 public class MessageGetbyuserGetReq {
 

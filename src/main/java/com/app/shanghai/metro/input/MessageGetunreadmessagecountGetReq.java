@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取未读数量.
+ * Request of 获取未读数量 (travel.message.getUnreadMessageCount.get).
  */
 public class MessageGetunreadmessagecountGetReq {
 

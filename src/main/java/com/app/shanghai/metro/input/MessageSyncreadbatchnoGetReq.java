@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 同步所有已读状态的消息.
+ * Request of 同步所有已读状态的消息 (travel.message.syncReadBatchNO.get).
  */
 public class MessageSyncreadbatchnoGetReq {
 

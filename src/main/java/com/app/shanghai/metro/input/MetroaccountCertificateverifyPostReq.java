@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of certificateVerify.
+ * Request of travel.metroAccount.certificateVerify.post.
  */
 public class MetroaccountCertificateverifyPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of changeBind.
+ * Request of travel.metroAccount.changeBind.post.
  */
 public class MetroaccountChangebindPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of logoutApply.
+ * Request of travel.metroAccount.logoutApply.post.
  */
 public class MetroaccountLogoutapplyPostReq {
 

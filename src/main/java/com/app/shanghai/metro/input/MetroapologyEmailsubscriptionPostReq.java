@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The method name ends in Get and the request class in PostReq. Only the operation
- * string, which has no suffix, is sent..
+ * Request of travel.metroApology.emailSubscription.
  */
 public class MetroapologyEmailsubscriptionPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of bindMetropayAccount.
+ * Request of travel.metropay.bindMetropayAccount.get.
  */
 public class MetropayBindmetropayaccountGetReq {
 

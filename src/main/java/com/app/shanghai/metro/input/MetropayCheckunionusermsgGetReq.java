@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 校验联名用户信息. It carries no parameters.
+ * Request of 校验联名用户信息 (travel.metropay.checkUnionUserMsg). It carries no parameters.
  */
 public class MetropayCheckunionusermsgGetReq {
 }

@@ -1,9 +1,9 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of Its request class is also sent by the SZ getBindStatus, inform and qrCodeConsult
- * calls.; 查询绑定状态; 通知; This sends the account-info request class and reads QrCodeConsultRsp, while
- * the general qrCodeConsult call reads only commonRes..
+ * Request of 查询绑定状态; 通知 (travel.metropay.getAccountInfo.post,
+ * travel.interconnectSZ.getBindStatus, travel.interConnectSZ.inform,
+ * travel.interConnectSZ.qrCodeConsult).
  */
 public class MetropayGetaccountinfoPostReq {
 

@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The special flow-list calls here and below have separate request classes and share
- * TravelFlowListRes..
+ * Request of travel.metropay.getSpecialTravelFlowList.get.
  */
 public class MetropayGetspecialtravelflowlistGetReq {
 

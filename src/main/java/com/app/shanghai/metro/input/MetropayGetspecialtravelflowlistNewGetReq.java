@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getSpecialTravelFlowListNew.
+ * Request of travel.metropay.getSpecialTravelFlowListNew.get.
  */
 public class MetropayGetspecialtravelflowlistNewGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getUserAssetsFlowDetail.
+ * Request of travel.metropay.getUserAssetsFlowDetail.post.
  */
 public class MetropayGetuserassetsflowdetailPostReq {
 

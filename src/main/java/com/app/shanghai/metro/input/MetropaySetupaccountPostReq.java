@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 开通账户.
+ * Request of 开通账户 (travel.metropay.setUpAccount.post).
  */
 public class MetropaySetupaccountPostReq {
 

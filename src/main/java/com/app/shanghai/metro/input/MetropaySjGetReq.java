@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The Songjiang access-URL call reads the same UnionMetropayAccessUrlRes as the other
- * access-URL calls..
+ * Request of travel.metropay.getUnionSongjiangMetropayAccessUrl.get.
  */
 public class MetropaySjGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 根据线路查询公告.
+ * Request of 根据线路查询公告 (travel.notice.getNoticeByLineNo.get).
  */
 public class NoticeGetnoticebylinenoGetReq {
 

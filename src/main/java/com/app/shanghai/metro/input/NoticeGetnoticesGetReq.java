@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 查询公告.
+ * Request of 查询公告 (travel.notice.getNotices.get).
  */
 public class NoticeGetnoticesGetReq {
 

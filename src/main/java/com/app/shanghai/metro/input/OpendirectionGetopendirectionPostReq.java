@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取开门方向.
+ * Request of 获取开门方向 (travel.opendirection.getOpenDirection.post).
  */
 public class OpendirectionGetopendirectionPostReq {
 

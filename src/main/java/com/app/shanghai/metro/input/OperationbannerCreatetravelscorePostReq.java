@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 生成行程积分.
+ * Request of 生成行程积分 (travel.operationBanner.createTravelScore.post).
  */
 public class OperationbannerCreatetravelscorePostReq {
 

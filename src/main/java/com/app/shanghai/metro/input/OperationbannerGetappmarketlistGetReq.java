@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取应用市场列表.
+ * Request of 获取应用市场列表 (travel.operationBanner.getAppMarketList.get).
  */
 public class OperationbannerGetappmarketlistGetReq {
 

@@ -2,7 +2,7 @@ package com.app.shanghai.metro.input;
 
 /**
  * Request of 解析预定义授权码 接口地址：com.bangdao.metro.travel.user.parseAuthCode.post @param
- * parseUserAuthCode.
+ * parseUserAuthCode (travel.user.parseAuthCode.post).
  */
 public class ParseUserAuthCode {
 

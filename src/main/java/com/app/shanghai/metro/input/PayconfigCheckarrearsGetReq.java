@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of checkArrears.
+ * Request of travel.payconfig.checkArrears.get.
  */
 public class PayconfigCheckarrearsGetReq {
 

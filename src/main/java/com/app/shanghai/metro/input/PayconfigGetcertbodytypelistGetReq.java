@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getCertBodyTypeList. It carries no parameters.
+ * Request of travel.payconfig.getCertBodyTypeList.get. It carries no parameters.
  */
 public class PayconfigGetcertbodytypelistGetReq {
 }

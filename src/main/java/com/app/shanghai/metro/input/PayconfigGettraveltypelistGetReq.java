@@ -1,9 +1,8 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of This call and the two after it share PayconfigGettraveltypelistGetReq and
- * TravelTypeRes. Only the operation string differs: per-user new, per-user, and the general
- * list..
+ * Request of travel.payconfig.getUserTravelType.get,
+ * travel.payconfig.getTravelTypeListByUser.get, travel.payconfig.getTravelTypeList.get.
  */
 public class PayconfigGettraveltypelistGetReq {
 

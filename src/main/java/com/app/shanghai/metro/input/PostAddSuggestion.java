@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 保存用户建议.
+ * Request of 保存用户建议 (travel.suggestion.addSuggestion.post).
  */
 public class PostAddSuggestion {
 

@@ -1,7 +1,8 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 快速登录绑定; 快速登录绑定（新）; 快速登录绑定检查.
+ * Request of 快速登录绑定; 快速登录绑定（新）; 快速登录绑定检查 (travel.user.quickLoginBind.post,
+ * travel.user.quickLoginBindNew.post, travel.user.quickLoginBindCheck.post).
  */
 public class PostBindPhone {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of collectStation.
+ * Request of travel.collection.collectStation.post.
  */
 public class PostCollectStation {
 

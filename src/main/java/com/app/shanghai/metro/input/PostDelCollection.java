@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of Deleting and modifying a collection both read collectStationRes, the same reply
- * class as collecting a station..
+ * Request of travel.collection.delCollection.post.
  */
 public class PostDelCollection {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of modCollection.
+ * Request of travel.collection.modCollection.post.
  */
 public class PostModCollection {
 

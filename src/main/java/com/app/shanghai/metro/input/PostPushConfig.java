@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of pushConfig.
+ * Request of travel.push.pushConfig.post.
  */
 public class PostPushConfig {
 

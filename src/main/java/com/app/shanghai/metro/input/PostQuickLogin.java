@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 快速登录.
+ * Request of 快速登录 (travel.user.quickLogin.post).
  */
 public class PostQuickLogin {
 

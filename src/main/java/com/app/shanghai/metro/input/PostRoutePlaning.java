@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of routePlaning.
+ * Request of travel.route.routePlaning.post.
  */
 public class PostRoutePlaning {
 

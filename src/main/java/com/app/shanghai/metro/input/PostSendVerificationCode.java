@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 发送验证码.
+ * Request of 发送验证码 (travel.verification.mobileVerifCode.post).
  */
 public class PostSendVerificationCode {
 

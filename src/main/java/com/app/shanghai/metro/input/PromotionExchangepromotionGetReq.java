@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 兑换优惠券.
+ * Request of 兑换优惠券 (travel.promotion.exchangePromotion.get).
  */
 public class PromotionExchangepromotionGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of applyCreate.
+ * Request of travel.receivethings.applyCreate.
  */
 public class ReceivethingsApplycreatePostReq {
 

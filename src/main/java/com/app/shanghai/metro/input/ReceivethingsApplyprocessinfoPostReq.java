@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of applyProcessInfo.
+ * Request of travel.receivethings.applyProcessInfo.
  */
 public class ReceivethingsApplyprocessinfoPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The getAllApply reply is read as categoryResp.. It carries no parameters.
+ * Request of travel.receivethings.getAllApply. It carries no parameters.
  */
 public class ReceivethingsGetallapplyPostReq {
 }

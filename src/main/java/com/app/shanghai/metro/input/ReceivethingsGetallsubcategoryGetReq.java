@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getSubCategory.
+ * Request of travel.receivethings.getSubCategory.
  */
 public class ReceivethingsGetallsubcategoryGetReq {
 

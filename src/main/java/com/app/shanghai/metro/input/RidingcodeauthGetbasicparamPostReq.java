@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The Hz and NJ basic-param calls share both request and response classes. Only the
- * operation namespace selects the city..
+ * Request of travel.interconnectHz.basicParam.post, travel.interconnectNJ.basicParam.post.
  */
 public class RidingcodeauthGetbasicparamPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取列车详情.
+ * Request of 获取列车详情 (travel.runTime.getTrainDetail.get).
  */
 public class RuntimeGettraindetailGetReq {
 

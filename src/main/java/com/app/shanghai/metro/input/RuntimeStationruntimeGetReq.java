@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取运行时间.
+ * Request of 获取运行时间 (travel.runTime.stationRunTime.get, travel.runTime.stationRunTimeByUid.get).
  */
 public class RuntimeStationruntimeGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取位置信息.
+ * Request of 获取位置信息 (travel.safeMetro.getPosition).
  */
 public class SafemetroGetpositionPostReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The Songjiang bus open-status check reads BusUnionInfoResp..
+ * Request of travel.songjiangbus.merchantIsOpen.
  */
 public class SjOpenQueryReq {
 

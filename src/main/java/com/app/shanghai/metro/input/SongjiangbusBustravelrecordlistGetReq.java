@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of busTravelRecordList.
+ * Request of travel.songjiangbus.busTravelRecordList.
  */
 public class SongjiangbusBustravelrecordlistGetReq {
 

@@ -1,8 +1,8 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of This sends SongjiangbusOpenmerchantlistGetReq, the same request class as
- * songjiangbusOpenmerchantlistGet. Both read MerchantListResp.. It carries no parameters.
+ * Request of travel.interconnect.getMerchantList.get, travel.songjiangbus.openMerchantList. It
+ * carries no parameters.
  */
 public class SongjiangbusOpenmerchantlistGetReq {
 }

@@ -1,8 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of The facility query reads StationBaseRes, the same reply class as
- * stationGetstationbaseGet..
+ * Request of travel.station.getFacility.
  */
 public class StationGetfacilityGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取信息详情.
+ * Request of 获取信息详情 (travel.station.getInforMationDetail.get).
  */
 public class StationGetinformationdetailGetReq {
 

@@ -1,8 +1,9 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取站点简要信息; Lookup by station name uses StationGetonlystationdetailGetReq. The
- * simple-station, only-station-detail and plan-time calls take the same class..
+ * Request of 获取站点简要信息 (travel.station.getStationSimple,
+ * travel.collection.getCollectionIdByStName, travel.station.getOnlyStationDetail.get,
+ * travel.station.getStationPlanTime).
  */
 public class StationGetonlystationdetailGetReq {
 

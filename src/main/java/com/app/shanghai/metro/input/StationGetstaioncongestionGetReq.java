@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 查询车站拥挤度信息.
+ * Request of 查询车站拥挤度信息 (travel.station.getStaionCongestion.get).
  */
 public class StationGetstaioncongestionGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getStationLimit.
+ * Request of travel.station.getStationLimit.get.
  */
 public class StationGetstationlimitGetReq {
 

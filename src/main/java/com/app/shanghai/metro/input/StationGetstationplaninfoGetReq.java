@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getStationPlanInfo.
+ * Request of travel.station.getStationPlanInfo.
  */
 public class StationGetstationplaninfoGetReq {
 

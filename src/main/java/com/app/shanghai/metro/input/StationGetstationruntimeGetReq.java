@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取站点运行时间信息.
+ * Request of 获取站点运行时间信息 (travel.station.getStationRuntime.get).
  */
 public class StationGetstationruntimeGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取车站URL.
+ * Request of 获取车站URL (travel.station.getStationUrl.get).
  */
 public class StationGetstationurlGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of metroTradeResultUpload.
+ * Request of travel.metropay.metroTradeResultUpload.post.
  */
 public class SubmitMetroPayTradeReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 苏宁还款.
+ * Request of 苏宁还款 (travel.suNing.repayment).
  */
 public class SuningRepaymentGetReq {
 

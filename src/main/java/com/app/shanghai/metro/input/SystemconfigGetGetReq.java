@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取系统配置选项.
+ * Request of 获取系统配置选项 (travel.systemConfig.get).
  */
 public class SystemconfigGetGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取出行配置菜单. It carries no parameters.
+ * Request of 获取出行配置菜单 (travel.system.getTravelConfigMenu). It carries no parameters.
  */
 public class SystemconfigGettravelconfigmenuGetReq {
 }

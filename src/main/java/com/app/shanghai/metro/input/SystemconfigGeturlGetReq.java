@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of getUrl.
+ * Request of travel.systemConfig.getUrl.get.
  */
 public class SystemconfigGeturlGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 更新用户的商家信息.
+ * Request of 更新用户的商家信息 (travel.user.saveUserMerchant).
  */
 public class UserSaveusermerchantGetReq {
 

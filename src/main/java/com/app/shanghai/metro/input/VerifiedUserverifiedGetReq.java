@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 用户实名认证.
+ * Request of 用户实名认证 (travel.verified.userVerified.get).
  */
 public class VerifiedUserverifiedGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 获取当前天气.
+ * Request of 获取当前天气 (travel.weather.currentWeather.get).
  */
 public class WeatherCurrentweatherGetReq {
 

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of 白名单切换.
+ * Request of 白名单切换 (travel.metropay.whitelist.apply.post).
  */
 public class WhitelistApplyPostReq {
 
