@@ -95,7 +95,7 @@ public class CloudBomUtils128 {
         // Integer.parseInt, is only logged. The map stays null if it fails before being built.
         try {
             // 保存卡片数据
-            MetroQrCodeOperator128.updateFromBleData(bleData);
+            MetroQrCodeOperator128.writeBackPacket(bleData);
 
             String cardType = MetroQrCodeOperator128.getCardType();
 

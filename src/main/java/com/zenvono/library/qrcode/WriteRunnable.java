@@ -115,4 +115,12 @@ public class WriteRunnable implements Runnable {
             }
         }
     }
+
+    GattServerCallback getCallback() {
+        return callback;
+    }
+
+    BluetoothDevice getDevice() {
+        return device;
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zenvono.library.api.ApiClient;
+import com.zenvono.library.net.ApiClient;
 import com.zenvono.library.log.LogUtil;
 import com.zenvono.library.log.MpassMonitorUtil;
 
