@@ -78,12 +78,12 @@ public class BRTQRCode {
 
     private BlePeripheral buildDevice() {
         return BlePeripheral.newBuilder()
-                .setAdvertiseStateChangeListener(advertiseStateChangeListener)
+                .setAdvertiseStateListener(advertiseStateChangeListener)
                 .setStateChangeListener(stateChangeListener)
-                .setDeviceIOListener(deviceIoListener)
-                .setDeviceSupportCheckListener(deviceSupportCheckListener)
-                .setQrCodeVisibleChangeListener(qrCodeVisibleListener)
-                .setBleMac(XMBRTLib.getBleMac())
+                .setIoListener(deviceIoListener)
+                .setSupportCheckListener(deviceSupportCheckListener)
+                .setQrCodeListener(qrCodeVisibleListener)
+                .setMacAddress(XMBRTLib.getBleMac())
                 .build();
     }
 
@@ -99,29 +99,29 @@ public class BRTQRCode {
         long uuid = Long.valueOf(Objects.requireNonNull(infoBean.getFactor()).substring(0,8),16) + HexUtils.hexToInt(infoBean.getFactor().substring(13))*60;
 
         return QrCodeCreator.builder()
-                .setQrType("00")
+                .setOsType("00")
                 .setBleMac(XMBRTLib.getBleMac()) // bleMac
-                .setToken(infoBean.getToken()) // token
+                .setUserId(infoBean.getToken()) // token
                 .setUserAuth(infoBean.getUserAuth()) // userAuth
                 .setBankMac(infoBean.getBankMac()) // bankMac
-                .setCityCode(infoBean.getCityCode())
-                .setBusinessCode(infoBean.getBusinessCode())
+                .setCity(infoBean.getCityCode())
+                .setIndustry(infoBean.getBusinessCode())
                 .setMerchantNo(infoBean.getMerchantNo())
-                .setMerchantAcc(infoBean.getMerchantAcc())
+                .setMerchantId(infoBean.getMerchantAcc())
                 .setCardType(infoBean.getCardType()) // cardType
                 .setCardCnt(Integer.toHexString(infoBean.getCardCnt())+"000") //cardCnt
                 .setTransFlag(transactionBean.getStrTransFlag()) // strTransFlag
-                .setEntSite(transactionBean.getStrEntSite()) // strEntSite
-                .setEntTime(transactionBean.getStrEntTime()) // strEntTime
-                .setExtSite(transactionBean.getStrExtSite()) // strExtSite
-                .setExtTime(transactionBean.getStrExtTime()) // strExtTime
-                .setTransMoney(transactionBean.getStrTransMoney()) // strTransMoney
-                .setThisSum(transactionBean.getStrThisSum())
-                .setThisCount(transactionBean.getStrThisCount()) // strThisCount
-                .setRfu(infoBean.getRfu()) // RFU
+                .setEnterStation(transactionBean.getStrEntSite()) // strEntSite
+                .setEnterTime(transactionBean.getStrEntTime()) // strEntTime
+                .setExportStation(transactionBean.getStrExtSite()) // strExtSite
+                .setExportTime(transactionBean.getStrExtTime()) // strExtTime
+                .setTransAmount(transactionBean.getStrTransMoney()) // strTransMoney
+                .setMonthlyAmount(transactionBean.getStrThisSum())
+                .setMonthlyCount(transactionBean.getStrThisCount()) // strThisCount
+                .setReserved(infoBean.getRfu()) // RFU
                 .setFactor(infoBean.getFactor()) // 计算因子
-                .setFactorUuid(Long.toHexString(uuid).toUpperCase())
-                .setConProKey(infoBean.getConProKey())
+                .setExpire(Long.toHexString(uuid).toUpperCase())
+                .setConKey(infoBean.getConProKey())
                 .build();
 
     }
@@ -161,15 +161,15 @@ public class BRTQRCode {
     }
 
     public void startBRTQRCode() {
-        bleDevice.open();
+        bleDevice.start();
         // Open always runs first. Any mode other than 1001, 1002 or 1003 leaves the device open
         // without advertising or asking for a token.
         switch (CodeInfoStore.INSTANCE.getMode()) {
             case 1001:
-                bleDevice.startAdvertising();
+                BlePeripheral.restartAdvertising(bleDevice);
                 break;
             case 1002:
-                bleDevice.startAdvertising();
+                BlePeripheral.restartAdvertising(bleDevice);
                 // falls through: also asks for a new token
             case 1003:
                 authorizeTokenListener.getAuthorizeToken();
@@ -188,7 +188,7 @@ public class BRTQRCode {
 
     private BleDataParser createDataProcessor() {
         return BleDataParser.builder()
-                .setDataProcessListener(dataProcessListener)
+                .setListener(dataProcessListener)
                 .build();
     }
 
@@ -226,7 +226,7 @@ public class BRTQRCode {
     private OnDeviceIOListener deviceIoListener = new OnDeviceIOListener() {
         @Override
         public void onPeripheralsRead(@NotNull byte[] msgReadBytes) {
-            dataProcessor.parse(msgReadBytes);
+            dataProcessor.onDataReceived(msgReadBytes);
         }
 
         @Override
@@ -248,7 +248,7 @@ public class BRTQRCode {
     private OnDataProcessListener dataProcessListener = new OnDataProcessListener() {
         @Override
         public void onSend(byte[] bytes) {
-            bleDevice.send(bytes);
+            bleDevice.sendData(bytes);
         }
 
         @Override

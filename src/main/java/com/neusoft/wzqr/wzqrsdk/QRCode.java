@@ -291,21 +291,22 @@ public class QRCode {
     private void init() {
         try {
             JSONObject config = new JSONObject("{'url':'http://203.0.113.10:10240','b':'/itps/api/sdk/qr/build','c':'/itps/api/sdk/user/tp/{channel}/login','d':'/itps/api/sdk/qr/across/list','e':'ucity','f':'ucity-qr-time-difference','g':'ucity-qr-json','h':'GuidUser','i':'Channel','j':'Code','k':'Data','l':'Token','m':'Message','n':'iTPS_TOKEN','o':'application/json'}");
-            URL = config.getString("url");
-            BUILD = config.getString("");
-            LOGIN_METHOD = config.getString("");
-            ACROSS_LIST_METHOD = config.getString("");
-            UCITY = config.getString("");
-            UCITY_TIME_DIFF = config.getString("");
-            UCITY_QR_JSON = config.getString("") + userInfo.getGuidUser();
-            GUID_USER_STR = config.getString("");
-            CHANNEL_STR = config.getString("");
-            CODE_STR = config.getString("");
-            DATA_STR = config.getString("");
-            TOKEN_STR = config.getString("");
-            MESSAGE_STR = config.getString("");
-            ITPS_TOKEN_STR = config.getString("");
-            CONTENT_TYPE_STR = config.getString("");
+            // The server is the backend named by the setting "metro.backend.url" (this machine).
+            URL = System.getProperty("metro.backend.url", "http://localhost:8089") + "/wenzhou";
+            BUILD = config.getString("b");
+            LOGIN_METHOD = config.getString("c");
+            ACROSS_LIST_METHOD = config.getString("d");
+            UCITY = config.getString("e");
+            UCITY_TIME_DIFF = config.getString("f");
+            UCITY_QR_JSON = config.getString("g") + userInfo.getGuidUser();
+            GUID_USER_STR = config.getString("h");
+            CHANNEL_STR = config.getString("i");
+            CODE_STR = config.getString("j");
+            DATA_STR = config.getString("k");
+            TOKEN_STR = config.getString("l");
+            MESSAGE_STR = config.getString("m");
+            ITPS_TOKEN_STR = config.getString("n");
+            CONTENT_TYPE_STR = config.getString("o");
         } catch (JSONException exception) {
             exception.printStackTrace();
         }
