@@ -108,6 +108,7 @@ public class MetroBackend {
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/rpc", this::handle);
         CoreOperations.register(this);
+        TorderixOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

@@ -30,14 +30,23 @@ public class RequestUtil {
         }
     }
 
-    /** 服务端地址：系统属性 torderix.server.url，默认指向本机 */
+    /** 后台地址：设置 metro.backend.url，默认为本机的后台替身 */
     public static String serverUrl() {
-        return System.getProperty("torderix.server.url", "http://localhost:8080/torderix");
+        return System.getProperty("metro.backend.url", "http://localhost:8765");
     }
 
-    /** POST JSON 到服务端的 path，返回响应文本；HTTP 错误抛 IOException */
+    /** path 对应的操作名：/tj/sign 为 torderix.tj.sign */
+    public static String operationOf(String path) {
+        return "torderix" + path.replace('/', '.');
+    }
+
+    /**
+     * 把 JSON POST 给后台（/rpc，操作名放在 Operation-Type 头里），返回应答文本。
+     * 后台拒绝时的 {errCode, errMsg} 改写成 {code, message}；HTTP 错误抛 IOException
+     */
     public static String postJson(String path, String json) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl() + path).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl() + "/rpc").openConnection();
+        conn.setRequestProperty("Operation-Type", operationOf(path));
         try {
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(15000);
@@ -58,7 +67,18 @@ public class RequestUtil {
                 while ((n = in.read(buf)) != -1) {
                     bos.write(buf, 0, n);
                 }
-                return bos.toString("UTF-8");
+                String text = bos.toString("UTF-8");
+                com.google.gson.JsonElement e = com.google.gson.JsonParser.parseString(text);
+                if (e.isJsonObject() && !e.getAsJsonObject().has("code") && e.getAsJsonObject().has("errCode")
+                        && !"9999".equals(e.getAsJsonObject().get("errCode").getAsString())) {
+                    com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+                    o.add("code", e.getAsJsonObject().get("errCode"));
+                    o.add("message", e.getAsJsonObject().get("errMsg"));
+                    o.add("errorCode", e.getAsJsonObject().get("errCode"));
+                    o.add("errorMsg", e.getAsJsonObject().get("errMsg"));
+                    return o.toString();
+                }
+                return text;
             }
         } finally {
             conn.disconnect();
