@@ -74,6 +74,36 @@ final class TorderixOperations {
             c.backend.put("tj.default." + user, new JsonPrimitive(payWay));
             return ok(new JsonObject());
         });
+        b.register("torderix.yx.cityList", c -> {
+            JsonArray cities = new JsonArray();
+            String[][] all = {{"3205", "苏州"}, {"3202", "无锡"}, {"3204", "常州"}, {"2102", "大连"}};
+            for (String[] city : all) {
+                JsonObject o = new JsonObject();
+                o.addProperty("cityId", city[0]);
+                o.addProperty("cityName", city[1]);
+                cities.add(o);
+            }
+            JsonObject d = new JsonObject();
+            d.add("list", cities);
+            return ok(d);
+        });
+        b.register("torderix.yx.accessId", c -> {
+            String key = c.required("key");
+            JsonElement kept = c.backend.get("yx.accessId." + key);
+            if (kept == null) {
+                kept = new JsonPrimitive("AC" + digits(12));
+                c.backend.put("yx.accessId." + key, kept);
+            }
+            JsonObject d = new JsonObject();
+            d.add("accessId", kept);
+            return ok(d);
+        });
+        b.register("torderix.yx.createUser", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("cityId", c.required("cityId"));
+            d.addProperty("opened", true);
+            return ok(d);
+        });
         for (String city : new String[]{"yx", "cq"}) {
             b.register("torderix." + city + ".auth", c -> {
                 c.required("authStr");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.google.gson.JsonObject;
+import com.torderix.lib.core.storage.AppInfo;
 import com.torderix.sdk.core.http.util.CityApi;
 import com.torderix.sdk.core.http.util.RequestUtil;
 import com.torderix.sdk.core.util.QrBitmaps;
@@ -50,6 +51,7 @@ public class BwtSYXSdk {
         this.appId = appId;
         this.apiKey = apiKey;
         this.platPublicKey = platPublicKey;
+        AppInfo.set(appId, platPublicKey);
     }
 
     public synchronized void clearCache() {

@@ -17,9 +17,20 @@ public class QrCodeParams {
     private String userMobile;
     private int payType = 3;
 
+    private String token;
+
     public QrCodeParams setCity(String city) {
         this.city = city;
         return this;
+    }
+
+    public QrCodeParams setToken(String token) {
+        this.token = token;
+        return this;
+    }
+
+    public String getToken() {
+        return token;
     }
 
     public boolean isRefreshFromServer() {

@@ -13,7 +13,7 @@ import app.metro.tracking.util.LogStrings;
 
 import com.torderix.lib.core.AccessIdManager;
 import com.torderix.lib.core.SessionManager;
-import com.torderix.lib.core.auth.ConfigInfo;
+import com.torderix.sdk.core.cert.ConfigInfo;
 import com.torderix.cert.auth.CertCache;
 import com.torderix.lib.core.storage.AppInfo;
 import com.torderix.session.storage.PreferenceStore;
@@ -108,7 +108,7 @@ public class BwtJsObj {
         if (!CallbackUtils.allNotNull(new String[]{userId, originStr})) {
             resultPair = new ResultPair<>("", "request params is null");
         } else {
-            ConfigInfo configInfo = CertCache.getInstance().get(userId);
+            ConfigInfo configInfo = CertCache.getInstance().getSession(userId);
             if (CallbackUtils.isNull(configInfo)) {
                 resultPair = new ResultPair<>("", "this user's SessionAuthResult  is null");
             }
@@ -130,7 +130,7 @@ public class BwtJsObj {
 
     @JavascriptInterface
     public String getPublicSecret(String userId) {
-        ConfigInfo configInfo = CertCache.getInstance().get(userId);
+        ConfigInfo configInfo = CertCache.getInstance().getSession(userId);
 
         String publicKey = "";
         if (!CallbackUtils.isNull(configInfo)) {
@@ -174,7 +174,7 @@ public class BwtJsObj {
     @JavascriptInterface
     public void clearNativeStorage() {
         logwithMethodName("clearNativeStorage", "");
-        PreferenceStore.clear();
+        PreferenceStore.clearAll();
     }
 
     /**
@@ -413,7 +413,7 @@ public class BwtJsObj {
 
         String value = "";
         if (!TextUtils.isEmpty(key)) {
-            value = PreferenceStore.get(key);
+            value = PreferenceStore.getValueForKey(key);
         }
 
         logwithMethodName("nativeGetStorage", String.format(" {key:%s, value:%s}", key, value));
@@ -455,7 +455,7 @@ public class BwtJsObj {
         String value = jsonRoot.get("value").getAsString();
 
         if (!TextUtils.isEmpty(key)) {
-            PreferenceStore.put(key, value);
+            PreferenceStore.storeValue(key, value);
         }
     }
 

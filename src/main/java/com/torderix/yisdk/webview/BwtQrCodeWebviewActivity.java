@@ -233,7 +233,7 @@ public class BwtQrCodeWebviewActivity extends Activity implements
 		}
 
 		QrCodeParams ddhQrCodeRequest = new QrCodeParams();
-		ddhQrCodeRequest.setToken(ddhQrCode.token).setUserId(ddhQrCode.userId);
+		ddhQrCodeRequest.setToken(ddhQrCode.token).setUserMobile(ddhQrCode.userId);
 		runOnUiThread(() -> BwtQrCodeWebviewActivity.this.sendDdhRequest(ddhQrCodeRequest));
 	}
 

@@ -9,6 +9,8 @@ public class ConfigInfo {
     private String accessToken;
     private long authTime;
     private int validitySeconds;
+    /** 会话的平台公钥（H5 加密随机数用） */
+    private String publicKey;
 
     public String getAccessKey() { return accessKey; }
     public void setAccessKey(String accessKey) { this.accessKey = accessKey; }
@@ -20,4 +22,6 @@ public class ConfigInfo {
     public void setAuthTime(long authTime) { this.authTime = authTime; }
     public int getValiditySeconds() { return validitySeconds; }
     public void setValiditySeconds(int validitySeconds) { this.validitySeconds = validitySeconds; }
+    public String getPublicKey() { return publicKey; }
+    public void setPublicKey(String publicKey) { this.publicKey = publicKey; }
 }

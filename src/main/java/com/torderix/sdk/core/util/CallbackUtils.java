@@ -145,4 +145,33 @@ public class CallbackUtils {
             return null;
         }
     }
+
+    public static boolean allNotNull(Object[] values) {
+        if (values == null) {
+            return false;
+        }
+        for (Object v : values) {
+            if (v == null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isAllNotEmpty(String[] values) {
+        return allNotEmpty(values);
+    }
+
+    /** 页面还在（未结束、未销毁） */
+    public static boolean isAlive(android.app.Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** 非空；数组还要有元素 */
+    public static boolean isNotEmpty(Object o) {
+        if (o instanceof Object[]) {
+            return ((Object[]) o).length > 0;
+        }
+        return o != null;
+    }
 }

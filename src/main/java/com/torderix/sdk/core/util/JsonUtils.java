@@ -41,4 +41,16 @@ public class JsonUtils {
     public static Object fromJsonType(String json, Type type) {
         return fromJsonByType(json, type);
     }
+
+    /** 缩进排版的 JSON；不是 JSON 时原样返回 */
+    public static String format(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new GsonBuilder().setPrettyPrinting().create().toJson(com.google.gson.JsonParser.parseString(json));
+        } catch (RuntimeException e) {
+            return json;
+        }
+    }
 }
