@@ -1,0 +1,18 @@
+// Stands in for mPaaS share's com.alipay.android.shareassist.api.LaiwangApi: Laiwang sharing is not available
+// here, so the share is reported as not sent.
+package com.alipay.android.shareassist.api;
+
+import android.content.Context;
+
+import com.alipay.mobile.common.share.ShareContent;
+import com.alipay.mobile.common.share.ShareException;
+import com.alipay.mobile.framework.service.ShareService;
+
+public class LaiwangApi {
+    public void share(Context context, ShareContent content, boolean timeline, ShareService.ShareActionListener listener,
+            int shareType) {
+        if (listener != null) {
+            listener.onException(shareType, new ShareException("Laiwang sharing is not available; nothing was sent", 1003));
+        }
+    }
+}

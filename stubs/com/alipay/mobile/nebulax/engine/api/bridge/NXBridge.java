@@ -1,0 +1,9 @@
+// Stands in for mPaaS NebulaX's com.alipay.mobile.nebulax.engine.api.bridge.NXBridge: a view's native bridge.
+package com.alipay.mobile.nebulax.engine.api.bridge;
+
+import com.alipay.mobile.nebulax.engine.api.bridge.model.BridgeContext;
+import com.alipay.mobile.nebulax.engine.api.bridge.model.BridgeResponseHelper;
+
+public interface NXBridge {
+    void sendToNative(BridgeContext context, BridgeResponseHelper response);
+}
