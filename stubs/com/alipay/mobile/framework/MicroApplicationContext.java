@@ -163,7 +163,6 @@ public class MicroApplicationContext {
                 Object app = newInstance(d.getClassName());
                 if (app instanceof MicroApplication) {
                     MicroApplication microApp = (MicroApplication) app;
-                    microApp.setAppId(targetAppId);
                     synchronized (this) {
                         runningApps.add(microApp);
                     }
@@ -176,12 +175,8 @@ public class MicroApplicationContext {
         Log.w(TAG, "no application for appId " + targetAppId + " (from " + sourceAppId + ")");
     }
 
-    synchronized void onAppDestroyedInternal(MicroApplication app) {
+    public synchronized void onAppDestroyed(MicroApplication app) {
         runningApps.remove(app);
-    }
-
-    public void onAppDestroyed(MicroApplication app) {
-        onAppDestroyedInternal(app);
     }
 
     public void startActivity(MicroApplication app, Intent intent) {

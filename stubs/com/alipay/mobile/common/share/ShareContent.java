@@ -50,10 +50,6 @@ public class ShareContent implements Serializable {
         this.imgUrl = imgUrl;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
-    }
-
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
     }

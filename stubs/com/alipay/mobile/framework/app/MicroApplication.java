@@ -9,8 +9,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 
 public abstract class MicroApplication {
-    private String appId;
-
     protected abstract void onCreate(Bundle bundle);
 
     protected abstract void onStart();
@@ -22,14 +20,6 @@ public abstract class MicroApplication {
     protected abstract void onDestroy(Bundle bundle);
 
     public abstract String getEntryClassName();
-
-    public String getAppId() {
-        return appId;
-    }
-
-    public void setAppId(String appId) {
-        this.appId = appId;
-    }
 
     public MicroApplicationContext getMicroApplicationContext() {
         return LauncherApplicationAgent.getInstance().getMicroApplicationContext();
@@ -46,10 +36,6 @@ public abstract class MicroApplication {
 
     public void start() {
         onStart();
-    }
-
-    public void restart(Bundle bundle) {
-        onRestart(bundle);
     }
 
     public void destroy(Bundle bundle) {

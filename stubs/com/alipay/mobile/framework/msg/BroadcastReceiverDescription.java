@@ -6,10 +6,6 @@ import com.alipay.mobile.framework.MicroDescription;
 public class BroadcastReceiverDescription extends MicroDescription<BroadcastReceiverDescription> {
     private String[] msgCode;
 
-    public String[] getMsgCode() {
-        return msgCode;
-    }
-
     public BroadcastReceiverDescription setMsgCode(String[] msgCode) {
         this.msgCode = msgCode;
         return this;

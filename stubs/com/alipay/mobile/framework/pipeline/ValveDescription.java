@@ -8,10 +8,6 @@ public class ValveDescription extends MicroDescription<ValveDescription> {
     private String threadName;
     private int weight;
 
-    public String getPipelineName() {
-        return pipelineName;
-    }
-
     public ValveDescription setPipelineName(String pipelineName) {
         this.pipelineName = pipelineName;
         return this;

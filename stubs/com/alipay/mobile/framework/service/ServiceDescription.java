@@ -16,10 +16,6 @@ public class ServiceDescription extends MicroDescription<ServiceDescription> {
         return this;
     }
 
-    public boolean isLazy() {
-        return lazy;
-    }
-
     public ServiceDescription setLazy(boolean lazy) {
         this.lazy = lazy;
         return this;

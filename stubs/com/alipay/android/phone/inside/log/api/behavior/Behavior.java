@@ -1,5 +1,5 @@
 // Stands in for Alipay inside's behaviour record (com.alipay.android.phone.inside.log.api.behavior): each
-// parameter added (a, b, c, d for param1..param4) is written to android.util.Log with the event id.
+// parameter added (a, b, d for param1, param2, param4) is written to android.util.Log with the event id.
 package com.alipay.android.phone.inside.log.api.behavior;
 
 import android.util.Log;
@@ -25,10 +25,6 @@ public class Behavior {
 
     public Behavior b(String value) {
         return param(2, value);
-    }
-
-    public Behavior c(String value) {
-        return param(3, value);
     }
 
     public Behavior d(String value) {
