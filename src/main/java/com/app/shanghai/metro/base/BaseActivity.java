@@ -1,0 +1,279 @@
+package com.app.shanghai.metro.base;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.internal.components.DaggerDataServiceComponent;
+import com.app.shanghai.metro.internal.components.DataServiceComponent;
+import com.app.shanghai.metro.internal.modules.DataServiceModule;
+import com.app.shanghai.metro.rx.ObserverResourceManager;
+import com.app.shanghai.metro.service.NetBroadcastReceiver;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The template of every screen: a title bar over the screen's own layout, then
+ * {@link #initInjector()}, {@link #setPresenter()}, {@link #setActionBar()}, {@link #initView()}
+ * and {@link #initData()} in that order. It binds the views (ButterKnife), gives the screen its
+ * Dagger component, loading and message helpers, the network state, and registers the screen on
+ * the EventBus when it has {@code @Subscribe} methods.
+ */
+public abstract class BaseActivity extends FragmentActivity implements NetBroadcastReceiver.NetEvent {
+
+    /** Whether the network is up; kept current while the screen lives. */
+    public boolean mNetStatus = true;
+
+    private BasePresenter mBasePresenter;
+    private DataServiceComponent mDataServiceComponent;
+    private Unbinder mUnbinder;
+    private final ObserverResourceManager mResourceManager = new ObserverResourceManager();
+    private TextView mTvTitle;
+    private TextView mTvLeft;
+    private TextView mTvRight;
+    private ImageView mIvRight;
+    private View mTitleBar;
+    private View mLoading;
+    private boolean mDestroyed;
+
+    public abstract int getContentLayout();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public abstract void initInjector();
+
+    public abstract BasePresenter setPresenter();
+
+    public abstract void setActionBar();
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(languageContext(newBase));
+    }
+
+    /** The context with the language the user chose in the settings. */
+    protected Context languageContext(Context base) {
+        return base;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.core_activity_base);
+        mTitleBar = findViewById(R.id.core_title_bar);
+        mTvTitle = findViewById(R.id.core_tv_title);
+        mTvLeft = findViewById(R.id.core_tv_left);
+        mTvRight = findViewById(R.id.core_tv_right);
+        mIvRight = findViewById(R.id.core_iv_right);
+        mLoading = findViewById(R.id.core_loading);
+        FrameLayout content = findViewById(R.id.core_content);
+        int layout = getContentLayout();
+        if (layout != 0) {
+            LayoutInflater.from(this).inflate(layout, content, true);
+        }
+        mUnbinder = ButterKnife.bind(this);
+        mNetStatus = NetBroadcastReceiver.isConnected(this);
+        NetBroadcastReceiver.register(this);
+        if (hasSubscribers(getClass()) && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        initInjector();
+        mBasePresenter = setPresenter();
+        setActionBar();
+        initView();
+        initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed = true;
+        NetBroadcastReceiver.unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (mBasePresenter != null) {
+            mBasePresenter.detachView();
+        }
+        mResourceManager.clearResourceOnDestroy();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+        super.onDestroy();
+    }
+
+    static boolean hasSubscribers(Class<?> c) {
+        for (; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(Subscribe.class)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** This screen's Dagger component, made on first use; its fragments share it. */
+    public DataServiceComponent getDataServiceComponent() {
+        if (mDataServiceComponent == null) {
+            mDataServiceComponent = DaggerDataServiceComponent.builder()
+                    .dataServiceModule(new DataServiceModule(this)).build();
+        }
+        return mDataServiceComponent;
+    }
+
+    public ACache getACache() {
+        return ACache.get(this);
+    }
+
+    public Context context() {
+        return this;
+    }
+
+    public boolean isDestory() {
+        return mDestroyed || isFinishing();
+    }
+
+    // ---- network ----
+
+    @Override
+    public void onNetChange(boolean connected) {
+        mNetStatus = connected;
+        onNetChange();
+    }
+
+    /** Called when the network goes up or down; {@link #mNetStatus} holds the new state. */
+    public void onNetChange() {
+    }
+
+    // ---- title bar ----
+
+    public void setActivityTitle(String title) {
+        mTitleBar.setVisibility(View.VISIBLE);
+        mTvTitle.setText(title);
+        mTvLeft.setVisibility(View.VISIBLE);
+        mTvLeft.setOnClickListener(v -> finish());
+    }
+
+    /** A title without the back action. */
+    public void setActivityTitleNoFinish(String title) {
+        mTitleBar.setVisibility(View.VISIBLE);
+        mTvTitle.setText(title);
+        mTvLeft.setVisibility(View.GONE);
+    }
+
+    public void setActivityLeft(String text, View.OnClickListener listener) {
+        mTitleBar.setVisibility(View.VISIBLE);
+        mTvLeft.setVisibility(View.VISIBLE);
+        mTvLeft.setText(text);
+        mTvLeft.setOnClickListener(listener);
+    }
+
+    public void setActivityRight(String text) {
+        mTitleBar.setVisibility(View.VISIBLE);
+        mIvRight.setVisibility(View.GONE);
+        mTvRight.setVisibility(View.VISIBLE);
+        mTvRight.setText(text);
+    }
+
+    public void setActivityRight(String text, View.OnClickListener listener) {
+        setActivityRight(text);
+        mTvRight.setOnClickListener(listener);
+    }
+
+    public void setActivityRight(String text, int colorRes, View.OnClickListener listener) {
+        setActivityRight(text, listener);
+        mTvRight.setTextColor(getResources().getColor(colorRes));
+    }
+
+    public void setActivityRightImg(Drawable drawable, View.OnClickListener listener) {
+        mTitleBar.setVisibility(View.VISIBLE);
+        mTvRight.setVisibility(View.GONE);
+        mIvRight.setVisibility(View.VISIBLE);
+        mIvRight.setImageDrawable(drawable);
+        mIvRight.setOnClickListener(listener);
+    }
+
+    // ---- loading and messages ----
+
+    public void showLoading() {
+        mLoading.setVisibility(View.VISIBLE);
+    }
+
+    public void showLoading(boolean cancelable) {
+        showLoading();
+    }
+
+    public void hideLoading() {
+        mLoading.setVisibility(View.GONE);
+    }
+
+    public void hideLoading(boolean force) {
+        hideLoading();
+    }
+
+    public void showMsg(String msg) {
+        showToast(msg);
+    }
+
+    public void onError(String msg) {
+        showMsg(msg);
+    }
+
+    public void showToast(String msg) {
+        if (msg != null && msg.length() > 0) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    public void showSuccessToast(String msg) {
+        showToast(msg);
+    }
+
+    public void showFailToast(String msg) {
+        showToast(msg);
+    }
+
+    public void showWarnToast(String msg) {
+        showToast(msg);
+    }
+
+    // ---- subscriptions ----
+
+    public void addResource(Disposable disposable) {
+        mResourceManager.addResource(disposable);
+    }
+
+    public void clearResourceOnDestroy() {
+        mResourceManager.clearResourceOnDestroy();
+    }
+
+    public <T> ObservableTransformer<T, T> applySchedulersObserval() {
+        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}
