@@ -1,7 +1,7 @@
 package com.quavevo.xmbrtlib.common;
 
 /**
- * The fields of the ride code in their order, with their widths in bytes (88 in all).
+ * The fields of the ride code in their order, with their widths in bytes (87 in all).
  */
 public enum CodeEnum {
     eOSType(1),
