@@ -1,0 +1,16 @@
+package com.app.shanghai.metro.input;
+
+/**
+ * Request of travel.invoice.queryInvoiceByApplyId, travel.dayTicInvoice.queryTicListByInvoiceId.
+ */
+public class InvoiceQueryinvoicebyapplyidGetReq {
+
+    public String applyId;
+
+    public InvoiceQueryinvoicebyapplyidGetReq() {
+    }
+
+    public InvoiceQueryinvoicebyapplyidGetReq(String applyId) {
+        this.applyId = applyId;
+    }
+}
