@@ -255,7 +255,7 @@ public class GzPresenter {
         // A null or empty map returns the cached base address unchanged. Otherwise "?" and the
         // built query string are appended.
         if (map != null && map.keySet().size() > 0) {
-            return CacheUtils.with(context).get(APIConfig.SDK_H5_AGREEMENT_URL) + "?" + CommonUtils.buildQueryString(map);
+            return CacheUtils.with(context).get(APIConfig.SDK_H5_AGREEMENT_URL) + "?" + CommonUtils.toQueryString(map);
         }
         return CacheUtils.with(context).get(APIConfig.SDK_H5_AGREEMENT_URL);
     }
@@ -265,7 +265,7 @@ public class GzPresenter {
      */
     private String getGzH5HelpUrl(Context context, Map<String, Object> map) {
         if (map != null && map.keySet().size() > 0) {
-            return CacheUtils.with(context).get(APIConfig.SDK_H5_HELP_URL) + "?" + CommonUtils.buildQueryString(map);
+            return CacheUtils.with(context).get(APIConfig.SDK_H5_HELP_URL) + "?" + CommonUtils.toQueryString(map);
         }
         return CacheUtils.with(context).get(APIConfig.SDK_H5_HELP_URL);
     }
@@ -275,7 +275,7 @@ public class GzPresenter {
      */
     private String getGzH5InvoicetUrl(Context context, Map<String, Object> map) {
         if (map != null && map.keySet().size() > 0) {
-            return CacheUtils.with(context).get(APIConfig.SDK_H5_INVOICE_URL) + "?" + CommonUtils.buildQueryString(map);
+            return CacheUtils.with(context).get(APIConfig.SDK_H5_INVOICE_URL) + "?" + CommonUtils.toQueryString(map);
         }
         return CacheUtils.with(context).get(APIConfig.SDK_H5_INVOICE_URL);
     }
@@ -381,7 +381,7 @@ public class GzPresenter {
         Map<String, Object> paramMap = GsonUtils.toMap(data);
         if (!joinParentAndUser(context, paramMap, back)) return;
         String url = CacheUtils.with(context).get(APIConfig.SDK_API_GET_SUPCOUNT);
-        HttpManager.postMap(context, url, paramMap, new SupplementRecordCountCallback(this, back));
+        HttpManager.postMap(context, url, paramMap, new SupCountCallback(this, back));
     }
 
     /**
@@ -394,7 +394,7 @@ public class GzPresenter {
         Map<String, Object> paramMap = GsonUtils.toMap(data);
         if (!joinParentAndUser(context, paramMap, back)) return;
         String url = CacheUtils.with(context).get(APIConfig.SDK_API_GET_TICKET_STAT);
-        HttpManager.postMap(context, url, paramMap, new GetTicketStatusCallback(this, back));
+        HttpManager.postMap(context, url, paramMap, new ResultPassCallback(this, back));
     }
 
     /**
@@ -437,7 +437,7 @@ public class GzPresenter {
             // Params are read before the user info is cleared, so the request still carries the
             // old user and token.
             CacheUtils.with(context).clearUserInfo();
-            HttpManager.postMap(context, CacheUtils.with(context).get(APIConfig.SDK_API_LOG_OUT), params, new LogoutCallback(this, back));
+            HttpManager.postMap(context, CacheUtils.with(context).get(APIConfig.SDK_API_LOG_OUT), params, new PassThroughCallback(this, back));
         }
     }
 

@@ -89,7 +89,7 @@ public class GsonUtils {
         return resultList;
     }
 
-    public static Map<String, Object> toMap(String jsonString) {
+    public static java.util.HashMap<String, Object> toMap(String jsonString) {
         return new Gson().fromJson(jsonString,  new ObjectMapType().getType());
     }
 

@@ -109,7 +109,7 @@ public class NewStationChooseActivity extends AppCompatActivity {
 
         lineStations.clear();
         for (int i = 0; i < lines.size(); i++) {
-            if (!CommonUtils.isEqual(lines.get(i).getLinetype(), ticketCode)) continue;
+            if (!CommonUtils.equalsIgnoreCaseNullSafe(lines.get(i).getLinetype(), ticketCode)) continue;
             lineStations.add(lines.get(i));
 
 
