@@ -1,0 +1,9 @@
+package com.app.shanghai.metro.output;
+
+import java.io.Serializable;
+
+public class CountryRsp implements Serializable {
+    public String code;
+    public String country;
+    public String countryEn;
+}

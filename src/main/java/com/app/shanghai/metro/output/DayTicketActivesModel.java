@@ -1,0 +1,12 @@
+package com.app.shanghai.metro.output;
+
+import java.io.Serializable;
+
+public class DayTicketActivesModel implements Serializable {
+    public String activeDayTicketId;
+    public String amount;
+    public String cardType;
+    public long createTime;
+    public boolean isSelected;
+    public int num;
+}

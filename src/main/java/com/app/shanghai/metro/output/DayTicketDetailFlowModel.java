@@ -1,0 +1,10 @@
+package com.app.shanghai.metro.output;
+
+import java.io.Serializable;
+
+public class DayTicketDetailFlowModel implements Serializable {
+    public String endStation;
+    public String orderAmount;
+    public String outboundTime;
+    public String startStation;
+}

@@ -1,0 +1,10 @@
+package com.app.shanghai.metro.output;
+
+import java.io.Serializable;
+
+public class FamilyAccountModel implements Serializable {
+    public int activeTime;
+    public String nickname;
+    public int qrCodeIndex;
+    public String qrCodeState;
+}

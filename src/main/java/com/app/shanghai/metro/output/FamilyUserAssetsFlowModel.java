@@ -1,0 +1,10 @@
+package com.app.shanghai.metro.output;
+
+import java.io.Serializable;
+
+public class FamilyUserAssetsFlowModel implements Serializable {
+    public String orderDet;
+    public String orderTitle;
+    public String orderType;
+    public Long payAmount;
+}

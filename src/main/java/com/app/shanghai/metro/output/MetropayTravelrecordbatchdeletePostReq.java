@@ -1,0 +1,6 @@
+package com.app.shanghai.metro.output;
+
+import java.io.Serializable;
+
+public class MetropayTravelrecordbatchdeletePostReq implements Serializable {
+}

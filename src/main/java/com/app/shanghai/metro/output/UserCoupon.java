@@ -1,0 +1,30 @@
+package com.app.shanghai.metro.output;
+
+import java.io.Serializable;
+
+public class UserCoupon implements Serializable {
+    public long activeTime;
+    public String businessName;
+    public String couponCode;
+    public String defrayAmount;
+    public int discountPercent;
+    public long expiryTime;
+    public String grantType;
+    public String imgUrl;
+    public String infoLink;
+    public String infoLinkType;
+    public String itemType;
+    public String linkType;
+    public String linkUrl;
+    public String maxPrizeAmount;
+    public String prizeAmount;
+    public String prizeDesc;
+    public String prizeName;
+    public String prizeType;
+    public String sponsors;
+    public String useIntroduce;
+
+    public String getItemType() {
+        return itemType;
+    }
+}
