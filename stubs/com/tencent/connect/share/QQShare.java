@@ -24,10 +24,14 @@ public class QQShare {
 
     public static final int ERROR_QQ_NOT_INSTALLED = -6;
 
-    private final QQToken token;
+    private QQToken token;
 
     public QQShare(Context context, QQToken token) {
         this.token = token;
+    }
+
+    public void releaseResource() {
+        token = null;
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
