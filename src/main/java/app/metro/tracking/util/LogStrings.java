@@ -989,4 +989,52 @@ public class LogStrings {
         sb.append(exception.getMessage());
         return sb.toString();
     }
+
+    /** A new builder holding the parts in order. */
+    public static StringBuilder newBuilder(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb;
+    }
+
+    public static StringBuilder appendAll(StringBuilder sb, String... parts) {
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb;
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+
+    public static StringBuilder appendFourParts(StringBuilder sb, String a, String b, String c, String d) {
+        return sb.append(a).append(b).append(c).append(d);
+    }
+
+    public static String appendPairAndBuild(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+
+    public static String concatThreeStrings(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String joinThreeStrings(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static Map<String, String> singleEntryMap(String key, String value) {
+        Map<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static Map<String, String> twoEntryMap(String key1, String value1, String key2, String value2) {
+        Map<String, String> map = singleEntryMap(key1, value1);
+        map.put(key2, value2);
+        return map;
+    }
 }
