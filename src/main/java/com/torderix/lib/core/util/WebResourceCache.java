@@ -33,8 +33,13 @@ public class WebResourceCache {
         return "text/html";
     }
 
-    public static WebResourceResponse loadResponse(File file, String url) throws java.io.FileNotFoundException {
-        return new WebResourceResponse(mimeOf(url), "utf-8", new FileInputStream(file));
+    /** 缓存文件的应答；文件读不了时为 null（交给网络） */
+    public static WebResourceResponse loadResponse(File file, String url) {
+        try {
+            return new WebResourceResponse(mimeOf(url), "utf-8", new FileInputStream(file));
+        } catch (java.io.FileNotFoundException e) {
+            return null;
+        }
     }
 
     /** 后台下载到文件（先写临时文件，完成后改名） */
