@@ -21,29 +21,23 @@ import java.util.Map;
  * 参数表里的 url 只记下；请求发往 RequestUtil 的服务端地址。
  */
 public class BwtUnicomSDK {
-    private static BwtUnicomSDK instance;
+    private static final BwtUnicomSDK INSTANCE = new BwtUnicomSDK();
     private final Map<String, String> tokens = new HashMap<>();
-    private final Context context;
+    private Context context;
     private boolean debug;
     private String appId;
     private OnUnicomAppAuthCallBack appAuthCallBack;
 
-    private BwtUnicomSDK(Context context) {
-        this.context = context;
+    private BwtUnicomSDK() {
     }
 
+    /** 记下应用 Context（授权回调等可以在 init 之前登记） */
     public static synchronized void init(Context context) {
-        if (instance == null) {
-            instance = new BwtUnicomSDK(context.getApplicationContext() != null ? context.getApplicationContext() : context);
-        }
+        INSTANCE.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
-    /** 先 init；未 init 时抛 IllegalStateException */
-    public static synchronized BwtUnicomSDK getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("BwtUnicomSDK.init first");
-        }
-        return instance;
+    public static BwtUnicomSDK getInstance() {
+        return INSTANCE;
     }
 
     public void setDebug(boolean debug) {
