@@ -1,8 +1,6 @@
 package com.torderix.a.a.qrcode;
 
-import android.text.TextUtils;
-
-import com.torderix.go.go.util.sign.SignEngine;
+import com.torderix.go.go.crypto.SignUtil;
 import com.torderix.sdk.core.cert.CertInfo;
 
 import java.security.SecureRandom;
@@ -38,24 +36,14 @@ public abstract class QrcodeGenerator {
     }
 
     /**
-     * SM2 签名：两个密钥里 64 位十六进制的是私钥；RSA 不在离线码里使用，返回空串。
+     * 签名（同 SignUtil.signWithAlgorithm）：SM2 时两个密钥里的私钥签名，RSA 时按密钥加密
      *
      * @param signType 算法
      * @param userId   SM2 用户标识，空为缺省
      * @param dataHex  待签名数据（十六进制）
      */
     public static String sign(String signType, String userId, String dataHex, String key1, String key2) {
-        if (TextUtils.isEmpty(dataHex) || TextUtils.isEmpty(key1) || TextUtils.isEmpty(key2)) {
-            return "";
-        }
-        if ("RSA".equals(signType)) {
-            return "";
-        }
-        try {
-            return SignEngine.getInstance().signHex(dataHex, userId, key1, key2);
-        } catch (RuntimeException e) {
-            return "";
-        }
+        return SignUtil.signWithAlgorithm(signType, userId, dataHex, key1, key2);
     }
 
     public String signData(String signType, String userId, String dataHex, String key1, String key2) {

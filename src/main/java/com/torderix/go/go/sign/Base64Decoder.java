@@ -7,8 +7,9 @@ public class Base64Decoder {
         return Base64.decode(s, flags);
     }
 
+    /** 空数据为 null */
     public static String encode(byte[] bytes, int flags) {
-        return Base64.encodeToString(bytes, flags);
+        return bytes == null ? null : Base64.encodeToString(bytes, flags);
     }
 
     /** 连续 Base64 解码 times 次：每次的结果按文本再解码 */
