@@ -5,7 +5,7 @@ import android.content.Context;
 import com.torderix.go.go.storage.FileStorage;
 
 /**
- * 文件方式的键值存储；writeValue 返回 0 表示此前没有该键
+ * 文件方式的键值存储；writeValue 返回 0 表示写好了
  */
 public class SharedPrefsHelper {
     private static final String PREFIX = "UNsession_";

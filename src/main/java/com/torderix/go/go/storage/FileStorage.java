@@ -20,20 +20,18 @@ public class FileStorage {
     }
 
     /**
-     * 写入；返回 0 表示此前没有该键（首次写入），1 表示覆盖，-1 表示写入失败
+     * 写入；返回 0 表示写好了，-1 表示写不了（存储方式因此改用 SharedPreferences）
      */
     public static int save(Context context, String key, String value) {
         if (context == null) {
             return -1;
         }
-        File f = file(context, key);
-        boolean existed = f.exists();
-        try (FileOutputStream out = new FileOutputStream(f)) {
+        try (FileOutputStream out = new FileOutputStream(file(context, key))) {
             out.write((value == null ? "" : value).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             return -1;
         }
-        return existed ? 1 : 0;
+        return 0;
     }
 
     public static String read(Context context, String key) {
