@@ -48,7 +48,10 @@ public abstract class BaseActivity extends FragmentActivity implements NetBroadc
     private DataServiceComponent mDataServiceComponent;
     private Unbinder mUnbinder;
     private final ObserverResourceManager mResourceManager = new ObserverResourceManager();
-    private TextView mTvTitle;
+    /** The title in the middle of the title bar (its parent is a FrameLayout). */
+    public TextView mTvCenterTitle;
+    /** This screen. */
+    public BaseActivity mActivity;
     private TextView mTvLeft;
     private TextView mTvRight;
     private ImageView mIvRight;
@@ -81,9 +84,10 @@ public abstract class BaseActivity extends FragmentActivity implements NetBroadc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivity = this;
         setContentView(R.layout.core_activity_base);
         mTitleBar = findViewById(R.id.core_title_bar);
-        mTvTitle = findViewById(R.id.core_tv_title);
+        mTvCenterTitle = findViewById(R.id.core_tv_title);
         mTvLeft = findViewById(R.id.core_tv_left);
         mTvRight = findViewById(R.id.core_tv_right);
         mIvRight = findViewById(R.id.core_iv_right);
@@ -151,6 +155,10 @@ public abstract class BaseActivity extends FragmentActivity implements NetBroadc
         return this;
     }
 
+    public Context getContext() {
+        return this;
+    }
+
     public boolean isDestory() {
         return mDestroyed || isFinishing();
     }
@@ -171,7 +179,7 @@ public abstract class BaseActivity extends FragmentActivity implements NetBroadc
 
     public void setActivityTitle(String title) {
         mTitleBar.setVisibility(View.VISIBLE);
-        mTvTitle.setText(title);
+        mTvCenterTitle.setText(title);
         mTvLeft.setVisibility(View.VISIBLE);
         mTvLeft.setOnClickListener(v -> finish());
     }
@@ -179,7 +187,7 @@ public abstract class BaseActivity extends FragmentActivity implements NetBroadc
     /** A title without the back action. */
     public void setActivityTitleNoFinish(String title) {
         mTitleBar.setVisibility(View.VISIBLE);
-        mTvTitle.setText(title);
+        mTvCenterTitle.setText(title);
         mTvLeft.setVisibility(View.GONE);
     }
 

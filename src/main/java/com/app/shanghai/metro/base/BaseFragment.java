@@ -167,6 +167,11 @@ public abstract class BaseFragment extends Fragment {
         return componentType.cast(mActivity.getDataServiceComponent());
     }
 
+    /** The tag this fragment logs under. */
+    public String getTAG() {
+        return getClass().getSimpleName();
+    }
+
     public Context context() {
         return getActivity();
     }
