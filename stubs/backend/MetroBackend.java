@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -107,6 +108,7 @@ public class MetroBackend {
         this.dataDir = dataDir;
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/rpc", this::handle);
+        server.createContext("/monitor/", this::monitor);
         CoreOperations.register(this);
     }
 
@@ -187,6 +189,15 @@ public class MetroBackend {
             bean.addProperty("errMsg", "success");
         }
         return bean;
+    }
+
+    /** Ad monitoring hits (banner data points its impUrl/clickUrl here): counted under monitor/<path>. */
+    private void monitor(HttpExchange exchange) throws IOException {
+        String key = "monitor" + exchange.getRequestURI().getPath().substring("/monitor".length());
+        JsonElement count = store.get(key);
+        store.put(key, new JsonPrimitive(count == null ? 1 : count.getAsInt() + 1));
+        exchange.sendResponseHeaders(204, -1);
+        exchange.close();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

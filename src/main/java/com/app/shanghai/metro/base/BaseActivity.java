@@ -19,6 +19,8 @@ import com.app.shanghai.metro.internal.components.DataServiceComponent;
 import com.app.shanghai.metro.internal.modules.DataServiceModule;
 import com.app.shanghai.metro.rx.ObserverResourceManager;
 import com.app.shanghai.metro.service.NetBroadcastReceiver;
+import com.app.shanghai.metro.utils.AppLanguageUtils;
+import com.app.shanghai.metro.utils.SharePreferenceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,9 +78,9 @@ public abstract class BaseActivity extends FragmentActivity implements NetBroadc
         super.attachBaseContext(languageContext(newBase));
     }
 
-    /** The context with the language the user chose in the settings. */
+    /** The context with the language in force (the one chosen in the settings, from the app's start on). */
     protected Context languageContext(Context base) {
-        return base;
+        return AppLanguageUtils.attachBaseContext(base, SharePreferenceUtils.getString("language"));
     }
 
     @Override
