@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see MetroBackend): the operations the app's core needs at start
-// and for the login state: login, logout, user info, and the client version check.
+// and for the login state: login, logout, user info, the client version check and the system
+// configuration (data/systemConfig.json, systemConfigBatch.json, configUrls.json).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -16,6 +17,9 @@ final class CoreOperations {
     static final String LOGOUT = "com.bangdao.metro.travel.user.logout.post";
     static final String USER_INFO = "com.bangdao.metro.travel.user.getUserInfo.get";
     static final String UPGRADE = "alipay.client.upgradeVersion";
+    static final String CONFIG = "com.bangdao.metro.travel.systemConfig.get";
+    static final String CONFIG_BATCH = "com.bangdao.metro.travel.systemConfig.batchGet";
+    static final String CONFIG_URL = "com.bangdao.metro.travel.systemConfig.getUrl.get";
 
     private CoreOperations() {
     }
@@ -34,6 +38,48 @@ final class CoreOperations {
             return MetroBackend.success(info);
         });
         backend.register(UPGRADE, CoreOperations::upgrade);
+        backend.register(CONFIG, call -> {
+            JsonObject res = new JsonObject();
+            res.add("status", config(call.backend, "systemConfig", call.required("key")));
+            return MetroBackend.success(res);
+        });
+        backend.register(CONFIG_BATCH, CoreOperations::configBatch);
+        backend.register(CONFIG_URL, call -> {
+            JsonElement url = config(call.backend, "configUrls", call.required("urlName"));
+            JsonObject res = new JsonObject();
+            res.add("url", url);
+            res.add("configUrl", url);
+            return MetroBackend.success(res);
+        });
+    }
+
+    /** One value of a configuration file (data/<file>.json, an object); refused when it has none. */
+    static JsonElement config(MetroBackend backend, String file, String key) throws MetroBackend.Refusal {
+        JsonElement all = backend.data(file);
+        JsonElement value = all == null ? null : all.getAsJsonObject().get(key);
+        if (value == null) {
+            throw new MetroBackend.Refusal("0002", "no configuration " + key);
+        }
+        return value;
+    }
+
+    /** The asked keys of data/systemConfigBatch.json (all of them when none are asked) under "data". */
+    private static JsonElement configBatch(MetroBackend.Call call) {
+        JsonObject all = call.backend.data("systemConfigBatch").getAsJsonObject();
+        JsonObject data = new JsonObject();
+        JsonElement keys = call.request.get("keys");
+        if (keys == null || !keys.isJsonArray() || keys.getAsJsonArray().size() == 0) {
+            data = all.deepCopy();
+        } else {
+            for (JsonElement key : keys.getAsJsonArray()) {
+                if (all.has(key.getAsString())) {
+                    data.add(key.getAsString(), all.get(key.getAsString()));
+                }
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("data", data);
+        return MetroBackend.success(res);
     }
 
     /** data/users.json holds the accounts; a write of the account (user/<mobile>) wins over it. */
