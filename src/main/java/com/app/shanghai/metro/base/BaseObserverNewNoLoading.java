@@ -8,10 +8,11 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseObserverNewNoLoading<T> implements Observer<T> {
 
-    protected BaseView mView;
+    /** Private, so that in the callers' bodies mView stays their presenter's view. */
+    private final BaseView mBaseView;
 
     public BaseObserverNewNoLoading(BaseView view) {
-        this.mView = view;
+        this.mBaseView = view;
     }
 
     @Override
@@ -40,5 +41,10 @@ public abstract class BaseObserverNewNoLoading<T> implements Observer<T> {
 
     public abstract void next(T t);
 
-    public abstract void onError(String code, String msg);
+    /** A refused or failed call: by default its message is shown on the view. */
+    public void onError(String code, String msg) {
+        if (mBaseView != null) {
+            mBaseView.showMsg(msg);
+        }
+    }
 }

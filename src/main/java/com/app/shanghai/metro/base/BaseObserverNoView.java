@@ -30,5 +30,7 @@ public abstract class BaseObserverNoView<T> implements Observer<T> {
 
     public abstract void next(T t);
 
-    public abstract void onError(String code, String msg);
+    /** A refused or failed call; nothing is shown by default (there is no view). */
+    public void onError(String code, String msg) {
+    }
 }

@@ -8,31 +8,32 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class BaseObserverNormal<T> implements Observer<T> {
 
-    protected BaseView mView;
+    /** Private, so that in the callers' bodies mView stays their presenter's view. */
+    private final BaseView mBaseView;
 
     public BaseObserverNormal(BaseView view) {
-        this.mView = view;
+        this.mBaseView = view;
     }
 
     @Override
     public void onSubscribe(Disposable d) {
-        if (mView != null) {
-            mView.showLoading();
+        if (mBaseView != null) {
+            mBaseView.showLoading();
         }
     }
 
     @Override
     public void onNext(T t) {
-        if (mView != null) {
-            mView.hideLoading();
+        if (mBaseView != null) {
+            mBaseView.hideLoading();
         }
         next(t);
     }
 
     @Override
     public void onError(Throwable e) {
-        if (mView != null) {
-            mView.hideLoading();
+        if (mBaseView != null) {
+            mBaseView.hideLoading();
         }
         ErrorInfo info = ErrorInfo.of(e);
         onError(info.code, info.message);
@@ -44,5 +45,10 @@ public abstract class BaseObserverNormal<T> implements Observer<T> {
 
     public abstract void next(T t);
 
-    public abstract void onError(String code, String msg);
+    /** A refused or failed call: by default its message is shown on the view. */
+    public void onError(String code, String msg) {
+        if (mBaseView != null) {
+            mBaseView.showMsg(msg);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.base;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -11,7 +12,7 @@ import io.reactivex.observers.DisposableObserver;
  */
 public abstract class BaseSubscriber<T> extends DisposableObserver<T> {
 
-    protected Context mContext;
+    private final Context mContext;
 
     public BaseSubscriber(Context context) {
         this.mContext = context;
@@ -34,5 +35,10 @@ public abstract class BaseSubscriber<T> extends DisposableObserver<T> {
 
     public abstract void next(T t);
 
-    public abstract void onError(String code, String msg);
+    /** A refused or failed call: by default its message is shown as a toast. */
+    public void onError(String code, String msg) {
+        if (mContext != null && msg != null && !msg.isEmpty()) {
+            Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -24,7 +24,7 @@ public class ObserverRulesTest {
         public Context context() { return null; }
         public void showLoading() { events.add("show"); }
         public void hideLoading() { events.add("hide"); }
-        public void showMsg(String msg) { }
+        public void showMsg(String msg) { events.add("msg " + msg); }
         public void onError(String msg) { }
         public ACache getACache() { return null; }
     };
@@ -66,5 +66,13 @@ public class ObserverRulesTest {
             public void onError(String code, String msg) { events.add(code); }
         });
         assertEquals("[2000 login required, show, hide, -1]", events.toString());
+    }
+
+    @Test
+    public void anErrorTheCallerLeavesToTheObserverIsShownOnTheView() {
+        Observable.<String>error(new RpcException(3001, "server busy")).subscribe(new BaseObserverNormalNoLoading<String>(view) {
+            public void next(String t) { events.add("next"); }
+        });
+        assertEquals("[msg server busy]", events.toString());
     }
 }
