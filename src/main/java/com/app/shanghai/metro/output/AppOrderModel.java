@@ -8,6 +8,7 @@ public class AppOrderModel implements Serializable {
     public long createTime;
     public String endStationName;
     public String endTime;
+    public String flowId;
     public boolean isSelected;
     public String recordId;
     public String startStationName;

@@ -10,6 +10,7 @@ public class BannerAd implements Serializable {
     public String displayType;
     public String imageUrl;
     public String is_popup;
+    public String linkImage;
     public String redirectParam;
     public String schemaRedirectParam;
     public String showPosition;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class DayTicketActivesModel implements Serializable {
     public String activeDayTicketId;
-    public String amount;
+    public double amount;
     public String cardType;
     public long createTime;
     public boolean isSelected;

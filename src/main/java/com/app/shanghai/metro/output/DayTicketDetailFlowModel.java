@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class DayTicketDetailFlowModel implements Serializable {
     public String endStation;
-    public String orderAmount;
+    public double orderAmount;
     public String outboundTime;
     public String startStation;
 }

@@ -7,7 +7,7 @@ public class FamilyNotifyModel implements Serializable {
     public boolean isLastHome;
     public String merchant;
     public String notify;
-    public String qrCodeIndex;
+    public int qrCodeIndex;
     public String qrCodeState;
     public String title;
 }

@@ -7,4 +7,6 @@ public class FamilyUserAssetsFlowModel implements Serializable {
     public String orderTitle;
     public String orderType;
     public Long payAmount;
+    public String payDate;
+    public String tradeState;
 }

@@ -7,5 +7,6 @@ public class HFOrderDetail implements Serializable {
     public long entryTimeStamp;
     public String exitStationName;
     public long exitTimeStamp;
+    public String id;
     public String totalAmount;
 }

@@ -5,6 +5,8 @@ import java.io.Serializable;
 public class Info implements Serializable {
     public String imageUrl;
     public String infoTitle;
+    public String infoUrl;
+    public String tinyContent;
     public String tinyTitle;
     public String titleContent;
 }

@@ -9,6 +9,7 @@ public class UserAssetsFlowModel implements Serializable {
     public int isFamilyTicket;
     public int month;
     public String orderDesc;
+    public String orderStatus;
     public String orderTitle;
     public String orderType;
     public String payAmount;

@@ -1,8 +1,10 @@
 package com.app.shanghai.metro.output;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.io.Serializable;
 
-public class UserCoupon implements Serializable {
+public class UserCoupon implements Serializable, MultiItemEntity {
     public long activeTime;
     public String businessName;
     public String couponCode;
@@ -13,7 +15,7 @@ public class UserCoupon implements Serializable {
     public String imgUrl;
     public String infoLink;
     public String infoLinkType;
-    public String itemType;
+    public int itemType;
     public String linkType;
     public String linkUrl;
     public String maxPrizeAmount;
@@ -24,7 +26,7 @@ public class UserCoupon implements Serializable {
     public String sponsors;
     public String useIntroduce;
 
-    public String getItemType() {
+    public int getItemType() {
         return itemType;
     }
 }

@@ -1,0 +1,8 @@
+package com.app.shanghai.metro.output;
+
+import com.app.shanghai.metro.base.ResponseData;
+
+import java.io.Serializable;
+
+public class DayTicketRefundRsp extends ResponseData implements Serializable {
+}

@@ -1,0 +1,10 @@
+package com.app.shanghai.metro.output;
+
+import com.app.shanghai.metro.base.ResponseData;
+
+import java.io.Serializable;
+
+public class GetTJAuthorizeInfo extends ResponseData implements Serializable {
+    public String openId;
+    public String token;
+}

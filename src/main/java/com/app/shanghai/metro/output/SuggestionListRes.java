@@ -1,0 +1,11 @@
+package com.app.shanghai.metro.output;
+
+import com.app.shanghai.metro.base.ResponseData;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SuggestionListRes extends ResponseData implements Serializable {
+    public List<SuggestionListModel> suggestionList;
+    public int totalPage;
+}

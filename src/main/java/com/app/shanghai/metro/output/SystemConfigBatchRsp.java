@@ -1,0 +1,11 @@
+package com.app.shanghai.metro.output;
+
+import com.app.shanghai.metro.base.ResponseData;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public class SystemConfigBatchRsp extends ResponseData implements Serializable {
+    public Map<String,SystemConfigModel> data;
+    public String userId;
+}

@@ -1,0 +1,14 @@
+package com.app.shanghai.metro.output;
+
+import com.app.shanghai.metro.base.ResponseData;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class TravelTypeRes extends ResponseData implements Serializable {
+    public ArrayList<TravelTypeModel> travelTypeList;
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.shanghai.metro.output;
+
+import com.app.shanghai.metro.base.ResponseData;
+
+import java.io.Serializable;
+
+public class commonRes extends ResponseData implements Serializable {
+
+    public String getErrMsg() {
+        return errMsg;
+    }
+}

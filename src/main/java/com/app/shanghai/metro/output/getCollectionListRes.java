@@ -1,0 +1,11 @@
+package com.app.shanghai.metro.output;
+
+import com.app.shanghai.metro.base.ResponseData;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class getCollectionListRes extends ResponseData implements Serializable {
+    public ArrayList<lineCollect> lineCollectList;
+    public ArrayList<stationCollect> stationCollectList;
+}
