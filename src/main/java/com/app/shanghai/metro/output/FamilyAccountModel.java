@@ -3,7 +3,7 @@ package com.app.shanghai.metro.output;
 import java.io.Serializable;
 
 public class FamilyAccountModel implements Serializable {
-    public int activeTime;
+    public long activeTime;
     public String nickname;
     public int qrCodeIndex;
     public String qrCodeState;

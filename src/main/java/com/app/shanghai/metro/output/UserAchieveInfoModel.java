@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class UserAchieveInfoModel implements Serializable {
     public String achieveId;
-    public int birth;
+    public long birth;
     public boolean canGet;
     public String clickUrl;
     public int level;
