@@ -989,4 +989,138 @@ public class LogStrings {
         sb.append(exception.getMessage());
         return sb.toString();
     }
+
+    public static Long mapTick(Long tick, int count) {
+        // Countdown value of an interval tick: with count 30, tick 0 gives 30 and tick 30 gives 0.
+        return count - tick;
+    }
+
+    public static Long minus(Long tick, int offset) {
+        // Same order as subtractLong: the offset minus the tick.
+        return offset - tick;
+    }
+
+    public static BuriedPointUtil.BuriedPointInfoModel withMobileAndStatus(BuriedPointUtil.BuriedPointInfoModel model, String status) {
+        return model.setMobile(AppUserInfoUitl.getInstance().getMobile()).setSuccessOrFail(status);
+    }
+
+    public static BuriedPointUtil.BuriedPointInfoModel withTypeName(BuriedPointUtil.BuriedPointInfoModel model, String typeName) {
+        return model.setTypeName(typeName);
+    }
+
+    public static BuriedPointUtil.BuriedPointInfoModel withVersionAndReason(BuriedPointUtil.BuriedPointInfoModel model, String reason) {
+        return model.setVersion(AppInfoUtils.getVersionName(MyApp.getInstance())).setFailReason(reason);
+    }
+
+    public static String append(CityCode cc, StringBuilder sb, String suffix) {
+        return appendCityCode(cc, sb, suffix);
+    }
+
+    public static String buildString(CityCode cc, StringBuilder sb, String suffix) {
+        return appendCityCode(cc, sb, suffix);
+    }
+
+    public static boolean concatEquals(CityCode cc, StringBuilder sb, String equalsArg, String text) {
+        return isCityCodeEqual(cc, sb, equalsArg, text);
+    }
+
+    public static void appendAll(StringBuilder sb, String s1, String s2, String s3, String s4) {
+        sb.append(s1).append(s2).append(s3).append(s4);
+    }
+
+    public static void appendFourParts(StringBuilder sb, String s1, String s2, String s3, String s4) {
+        sb.append(s1).append(s2).append(s3).append(s4);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String s1, String s2) {
+        return sb.append(s1).append(s2).toString();
+    }
+
+    public static String appendPairAndBuild(StringBuilder sb, String s1, String s2) {
+        return sb.append(s1).append(s2).toString();
+    }
+
+    public static String appendPairToString(StringBuilder sb, String s1, String s2) {
+        return sb.append(s1).append(s2).toString();
+    }
+
+    public static String appendStr(StringBuilder sb, String s1, String s2) {
+        return sb.append(s1).append(s2).toString();
+    }
+
+    public static StringBuilder builder(String str) {
+        return newBuilderFromString(str);
+    }
+
+    public static StringBuilder builderOf(String str) {
+        return newBuilderFromString(str);
+    }
+
+    public static StringBuilder newBuilder(String str) {
+        return newBuilderFromString(str);
+    }
+
+    public static StringBuilder newBuilder(String s1, String s2, String s3, String s4, String s5) {
+        return newBuilderFiveStrings(s1, s2, s3, s4, s5);
+    }
+
+    public static String concat(String s1, String s2) {
+        return s1 + s2;
+    }
+
+    public static String concatTwoParts(String s1, String s2) {
+        return s1 + s2;
+    }
+
+    public static String concatThreeStrings(String s1, String s2, String s3) {
+        return s1 + s2 + s3;
+    }
+
+    public static String joinThreeStrings(String s1, String s2, String s3) {
+        return s1 + s2 + s3;
+    }
+
+    public static String concatInt(int value, String suffix) {
+        return concatIntString(value, suffix);
+    }
+
+    public static void logMethodDA(BaseViewHolder holder, int imageViewId, int imageRes, int viewId, int visibility) {
+        setHolderImageAndVisibility(holder, imageViewId, imageRes, viewId, visibility);
+    }
+
+    public static void setImageAndVisibility(BaseViewHolder holder, int imageViewId, int imageRes, int viewId, int visibility) {
+        setHolderImageAndVisibility(holder, imageViewId, imageRes, viewId, visibility);
+    }
+
+    public static void setImageVisibility(BaseViewHolder holder, int imageViewId, int imageRes, int viewId, int visibility) {
+        setHolderImageAndVisibility(holder, imageViewId, imageRes, viewId, visibility);
+    }
+
+    public static void setImageVisible(BaseViewHolder holder, int imageViewId, int imageRes, int viewId, int visibility) {
+        setHolderImageAndVisibility(holder, imageViewId, imageRes, viewId, visibility);
+    }
+
+    public static HashMap newMapOfPair(String key, String value) {
+        return newSingleEntryMap(key, value);
+    }
+
+    public static HashMap singleEntryMap(String key, String value) {
+        return newSingleEntryMap(key, value);
+    }
+
+    public static HashMap newMapOfTwoPairs(String key1, String value1, String key2, String value2) {
+        return newTwoEntryMap(key1, value1, key2, value2);
+    }
+
+    public static HashMap twoEntryMap(String key1, String value1, String key2, String value2) {
+        return newTwoEntryMap(key1, value1, key2, value2);
+    }
+
+    public static ArrayList putNewListByName(Map map, String key) {
+        return newListForKey(map, key);
+    }
+
+    public static void savePreferenceString(SharedPreferences preferences, String key, String value) {
+        putStringAndCommit(preferences, key, value);
+    }
 }
