@@ -2,7 +2,7 @@ package com.belnovik.subwaycode.sdk.qrcode;
 
 import android.text.TextUtils;
 
-import com.belnovik.subwaycode.sdk.internal.core.log.Logger2;
+import com.belnovik.subwaycode.sdk.internal.qrcode.util.Logger2;
 import com.belnovik.subwaycode.sdk.common.model.RPBaseResponse;
 import com.belnovik.subwaycode.sdk.common.request.RPOnHttpCallBack;
 import com.belnovik.subwaycode.sdk.session.qrcode.callback.AffirmRepaymentResultCallBack;
