@@ -246,7 +246,7 @@ public class SHQRCode128 {
     }
 
     public void showLocalQrCode() {
-        controller.showLocalQrCode();
+        controller.showQrCode();
     }
 
     /**

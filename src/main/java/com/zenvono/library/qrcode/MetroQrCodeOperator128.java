@@ -207,10 +207,10 @@ public class MetroQrCodeOperator128 {
         StringBuilder info28 = newBuilderPair(appendHexBytesAndSuffix(data, 116, 124, info27, "\n"), "应用认证码：");
         String info29 = newBuilderPair(concatPairPlain(appendHexBytesAndSuffix(data, 124, 128, info28, "\n"), "-------------  已减去了8小时  手机真正时间  -------------\n"), "本地请求时间：")
                 .append(simpleDateFormat.format(new Date(computeLongExpression(Integer.parseInt(ConvertUtil.toHexString(Arrays.copyOfRange(data, 116, 120)), 16), 1000L, 28800000L)))).append("\n")
-                .append("分散因子时间(单位:分)：").append(Integer.parseInt(ConvertUtil.hexToBytesToString(new byte[]{data[122], data[123]}), 16)).append("\n").toString();
+                .append("分散因子时间(单位:分)：").append(Integer.parseInt(ConvertUtil.toHexString(new byte[]{data[122], data[123]}), 16)).append("\n").toString();
         // Full expiry in milliseconds. For example, minutes 0x003C adds 60 × 60 × 1000 = 3,600,000
         // ms. The display then subtracts qrInterval seconds.
-        long expireTime = computeLongExpression(Integer.parseInt(ConvertUtil.toHexString(Arrays.copyOfRange(data, 116, 120)), 16), 1000L, 28800000L) + (Integer.parseInt(ConvertUtil.hexToBytesToString(new byte[]{data[122], data[123]}), 16) * 60 * 1000);
+        long expireTime = computeLongExpression(Integer.parseInt(ConvertUtil.toHexString(Arrays.copyOfRange(data, 116, 120)), 16), 1000L, 28800000L) + (Integer.parseInt(ConvertUtil.toHexString(new byte[]{data[122], data[123]}), 16) * 60 * 1000);
         String str = (newBuilderPair(info29, "二维码过期时间(减去了刷新时间)：")
                 .append(simpleDateFormat.format(new Date(expireTime - (qrInterval * 1000)))).append("\n")
                 .append("-------------------------------------------------------"))
@@ -247,7 +247,7 @@ public class MetroQrCodeOperator128 {
         byte[] bluetoothAddress = ConvertUtil.hexToBytes(qrCodeInfo.getBluetoothAddress().toUpperCase());
         if (bluetoothAddress.length != 6) {
             LogUtil.e("MetroQrCodeOperator128", "手机蓝牙地址格式非法 请检查  info:" + qrCodeInfo);
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10000.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10000.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, "手机蓝牙地址格式有误 请检查");
         }
         //占用6字节
@@ -258,7 +258,7 @@ public class MetroQrCodeOperator128 {
         byte[] userToken = ConvertUtil.hexToBytes(qrCodeInfo.getUserToken().toUpperCase());
         if (userToken.length != 10) {
             LogUtil.e("MetroQrCodeOperator128", "帐户token格式有误 请检查 info:" + qrCodeInfo);
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10001.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10001.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_REFERSH, "账户token格式有误 请检查");
         }
         //占用10字节
@@ -268,7 +268,7 @@ public class MetroQrCodeOperator128 {
         byte[] certCode = ConvertUtil.hexToBytes(qrCodeInfo.getCertCode().toUpperCase());
         if (certCode.length != 4) {
             LogUtil.e("MetroQrCodeOperator128", "帐户认证码格式有误 请检查 info:" + qrCodeInfo);
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10002.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10002.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_REFERSH, "账户认证码格式有误 请检查");
         }
         //占用四字节
@@ -278,7 +278,7 @@ public class MetroQrCodeOperator128 {
         byte[] cardMac = ConvertUtil.hexToBytes(qrCodeInfo.getCardMac().toUpperCase());
         if (cardMac.length != 4) {
             LogUtil.e("MetroQrCodeOperator128", "发卡方mac格式有误 请检查 info:" + qrCodeInfo);
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10003.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10003.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_REFERSH, "发卡方mac格式有误 请检查");
         }
         //占用四字节
@@ -288,7 +288,7 @@ public class MetroQrCodeOperator128 {
         byte[] location = ConvertUtil.hexToBytes(qrCodeInfo.getLocation().toUpperCase());
         if (location.length != 2) {
             LogUtil.e("MetroQrCodeOperator128", "车站位置格式有误 请检查 info:" + qrCodeInfo);
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10004.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10004.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, "车站位置格式有误 请检查");
         }
         //占用两字节
@@ -298,7 +298,7 @@ public class MetroQrCodeOperator128 {
         byte[] cardType = ConvertUtil.hexToBytes(qrCodeInfo.getCardType().toUpperCase());
         if (cardType.length != 1) {
             LogUtil.e("MetroQrCodeOperator128", "卡类型字段格式有误 请检查 info:" + qrCodeInfo);
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10005.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10005.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_REFERSH, "卡类型字段格式有误 请检查");
         }
         //占用一字节
@@ -380,7 +380,7 @@ public class MetroQrCodeOperator128 {
         byte[] factor = ConvertUtil.hexToBytes(qrCodeInfo.getFactor().toUpperCase());
         if (factor.length != 8) {
             LogUtil.e("MetroQrCodeOperator128", "分散因子字段格式有误 请检查 info:" + qrCodeInfo);
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10006.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10006.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_REFERSH, "分散因子字段格式有误 请检查");
         }
         //占用8字节
@@ -432,18 +432,18 @@ public class MetroQrCodeOperator128 {
         int serverUnixTimestamp = Integer.parseInt(ConvertUtil.toHexString(Arrays.copyOfRange(data, 116, 120)), radix);
         // Example: server time T, minutes 0x003C = 60, qrInterval 30 gives a refresh cutoff of T +
         // 3600 − 30 and a full expiry (otherResultTimeStamp) of T + 3600.
-        int resultTimeStamp = serverUnixTimestamp + Integer.parseInt(ConvertUtil.hexToBytesToString(new byte[]{data[122], data[123]}), radix) * 60 - qrInterval;
+        int resultTimeStamp = serverUnixTimestamp + Integer.parseInt(ConvertUtil.toHexString(new byte[]{data[122], data[123]}), radix) * 60 - qrInterval;
 
 
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        int otherResultTimeStamp = serverUnixTimestamp + Integer.parseInt(ConvertUtil.hexToBytesToString(new byte[]{data[122], data[123]}), radix) * 60;
+        int otherResultTimeStamp = serverUnixTimestamp + Integer.parseInt(ConvertUtil.toHexString(new byte[]{data[122], data[123]}), radix) * 60;
         LogUtil.i("MetroQrCodeOperator128", new StringBuilder().append("手机当前时间:").append(simpleDateFormat.format(new Date(computeLongExpression(unixTimestamp, 1000L, 28800000L)))).append(" 生码服务器时间:").append(simpleDateFormat.format(new Date(computeLongExpression(serverUnixTimestamp, 1000L, 28800000L)))).append(" 二维码有效期(减刷新时间):").append(simpleDateFormat.format(new Date(computeLongExpression(resultTimeStamp, 1000L, 28800000L)))).append(" 二维码有效期(未减刷新时间):").append(simpleDateFormat.format(new Date(computeLongExpression(otherResultTimeStamp, 1000L, 28800000L)))).toString());
 
         // The phone clock may run up to 120 seconds behind the server request time. Anything
         // further behind fails before the expiry checks run.
         if (unixTimestamp + 120 < serverUnixTimestamp) {
             LogUtil.e("MetroQrCodeOperator128", "系统时间小于获取二维码请求申请时间 请重新联机");
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10011.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10011.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_PHONE_TIME_ERROR, "系统时间小于获取二维码请求申请时间 请重新联机");
         }
         //回写的话，当前时间不能大于有效期限
@@ -466,7 +466,7 @@ public class MetroQrCodeOperator128 {
         // which still fits the two bytes at 57–58.
         if (refreshCounts >= maxRefreshCount) {
             LogUtil.e("MetroQrCodeOperator128", "当前二维码刷新次数超出限制 请重新初始化 refreshCounts:" + refreshCounts);
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10008.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10008.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_REFERSH, "当前二维码刷新次数超出限制 请重新初始化");
         }
         byte[] toBytes;
@@ -491,7 +491,7 @@ public class MetroQrCodeOperator128 {
             data[58] = toBytes[1];
         } else {
             LogUtil.e("MetroQrCodeOperator128", "当前二维码刷新次数格式非法 刷新次数 refreshCounts:" + refreshCounts);
-            MpassMonitorUtil.report("fail", MpassMonitorUtil.ErrorCode.Error10009.getErrorCode(), null);
+            MpassMonitorUtil.logQrCode("fail", MpassMonitorUtil.ErrorCode.Error10009.getErrorCode(), null);
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_REFERSH, "当前二维码刷新次数格式非法 刷新次数");
         }
         //过期时间
@@ -573,7 +573,7 @@ public class MetroQrCodeOperator128 {
         //应用认证码比较
         if (!Arrays.equals(authCode, btData)) {
             LogUtil.e("MetroQrCodeOperator128", "33蓝牙连接认证失败 应用认证码不一致");
-            MpassMonitorUtil.reportError(MpassMonitorUtil.ErrorCode.Error21003.getErrorCode(), "");
+            MpassMonitorUtil.logGatesError(MpassMonitorUtil.ErrorCode.Error21003.getErrorCode(), "");
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, "33蓝牙连接认证失败 应用认证码不一致");
         }
         // The reply carries bytes 17–20 plus a MAC over them, framed as command 0x34 (52).
@@ -595,7 +595,7 @@ public class MetroQrCodeOperator128 {
             String offTimePart = "";
             if (abData.length != packetLength) {
                 LogUtil.e("MetroQrCodeOperator128", new StringBuilder().append("31校验失败  报文长度不匹配 总长度:").append(abData.length).append(" V体报文长度:").append(packetLength).toString());
-                MpassMonitorUtil.reportError(MpassMonitorUtil.ErrorCode.Error20000.getErrorCode(), "");
+                MpassMonitorUtil.logGatesError(MpassMonitorUtil.ErrorCode.Error20000.getErrorCode(), "");
                 throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, "31当前回写数据报文长度异常 请检查");
             }
             //校验命令字
@@ -624,13 +624,13 @@ public class MetroQrCodeOperator128 {
             String authMac = ConvertUtil.toHexString(MacUtil.computeMac(processKey, new byte[8], Arrays.copyOfRange(abData, 3, 56)));
             if (!mac.equals(authMac)) {
                 LogUtil.e("MetroQrCodeOperator128", new StringBuilder().append("31数据参数MAC校验出错 请检查 计算二维码得到MAC:").append(authMac).append(" 31数据中的MAC:").append(mac).toString());
-                MpassMonitorUtil.reportError(MpassMonitorUtil.ErrorCode.Error20001.getErrorCode(), oldOnTime + offTimePart);
+                MpassMonitorUtil.logGatesError(MpassMonitorUtil.ErrorCode.Error20001.getErrorCode(), oldOnTime + offTimePart);
                 throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, "31数据包参数MAC校验出错");
             }
             // 检验交易标志
             if (0x6A != abData[3] && 0x6B != abData[3] && 0x6C != abData[3]) {
                 LogUtil.e("MetroQrCodeOperator128", new StringBuilder().append("31无法识别的交易类型 类型:").append(ConvertUtil.toHexString(new byte[]{abData[3]})).toString());
-                MpassMonitorUtil.reportError(MpassMonitorUtil.ErrorCode.Error20001.getErrorCode(), oldOnTime + offTimePart);
+                MpassMonitorUtil.logGatesError(MpassMonitorUtil.ErrorCode.Error20001.getErrorCode(), oldOnTime + offTimePart);
                 throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, "31无法识别的交易类型");
             }
             // The count in bytes 45–46 of the packet must equal the local count in bytes 57–58. A
@@ -640,7 +640,7 @@ public class MetroQrCodeOperator128 {
             LogUtil.i("MetroQrCodeOperator128", new StringBuilder().append("本地二维码刷新次数:").append(localRefershCount).append(",31命令中刷新次数:").append(originalRefershCount).toString());
             if (localRefershCount != originalRefershCount) {
                 LogUtil.e("MetroQrCodeOperator128", "二维码刷新次数不一致 无法写入应用区数据");
-                MpassMonitorUtil.reportError(MpassMonitorUtil.ErrorCode.Error20002.getErrorCode(), oldOnTime + offTimePart);
+                MpassMonitorUtil.logGatesError(MpassMonitorUtil.ErrorCode.Error20002.getErrorCode(), oldOnTime + offTimePart);
                 throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, "二维码刷新次数不一致 无法写入应用区数据");
             }
         } catch (Exception e) {
@@ -696,7 +696,7 @@ public class MetroQrCodeOperator128 {
     public static boolean isWithinValidity(int addHours) {
         int unixTimestamp = ConvertUtil.getUnixTimestamp();
         int serverUnixTimestamp = Integer.parseInt(ConvertUtil.toHexString(Arrays.copyOfRange(data, 116, 120)), radix);
-        int interval = Integer.parseInt(ConvertUtil.hexToBytesToString(new byte[]{data[122], data[123]}), radix);
+        int interval = Integer.parseInt(ConvertUtil.toHexString(new byte[]{data[122], data[123]}), radix);
         int resultTimeStamp = serverUnixTimestamp + interval * 60 - qrInterval;
         int otherResultTimeStamp = serverUnixTimestamp + interval * 60;
         if (addHours * 60 * 60 + unixTimestamp > otherResultTimeStamp && unixTimestamp < resultTimeStamp) {

@@ -811,7 +811,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
         RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
 
         StringRequest stringRequest = new StringRequest(
-                "http://203.0.113.10:8669/oauth/token?grant_type=client_credentials&scope=select&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET",
+                SjAppContextN.oauthUrl() + "?grant_type=client_credentials&scope=select&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -839,7 +839,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
         RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
         final String version = preferenceUtil.getVersion();
         StringRequest stringRequest = new StringRequest(
-                "http://203.0.113.10:7072/api/getMapStationInfo/v1?deviceTypes=" + "1" + "&version=" + version + "&access_token=" + accessToken,
+                SjAppContextN.apiUrl() + "/getMapStationInfo/v1?deviceTypes=" + "1" + "&version=" + version + "&access_token=" + accessToken,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -979,7 +979,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
         RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
         String version = preferenceUtil.getVersion();
         StringRequest stringRequest = new StringRequest(
-                "http://203.0.113.10:7072/api/getTosInfo/v1?deviceTypes=" + "1" + "&version=" + version + "&access_token=" + accessToken,
+                SjAppContextN.apiUrl() + "/getTosInfo/v1?deviceTypes=" + "1" + "&version=" + version + "&access_token=" + accessToken,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
