@@ -1,0 +1,115 @@
+package com.belnovik.subwaycode.sdk.qrcode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import com.belnovik.subwaycode.sdk.common.RPSDK;
+import com.belnovik.subwaycode.sdk.internal.qrcode.util.CryptoUtils;
+import com.belnovik.subwaycode.sdk.internal.qrcode.util.SignCodec;
+import com.belnovik.subwaycode.sdk.session.qrcode.callback.GenerateTransportCodeImageCallBack;
+import com.belnovik.subwaycode.sdk.session.qrcode.model.res.RPCheckQrCodeDataResBean;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
+import java.util.EnumMap;
+import java.util.Map;
+
+/** The subway code: made offline from the cached card data, the server's signature and the rider key. */
+@RunWith(RobolectricTestRunner.class)
+public class SubwayCodeSdkTest {
+    private Bitmap image;
+    private int failure;
+
+    private final GenerateTransportCodeImageCallBack callBack = new GenerateTransportCodeImageCallBack() {
+        @Override
+        public void onFailure(int code, String message, Map<String, String> canComeInCode) {
+            failure = code;
+        }
+
+        @Override
+        public void onSuccess(Bitmap qrCode, long expireTime) {
+            image = qrCode;
+        }
+    };
+
+    @Before
+    public void setUp() {
+        RPSDK.init(RuntimeEnvironment.getApplication());
+        SubwayCodeSdk.init("app-1", "secret", "1100", "token");
+    }
+
+    private static String signValidFor(long seconds) {
+        long offset = System.currentTimeMillis() / 1000L - 1483200000L + seconds;
+        byte[] sign = new byte[]{0x01, (byte) (offset >>> 24), (byte) (offset >>> 16), (byte) (offset >>> 8), (byte) offset, 0x55, 0x66};
+        return SignCodec.encode(sign);
+    }
+
+    @Test
+    public void offlineCodeIsSignedWithTheRiderKey() throws Exception {
+        SubwayCodeSdk.setUserInfo("open-1", "user-token");
+        RPCheckQrCodeDataResBean data = new RPCheckQrCodeDataResBean();
+        data.setCardNum("1000200030004000");
+        SubwayCodeSdk.cacheQrCodeData(data);
+        SubwayCodeSdk.updateQrCodeCount(5);
+        SubwayCodeSdk.updateQrCodeCountAll(5);
+        String sign = signValidFor(3600);
+        SubwayCodeSdk.setQrCodeSignData(sign);
+
+        SubwayCodeSdk.generateTransportCodeImage(callBack);
+
+        assertNotNull(image);
+        byte[] code = decode(image);
+        assertEquals(CryptoUtils.VERSION, code[0]);
+        int signLength = ((code[1] & 0xFF) << 8) | (code[2] & 0xFF);
+        assertTrue(Arrays.equals(SignCodec.decode(sign), Arrays.copyOfRange(code, 3, 3 + signLength)));
+        int cardAt = 3 + signLength + 5;
+        assertEquals("1000200030004000", new String(code, cardAt + 1, code[cardAt], StandardCharsets.US_ASCII));
+        int sigAt = code.length;
+        for (int at = cardAt, i = 0; i < 5; i++) {
+            at += 1 + code[at];
+            sigAt = at;
+        }
+        Signature verifier = Signature.getInstance("SHA256withECDSA");
+        verifier.initVerify(KeyFactory.getInstance("EC").generatePublic(
+                new X509EncodedKeySpec(CryptoUtils.hexToBytes(SubwayCodeSdk.getQrCodeSignPublicKey()))));
+        verifier.update(code, 0, sigAt);
+        assertTrue(verifier.verify(Arrays.copyOfRange(code, sigAt + 1, sigAt + 1 + code[sigAt])));
+    }
+
+    @Test
+    public void withoutInitNoCodeIsMade() {
+        SubwayCodeSdk.init("", "secret", "1100", "token");
+        SubwayCodeSdk.generateTransportCodeImage(callBack);
+        assertTrue(image == null);
+        assertEquals(2007, failure);
+    }
+
+    private static byte[] decode(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.CHARACTER_SET, "ISO-8859-1");
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))), hints).getText();
+        return text.getBytes(StandardCharsets.ISO_8859_1);
+    }
+}
