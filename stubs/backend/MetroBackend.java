@@ -108,6 +108,7 @@ public class MetroBackend {
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/rpc", this::handle);
         CoreOperations.register(this);
+        SdkOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
@@ -137,6 +138,11 @@ public class MetroBackend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Serves a plain HTTP path: the ride-code SDKs talk to their own servers, not to /rpc. */
+    public void route(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     public void register(String operationType, Operation operation) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 class Encrypt {
 
     static String getEnvStr(int env) {
-        String backend = System.getProperty("metro.backend.url", "http://localhost:8089");
+        String backend = System.getProperty("metro.backend.url", "http://127.0.0.1:8765");
         String prefix = env == 1 ? "/ningbo-test" : "/ningbo";
         try {
             JSONObject json = new JSONObject();

@@ -11,8 +11,6 @@ import com.pelvovo.qrcodesdk.data.QRCodeContent;
 import com.pelvovo.qrcodesdk.data.QRCodeError;
 import com.pelvovo.qrcodesdk.data.UserInfo;
 import com.pelvovo.qrcodesdk.listener.OnQRCodeListener;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,19 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
-/** The Ningbo code session: auth, then the first unexpired code of the server's list. */
+import backend.MetroBackend;
+
+/** The Ningbo code session against the backend: auth, then the first unexpired code. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeTest {
-    private HttpServer server;
+    private MetroBackend backend;
     private final List<String> codes = new ArrayList<>();
     private final List<Integer> errors = new ArrayList<>();
 
@@ -45,33 +39,15 @@ public class QRCodeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/ningbo/itps/api/app/line/0/list", ex -> answer(ex, "{\"Code\":200,\"Data\":[]}"));
-        server.createContext("/ningbo/itps/api/app/07/user/auth", ex -> answer(ex, "{\"Code\":200,\"Data\":{\"Token\":\"T1\"}}"));
-        server.createContext("/ningbo/itps/api/app/07/qrcode/list", ex -> answer(ex, "{\"Code\":200,\"Data\":{\"TimeBeginBuild\":\"" + at(0)
-                + "\",\"ListQRCodeDetail\":[{\"Content\":\"OLD\",\"TimeInvalid\":\"" + at(-60) + "\"},"
-                + "{\"Content\":\"NEW\",\"TimeInvalid\":\"" + at(120) + "\"}]}}"));
-        server.start();
-        System.setProperty("metro.backend.url", "http://localhost:" + server.getAddress().getPort());
+        backend = MetroBackend.start(0);
+        System.setProperty("metro.backend.url", backend.baseUrl());
         QRCode.qrCode = null;
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        backend.stop();
         System.clearProperty("metro.backend.url");
-    }
-
-    private static void answer(HttpExchange ex, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static String at(long offsetSeconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + offsetSeconds * 1000));
     }
 
     @Test
@@ -85,7 +61,7 @@ public class QRCodeTest {
             Thread.sleep(20);
         }
         qrCode.cancel();
-        assertEquals("NEW", codes.get(0));
+        assertTrue(codes.get(0).startsWith("NINGBO|guid-1|"));
     }
 
     @Test

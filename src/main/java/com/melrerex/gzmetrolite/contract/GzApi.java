@@ -5,7 +5,7 @@ package com.melrerex.gzmetrolite.contract;
  * named by the system property "metro.backend.url" (this machine by default).
  */
 public class GzApi {
-    public static final String BASE_URL = System.getProperty("metro.backend.url", "http://localhost:8089") + "/gzmetro/";
+    public static final String BASE_URL = System.getProperty("metro.backend.url", "http://127.0.0.1:8765") + "/gzmetro/";
     public static final String WORK_SPACE = BASE_URL + "sdk/workspace";
     public static final String PARTNER_LOGIN = BASE_URL + "sdk/partner/login";
     public static final String LINE_STATION = BASE_URL + "sdk/line/stations";

@@ -292,7 +292,7 @@ public class QRCode {
         try {
             JSONObject config = new JSONObject("{'url':'http://203.0.113.10:10240','b':'/itps/api/sdk/qr/build','c':'/itps/api/sdk/user/tp/{channel}/login','d':'/itps/api/sdk/qr/across/list','e':'ucity','f':'ucity-qr-time-difference','g':'ucity-qr-json','h':'GuidUser','i':'Channel','j':'Code','k':'Data','l':'Token','m':'Message','n':'iTPS_TOKEN','o':'application/json'}");
             // The server is the backend named by the setting "metro.backend.url" (this machine).
-            URL = System.getProperty("metro.backend.url", "http://localhost:8089") + "/wenzhou";
+            URL = System.getProperty("metro.backend.url", "http://127.0.0.1:8765") + "/wenzhou";
             BUILD = config.getString("b");
             LOGIN_METHOD = config.getString("c");
             ACROSS_LIST_METHOD = config.getString("d");

@@ -7,7 +7,7 @@ package com.quavevo.xmbrtlib.helpers;
 public class ApiUrls {
     public static class Host {
         public static String getBaseUrl() {
-            return System.getProperty("metro.backend.url", "http://localhost:8089") + "/xmbrt/";
+            return System.getProperty("metro.backend.url", "http://127.0.0.1:8765") + "/xmbrt/";
         }
     }
 }

@@ -5,7 +5,7 @@ package com.zenvono.library.util;
  * "metro.backend.url" (the backend stand-in on this machine by default).
  */
 public class ApiConstants {
-    public static final String BASE_URL = System.getProperty("metro.backend.url", "http://localhost:8089");
+    public static final String BASE_URL = System.getProperty("metro.backend.url", "http://127.0.0.1:8765");
     /** issue a code for metroUid and merchantCode */
     public static final String QR_CODE_URL = BASE_URL + "/shqrcode/qrcode";
     /** station numbers and names, with a version */

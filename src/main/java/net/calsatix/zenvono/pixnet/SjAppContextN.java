@@ -57,6 +57,6 @@ public class SjAppContextN {
     }
 
     private static String backend() {
-        return System.getProperty("metro.backend.url", "http://localhost:8089");
+        return System.getProperty("metro.backend.url", "http://127.0.0.1:8765");
     }
 }

@@ -11,7 +11,7 @@ import com.neusoft.wzqr.wzqrsdk.data.QRCodeContent;
 import com.neusoft.wzqr.wzqrsdk.data.QRCodeError;
 import com.neusoft.wzqr.wzqrsdk.data.UserInfo;
 import com.neusoft.wzqr.wzqrsdk.listener.OnQRCodeListener;
-import com.sun.net.httpserver.HttpServer;
+import com.neusoft.wzqr.wzqrsdk.util.file.FileUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,19 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** The Wenzhou code session: login, then the first unexpired code of the server's list. */
+import backend.MetroBackend;
+
+/** The Wenzhou code session against the backend: login, then the first unexpired code. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeTest {
-    private HttpServer server;
-    private volatile String buildAnswer;
+    private MetroBackend backend;
     private final List<String> codes = new ArrayList<>();
     private final List<Integer> errors = new ArrayList<>();
 
@@ -45,33 +42,17 @@ public class QRCodeTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        server.createContext("/wenzhou/itps/api/sdk/user/tp/", ex -> answer(ex, "{\"Code\":200,\"Data\":{\"Token\":\"T1\"}}"));
-        server.createContext("/wenzhou/itps/api/sdk/qr/build", ex -> answer(ex, buildAnswer));
-        server.createContext("/wenzhou/itps/api/sdk/qr/across/list", ex -> answer(ex, "{\"Code\":200,\"Data\":{\"Items\":[]}}"));
-        server.start();
-        System.setProperty("metro.backend.url", "http://localhost:" + server.getAddress().getPort());
+        backend = MetroBackend.start(0);
+        System.setProperty("metro.backend.url", backend.baseUrl());
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        backend.stop();
         System.clearProperty("metro.backend.url");
     }
 
-    private static void answer(com.sun.net.httpserver.HttpExchange ex, String body) throws java.io.IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
-    private static String at(long offsetSeconds) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + offsetSeconds * 1000));
-    }
-
-    private void runUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+    private void runUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -79,20 +60,19 @@ public class QRCodeTest {
     }
 
     @Test
-    public void showsTheFirstCodeNotYetExpired() throws Exception {
-        buildAnswer = "{\"Code\":200,\"Data\":{\"TimeBeginBuild\":\"" + at(0) + "\",\"ListQRCodeDetail\":["
-                + "{\"Content\":\"OLD\",\"TimeInvalid\":\"" + at(-60) + "\"},"
-                + "{\"Content\":\"NEW\",\"TimeInvalid\":\"" + at(120) + "\"}]}}";
+    public void showsTheRidersFirstUnexpiredCode() throws Exception {
         QRCode qrCode = new QRCode(new UserInfo("guid-1", "07"), RuntimeEnvironment.getApplication());
         qrCode.setOnQRCodeListener(listener);
         runUntil(() -> !codes.isEmpty());
         qrCode.cancel();
-        assertEquals("NEW", codes.get(0));
+        assertTrue(codes.get(0).startsWith("WENZHOU|guid-1|"));
+        long expiry = Long.parseLong(codes.get(0).split("\\|")[2]);
+        assertTrue(expiry > System.currentTimeMillis() / 1000L);
     }
 
     @Test
-    public void serverRefusalIsReportedWithItsCode() throws Exception {
-        buildAnswer = "{\"Code\":4206,\"Message\":\"token expired\"}";
+    public void staleTokenIsRefusedWithTheServersCode() throws Exception {
+        FileUtil.builder(RuntimeEnvironment.getApplication()).write("wzitpstokenguid-2", "stale", 600);
         QRCode qrCode = new QRCode(new UserInfo("guid-2", "07"), RuntimeEnvironment.getApplication());
         qrCode.setOnQRCodeListener(listener);
         runUntil(() -> !errors.isEmpty());

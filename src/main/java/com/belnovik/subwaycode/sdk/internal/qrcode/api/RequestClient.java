@@ -53,7 +53,7 @@ public class RequestClient {
     private final Handler main = new Handler(Looper.getMainLooper());
 
     static String baseUrl() {
-        return System.getProperty("metro.backend.url", "http://localhost:8089") + "/subwaycode/";
+        return System.getProperty("metro.backend.url", "http://127.0.0.1:8765") + "/subwaycode/";
     }
 
     public void queryQrCodeSign(String token, String openId, String publicKey, RPOnHttpCallBack<RPBaseResponse<RPQrCodeSignResBean>> callBack) {

@@ -1,0 +1,493 @@
+// Part of the backend stand-in (see MetroBackend): the servers of the cities' ride-code SDKs,
+// each on its own path (Shanghai /shqrcode, Wenzhou /wenzhou, Ningbo /ningbo, Xiamen /xmbrt,
+// Guangzhou /gzmetro, the subway code /subwaycode, the network map /sjmap). They issue riders'
+// tokens and code data from the current time, refuse what their servers refuse (no rider, an
+// unknown token, an empty field) and keep gate passages; lists come from data/sdk_*.json.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+final class SdkOperations {
+    private static final String FORMAT = "yyyy-MM-dd HH:mm:ss";
+
+    private SdkOperations() {
+    }
+
+    static void register(MetroBackend backend) {
+        backend.route("/shqrcode/stationList", ex -> send(ex, 200, backend.data("sdk_sh_stations")));
+        backend.route("/wenzhou/itps/api/sdk/", ex -> itps(backend, ex, "wenzhou", "iTPS_TOKEN"));
+        backend.route("/ningbo/itps/api/app/", ex -> itps(backend, ex, "ningbo", "ITPS-TOKEN"));
+        backend.route("/xmbrt/", ex -> xiamen(backend, ex));
+        backend.route("/gzmetro/sdk/", ex -> guangzhou(backend, ex));
+        backend.route("/subwaycode/", ex -> subway(backend, ex));
+        backend.route("/sjmap/", ex -> map(backend, ex));
+    }
+
+    // --- Wenzhou and Ningbo: {"Code", "Data", "Message"}, 200 on success, 4206 for a bad token
+
+    private static void itps(MetroBackend backend, HttpExchange ex, String city, String tokenHeader) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject body = body(ex);
+        if (path.endsWith("/line/0/list")) {
+            send(ex, 200, itpsAnswer(200, "", backend.data("sdk_nb_lines")));
+        } else if (path.endsWith("/login") || path.endsWith("/user/auth")) {
+            String guid = str(body, "GuidUser");
+            if (guid.isEmpty() || str(body, "Channel").isEmpty()) {
+                send(ex, 200, itpsAnswer(4001, "GuidUser and Channel are required", null));
+                return;
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            backend.put(city + "/token/" + token, new com.google.gson.JsonPrimitive(guid));
+            JsonObject data = new JsonObject();
+            data.addProperty("Token", token);
+            send(ex, 200, itpsAnswer(200, "", data));
+        } else {
+            String token = ex.getRequestHeaders().getFirst(tokenHeader);
+            JsonElement guid = token == null ? null : backend.get(city + "/token/" + token);
+            if (guid == null) {
+                send(ex, 200, itpsAnswer(4206, "token expired", null));
+            } else if (path.endsWith("/qr/build") || path.endsWith("/qrcode/list")) {
+                send(ex, 200, itpsAnswer(200, "", codeList(city, guid.getAsString())));
+            } else if (path.endsWith("/across/list")) {
+                JsonElement kept = backend.get(city + "/across/" + guid.getAsString());
+                JsonObject data = new JsonObject();
+                data.add("Items", kept == null ? new JsonArray() : kept);
+                send(ex, 200, itpsAnswer(200, "", data));
+            } else if (path.endsWith("/card/list")) {
+                JsonObject data = new JsonObject();
+                data.add("Items", new JsonArray());
+                send(ex, 200, itpsAnswer(200, "", data));
+            } else {
+                send(ex, 404, itpsAnswer(404, "unknown path " + path, null));
+            }
+        }
+    }
+
+    /** eight codes, each valid for a minute after the one before */
+    private static JsonObject codeList(String city, String guid) {
+        long now = System.currentTimeMillis();
+        SimpleDateFormat format = new SimpleDateFormat(FORMAT);
+        JsonArray list = new JsonArray();
+        for (int i = 1; i <= 8; i++) {
+            long invalid = now + i * 60_000L;
+            JsonObject code = new JsonObject();
+            code.addProperty("Content", city.toUpperCase() + "|" + guid + "|" + invalid / 1000 + "|" + hex(sha256(guid + invalid)).substring(0, 16));
+            code.addProperty("TimeInvalid", format.format(new Date(invalid)));
+            list.add(code);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("TimeBeginBuild", format.format(new Date(now)));
+        data.add("ListQRCodeDetail", list);
+        return data;
+    }
+
+    private static JsonObject itpsAnswer(int code, String message, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("Code", code);
+        answer.addProperty("Message", message);
+        if (data != null) {
+            answer.add("Data", data);
+        }
+        return answer;
+    }
+
+    // --- Xiamen BRT: {"code", "msg", "data"}, 0 on success
+
+    private static void xiamen(MetroBackend backend, HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> query = query(ex);
+        if (path.endsWith("/getKeyFactor")) {
+            String token = query.getOrDefault("token", "");
+            if (token.isEmpty()) {
+                send(ex, 200, xmAnswer(401, "token is required", null));
+                return;
+            }
+            long now = System.currentTimeMillis() / 1000L;
+            JsonObject data = new JsonObject();
+            data.addProperty("cityCode", "3610");
+            data.addProperty("businessCode", "0201");
+            data.addProperty("merchantNo", "0001");
+            data.addProperty("merchantAcc", "00000042");
+            data.addProperty("conProKey", hex(sha256("xmbrt" + token)).substring(0, 32).toUpperCase());
+            // server time (hex seconds), 5 digits of issue data, validity 0x05A = 90 minutes
+            data.addProperty("factor", String.format("%08X", now) + "00000" + "05A");
+            data.addProperty("token", hex(sha256(token)).substring(0, 20).toUpperCase());
+            data.addProperty("userAuth", "CAFEBABE");
+            data.addProperty("bankMac", "0BADF00D");
+            data.addProperty("cardType", "01");
+            data.addProperty("dataMac", "00000000");
+            data.addProperty("refreshInterval", "300");
+            data.addProperty("rfu", "00000000");
+            data.addProperty("remark", "");
+            send(ex, 200, xmAnswer(0, "", data));
+        } else if (path.endsWith("/makeUp")) {
+            JsonObject body = body(ex);
+            JsonObject order = body.has("orderDTO") ? body.getAsJsonObject("orderDTO") : new JsonObject();
+            if (str(order, "userId").isEmpty() || str(body, "sign").isEmpty()) {
+                send(ex, 200, xmAnswer(400, "userId and sign are required", null));
+                return;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("ticketSign", "BRT" + System.currentTimeMillis());
+            send(ex, 200, xmAnswer(0, "", data));
+        } else {
+            send(ex, 404, xmAnswer(404, "unknown path " + path, null));
+        }
+    }
+
+    private static JsonObject xmAnswer(int code, String msg, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        answer.add("data", data == null ? new JsonObject() : data);
+        return answer;
+    }
+
+    // --- Guangzhou: {"code": "OK", "msg", "data": JSON text}; the request is {"data": JSON text, ...}
+
+    private static void guangzhou(MetroBackend backend, HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        JsonObject envelope = body(ex);
+        JsonObject params = new JsonObject();
+        try {
+            JsonElement inner = JsonParser.parseString(str(envelope, "data"));
+            if (inner.isJsonObject()) {
+                params = inner.getAsJsonObject();
+            }
+        } catch (RuntimeException ignore) {
+        }
+        String base = backend.baseUrl() + "/gzmetro/sdk/";
+        if (path.endsWith("/workspace")) {
+            JsonArray props = new JsonArray();
+            String[][] values = {
+                    {"SDK_PROP_QRCODE.API_GET_TICKET_STAT", base + "ticket/status"},
+                    {"SDK_PROP_QRCODE.API_FINISH_TRIP", base + "trip/finish"},
+                    {"SDK_PROP_QRCODE.API_MAKEUP_TRIP", base + "trip/makeup"},
+                    {"SDK_PROP_QRCODE.API_GET_SIGN_TYPE", base + "sign/type"},
+                    {"SDK_PROP_QRCODE.API_LOG_OUT", base + "logout"},
+                    {"SDK_PROP_QRCODE.H5_HELP_URL", backend.baseUrl() + "/gzmetro/h5/help"},
+                    {"SDK_PROP_QRCODE.TICKET_REFRESH_SEC", "5"}};
+            for (String[] v : values) {
+                JsonObject p = new JsonObject();
+                p.addProperty("key", v[0]);
+                p.addProperty("value", v[1]);
+                props.add(p);
+            }
+            send(ex, 200, gzAnswer("OK", "", props.toString()));
+        } else if (path.endsWith("/partner/login")) {
+            String partnerUserId = str(params, "partneruserid");
+            if (partnerUserId.isEmpty()) {
+                send(ex, 200, gzAnswer("PARAM_ERROR", "partneruserid is required", null));
+                return;
+            }
+            String userId = UUID.nameUUIDFromBytes(partnerUserId.getBytes(StandardCharsets.UTF_8)).toString();
+            String token = UUID.randomUUID().toString().replace("-", "");
+            backend.put("gzmetro/token/" + token, new com.google.gson.JsonPrimitive(userId));
+            JsonObject data = new JsonObject();
+            data.addProperty("userid", userId);
+            data.addProperty("token", token);
+            send(ex, 200, gzAnswer("OK", "", data.toString()));
+        } else if (path.endsWith("/line/stations")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("version", "1");
+            JsonElement lines = backend.data("sdk_gz_lines");
+            data.addProperty("data", lines == null ? "[]" : lines.toString());
+            send(ex, 200, gzAnswer("OK", "", data.toString()));
+        } else {
+            String token = str(params, "token");
+            JsonElement userId = token.isEmpty() ? null : backend.get("gzmetro/token/" + token);
+            if (userId == null) {
+                send(ex, 200, gzAnswer("USER_TOKEN_INVALID", "please sign in again", null));
+            } else if (path.endsWith("/qrcode")) {
+                long useless = System.currentTimeMillis() / 1000L + 24 * 3600L;
+                JsonObject data = new JsonObject();
+                data.addProperty("cardData", "01" + "02" + String.format("%08X", useless) + "0A0B0C0D");
+                data.addProperty("cardNo", hex(sha256(userId.getAsString())).substring(0, 16).toUpperCase());
+                data.addProperty("key", hex(sha256("gzkey" + userId.getAsString())).substring(0, 32).toUpperCase());
+                data.addProperty("cardStatus", "01");
+                send(ex, 200, gzAnswer("OK", "", data.toString()));
+            } else if (path.endsWith("/ticket/status")) {
+                JsonObject data = new JsonObject();
+                data.addProperty("cardStatus", "01");
+                data.addProperty("stationName", "");
+                data.addProperty("ticketupdatetime", new SimpleDateFormat(FORMAT).format(new Date()));
+                send(ex, 200, gzAnswer("OK", "", data.toString()));
+            } else {
+                send(ex, 200, gzAnswer("OK", "", "{}"));
+            }
+        }
+    }
+
+    private static JsonObject gzAnswer(String code, String msg, String data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        if (data != null) {
+            answer.addProperty("data", data);
+        }
+        return answer;
+    }
+
+    // --- subway code: {"resCode", "resMessage", "subCode", "subMessage", "resData"}, "0000" success
+
+    private static void subway(MetroBackend backend, HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().substring("/subwaycode/".length());
+        JsonObject body = body(ex);
+        if (str(body, "token").isEmpty() || str(body, "openId").isEmpty()) {
+            send(ex, 200, subwayAnswer("A002", "rider not signed in", null));
+            return;
+        }
+        String openId = str(body, "openId");
+        JsonObject data = new JsonObject();
+        switch (path) {
+            case "qrcode/data":
+                data.addProperty("cardNum", hex(sha256(openId)).substring(0, 16));
+                data.addProperty("qrCodeNub", "20");
+                break;
+            case "qrcode/sign": {
+                byte[] publicKey = Base64.getDecoder().decode(str(body, "publicKey"));
+                long offset = System.currentTimeMillis() / 1000L - 1483200000L + 24 * 3600L;
+                ByteArrayOutputStream sign = new ByteArrayOutputStream();
+                sign.write(0x01);
+                for (int shift = 24; shift >= 0; shift -= 8) {
+                    sign.write((int) (offset >>> shift));
+                }
+                sign.write(publicKey, 0, publicKey.length);
+                byte[] mac = sha256(openId + hex(publicKey) + offset);
+                sign.write(mac, 0, 16);
+                data.addProperty("signatureData", Base64.getEncoder().encodeToString(sign.toByteArray()));
+                break;
+            }
+            case "qrcode/business/status":
+                data.addProperty("cardNum", hex(sha256(openId)).substring(0, 16));
+                break;
+            case "paychannel/list": {
+                JsonElement channels = backend.data("sdk_bj_paychannels");
+                send(ex, 200, subwayAnswer("0000", "", channels == null ? data : channels));
+                return;
+            }
+            case "trip/matched":
+            case "trip/matching":
+            case "trip/abnormal": {
+                JsonElement kept = backend.get("subwaycode/" + path + "/" + openId);
+                JsonObject answer = subwayAnswer("0000", "", null);
+                answer.add("resData", kept == null ? new JsonArray() : kept);
+                send(ex, 200, answer);
+                return;
+            }
+            default:
+                break;
+        }
+        send(ex, 200, subwayAnswer("0000", "", data));
+    }
+
+    private static JsonObject subwayAnswer(String code, String message, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("resCode", code);
+        answer.addProperty("resMessage", message);
+        answer.addProperty("subCode", code);
+        answer.addProperty("subMessage", message);
+        if (data != null) {
+            answer.add("resData", data);
+        }
+        return answer;
+    }
+
+    // --- network map: a token, the stations and the tile archive
+
+    private static void map(MetroBackend backend, HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> query = query(ex);
+        if (path.endsWith("/oauth/token")) {
+            if (!"client_credentials".equals(query.get("grant_type"))) {
+                send(ex, 400, error("unsupported grant type"));
+                return;
+            }
+            JsonObject token = new JsonObject();
+            token.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
+            send(ex, 200, token);
+        } else if (path.endsWith("/getMapStationInfo/v1")) {
+            JsonElement stations = backend.data("sdk_map_stations");
+            JsonObject answer = new JsonObject();
+            JsonObject mapInfo = new JsonObject();
+            mapInfo.addProperty("version", "1");
+            mapInfo.addProperty("zipUrl", backend.baseUrl() + "/sjmap/tiles.zip");
+            answer.add("mapInfo", mapInfo);
+            answer.add("stationInfo", stations == null ? new JsonArray() : stations);
+            send(ex, 200, answer);
+        } else if (path.endsWith("/getTosInfo/v1")) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 0);
+            JsonArray information = new JsonArray();
+            JsonObject line = new JsonObject();
+            line.addProperty("color", "#2E7D32");
+            line.addProperty("info", "All lines are running normally.");
+            information.add(line);
+            answer.add("information", information);
+            answer.add("content", new JsonArray());
+            send(ex, 200, answer);
+        } else if (path.endsWith("/tiles.zip")) {
+            byte[] zip = tiles();
+            ex.getResponseHeaders().set("Content-Type", "application/zip");
+            ex.sendResponseHeaders(200, zip.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(zip);
+            }
+        } else {
+            send(ex, 404, error("unknown path " + path));
+        }
+    }
+
+    /** the map's tile folders, one light tile each, as a zip */
+    private static byte[] tiles() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String folder : new String[]{"line_bg", "tos_base", "statname"}) {
+                zip.putNextEntry(new ZipEntry(folder + "/0_0.png"));
+                zip.write(png(64, 64, 0xF5, 0xF5, 0xF5));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    private static byte[] png(int w, int h, int r, int g, int b) throws IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < h; y++) {
+            raw.write(0);
+            for (int x = 0; x < w; x++) {
+                raw.write(r);
+                raw.write(g);
+                raw.write(b);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (!deflater.finished()) {
+            idat.write(buf, 0, deflater.deflate(buf));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+        writeInt(ihdr, w);
+        writeInt(ihdr, h);
+        ihdr.write(new byte[]{8, 2, 0, 0, 0});
+        chunk(out, "IHDR", ihdr.toByteArray());
+        chunk(out, "IDAT", idat.toByteArray());
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        writeInt(out, data.length);
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        writeInt(out, (int) crc.getValue());
+    }
+
+    private static void writeInt(ByteArrayOutputStream out, int v) {
+        out.write(v >>> 24);
+        out.write(v >>> 16);
+        out.write(v >>> 8);
+        out.write(v);
+    }
+
+    // --- helpers
+
+    private static JsonObject body(HttpExchange ex) throws IOException {
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
+        if (!text.startsWith("{")) {
+            JsonObject form = new JsonObject();
+            for (Map.Entry<String, String> e : parse(text).entrySet()) {
+                form.addProperty(e.getKey(), e.getValue());
+            }
+            return form;
+        }
+        JsonElement parsed = JsonParser.parseString(text);
+        return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        String q = ex.getRequestURI().getRawQuery();
+        return q == null ? new HashMap<>() : parse(q);
+    }
+
+    private static Map<String, String> parse(String text) {
+        Map<String, String> map = new HashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    private static String str(JsonObject o, String name) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject e = new JsonObject();
+        e.addProperty("msg", message);
+        return e;
+    }
+
+    private static void send(HttpExchange ex, int status, JsonElement answer) throws IOException {
+        byte[] bytes = (answer == null ? "{}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static byte[] sha256(String text) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}
