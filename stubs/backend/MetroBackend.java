@@ -111,6 +111,7 @@ public class MetroBackend {
         server.createContext("/monitor/", this::monitor);
         CoreOperations.register(this);
         TorderixOperations.register(this);
+        SdkOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
@@ -140,6 +141,11 @@ public class MetroBackend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Serves a plain HTTP path: the ride-code SDKs talk to their own servers, not to /rpc. */
+    public void route(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     public void register(String operationType, Operation operation) {
