@@ -990,7 +990,22 @@ public class LogStrings {
         return sb.toString();
     }
 
-    public static Long mapTick(Long tick, int count) {
+    /** A new builder holding the parts in order. */
+    public static StringBuilder newBuilder(String... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb;
+    }
+
+    public static StringBuilder appendAll(StringBuilder sb, String... parts) {
+        for (String part : parts) {
+            sb.append(part);
+        }
+        return sb;
+    }
+
         // Countdown value of an interval tick: with count 30, tick 0 gives 30 and tick 30 gives 0.
         return count - tick;
     }
@@ -1024,12 +1039,12 @@ public class LogStrings {
         return isCityCodeEqual(cc, sb, equalsArg, text);
     }
 
-    public static void appendAll(StringBuilder sb, String s1, String s2, String s3, String s4) {
-        sb.append(s1).append(s2).append(s3).append(s4);
+    public static StringBuilder appendAll(StringBuilder sb, String s1, String s2, String s3, String s4) {
+        return sb.append(s1).append(s2).append(s3).append(s4);
     }
 
-    public static void appendFourParts(StringBuilder sb, String s1, String s2, String s3, String s4) {
-        sb.append(s1).append(s2).append(s3).append(s4);
+    public static StringBuilder appendFourParts(StringBuilder sb, String s1, String s2, String s3, String s4) {
+        return sb.append(s1).append(s2).append(s3).append(s4);
     }
 
     public static String appendAndBuild(StringBuilder sb, String s1, String s2) {
