@@ -452,7 +452,7 @@ public class LogStrings {
     public static boolean isRomName(String name) {
         // A null name throws NullPointerException. The match is case-sensitive against the ROM
         // name reported by RomUtils.
-        return name.equals(RomUtils.getRomInfo().name);
+        return name.equals(RomUtils.getRomInfo().getName());
     }
 
     public static String getTrimmedText(EditText editText) {
@@ -496,7 +496,10 @@ public class LogStrings {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
+        // RecyclerView's own exceptionLabel() is package-private; this is the same text.
+        sb.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter())
+                .append(", layout:").append(recyclerView.getLayoutManager())
+                .append(", context:").append(recyclerView.getContext());
         return sb.toString();
     }
 
@@ -1006,6 +1009,39 @@ public class LogStrings {
         return sb;
     }
 
+    public static String appendAndBuild(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+
+    public static StringBuilder appendFourParts(StringBuilder sb, String a, String b, String c, String d) {
+        return sb.append(a).append(b).append(c).append(d);
+    }
+
+    public static String appendPairAndBuild(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
+
+    public static String concatThreeStrings(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String joinThreeStrings(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static Map<String, String> singleEntryMap(String key, String value) {
+        Map<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    public static Map<String, String> twoEntryMap(String key1, String value1, String key2, String value2) {
+        Map<String, String> map = singleEntryMap(key1, value1);
+        map.put(key2, value2);
+        return map;
+    }
+
+    public static Long mapTick(Long tick, int count) {
         // Countdown value of an interval tick: with count 30, tick 0 gives 30 and tick 30 gives 0.
         return count - tick;
     }
@@ -1039,22 +1075,6 @@ public class LogStrings {
         return isCityCodeEqual(cc, sb, equalsArg, text);
     }
 
-    public static StringBuilder appendAll(StringBuilder sb, String s1, String s2, String s3, String s4) {
-        return sb.append(s1).append(s2).append(s3).append(s4);
-    }
-
-    public static StringBuilder appendFourParts(StringBuilder sb, String s1, String s2, String s3, String s4) {
-        return sb.append(s1).append(s2).append(s3).append(s4);
-    }
-
-    public static String appendAndBuild(StringBuilder sb, String s1, String s2) {
-        return sb.append(s1).append(s2).toString();
-    }
-
-    public static String appendPairAndBuild(StringBuilder sb, String s1, String s2) {
-        return sb.append(s1).append(s2).toString();
-    }
-
     public static String appendPairToString(StringBuilder sb, String s1, String s2) {
         return sb.append(s1).append(s2).toString();
     }
@@ -1071,28 +1091,12 @@ public class LogStrings {
         return newBuilderFromString(str);
     }
 
-    public static StringBuilder newBuilder(String str) {
-        return newBuilderFromString(str);
-    }
-
-    public static StringBuilder newBuilder(String s1, String s2, String s3, String s4, String s5) {
-        return newBuilderFiveStrings(s1, s2, s3, s4, s5);
-    }
-
     public static String concat(String s1, String s2) {
         return s1 + s2;
     }
 
     public static String concatTwoParts(String s1, String s2) {
         return s1 + s2;
-    }
-
-    public static String concatThreeStrings(String s1, String s2, String s3) {
-        return s1 + s2 + s3;
-    }
-
-    public static String joinThreeStrings(String s1, String s2, String s3) {
-        return s1 + s2 + s3;
     }
 
     public static String concatInt(int value, String suffix) {
@@ -1119,15 +1123,7 @@ public class LogStrings {
         return newSingleEntryMap(key, value);
     }
 
-    public static HashMap singleEntryMap(String key, String value) {
-        return newSingleEntryMap(key, value);
-    }
-
     public static HashMap newMapOfTwoPairs(String key1, String value1, String key2, String value2) {
-        return newTwoEntryMap(key1, value1, key2, value2);
-    }
-
-    public static HashMap twoEntryMap(String key1, String value1, String key2, String value2) {
         return newTwoEntryMap(key1, value1, key2, value2);
     }
 
