@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.app.shanghai.metro.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,19 +106,17 @@ public class PullToRefreshLayout extends FrameLayout {
         for (int i = 1; i < states.size(); i++) states.get(i).setVisibility(GONE);
     }
 
-    // Texts come from the app's strings when present, so the layout needs no resources of its own.
-    private static final String R_STRING_PULL = "lib_refresh_pull";
-    private static final String R_STRING_RELEASE = "lib_refresh_release";
-    private static final String R_STRING_REFRESHING = "lib_refresh_refreshing";
-    private static final String R_STRING_LOADING = "lib_refresh_loading";
-    private static final String R_STRING_EMPTY = "lib_refresh_empty";
+    private static final int R_STRING_PULL = R.string.lib_refresh_pull;
+    private static final int R_STRING_RELEASE = R.string.lib_refresh_release;
+    private static final int R_STRING_REFRESHING = R.string.lib_refresh_refreshing;
+    private static final int R_STRING_LOADING = R.string.lib_refresh_loading;
+    private static final int R_STRING_EMPTY = R.string.lib_refresh_empty;
 
-    private String text(String name) {
-        int id = getResources().getIdentifier(name, "string", getContext().getPackageName());
-        return id == 0 ? name : getResources().getString(id);
+    private String text(int id) {
+        return getResources().getString(id);
     }
 
-    private TextView label(Context context, String name) {
+    private TextView label(Context context, int name) {
         TextView tv = new TextView(context);
         tv.setGravity(Gravity.CENTER);
         tv.setText(text(name));
