@@ -91,6 +91,18 @@ public class GivenDialogsTest {
     }
 
     @Test
+    public void popBannerLoadsItsPictureAndReportsTheClick() {
+        PopBannerDialog dialog = new PopBannerDialog(activity, "file:///no/such/banner.png", "https://example.invalid",
+                () -> calls.add("banner"));
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.ImageView) dialog.findViewById(R.id.imgBanner)).getDrawable() != null);
+        click(dialog, R.id.imgBanner);
+        assertEquals(Arrays.asList("banner"), calls);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void timePickerReportsTheWheelsOrEmptyOnCancel() {
         TimePickerDialog dialog = new TimePickerDialog(activity, "07:05", calls::add);
         dialog.show();
