@@ -588,6 +588,19 @@ public class AppUserInfoUitl {
         return qrMarchant;
     }
 
+    /**
+     * The Shanghai ride code, offered when the user is located in Shanghai: the same entry that
+     * getCurrentCity falls back to.
+     */
+    public QrMarchant getDefaultShowMerchant() {
+        QrMarchant qrMarchant = new QrMarchant();
+        qrMarchant.cityId = "021";
+        qrMarchant.cityName = "上海";
+        qrMarchant.merchantId = "100002";
+        qrMarchant.state = true;
+        return qrMarchant;
+    }
+
     /***
      * 保存当前票夹信息
      * @param qrMarchant
