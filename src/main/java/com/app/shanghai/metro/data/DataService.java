@@ -1,0 +1,932 @@
+package com.app.shanghai.metro.data;
+
+import android.content.Context;
+
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.alipay.mobileappcommon.biz.rpc.client.upgrade.model.ClientUpgradeRes;
+import com.alipay.sdk.app.AuthTask;
+import com.alipay.sdk.app.PayTask;
+import com.app.shanghai.metro.base.BaseSubscriber;
+import com.app.shanghai.metro.base.ResponseData;
+import com.app.shanghai.metro.enums.QueryType;
+import com.app.shanghai.metro.input.BluetoothGetstationelementbystationidGetReq;
+import com.app.shanghai.metro.input.AppInvoiceApply;
+import com.app.shanghai.metro.input.CloudBomInfoReq;
+import com.app.shanghai.metro.output.TravelRecordModel;
+import com.app.shanghai.metro.input.PostTravelRecordReq;
+import com.app.shanghai.metro.input.InvoiceApplyinvoicePostReq;
+import com.app.shanghai.metro.input.CloudbomCloudbomupdatePostReq;
+import com.app.shanghai.metro.input.DayticketActivePostReq;
+import com.app.shanghai.metro.input.DayticketBuyPostReq;
+import com.app.shanghai.metro.input.DayticketGetactiveticketPostReq;
+import com.app.shanghai.metro.input.DayticketGetdetailPostReq;
+import com.app.shanghai.metro.input.DayticketGetlistPostReq;
+import com.app.shanghai.metro.input.DayticketGetticketinfoPostReq;
+import com.app.shanghai.metro.input.DayticketGettickettypePostReq;
+import com.app.shanghai.metro.input.DayticketRecordlistPostReq;
+import com.app.shanghai.metro.input.FamilyticketChangenicknamePostReq;
+import com.app.shanghai.metro.input.FamilyticketClosePostReq;
+import com.app.shanghai.metro.input.FamilyticketGetticketinfoPostReq;
+import com.app.shanghai.metro.input.FamilyticketQrcodePostReq;
+import com.app.shanghai.metro.input.FamilyticketSignPostReq;
+import com.app.shanghai.metro.input.GetAppBanner;
+import com.app.shanghai.metro.input.GetAppIcon;
+import com.app.shanghai.metro.input.GetAppInfo;
+import com.app.shanghai.metro.input.GetDiscountApplyItem;
+import com.app.shanghai.metro.input.GetDiscountGetReq;
+import com.app.shanghai.metro.input.GetLineDetails;
+import com.app.shanghai.metro.input.GetNearbyStation;
+import com.app.shanghai.metro.input.GetTripRemindList;
+import com.app.shanghai.metro.input.GetUnionMetroPayAccessUrl;
+import com.app.shanghai.metro.input.GettrainbylineGetReq;
+import com.app.shanghai.metro.input.InterconnectGetpaylistPostReq;
+import com.app.shanghai.metro.input.InterconnectGetpaysignstatePostReq;
+import com.app.shanghai.metro.input.InterconnectGetthirduseridPostReq;
+import com.app.shanghai.metro.input.InterconnectOpencardGetReq;
+import com.app.shanghai.metro.input.InterconnectSignpaychannelPostReq;
+import com.app.shanghai.metro.input.InterconnectUnbindpayPostReq;
+import com.app.shanghai.metro.input.InterconnectcqPayterminationGetReq;
+import com.app.shanghai.metro.input.InterconnectcqSetpayorderGetReq;
+import com.app.shanghai.metro.input.InterconnectgzSyncuserpaymentPostReq;
+import com.app.shanghai.metro.input.InterconnectqdBluetoothmessagePostReq;
+import com.app.shanghai.metro.input.InterconnectqdQrcodePostReq;
+import com.app.shanghai.metro.input.InterconnectszBillinquirePostReq;
+import com.app.shanghai.metro.input.InterconnectszGetauthsignPostReq;
+import com.app.shanghai.metro.input.InterconnecttjGetauthorizeinfoGetReq;
+import com.app.shanghai.metro.input.InterconnecttjSyncuserpaymentGetReq;
+import com.app.shanghai.metro.input.InvoiceAlipayauthGetReq;
+import com.app.shanghai.metro.input.InvoiceInvoicesendemailGetReq;
+import com.app.shanghai.metro.input.InvoiceQueryinvoicetitledetailGetReq;
+import com.app.shanghai.metro.input.InvoiceQueryinvoicetitlelistGetReq;
+import com.app.shanghai.metro.input.MessageGetunreadmessagecountGetReq;
+import com.app.shanghai.metro.input.MetroaccountCertificateverifyPostReq;
+import com.app.shanghai.metro.input.MetroaccountChangebindPostReq;
+import com.app.shanghai.metro.input.MetropayBindmetropayaccountGetReq;
+import com.app.shanghai.metro.input.MetropayGetaccountinfoPostReq;
+import com.app.shanghai.metro.input.MetropaySetupaccountPostReq;
+import com.app.shanghai.metro.input.NoticeGetnoticesGetReq;
+import com.app.shanghai.metro.input.OpendirectionGetopendirectionPostReq;
+import com.app.shanghai.metro.input.ParseUserAuthCode;
+import com.app.shanghai.metro.input.PayconfigGettraveltypelistGetReq;
+import com.app.shanghai.metro.input.PostCollectStation;
+import com.app.shanghai.metro.input.PostDelCollection;
+import com.app.shanghai.metro.input.PostSendVerificationCode;
+import com.app.shanghai.metro.input.QDBlueToothRsp;
+import com.app.shanghai.metro.input.ReceivethingsApplyprocessinfoPostReq;
+import com.app.shanghai.metro.input.RidingcodeauthGetbasicparamPostReq;
+import com.app.shanghai.metro.input.RuntimeGettraindetailGetReq;
+import com.app.shanghai.metro.input.RuntimeStationruntimeGetReq;
+import com.app.shanghai.metro.input.SongjiangbusOpenmerchantlistGetReq;
+import com.app.shanghai.metro.input.StationGetinformationdetailGetReq;
+import com.app.shanghai.metro.input.StationGetonlystationdetailGetReq;
+import com.app.shanghai.metro.input.StationGetstaioncongestionGetReq;
+import com.app.shanghai.metro.input.StationGetstaioncongestionnewGetReq;
+import com.app.shanghai.metro.input.StationGetstationlimitGetReq;
+import com.app.shanghai.metro.input.StationGetstationplaninfoGetReq;
+import com.app.shanghai.metro.input.StationGetstationurlGetReq;
+import com.app.shanghai.metro.input.StationGettinfoGetReq;
+import com.app.shanghai.metro.input.StationUrlRsp;
+import com.app.shanghai.metro.input.SuningRepaymentGetReq;
+import com.app.shanghai.metro.input.SystemconfigBatchgetPostReq;
+import com.app.shanghai.metro.input.SystemconfigGetGetReq;
+import com.app.shanghai.metro.input.SystemconfigGettravelconfigmenuGetReq;
+import com.app.shanghai.metro.input.SystemconfigGeturlGetReq;
+import com.app.shanghai.metro.input.UserSaveusermerchantGetReq;
+import com.app.shanghai.metro.input.WeatherCurrentweatherGetReq;
+import com.app.shanghai.metro.output.QrMarchant;
+import com.app.shanghai.metro.output.UserRegBean;
+import com.app.shanghai.metro.output.PayBean;
+import com.app.shanghai.metro.output.OrgBean;
+import com.app.shanghai.metro.output.AlipayAuthResp;
+import com.app.shanghai.metro.output.AlipayQuickLoginSignRes;
+import com.app.shanghai.metro.output.BannerAdRes;
+import com.app.shanghai.metro.output.BeiJIngAuthRsp;
+import com.app.shanghai.metro.output.BindCardStatusRsp;
+import com.app.shanghai.metro.output.BlueToothElementRsp;
+import com.app.shanghai.metro.output.CQ_GetPayChannelList;
+import com.app.shanghai.metro.output.ChannelPayRsp;
+import com.app.shanghai.metro.output.CloudBomInfoRes;
+import com.app.shanghai.metro.output.CommonDataRsp;
+import com.app.shanghai.metro.output.CreditResp;
+import com.app.shanghai.metro.output.DataRsp;
+import com.app.shanghai.metro.output.DayTicketActiveModel;
+import com.app.shanghai.metro.output.DayTicketActiveRsp;
+import com.app.shanghai.metro.output.DayTicketBuyRsp;
+import com.app.shanghai.metro.output.DayTicketClearRsp;
+import com.app.shanghai.metro.output.DayTicketDetailRsp;
+import com.app.shanghai.metro.output.DayTicketListRsp;
+import com.app.shanghai.metro.output.DayTicketRecordListRsp;
+import com.app.shanghai.metro.output.DayTicketRefundRsp;
+import com.app.shanghai.metro.output.DiscountRes;
+import com.app.shanghai.metro.output.FamilyNickNameChangeRsp;
+import com.app.shanghai.metro.output.FamilyNotifyRsp;
+import com.app.shanghai.metro.output.FamilyQrCodeRsp;
+import com.app.shanghai.metro.output.FamilyTicketCloseRsp;
+import com.app.shanghai.metro.output.FamilyTicketTicketModel;
+import com.app.shanghai.metro.output.GetNoticesRes;
+import com.app.shanghai.metro.output.GetTJAuthorizeInfo;
+import com.app.shanghai.metro.output.GetUserInfoRes;
+import com.app.shanghai.metro.output.IconRes;
+import com.app.shanghai.metro.output.InfoRes;
+import com.app.shanghai.metro.output.InvoiceTitleDetailResp;
+import com.app.shanghai.metro.output.InvoiceTitleResp;
+import com.app.shanghai.metro.output.IsHideQrcodeMenuRes;
+import com.app.shanghai.metro.output.KnowledgeEntrance;
+import com.app.shanghai.metro.output.MerchantListResp;
+import com.app.shanghai.metro.output.MetroPayAccountInfoRes;
+import com.app.shanghai.metro.output.MetropayTypeRes;
+import com.app.shanghai.metro.output.MobileVerifRes;
+import com.app.shanghai.metro.output.NearbyStationRes;
+import com.app.shanghai.metro.output.OpeningDirectionApiResp;
+import com.app.shanghai.metro.output.PayResultRsp;
+import com.app.shanghai.metro.output.PaySignRsp;
+import com.app.shanghai.metro.output.PopupResp;
+import com.app.shanghai.metro.output.QDQrCodeRsp;
+import com.app.shanghai.metro.output.QrCodeConsultRsp;
+import com.app.shanghai.metro.output.QrMerchantState;
+import com.app.shanghai.metro.output.RidingCodeAuthBasicRsp;
+import com.app.shanghai.metro.output.RidingCodeAuthRsp;
+import com.app.shanghai.metro.output.RouteGetlinenoticelistGetReq;
+import com.app.shanghai.metro.output.SpecialInfoRsp;
+import com.app.shanghai.metro.output.StationAdverResp;
+import com.app.shanghai.metro.output.StationCollectionRsp;
+import com.app.shanghai.metro.output.StationCongestionRsp;
+import com.app.shanghai.metro.output.StationLimitRsp;
+import com.app.shanghai.metro.output.StationPlanInfoResp;
+import com.app.shanghai.metro.output.StationPlanRunTimeResponse;
+import com.app.shanghai.metro.output.StationRunTimeModelRsp;
+import com.app.shanghai.metro.output.StationSimpleResponse;
+import com.app.shanghai.metro.output.StationTrainFreeRsp;
+import com.app.shanghai.metro.output.SystemConfigBatchRsp;
+import com.app.shanghai.metro.output.SystemConfigRepaymentRsp;
+import com.app.shanghai.metro.output.SystemRsp;
+import com.app.shanghai.metro.output.SzAuthSignRsp;
+import com.app.shanghai.metro.output.SzBillRsp;
+import com.app.shanghai.metro.output.TInfoModel;
+import com.app.shanghai.metro.output.TJOpenModel;
+import com.app.shanghai.metro.output.TrainDetailGetRes;
+import com.app.shanghai.metro.output.TrainRunTimeModeRsp;
+import com.app.shanghai.metro.output.TravelConfigResp;
+import com.app.shanghai.metro.output.TravelTypeRes;
+import com.app.shanghai.metro.output.UQrCodeRes;
+import com.app.shanghai.metro.output.UnionMetropayAccessUrlRes;
+import com.app.shanghai.metro.output.UnionRegisterRsp;
+import com.app.shanghai.metro.output.UnreadMessageCountRes;
+import com.app.shanghai.metro.output.UserGetqrcodeorrefreshGetReq;
+import com.app.shanghai.metro.output.WeatherInfoResp;
+import com.app.shanghai.metro.output.WechatSignResp;
+import com.app.shanghai.metro.output.XmSignApplyRsp;
+import com.app.shanghai.metro.output.applyInfoResp;
+import com.app.shanghai.metro.output.collectStationRes;
+import com.app.shanghai.metro.output.commonRes;
+import com.app.shanghai.metro.output.couponunReadCount;
+import com.app.shanghai.metro.output.getCollectionListRes;
+import com.app.shanghai.metro.output.getLineDetailRes;
+import com.app.shanghai.metro.output.getLinesRes;
+import com.app.shanghai.metro.output.getPushConfigRes;
+import com.app.shanghai.metro.output.getRemindListRes;
+import com.app.shanghai.metro.output.getTicketTypeRsp;
+import com.app.shanghai.metro.output.getUrlRes;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.ucitychina.iafc.intercon.Model.RequestResultModel;
+import com.ucitychina.iafc.intercon.Model.ResultInterconModel;
+import com.ucitychina.iafc.intercon.QRCode;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
+
+/**
+ * The app's access to the backend: one method for each call the screens make. Each runs its
+ * {@link MetroApiService} operation (through the RPC client) on the io scheduler and delivers the
+ * answer on the main thread, to the observer it is handed, or as an Observable for callers that
+ * combine calls.
+ */
+public class DataService {
+
+    private final Context mContext;
+    private final MetroApiService mApi;
+
+    public DataService(Context context) {
+        this.mContext = context;
+        this.mApi = RpcService.getRpcProxy(MetroApiService.class);
+    }
+
+    /** One backend call: run on io, delivered on the main thread. */
+    private static <T> Observable<T> rpc(Callable<T> call) {
+        return Observable.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<StationCollectionRsp> StationCollectionRsp(String stationName) {
+        return rpc(() -> mApi.collectionGetcollectionidbystnameGet(new StationGetonlystationdetailGetReq(stationName)));
+    }
+
+    public Observable<commonRes> activeAlipayMetropayAccount() {
+        return rpc(() -> mApi.metropayActivealipaymetropayaccountPost());
+    }
+
+    public Disposable bindmetropayaccountGet(String metroPayType, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.bindmetropayaccountGet(new MetropayBindmetropayaccountGetReq(metroPayType))).subscribeWith(subscriber);
+    }
+
+    public void bluetoothGetstationelementbystationidGet(String stationId, Observer<? super BlueToothElementRsp> observer) {
+        rpc(() -> mApi.bluetoothGetstationelementbystationidGet(new BluetoothGetstationelementbystationidGetReq(stationId))).subscribe(observer);
+    }
+
+    public Disposable cloudbomCloudbomupdatePost(CloudBomInfoReq req, BaseSubscriber<CloudBomInfoRes> subscriber) {
+        return rpc(() -> mApi.cloudbomCloudbomupdatePost(new CloudbomCloudbomupdatePostReq(req.stationCode, req.qrcodeStr, req.updateTime, req.updateType))).subscribeWith(subscriber);
+    }
+
+    public Disposable collectionStation(String collectType, String collectFlag, String collectName, String stationId, String lineNo, BaseSubscriber<collectStationRes> subscriber) {
+        return rpc(() -> mApi.collectionCollectstationPost(new PostCollectStation(collectType, collectFlag, collectName, stationId, lineNo))).subscribeWith(subscriber);
+    }
+
+    public void couponGetunreadcouponcountGet(Observer<? super couponunReadCount> observer) {
+        rpc(() -> mApi.couponGetunreadcouponcountGet()).subscribe(observer);
+    }
+
+    public void dayticketActivePost(String recordId, String code, Observer<? super DayTicketActiveRsp> observer) {
+        rpc(() -> mApi.dayticketActivePost(new DayticketActivePostReq(recordId, code))).subscribe(observer);
+    }
+
+    public void dayticketBuyPost(DayticketBuyPostReq req, Observer<? super DayTicketBuyRsp> observer) {
+        rpc(() -> mApi.dayticketBuyPost(req)).subscribe(observer);
+    }
+
+    public void dayticketClearPost(String recordId, Observer<? super DayTicketClearRsp> observer) {
+        rpc(() -> mApi.dayticketClearPost(new DayticketActivePostReq(recordId))).subscribe(observer);
+    }
+
+    public void dayticketGetactiveticketPost(Observer<? super DayTicketActiveModel> observer) {
+        rpc(() -> mApi.dayticketGetactiveticketPost(new DayticketGetactiveticketPostReq())).subscribe(observer);
+    }
+
+    public void dayticketGetdetailPost(Observer<? super KnowledgeEntrance> observer) {
+        rpc(() -> mApi.knowledgeGetknowledgeentranceGet()).subscribe(observer);
+    }
+
+    public void dayticketGetdetailPost(String code, String recordId, Observer<? super DayTicketDetailRsp> observer) {
+        rpc(() -> mApi.dayticketGetdetailPost(new DayticketGetdetailPostReq(code, recordId))).subscribe(observer);
+    }
+
+    public void dayticketGetlistNewPost(Observer<? super DayTicketListRsp> observer) {
+        rpc(() -> mApi.dayticketGetlistPost(new DayticketGetlistPostReq())).subscribe(observer);
+    }
+
+    public void dayticketGetticketinfoPost(boolean isUnionPay, Observer<? super SpecialInfoRsp> observer) {
+        rpc(() -> mApi.dayticketGetticketinfoPost(new DayticketGetticketinfoPostReq(isUnionPay))).subscribe(observer);
+    }
+
+    public void dayticketGettickettypePost(Observer<? super getTicketTypeRsp> observer) {
+        rpc(() -> mApi.dayticketGettickettypePost(new DayticketGettickettypePostReq())).subscribe(observer);
+    }
+
+    public void dayticketRecordlistPost(String code, int pageNo, boolean effective, Observer<? super DayTicketRecordListRsp> observer) {
+        rpc(() -> mApi.dayticketRecordlistPost(new DayticketRecordlistPostReq(code, pageNo, effective))).subscribe(observer);
+    }
+
+    public void dayticketRefreshqrcodePost(String barcode, Observer<? super FamilyQrCodeRsp> observer) {
+        rpc(() -> mApi.dayticketRefreshqrcodePost(new FamilyticketQrcodePostReq(barcode))).subscribe(observer);
+    }
+
+    public void dayticketRefundPost(String recordId, Observer<? super DayTicketRefundRsp> observer) {
+        rpc(() -> mApi.dayticketRefundPost(new DayticketActivePostReq(recordId))).subscribe(observer);
+    }
+
+    public Disposable deleteCollection(String collectName, String collectId, String collectType, BaseSubscriber<collectStationRes> subscriber) {
+        return rpc(() -> mApi.collectionDelcollectionPost(new PostDelCollection(collectName, collectId, collectType))).subscribeWith(subscriber);
+    }
+
+    public void familyticketChangenicknamePost(int index, String nickname, Observer<? super FamilyNickNameChangeRsp> observer) {
+        rpc(() -> mApi.familyticketChangenicknamePost(new FamilyticketChangenicknamePostReq(index, nickname))).subscribe(observer);
+    }
+
+    public void familyticketClosePost(int index, Observer<? super FamilyTicketCloseRsp> observer) {
+        rpc(() -> mApi.familyticketClosePost(new FamilyticketClosePostReq(index))).subscribe(observer);
+    }
+
+    public void familyticketGetticketinfoPost(Observer<? super FamilyTicketTicketModel> observer) {
+        rpc(() -> mApi.familyticketGetticketinfoPost(new FamilyticketGetticketinfoPostReq())).subscribe(observer);
+    }
+
+    public void familyticketQrcodePost(int index, String barcode, Observer<? super FamilyQrCodeRsp> observer) {
+        rpc(() -> mApi.familyticketQrcodePost(new FamilyticketQrcodePostReq(index, barcode))).subscribe(observer);
+    }
+
+    public void familyticketSignPost(int signType, Observer<? super FamilyNotifyRsp> observer) {
+        rpc(() -> mApi.familyticketSignPost(new FamilyticketSignPostReq(signType))).subscribe(observer);
+    }
+
+    public Disposable getAlipayQuickLoginSign(BaseSubscriber<AlipayQuickLoginSignRes> subscriber) {
+        return rpc(() -> mApi.verificationAlipayquickloginsignPost()).subscribeWith(subscriber);
+    }
+
+    public Disposable getAllLinesInfo(BaseSubscriber<getLinesRes> subscriber) {
+        return rpc(() -> mApi.stationGetlinesGet()).subscribeWith(subscriber);
+    }
+
+    public Observable<TrainDetailGetRes> getAllTrainDetail(String trainGroupId) {
+        return rpc(() -> mApi.runtimeGettraindetailGet(new RuntimeGettraindetailGetReq(trainGroupId)));
+    }
+
+    public void getAppBanner(String position, String bannerType, String stationNo, Observer<? super BannerAdRes> observer) {
+        rpc(() -> mApi.bannerGetAppbannerGet(new GetAppBanner(position, bannerType, stationNo))).subscribe(observer);
+    }
+
+    public void getAppBannerStation(String position, String bannerType, String tag, Observer<? super StationAdverResp> observer) {
+        rpc(() -> mApi.bannerGetAppbannerGet(new StationGettinfoGetReq(position, bannerType, tag))).subscribe(observer);
+    }
+
+    public void getCollectionList(Observer<? super getCollectionListRes> observer) {
+        rpc(() -> mApi.collectionGetcollectionlistGet()).subscribe(observer);
+    }
+
+    public void getConnectCity(Observer<? super MerchantListResp> observer) {
+        rpc(() -> mApi.getConnectCity()).subscribe(observer);
+    }
+
+    public Disposable getDiscountInfo(String itemId, String shopId, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.getDiscountApplyItem(new GetDiscountApplyItem(itemId, shopId))).subscribeWith(subscriber);
+    }
+
+    public Disposable getDiscountInfo(String shopCategory, String longitude, String latitude, String distance, BaseSubscriber<DiscountRes> subscriber) {
+        return rpc(() -> mApi.getDiscountInfo(discountRequest(shopCategory, longitude, latitude, distance))).subscribeWith(subscriber);
+    }
+
+    public Disposable getLineDetails(String lineNo, BaseSubscriber<getLineDetailRes> subscriber) {
+        return rpc(() -> mApi.stationGetlinedetailGet(new GetLineDetails(lineNo))).subscribeWith(subscriber);
+    }
+
+    public void getLossThings(String queryKey, String queryValue, String queryType, Observer<? super applyInfoResp> observer) {
+        rpc(() -> mApi.receivethingsApplyprocessinfoPost(new ReceivethingsApplyprocessinfoPostReq(queryKey, queryValue, queryType))).subscribe(observer);
+    }
+
+    public void getMetroInfo(String infoType, String pageNo, String pageSize, Observer<? super InfoRes> observer) {
+        rpc(() -> mApi.infoGetAppinfoGet(new GetAppInfo(infoType, pageNo, pageSize))).subscribe(observer);
+    }
+
+    public Disposable getMobileVerificationCode(String countryCode, String verifType, String mobile, BaseSubscriber<MobileVerifRes> subscriber) {
+        return rpc(() -> mApi.verificationMobileverifcodePost(new PostSendVerificationCode(countryCode, verifType, mobile))).subscribeWith(subscriber);
+    }
+
+    public void getNearStationInfo(String location, QueryType queryType, Observer<? super NearbyStationRes> observer) {
+        rpc(() -> mApi.stationNearbystationGet(new GetNearbyStation(location, queryType.name()))).subscribe(observer);
+    }
+
+    public void getNoticeInfo(String lineNo, String stationNo, String noticeType, Observer<? super GetNoticesRes> observer) {
+        rpc(() -> mApi.noticeGetnoticesGet(new NoticeGetnoticesGetReq(lineNo, stationNo, noticeType))).subscribe(observer);
+    }
+
+    public void getPopTips(Observer<? super PopupResp> observer) {
+        rpc(() -> mApi.interconnectGetconnectpopuptemplateGet()).subscribe(observer);
+    }
+
+    public Disposable getPushConfig(BaseSubscriber<getPushConfigRes> subscriber) {
+        return rpc(() -> mApi.pushGetpushconfigGet()).subscribeWith(subscriber);
+    }
+
+    public void getRemindTripList(String collectType, Observer<? super getRemindListRes> observer) {
+        rpc(() -> mApi.collectionGetremindlistGet(new GetTripRemindList(collectType))).subscribe(observer);
+    }
+
+    public void getShortcutEntrance(String position, Observer<? super IconRes> observer) {
+        rpc(() -> mApi.iconGetAppiconGet(new GetAppIcon(position))).subscribe(observer);
+    }
+
+    public void getTjAuth(String authCode, Observer<? super GetTJAuthorizeInfo> observer) {
+        rpc(() -> mApi.interconnecttjGetauthorizeinfoGet(new InterconnecttjGetauthorizeinfoGetReq(authCode))).subscribe(observer);
+    }
+
+    public Observable<TravelTypeRes> getTravelTypeList(String url) {
+        return rpc(() -> mApi.getTravelTypeList(new PayconfigGettraveltypelistGetReq(url)));
+    }
+
+    public Disposable getUnionMetroPayAccessUrl(GetUnionMetroPayAccessUrl req, BaseSubscriber<UnionMetropayAccessUrlRes> subscriber) {
+        return rpc(() -> mApi.getUnionMetroPayAccessUrl(req)).subscribeWith(subscriber);
+    }
+
+    public Disposable getUnionMetroPayAccessUrlNew(GetUnionMetroPayAccessUrl req, BaseSubscriber<UnionMetropayAccessUrlRes> subscriber) {
+        return rpc(() -> mApi.getUnionMetroPayAccessUrlNew(req)).subscribeWith(subscriber);
+    }
+
+    public Disposable getUserInfo(BaseSubscriber<GetUserInfoRes> subscriber) {
+        return rpc(() -> mApi.userGetuserinfoGet()).subscribeWith(subscriber);
+    }
+
+    public Disposable getrandominformationGet(BaseSubscriber<TInfoModel> subscriber) {
+        return rpc(() -> mApi.getrandominformationGet()).subscribeWith(subscriber);
+    }
+
+    public void gettrainbylineGet(String ids, Observer<? super TrainRunTimeModeRsp> observer) {
+        rpc(() -> mApi.gettrainbylineGet(new GettrainbylineGetReq(ids))).subscribe(observer);
+    }
+
+    public Observable<CreditResp> interconnectCreditstatusGet() {
+        return rpc(() -> mApi.interconnectCreditstatusGet());
+    }
+
+    public void interconnectGetmerchantlistGet(Observer<? super MerchantListResp> observer) {
+        rpc(() -> mApi.interconnectGetmerchantlistGet(new SongjiangbusOpenmerchantlistGetReq())).subscribe(observer);
+    }
+
+    public void interconnectGetthirduseridPost(String merchantCode, Observer<? super CommonDataRsp> observer) {
+        rpc(() -> mApi.interconnectGetthirduseridPost(new InterconnectGetthirduseridPostReq(merchantCode))).subscribe(observer);
+    }
+
+    public void interconnectGetunionmetropayaccessurlPost(Observer<? super UnionRegisterRsp> observer) {
+        rpc(() -> mApi.interconnectGetunionmetropayaccessurlPost()).subscribe(observer);
+    }
+
+    public void interconnectOpencardGet(String merchantId, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.interconnectOpencardGet(new InterconnectOpencardGetReq(merchantId, null))).subscribe(observer);
+    }
+
+    public Observable<commonRes> interconnectOpencardGet(String merchantId, String extInfo) {
+        return rpc(() -> mApi.interconnectOpencardGet(new InterconnectOpencardGetReq(merchantId, extInfo)));
+    }
+
+    public void interconnectOpencardNewGet(String merchantId, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.interconnectOpencardGet(new InterconnectOpencardGetReq(merchantId, null))).subscribe(observer);
+    }
+
+    public void interconnectbjGetauthorizeinfoGet(Observer<? super BeiJIngAuthRsp> observer) {
+        rpc(() -> mApi.interconnectbjGetauthorizeinfoGet()).subscribe(observer);
+    }
+
+    public void interconnectcqGetpaychannellistGet(Observer<? super CQ_GetPayChannelList> observer) {
+        rpc(() -> mApi.interconnectcqGetpaychannellistGet()).subscribe(observer);
+    }
+
+    public void interconnectcqPayterminationGet(String channelPay, String channelType, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.interconnectcqPayterminationGet(new InterconnectcqPayterminationGetReq(channelPay, channelType))).subscribe(observer);
+    }
+
+    public void interconnectcqSetpayorderGet(String contact, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.interconnectcqSetpayorderGet(new InterconnectcqSetpayorderGetReq(contact))).subscribe(observer);
+    }
+
+    public void interconnectcqSyncuserpaymentPost(String metroPayType, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.interconnectcqSyncuserpaymentPost(new InterconnectgzSyncuserpaymentPostReq(metroPayType))).subscribe(observer);
+    }
+
+    public void interconnectgzSyncuserpaymentPost(String metroPayType, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.interconnectgzSyncuserpaymentPost(new InterconnectgzSyncuserpaymentPostReq(metroPayType))).subscribe(observer);
+    }
+
+    public void interconnectqdBluetoothmessagePost(String mac, String itpResult, Observer<? super QDBlueToothRsp> observer) {
+        rpc(() -> mApi.interconnectqdBluetoothmessagePost(new InterconnectqdBluetoothmessagePostReq(mac, itpResult))).subscribe(observer);
+    }
+
+    public void interconnectqdQrcodePost(boolean again, Observer<? super QDQrCodeRsp> observer) {
+        rpc(() -> mApi.interconnectqdQrcodePost(new InterconnectqdQrcodePostReq(again))).subscribe(observer);
+    }
+
+    public void interconnectszBillinquirePost(String flowId, String merchantId, Observer<? super SzBillRsp> observer) {
+        rpc(() -> mApi.interconnectszBillinquirePost(new BillRequest(flowId, merchantId))).subscribe(observer);
+    }
+
+    public void interconnectszGetauthsignPost(String appId, String bwtUserId, String movementType, String action, Observer<? super SzAuthSignRsp> observer) {
+        rpc(() -> mApi.interconnectszGetauthsignPost(authSign(appId, bwtUserId, movementType, action))).subscribe(observer);
+    }
+
+    public void interconnectszGetbindstatusPost(String accountCode, Observer<? super BindCardStatusRsp> observer) {
+        rpc(() -> mApi.interconnectszGetbindstatusPost(new MetropayGetaccountinfoPostReq(accountCode))).subscribe(observer);
+    }
+
+    public void interconnectszInformPost(String accountCode, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.interconnectszInformPost(new MetropayGetaccountinfoPostReq(accountCode))).subscribe(observer);
+    }
+
+    public void interconnectszQrcodeconsultPost(String accountCode, Observer<? super QrCodeConsultRsp> observer) {
+        rpc(() -> mApi.interconnectszQrcodeconsultPost(new MetropayGetaccountinfoPostReq(accountCode))).subscribe(observer);
+    }
+
+    public void interconnecttjOpentjGet(Observer<? super TJOpenModel> observer) {
+        rpc(() -> mApi.interconnecttjOpentjGet()).subscribe(observer);
+    }
+
+    public void interconnecttjSyncuserpaymentGet(String payChannel, String openId, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.interconnecttjSyncuserpaymentGet(new InterconnecttjSyncuserpaymentGetReq(payChannel, openId))).subscribe(observer);
+    }
+
+    public void interconnectwzBindcardPost(String payChannel, String merchantId, String returnUrl, String signData, Observer<? super PaySignRsp> observer) {
+        rpc(() -> mApi.interconnectSignpaychannelPost(signPayChannel(payChannel, merchantId, returnUrl, signData))).subscribe(observer);
+    }
+
+    public Observable<ChannelPayRsp> interconnectwzGetpaylistPost(String merchantId) {
+        return rpc(() -> mApi.interconnectGetpaylistPost(new InterconnectGetpaylistPostReq(merchantId)));
+    }
+
+    public void interconnectwzGetpaylistPost(String merchantId, Observer<? super ChannelPayRsp> observer) {
+        rpc(() -> mApi.interconnectGetpaylistPost(new InterconnectGetpaylistPostReq(merchantId))).subscribe(observer);
+    }
+
+    public void interconnectxmGetjdsignapplyPost(Observer<? super XmSignApplyRsp> observer) {
+        rpc(() -> mApi.interconnectxmGetjdsignapplyPost()).subscribe(observer);
+    }
+
+    public void interconnectxmSignqueryPost(String merchantId, String payChannel, Observer<? super PayResultRsp> observer) {
+        rpc(() -> mApi.interconnectGetpaysignstatePost(new InterconnectGetpaysignstatePostReq(merchantId, payChannel))).subscribe(observer);
+    }
+
+    public void invoiceAlipayauthGet(String authCode, Observer<? super AlipayAuthResp> observer) {
+        rpc(() -> mApi.invoiceAlipayauthGet(new InvoiceAlipayauthGetReq(authCode))).subscribe(observer);
+    }
+
+    public void invoiceCancelauthorizeGet(Observer<? super commonRes> observer) {
+        rpc(() -> mApi.invoiceCancelauthorizeGet()).subscribe(observer);
+    }
+
+    public void invoiceQueryinvoicetitledetailGet(String name, Observer<? super InvoiceTitleDetailResp> observer) {
+        rpc(() -> mApi.invoiceQueryinvoicetitledetailGet(new InvoiceQueryinvoicetitledetailGetReq(name))).subscribe(observer);
+    }
+
+    public void invoiceQueryinvoicetitlelistGet(String name, Observer<? super InvoiceTitleResp> observer) {
+        rpc(() -> mApi.invoiceQueryinvoicetitlelistGet(new InvoiceQueryinvoicetitlelistGetReq(name))).subscribe(observer);
+    }
+
+    public void jingdongRepay(Observer<? super getUrlRes> observer) {
+        rpc(() -> mApi.systemconfigGeturlGet(new SystemconfigGeturlGetReq("jingdongRepay"))).subscribe(observer);
+    }
+
+    public void lineGetstationbydirectionGet(String trainGroupId, Observer<? super TrainDetailGetRes> observer) {
+        rpc(() -> mApi.runtimeGettraindetailGet(new RuntimeGettraindetailGetReq(trainGroupId))).subscribe(observer);
+    }
+
+    public Disposable messageGetunreadmessagecountGet(String messageType, BaseSubscriber<UnreadMessageCountRes> subscriber) {
+        return rpc(() -> mApi.messageGetunreadmessagecountGet(new MessageGetunreadmessagecountGetReq(messageType))).subscribeWith(subscriber);
+    }
+
+    public void metroTravelConnectInterconnectGetmerchantstatebyidGet(String merchantId, Observer<? super QrMerchantState> observer) {
+        rpc(() -> mApi.metroTravelConnectInterconnectGetmerchantstatebyidGet(new InterconnectUnbindpayPostReq(merchantId))).subscribe(observer);
+    }
+
+    public Disposable metropayGetaccountinfoPost(String accountCode, BaseSubscriber<MetroPayAccountInfoRes> subscriber) {
+        return rpc(() -> mApi.metropayGetaccountinfoPost(new MetropayGetaccountinfoPostReq(accountCode))).subscribeWith(subscriber);
+    }
+
+    public Observable<commonRes> openMetroPayAccount() {
+        return rpc(() -> mApi.metropaySetupaccountPost(new MetropaySetupaccountPostReq()));
+    }
+
+    public Disposable payconfigGet(BaseSubscriber<MetropayTypeRes> subscriber) {
+        return rpc(() -> mApi.payconfigGetmetropaytypelistbyuserGet()).subscribeWith(subscriber);
+    }
+
+    public void ridingCodeAuthBasicParamPost(String authCode, Observer<? super RidingCodeAuthBasicRsp> observer) {
+        rpc(() -> mApi.ridingCodeAuthBasicParamPost(new RidingcodeauthGetbasicparamPostReq(authCode))).subscribe(observer);
+    }
+
+    public Observable<RidingCodeAuthBasicRsp> ridingCodeAuthBasicParamPost(String authCode) {
+        return rpc(() -> mApi.ridingCodeAuthBasicParamPost(new RidingcodeauthGetbasicparamPostReq(authCode)));
+    }
+
+    public void ridingCodeNjAuthBasicParamPost(String authCode, Observer<? super RidingCodeAuthBasicRsp> observer) {
+        rpc(() -> mApi.ridingCodeNjAuthBasicParamPost(new RidingcodeauthGetbasicparamPostReq(authCode))).subscribe(observer);
+    }
+
+    public Observable<RidingCodeAuthBasicRsp> ridingCodeNjAuthBasicParamPost(String authCode) {
+        return rpc(() -> mApi.ridingCodeNjAuthBasicParamPost(new RidingcodeauthGetbasicparamPostReq(authCode)));
+    }
+
+    public Observable<RidingCodeAuthRsp> ridingcodeauthGetauthparamGet() {
+        return rpc(() -> mApi.ridingcodeauthGetauthparamGet());
+    }
+
+    public Observable<RidingCodeAuthRsp> ridingcodeauthNjGetauthparamGet() {
+        return rpc(() -> mApi.ridingcodeauthNjGetauthparamGet());
+    }
+
+    public Disposable routeGetlinenoticelistGet(RouteGetlinenoticelistGetReq req, BaseSubscriber<GetNoticesRes> subscriber) {
+        return rpc(() -> mApi.routeGetlinenoticelistGet(req)).subscribeWith(subscriber);
+    }
+
+    public Observable<StationRunTimeModelRsp> runtimeStationruntimeGet(String stationName) {
+        return rpc(() -> mApi.runtimeStationruntimeGet(new RuntimeStationruntimeGetReq(stationName)));
+    }
+
+    public void runtimeStationruntimeGet(String stationName, Observer<? super StationRunTimeModelRsp> observer) {
+        rpc(() -> mApi.runtimeStationruntimeGet(new RuntimeStationruntimeGetReq(stationName))).subscribe(observer);
+    }
+
+    public Observable<StationRunTimeModelRsp> runtimeStationruntimebyuidGet(String stationName) {
+        return rpc(() -> mApi.runtimeStationruntimebyuidGet(new RuntimeStationruntimeGetReq(stationName)));
+    }
+
+    public void runtimeStationruntimebyuidGet(String stationName, Observer<? super StationRunTimeModelRsp> observer) {
+        rpc(() -> mApi.runtimeStationruntimebyuidGet(new RuntimeStationruntimeGetReq(stationName))).subscribe(observer);
+    }
+
+    public Disposable stationGetinformationdetailGet(String infoTitleId, BaseSubscriber<TInfoModel> subscriber) {
+        return rpc(() -> mApi.stationGetinformationdetailGet(new StationGetinformationdetailGetReq(infoTitleId))).subscribeWith(subscriber);
+    }
+
+    public Observable<StationCongestionRsp> stationGetstaioncongestionGet(String stationId) {
+        return rpc(() -> mApi.stationGetstaioncongestionGet(new StationGetstaioncongestionGetReq(stationId)));
+    }
+
+    public Observable<StationTrainFreeRsp> stationGetstaioncongestionnewGet(String stationId) {
+        return rpc(() -> mApi.stationGetstaioncongestionnewGet(new StationGetstaioncongestionnewGetReq(stationId)));
+    }
+
+    public Observable<StationLimitRsp> stationGetstationlimitGet(String stationName) {
+        return rpc(() -> mApi.stationGetstationlimitGet(new StationGetstationlimitGetReq(stationName)));
+    }
+
+    public void stationGetstationplaninfoGet(String stationCode, Observer<? super StationPlanInfoResp> observer) {
+        rpc(() -> mApi.stationGetstationplaninfoGet(new StationGetstationplaninfoGetReq(stationCode))).subscribe(observer);
+    }
+
+    public Observable<StationPlanRunTimeResponse> stationGetstationplantimeGet(String stationName) {
+        return rpc(() -> mApi.stationGetstationplantimeGet(new StationGetonlystationdetailGetReq(stationName)));
+    }
+
+    public Observable<StationSimpleResponse> stationGetstationsimpleGet(String stationName) {
+        return rpc(() -> mApi.stationGetstationsimpleGet(new StationGetonlystationdetailGetReq(stationName)));
+    }
+
+    public void stationGetstationsimpleGet(String stationName, Observer<? super StationSimpleResponse> observer) {
+        rpc(() -> mApi.stationGetstationsimpleGet(new StationGetonlystationdetailGetReq(stationName))).subscribe(observer);
+    }
+
+    public void stationGetstationurlGet(String stationNo, Observer<? super StationUrlRsp> observer) {
+        rpc(() -> mApi.stationGetstationurlGet(new StationGetstationurlGetReq(stationNo))).subscribe(observer);
+    }
+
+    public void suningRepaymentGet(String appName, Observer<? super DataRsp> observer) {
+        rpc(() -> mApi.suningRepaymentGet(new SuningRepaymentGetReq(appName))).subscribe(observer);
+    }
+
+    public Disposable systemconfigArriveTimeGet(BaseSubscriber<SystemRsp> subscriber) {
+        return rpc(() -> mApi.systemconfigGetGet(new SystemconfigGetGetReq("arriveTimeSwitch"))).subscribeWith(subscriber);
+    }
+
+    public void systemconfigBatchgetPost(Observer<? super SystemConfigBatchRsp> observer) {
+        rpc(() -> mApi.systemconfigBatchgetPost(new SystemconfigBatchgetPostReq())).subscribe(observer);
+    }
+
+    public Disposable systemconfigGetishideqrcodemenuGetcodemenuGet(BaseSubscriber<IsHideQrcodeMenuRes> subscriber) {
+        return rpc(() -> mApi.systemconfigGetishideqrcodemenuGet()).subscribeWith(subscriber);
+    }
+
+    public void systemconfigGettravelconfigmenuGet(Observer<? super TravelConfigResp> observer) {
+        rpc(() -> mApi.systemconfigGettravelconfigmenuGet(new SystemconfigGettravelconfigmenuGetReq())).subscribe(observer);
+    }
+
+    public Disposable systemconfigGeturlGet(String urlName, BaseSubscriber<getUrlRes> subscriber) {
+        return rpc(() -> mApi.systemconfigGeturlGet(new SystemconfigGeturlGetReq(urlName))).subscribeWith(subscriber);
+    }
+
+    public void systemconfigRefundPost(Observer<? super SystemConfigRepaymentRsp> observer) {
+        rpc(() -> mApi.systemconfigBatchget(new SystemconfigBatchgetPostReq(Collections.singletonList("repayment")))).subscribe(observer);
+    }
+
+    public void systemconfigkefuGeturlGet(Observer<? super getUrlRes> observer) {
+        rpc(() -> mApi.systemconfigkefuGeturlGet()).subscribe(observer);
+    }
+
+    public Disposable systemconfigkefuGeturlGet(BaseSubscriber<getUrlRes> subscriber) {
+        return rpc(() -> mApi.systemconfigkefuGeturlGet()).subscribeWith(subscriber);
+    }
+
+    public Disposable userGetQrCodeOrRefresh(String startStationCode, String endStationCode, String travelType, String barcode, BaseSubscriber<UQrCodeRes> subscriber) {
+        return rpc(() -> mApi.userGetQrCodeOrRefreshGet(new QrCodeRequest(startStationCode, endStationCode, travelType, barcode))).subscribeWith(subscriber);
+    }
+
+    public Disposable userParseAuthCode(String authCode, String appId, String authSource, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.userParseauthcodePost(new ParseUserAuthCode(authCode, appId, authSource))).subscribeWith(subscriber);
+    }
+
+    public void userSaveusermerchantGet(String name, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.userSaveusermerchantGet(new UserSaveusermerchantGetReq(name))).subscribe(observer);
+    }
+
+    public void userSaveusersecretGet(Observer<? super commonRes> observer) {
+        rpc(() -> mApi.userSaveusersecretGet()).subscribe(observer);
+    }
+
+    public void weatherCurrentweatherGet(String cityCode, Observer<? super WeatherInfoResp> observer) {
+        rpc(() -> mApi.weatherCurrentweatherGet(new WeatherCurrentweatherGetReq(cityCode))).subscribe(observer);
+    }
+
+    public void wechatRepayment(Observer<? super WechatSignResp> observer) {
+        rpc(() -> mApi.payconfigSignrepayforwechatGet()).subscribe(observer);
+    }
+
+    public void invoiceInvoicesendemailGet(String applyId, String email, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.invoiceInvoicesendemailGet(new InvoiceInvoicesendemailGetReq(applyId, email))).subscribe(observer);
+    }
+
+    public void metroaccountCertificateverifyPost(String certNo, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metroaccountCertificateverifyPost(new MetroaccountCertificateverifyPostReq(certNo))).subscribe(observer);
+    }
+
+    public void metroaccountChangebindPost(String countryCode, String verifCode, String mobile, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metroaccountChangebindPost(new MetroaccountChangebindPostReq(countryCode, verifCode, mobile))).subscribe(observer);
+    }
+
+    public void opendirectionGetopendirectionPost(String stationNo, String direction, Observer<? super OpeningDirectionApiResp> observer) {
+        rpc(() -> mApi.opendirectionGetopendirectionPost(new OpendirectionGetopendirectionPostReq(stationNo, direction))).subscribe(observer);
+    }
+
+    public void invoiceApplyinvoicePost(AppInvoiceApply apply, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.invoiceApplyinvoicePost(invoiceRequest(apply))).subscribe(observer);
+    }
+
+    public void invoiceApplyinvoiceDayPost(AppInvoiceApply apply, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.invoiceApplyinvoiceDayPost(invoiceRequest(apply))).subscribe(observer);
+    }
+
+    /** The screen's invoice application as the operation's request (the same fields). */
+    private static InvoiceApplyinvoicePostReq invoiceRequest(AppInvoiceApply apply) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(apply), InvoiceApplyinvoicePostReq.class);
+    }
+
+    /** The rides kept on the phone, sent in one batch. */
+    public void metropayTravelrecorduploadPost(List<TravelRecordModel> records, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metropayTravelrecorduploadPost(new PostTravelRecordReq(records))).subscribe(observer);
+    }
+
+    // ---- the client version check (mPaaS upgrade service, answered by the backend) ----
+
+    /** The upgrade operation of the client framework. */
+    interface UpgradeApi {
+        @OperationType("alipay.client.upgradeVersion")
+        ClientUpgradeRes upgradeVersion(Map<String, String> request);
+    }
+
+    public Disposable checkAppVersion(DisposableSubscriber<ClientUpgradeRes> subscriber) {
+        UpgradeApi upgrade = RpcService.getRpcProxy(UpgradeApi.class);
+        return Flowable.fromCallable(() -> upgrade.upgradeVersion(Collections.singletonMap("clientVersion", versionName())))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(subscriber);
+    }
+
+    private String versionName() {
+        try {
+            return mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    // ---- Alipay's app: payment and quick login run in its SDK, off the main thread ----
+
+    public Disposable alipayPayOrder(PayTask payTask, String orderInfo, DisposableSubscriber<Map> subscriber) {
+        return Flowable.fromCallable(() -> (Map) payTask.payV2(orderInfo, true))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(subscriber);
+    }
+
+    public <M extends Map> Disposable alipayQuickLogin(AuthTask authTask, String authInfo, DisposableSubscriber<M> subscriber) {
+        return Flowable.fromCallable(() -> (M) authTask.authV2(authInfo, true))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(subscriber);
+    }
+
+    // ---- the city interconnection service (its server is stood in for by the backend) ----
+
+    /** One call of the interconnection service: operation "intercon.NAME" with the named fields. */
+    private static <T> Observable<T> intercon(String name, Type type, String... fieldsAndValues) {
+        Map<String, String> request = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < fieldsAndValues.length; i += 2) {
+            request.put(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        String json = new Gson().toJson(request);
+        return rpc(() -> (T) RpcService.call("intercon." + name, json, type));
+    }
+
+    /** The interconnected cities the user has opened. */
+    public void getOtherCityOpenList(Context context, Observer<? super List<QrMarchant>> observer) {
+        DataService.<List<QrMarchant>>intercon("getOpenList", new TypeToken<List<QrMarchant>>() { }.getType())
+                .subscribe(observer);
+    }
+
+    public void interconnectionGetRegInfoIsBind(Context context, String orgId, Observer<? super Boolean> observer) {
+        DataService.<Boolean>intercon("isBind", Boolean.class, "orgId", orgId).subscribe(observer);
+    }
+
+    public void interconnectionGetAnnouncement(Context context, String orgId, Observer<? super String> observer) {
+        DataService.<String>intercon("getAnnouncement", String.class, "orgId", orgId).subscribe(observer);
+    }
+
+    public void interconnectionGetPayList(Context context, String orgId, String userId, Observer<? super List<PayBean>> observer) {
+        DataService.<List<PayBean>>intercon("getPayList", new TypeToken<List<PayBean>>() { }.getType(),
+                "orgId", orgId, "userId", userId).subscribe(observer);
+    }
+
+    public void interconnectionGetRegInfo(Context context, String orgId, Observer<? super OrgBean> observer) {
+        DataService.<OrgBean>intercon("getRegInfo", OrgBean.class, "orgId", orgId).subscribe(observer);
+    }
+
+    /** The registration again, while a screen polls for it. */
+    public void interconnectionGetRegInfoTick(Context context, String orgId, Observer<? super OrgBean> observer) {
+        interconnectionGetRegInfo(context, orgId, observer);
+    }
+
+    public void interconnectionQueryRegInfo(Context context, String txHash, String orgId, Observer<? super OrgBean> observer) {
+        DataService.<OrgBean>intercon("queryRegInfo", OrgBean.class, "txHash", txHash, "orgId", orgId).subscribe(observer);
+    }
+
+    public void interconnectionStartUserReg(Context context, String orgId, Observer<? super UserRegBean> observer) {
+        DataService.<UserRegBean>intercon("startUserReg", UserRegBean.class, "orgId", orgId).subscribe(observer);
+    }
+
+    public void interconnectionPayContact(Context context, String orgId, String userId, String payChannel, String payInfoId,
+                                          String payType, String scheme, String cardType, Observer<? super ResultInterconModel> observer) {
+        DataService.<ResultInterconModel>intercon("payContact", ResultInterconModel.class, "orgId", orgId, "userId", userId,
+                "payChannel", payChannel, "payInfoId", payInfoId, "payType", payType, "scheme", scheme, "cardType", cardType)
+                .subscribe(observer);
+    }
+
+    public void interconnectionQueryPayContactSuccess(Context context, String payChannel, String payType, String payInfoId,
+                                                      String orgId, String userId, Observer<? super RequestResultModel> observer) {
+        DataService.<RequestResultModel>intercon("queryPayContact", RequestResultModel.class, "payChannel", payChannel,
+                "payType", payType, "payInfoId", payInfoId, "orgId", orgId, "userId", userId).subscribe(observer);
+    }
+
+    /** The city's ride code, made by the interconnection SDK. */
+    public void interconnectionGetQRCode(Context context, String orgId, String scheme, QRCode.GetQrCodeListener listener) {
+        new QRCode(context, orgId, scheme, listener).getQRCode();
+    }
+
+    /** Hands the SDK's code maker to observer (which starts it) once made. */
+    public void interconnectionGetQRCode(Context context, String orgId, String scheme, QRCode.GetQrCodeListener listener,
+                                         Observer<? super QRCode> observer) {
+        Observable.fromCallable(() -> {
+            QRCode code = new QRCode(context, orgId, scheme, listener);
+            code.getQRCode();
+            return code;
+        }).subscribe(observer);
+    }
+
+
+    private static GetDiscountGetReq discountRequest(String shopCategory, String longitude, String latitude, String distance) {
+        GetDiscountGetReq req = new GetDiscountGetReq();
+        req.shopCategory = shopCategory;
+        req.longitude = longitude;
+        req.latitude = latitude;
+        req.distance = distance;
+        return req;
+    }
+
+    private static InterconnectszGetauthsignPostReq authSign(String appId, String bwtUserId, String movementType, String action) {
+        InterconnectszGetauthsignPostReq req = new InterconnectszGetauthsignPostReq();
+        req.appId = appId;
+        req.bwtUserId = bwtUserId;
+        req.movementType = movementType;
+        req.action = action;
+        return req;
+    }
+
+    /** Signing a pay channel; signData, when there is one, goes with the request. */
+    private static InterconnectSignpaychannelPostReq signPayChannel(String payChannel, String merchantId, String returnUrl, String signData) {
+        return new SignPayChannelRequest(merchantId, payChannel, returnUrl, signData);
+    }
+
+    static class SignPayChannelRequest extends InterconnectSignpaychannelPostReq {
+        String signData;
+
+        SignPayChannelRequest(String merchantId, String payChannel, String returnUrl, String signData) {
+            super(merchantId, payChannel, returnUrl);
+            this.signData = signData;
+        }
+    }
+
+    /** The ride code request: the trip's stations, the travel type and the bar code. */
+    static class QrCodeRequest extends UserGetqrcodeorrefreshGetReq {
+        String startStationCode;
+        String endStationCode;
+        String travelType;
+        String barcode;
+
+        QrCodeRequest(String startStationCode, String endStationCode, String travelType, String barcode) {
+            this.startStationCode = startStationCode;
+            this.endStationCode = endStationCode;
+            this.travelType = travelType;
+            this.barcode = barcode;
+        }
+    }
+
+    /** A Suzhou bill: the flow it belongs to and the merchant. */
+    static class BillRequest extends InterconnectszBillinquirePostReq {
+        String flowId;
+
+        BillRequest(String flowId, String merchantId) {
+            this.flowId = flowId;
+            this.merchantId = merchantId;
+        }
+    }
+}
