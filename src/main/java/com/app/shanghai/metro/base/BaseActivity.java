@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.base;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
 
+import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.acache.ACache;
 import com.app.shanghai.metro.internal.components.DaggerDataServiceComponent;
@@ -39,9 +40,9 @@ import io.reactivex.schedulers.Schedulers;
  * {@link #initInjector()}, {@link #setPresenter()}, {@link #setActionBar()}, {@link #initView()}
  * and {@link #initData()} in that order. It binds the views (ButterKnife), gives the screen its
  * Dagger component, loading and message helpers, the network state, and registers the screen on
- * the EventBus when it has {@code @Subscribe} methods.
+ * the EventBus when it has {@code @Subscribe} methods. P is the type of its presenter.
  */
-public abstract class BaseActivity extends FragmentActivity implements NetBroadcastReceiver.NetEvent {
+public abstract class BaseActivity<P extends BasePresenter> extends BaseFragmentActivity implements NetBroadcastReceiver.NetEvent {
 
     /** Whether the network is up; kept current while the screen lives. */
     public boolean mNetStatus = true;
@@ -69,7 +70,8 @@ public abstract class BaseActivity extends FragmentActivity implements NetBroadc
 
     public abstract void initInjector();
 
-    public abstract BasePresenter setPresenter();
+    /** The screen's presenter, attached to it (or null for a screen without one). */
+    public abstract P setPresenter();
 
     public abstract void setActionBar();
 
@@ -85,6 +87,13 @@ public abstract class BaseActivity extends FragmentActivity implements NetBroadc
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // An AppCompat theme is needed; a screen declared without one gets the app's.
+        TypedArray theme = obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
+        boolean appCompat = theme.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar);
+        theme.recycle();
+        if (!appCompat) {
+            setTheme(R.style.core_AppTheme);
+        }
         super.onCreate(savedInstanceState);
         mActivity = this;
         setContentView(R.layout.core_activity_base);
