@@ -202,6 +202,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import javax.inject.Inject;
+
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -221,6 +223,7 @@ public class DataService {
     private final Context mContext;
     private final MetroApiService mApi;
 
+    @Inject
     public DataService(Context context) {
         this.mContext = context;
         this.mApi = RpcService.getRpcProxy(MetroApiService.class);
