@@ -110,6 +110,7 @@ public class MetroBackend {
         server.createContext("/rpc", this::handle);
         server.createContext("/monitor/", this::monitor);
         CoreOperations.register(this);
+        InterconOperations.register(this);
         TorderixOperations.register(this);
         SdkOperations.register(this);
     }
