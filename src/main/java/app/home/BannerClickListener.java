@@ -7,7 +7,6 @@ import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.bean.HtmlBean;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.ui.home.HomeFragmentNew;
-import com.app.shanghai.metro.ui.home.HomeFragmentNew$9;
 import com.app.shanghai.metro.utils.JiCeUtil;
 import com.app.shanghai.metro.utils.MobUtil;
 import com.app.shanghai.metro.utils.StringUtils;
@@ -39,7 +38,7 @@ public final class BannerClickListener implements OnItemClickListener {
         ArrayList banners = this.banners;
         Objects.requireNonNull(fragment);
         if (StringUtils.equals("1", ((BannerAd)banners.get(index)).is_popup)) {
-            (new MessageDialog(fragment.mActivity, fragment.getString(R.string.notice), "\u5373\u5c06\u79bb\u5f00ExampleApp\uff0c\u6253\u5f00\u5176\u4ed6\u5e94\u7528", true, new HomeFragmentNew$9(fragment, banners, index))).showDialog().setCancelValue("\u53d6\u6d88").setSureValue("\u786e\u8ba4");
+            (new MessageDialog(fragment.mActivity, fragment.getString(R.string.notice), "\u5373\u5c06\u79bb\u5f00ExampleApp\uff0c\u6253\u5f00\u5176\u4ed6\u5e94\u7528", true, new NoticeBannerSureListener(fragment, banners, index))).showDialog().setCancelValue("\u53d6\u6d88").setSureValue("\u786e\u8ba4");
             return;
         }
         // Native banners are checked before the non-empty clickUrl branch, which would otherwise

@@ -167,7 +167,7 @@ public class BraroVexActivity extends BaseActivity {
                     json.put("latitude", aMapLocation.getLatitude());
                     json.put("type", "GCJ02");
                     json.put("cityCode", aMapLocation.getCityCode());
-                    runOnUiThread(new JsLocationCallbackRunnable(this, json));
+                    runOnUiThread(new JsLocationCallbackRunnable(BraroVexActivity.this, json));
                 }
             });
 
@@ -178,7 +178,7 @@ public class BraroVexActivity extends BaseActivity {
         public void scanMobikeQRCode(String str) {
             RxPermissions rxPermissions = new RxPermissions(BraroVexActivity.this);
             rxPermissions.request(Manifest.permission.CAMERA)
-                    .subscribe(new CameraPermissionConsumer(this));
+                    .subscribe(new CameraPermissionConsumer(BraroVexActivity.this));
         }
     }
 }

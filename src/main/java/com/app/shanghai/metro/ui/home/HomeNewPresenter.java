@@ -104,9 +104,9 @@ public class HomeNewPresenter extends HomeNewContract.Presenter {
             List<BannerAd> bannerDialog = new ArrayList<>();
             List<BannerAd> bannerAds = new ArrayList<>();
             List<BannerAd> adAdvert = new ArrayList<>();
-            List<BannerAd> specialTwoList = new ArrayList<>();
-            List<BannerAd> bannerWaist = new ArrayList<>();
-            List<BannerAd> nodices = new ArrayList<>();
+            ArrayList<BannerAd> specialTwoList = new ArrayList<>();
+            ArrayList<BannerAd> bannerWaist = new ArrayList<>();
+            ArrayList<BannerAd> nodices = new ArrayList<>();
             // Branches are tested in order and the first match wins. So a "notice" item is only
             // taken here when its position is not "top", "pop", "special_bottom" or "middle" with
             // type "ad" or "special".

@@ -864,7 +864,7 @@ public class ArriveTimeHomeViewNew3 extends LinearLayout {
                 public void onDismiss() {
                     Handler handler = new Handler();
                     // The dismiss work runs 200 ms after the window closes.
-                    handler.postDelayed(new DelayedDismissRunnable(this), 200);
+                    handler.postDelayed(new DelayedDismissRunnable(ArriveTimeHomeViewNew3.this), 200);
                 }
             });
         }

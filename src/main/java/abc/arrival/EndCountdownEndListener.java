@@ -1,0 +1,27 @@
+package abc.arrival;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.app.shanghai.library.countdownview.CountdownViewNormal;
+
+/**
+ * When the end side's countdown runs out: the countdown goes, the arrive text shows and
+ * the "arrives in" tips go.
+ */
+public final class EndCountdownEndListener implements CountdownViewNormal.OnCountdownEndListener {
+    public final TextView arriveView;
+    public final TextView tipsView;
+
+    public EndCountdownEndListener(TextView arriveView, TextView tipsView) {
+        this.arriveView = arriveView;
+        this.tipsView = tipsView;
+    }
+
+    @Override
+    public void onEnd(CountdownViewNormal cv) {
+        cv.setVisibility(View.GONE);
+        arriveView.setVisibility(View.VISIBLE);
+        tipsView.setVisibility(View.GONE);
+    }
+}
