@@ -14,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -107,7 +108,10 @@ public class MetroBackend {
         this.dataDir = dataDir;
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/rpc", this::handle);
+        server.createContext("/monitor/", this::monitor);
         CoreOperations.register(this);
+        TorderixOperations.register(this);
+        SdkOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
@@ -137,6 +141,11 @@ public class MetroBackend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Serves a plain HTTP path: the ride-code SDKs talk to their own servers, not to /rpc. */
+    public void route(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     public void register(String operationType, Operation operation) {
@@ -187,6 +196,15 @@ public class MetroBackend {
             bean.addProperty("errMsg", "success");
         }
         return bean;
+    }
+
+    /** Ad monitoring hits (banner data points its impUrl/clickUrl here): counted under monitor/<path>. */
+    private void monitor(HttpExchange exchange) throws IOException {
+        String key = "monitor" + exchange.getRequestURI().getPath().substring("/monitor".length());
+        JsonElement count = store.get(key);
+        store.put(key, new JsonPrimitive(count == null ? 1 : count.getAsInt() + 1));
+        exchange.sendResponseHeaders(204, -1);
+        exchange.close();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
