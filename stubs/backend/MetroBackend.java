@@ -112,6 +112,7 @@ public class MetroBackend {
         CoreOperations.register(this);
         TorderixOperations.register(this);
         SdkOperations.register(this);
+        HomeOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

@@ -1006,6 +1006,7 @@ public class LogStrings {
         return sb;
     }
 
+    public static Long mapTick(Long tick, int count) {
         // Countdown value of an interval tick: with count 30, tick 0 gives 30 and tick 30 gives 0.
         return count - tick;
     }

@@ -7,4 +7,5 @@ import java.util.ArrayList;
 
 public class InfoRes extends ResponseData implements Serializable {
     public ArrayList<Info> infoList;
+    public String totalPage;
 }

@@ -3,6 +3,9 @@ package com.app.shanghai.metro.output;
 import com.app.shanghai.metro.base.ResponseData;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class getMessagePageRes extends ResponseData implements Serializable {
+    public ArrayList<MessageModel> messageList;
+    public int totalPage;
 }

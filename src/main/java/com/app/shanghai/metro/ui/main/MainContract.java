@@ -25,6 +25,9 @@ public interface MainContract {
         void showPopAppBanner(ArrayList<BannerAd> appBannerAds);
 
         void updateUnreadCouponCount(int num);
+
+        /** Keeps the screen on while the main screen shows (the ride code). */
+        void keepScreenOn();
     }
 
     abstract class Presenter extends BasePresenter<View> {
