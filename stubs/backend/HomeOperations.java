@@ -25,6 +25,7 @@ final class HomeOperations {
     static final String MESSAGE_GROUP = "com.bangdao.metro.travel.message.getMessageGroup.get";
     static final String MESSAGES_BY_USER = "com.bangdao.metro.travel.message.getByUser.get";
     static final String SYNC_READ = "com.bangdao.metro.travel.message.syncReadBatchNO.get";
+    static final String CHECK_UNION_USER = "com.bangdao.metro.travel.metropay.checkUnionUserMsg";
 
     private HomeOperations() {
     }
@@ -38,6 +39,7 @@ final class HomeOperations {
         backend.register(MESSAGE_GROUP, HomeOperations::messageGroups);
         backend.register(MESSAGES_BY_USER, HomeOperations::messagePage);
         backend.register(SYNC_READ, HomeOperations::markRead);
+        backend.register(CHECK_UNION_USER, HomeOperations::checkUnionUser);
     }
 
     /** The banners of a position (home, startup...) from data/home_banners.json. */
@@ -223,6 +225,18 @@ final class HomeOperations {
             throw new MetroBackend.Refusal("1101", "no such message");
         }
         call.backend.put("read/" + mobile + "/" + batchNo, new JsonObject());
+        return MetroBackend.success(null);
+    }
+
+    /**
+     * The H5 page's UnionPay check: the signed-in user's account must be real-name certified
+     * (userCertStatus "1" in data/users.json), else it is refused as not matching.
+     */
+    private static JsonElement checkUnionUser(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonObject user = CoreOperations.user(call.backend, call.user());
+        if (user == null || !user.has("userCertStatus") || !"1".equals(user.get("userCertStatus").getAsString())) {
+            throw new MetroBackend.Refusal("2101", "real-name information does not match");
+        }
         return MetroBackend.success(null);
     }
 

@@ -22,7 +22,7 @@ public interface H5Contract {
         /** Reports an ad impression url. */
         public abstract void adMonitor(String url);
 
-        /** Checks the UnionPay user behind authCode against the signed-in user. */
+        /** Checks the UnionPay user that authCode was issued for against the signed-in user. */
         public abstract void checkUnionUserMsg(String authCode);
     }
 }

@@ -73,7 +73,9 @@ public class H5Presenter extends H5Contract.Presenter {
 
     @Override
     public void checkUnionUserMsg(String authCode) {
-        mDataService.metropayCheckunionusermsgGet(authCode, new BaseObserver<CheckUnionUserMsgModel>(mView) {
+        // The check request carries no fields: the server compares the UnionPay account it
+        // authorised (authCode) with the signed-in user.
+        mDataService.metropayCheckunionusermsgGet(new BaseObserver<CheckUnionUserMsgModel>(mView) {
             @Override
             public void next(CheckUnionUserMsgModel model) {
                 if (mView == null) {
