@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
  * Dagger component, loading and message helpers, the network state, and registers the screen on
  * the EventBus when it has {@code @Subscribe} methods. P is the type of its presenter.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends BaseFragmentActivity implements NetBroadcastReceiver.NetEvent {
+public abstract class BaseActivity<P extends BasePresenter> extends BaseFragmentActivity implements BaseView, NetBroadcastReceiver.NetEvent {
 
     /** Whether the network is up; kept current while the screen lives. */
     public boolean mNetStatus = true;
@@ -158,10 +158,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
         return mDataServiceComponent;
     }
 
+    @Override
     public ACache getACache() {
         return ACache.get(this);
     }
 
+    @Override
     public Context context() {
         return this;
     }
@@ -195,6 +197,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
         mTvLeft.setOnClickListener(v -> finish());
     }
 
+    /** A title whose back action is the given one. */
+    public void setActivityTitle(String title, View.OnClickListener back) {
+        setActivityTitle(title);
+        mTvLeft.setOnClickListener(back);
+    }
+
     /** A title without the back action. */
     public void setActivityTitleNoFinish(String title) {
         mTitleBar.setVisibility(View.VISIBLE);
@@ -207,6 +215,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
         mTvLeft.setVisibility(View.VISIBLE);
         mTvLeft.setText(text);
         mTvLeft.setOnClickListener(listener);
+    }
+
+    public void setActivityLeft(Drawable icon, String text, View.OnClickListener listener) {
+        setActivityLeft(text, listener);
+        mTvLeft.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
 
     public void setActivityRight(String text) {
@@ -236,26 +249,32 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
 
     // ---- loading and messages ----
 
+    @Override
     public void showLoading() {
         mLoading.setVisibility(View.VISIBLE);
     }
 
+    @Override
     public void showLoading(boolean cancelable) {
         showLoading();
     }
 
+    @Override
     public void hideLoading() {
         mLoading.setVisibility(View.GONE);
     }
 
+    @Override
     public void hideLoading(boolean force) {
         hideLoading();
     }
 
+    @Override
     public void showMsg(String msg) {
         showToast(msg);
     }
 
+    @Override
     public void onError(String msg) {
         showMsg(msg);
     }

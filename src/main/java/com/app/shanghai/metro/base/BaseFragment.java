@@ -30,7 +30,7 @@ import io.reactivex.schedulers.Schedulers;
  * it comes into sight (true the first time), {@link #fragmentHide()} when it goes; {@link #isShow}
  * says whether it is in sight. Loading and messages go through its activity.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements BaseView {
 
     public BaseActivity mActivity;
 
@@ -172,34 +172,42 @@ public abstract class BaseFragment extends Fragment {
         return getClass().getSimpleName();
     }
 
+    @Override
     public Context context() {
         return getActivity();
     }
 
+    @Override
     public ACache getACache() {
         return ACache.get(getActivity());
     }
 
+    @Override
     public void showLoading() {
         if (mActivity != null) mActivity.showLoading();
     }
 
+    @Override
     public void showLoading(boolean cancelable) {
         showLoading();
     }
 
+    @Override
     public void hideLoading() {
         if (mActivity != null) mActivity.hideLoading();
     }
 
+    @Override
     public void hideLoading(boolean force) {
         hideLoading();
     }
 
+    @Override
     public void showMsg(String msg) {
         if (mActivity != null) mActivity.showMsg(msg);
     }
 
+    @Override
     public void onError(String msg) {
         showMsg(msg);
     }

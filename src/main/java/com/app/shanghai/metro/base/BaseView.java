@@ -16,6 +16,15 @@ public interface BaseView {
 
     void hideLoading();
 
+    /** Loading, that the user may or may not cancel. */
+    default void showLoading(boolean cancelable) {
+        showLoading();
+    }
+
+    default void hideLoading(boolean force) {
+        hideLoading();
+    }
+
     void showMsg(String msg);
 
     void onError(String msg);

@@ -13,6 +13,13 @@ import com.app.shanghai.metro.enums.QueryType;
 import com.app.shanghai.metro.input.BluetoothGetstationelementbystationidGetReq;
 import com.app.shanghai.metro.input.AppInvoiceApply;
 import com.app.shanghai.metro.input.CloudBomInfoReq;
+import com.app.shanghai.metro.output.InfoTypeListRes;
+import com.app.shanghai.metro.input.MetropayCheckunionusermsgGetReq;
+import com.app.shanghai.metro.output.CheckUnionUserMsgModel;
+import com.app.shanghai.metro.input.MessageSyncreadbatchnoGetReq;
+import com.app.shanghai.metro.input.MessageGetbyuserGetReq;
+import com.app.shanghai.metro.output.getMessagePageRes;
+import com.app.shanghai.metro.output.MessageGroupRes;
 import com.app.shanghai.metro.output.TravelRecordModel;
 import com.app.shanghai.metro.input.PostTravelRecordReq;
 import com.app.shanghai.metro.input.InvoiceApplyinvoicePostReq;
@@ -765,6 +772,32 @@ public class DataService {
         rpc(() -> mApi.metropayTravelrecorduploadPost(new PostTravelRecordReq(records))).subscribe(observer);
     }
 
+    public void messageGetmessagegroupGet(Observer<? super MessageGroupRes> observer) {
+        rpc(() -> mApi.messageGetmessagegroupGet()).subscribe(observer);
+    }
+
+    public void messageGetbyuserGet(String messageType, int pageNo, int pageSize, Observer<? super getMessagePageRes> observer) {
+        rpc(() -> mApi.messageGetbyuserGet(new MessageGetbyuserGetReq(messageType, pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void messageSyncreadbatchnoGet(String batchNo, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.messageSyncreadbatchnoGet(new MessageSyncreadbatchnoGetReq(batchNo))).subscribe(observer);
+    }
+
+    public void metropayCheckunionusermsgGet(Observer<? super CheckUnionUserMsgModel> observer) {
+        rpc(() -> mApi.metropayCheckunionusermsgGet(new MetropayCheckunionusermsgGetReq())).subscribe(observer);
+    }
+
+    public void infoGetInfotypelistGet(Observer<? super InfoTypeListRes> observer) {
+        rpc(() -> mApi.infoGetInfotypelistGet()).subscribe(observer);
+    }
+
+    /** Chongqing's ride-code SDK asks the backend to sign its auth request. */
+    public void interconnectcqGetauthsignPost(String authRequest, String appId, String platPublicKey, String apiKey,
+                                              Observer<? super SzAuthSignRsp> observer) {
+        rpc(() -> mApi.interconnectcqGetauthsignPost(new CqAuthSignRequest(authRequest, appId, platPublicKey, apiKey))).subscribe(observer);
+    }
+
     // ---- the client version check (mPaaS upgrade service, answered by the backend) ----
 
     /** The upgrade operation of the client framework. */
@@ -920,6 +953,20 @@ public class DataService {
             this.endStationCode = endStationCode;
             this.travelType = travelType;
             this.barcode = barcode;
+        }
+    }
+
+    /** Chongqing's auth request to sign, with the SDK's keys. */
+    static class CqAuthSignRequest extends InterconnectszGetauthsignPostReq {
+        String authRequest;
+        String platPublicKey;
+        String apiKey;
+
+        CqAuthSignRequest(String authRequest, String appId, String platPublicKey, String apiKey) {
+            this.authRequest = authRequest;
+            this.appId = appId;
+            this.platPublicKey = platPublicKey;
+            this.apiKey = apiKey;
         }
     }
 
