@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the start and the home tab:
 // banners by position, news pages by type, the next trains of stations (near ones by name,
 // favourite ones by user) timed from the moment of the call, and the message centre (groups,
-// pages, unread counts, marking read). Plain reads (shortcuts, weather, notices, news types, push
+// pages, unread counts, marking read), the unread coupon count and the H5 page's UnionPay
+// user check. Plain reads (shortcuts, weather, notices, news types, push
 // settings...) answer from their data/<operation>.json files.
 package backend;
 
@@ -26,6 +27,7 @@ final class HomeOperations {
     static final String MESSAGES_BY_USER = "com.bangdao.metro.travel.message.getByUser.get";
     static final String SYNC_READ = "com.bangdao.metro.travel.message.syncReadBatchNO.get";
     static final String CHECK_UNION_USER = "com.bangdao.metro.travel.metropay.checkUnionUserMsg";
+    static final String UNREAD_COUPONS = "com.bangdao.metro.travel.coupon.getUnReadCouponCount";
 
     private HomeOperations() {
     }
@@ -40,6 +42,7 @@ final class HomeOperations {
         backend.register(MESSAGES_BY_USER, HomeOperations::messagePage);
         backend.register(SYNC_READ, HomeOperations::markRead);
         backend.register(CHECK_UNION_USER, HomeOperations::checkUnionUser);
+        backend.register(UNREAD_COUPONS, HomeOperations::unreadCoupons);
     }
 
     /** The banners of a position (home, startup...) from data/home_banners.json. */
@@ -238,6 +241,14 @@ final class HomeOperations {
             throw new MetroBackend.Refusal("2101", "real-name information does not match");
         }
         return MetroBackend.success(null);
+    }
+
+    /** The signed-in user's coupons not yet seen (data/home_coupons.json: mobile -> count). */
+    private static JsonElement unreadCoupons(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonElement count = call.backend.data("home_coupons").getAsJsonObject().get(call.user());
+        JsonObject res = new JsonObject();
+        res.addProperty("unReadCount", count == null ? 0 : count.getAsInt());
+        return MetroBackend.success(res);
     }
 
     private static int number(MetroBackend.Call call, String field, int otherwise) throws MetroBackend.Refusal {
