@@ -180,6 +180,13 @@ import com.app.shanghai.metro.output.XmSignApplyRsp;
 import com.app.shanghai.metro.output.applyInfoResp;
 import com.app.shanghai.metro.output.collectStationRes;
 import com.app.shanghai.metro.output.commonRes;
+import com.app.shanghai.metro.output.CheckUnionUserMsgModel;
+import com.app.shanghai.metro.output.InfoTypeListRes;
+import com.app.shanghai.metro.output.getMessagePageRes;
+import com.app.shanghai.metro.output.MessageGroupRes;
+import com.app.shanghai.metro.input.MetropayCheckunionusermsgGetReq;
+import com.app.shanghai.metro.input.MessageSyncreadbatchnoGetReq;
+import com.app.shanghai.metro.input.MessageGetbyuserGetReq;
 import com.app.shanghai.metro.output.couponunReadCount;
 import com.app.shanghai.metro.output.getCollectionListRes;
 import com.app.shanghai.metro.output.getLineDetailRes;
@@ -382,6 +389,10 @@ public class DataService {
         rpc(() -> mApi.infoGetAppinfoGet(new GetAppInfo(infoType, pageNo, pageSize))).subscribe(observer);
     }
 
+    public void infoGetInfotypelistGet(Observer<? super InfoTypeListRes> observer) {
+        rpc(() -> mApi.infoGetInfotypelistGet()).subscribe(observer);
+    }
+
     public Disposable getMobileVerificationCode(String countryCode, String verifType, String mobile, BaseSubscriber<MobileVerifRes> subscriber) {
         return rpc(() -> mApi.verificationMobileverifcodePost(new PostSendVerificationCode(countryCode, verifType, mobile))).subscribeWith(subscriber);
     }
@@ -572,6 +583,22 @@ public class DataService {
 
     public Disposable messageGetunreadmessagecountGet(String messageType, BaseSubscriber<UnreadMessageCountRes> subscriber) {
         return rpc(() -> mApi.messageGetunreadmessagecountGet(new MessageGetunreadmessagecountGetReq(messageType))).subscribeWith(subscriber);
+    }
+
+    public void messageGetmessagegroupGet(Observer<? super MessageGroupRes> observer) {
+        rpc(() -> mApi.messageGetmessagegroupGet()).subscribe(observer);
+    }
+
+    public void messageGetbyuserGet(String messageType, int pageNo, int pageSize, Observer<? super getMessagePageRes> observer) {
+        rpc(() -> mApi.messageGetbyuserGet(new MessageGetbyuserGetReq(messageType, pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void messageSyncreadbatchnoGet(String batchNo, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.messageSyncreadbatchnoGet(new MessageSyncreadbatchnoGetReq(batchNo))).subscribe(observer);
+    }
+
+    public void metropayCheckunionusermsgGet(Observer<? super CheckUnionUserMsgModel> observer) {
+        rpc(() -> mApi.metropayCheckunionusermsgGet(new MetropayCheckunionusermsgGetReq())).subscribe(observer);
     }
 
     public void metroTravelConnectInterconnectGetmerchantstatebyidGet(String merchantId, Observer<? super QrMerchantState> observer) {
