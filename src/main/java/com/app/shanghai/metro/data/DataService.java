@@ -187,13 +187,6 @@ import com.app.shanghai.metro.output.XmSignApplyRsp;
 import com.app.shanghai.metro.output.applyInfoResp;
 import com.app.shanghai.metro.output.collectStationRes;
 import com.app.shanghai.metro.output.commonRes;
-import com.app.shanghai.metro.output.CheckUnionUserMsgModel;
-import com.app.shanghai.metro.output.InfoTypeListRes;
-import com.app.shanghai.metro.output.getMessagePageRes;
-import com.app.shanghai.metro.output.MessageGroupRes;
-import com.app.shanghai.metro.input.MetropayCheckunionusermsgGetReq;
-import com.app.shanghai.metro.input.MessageSyncreadbatchnoGetReq;
-import com.app.shanghai.metro.input.MessageGetbyuserGetReq;
 import com.app.shanghai.metro.output.couponunReadCount;
 import com.app.shanghai.metro.output.getCollectionListRes;
 import com.app.shanghai.metro.output.getLineDetailRes;
@@ -797,26 +790,6 @@ public class DataService {
     /** The rides kept on the phone, sent in one batch. */
     public void metropayTravelrecorduploadPost(List<TravelRecordModel> records, Observer<? super commonRes> observer) {
         rpc(() -> mApi.metropayTravelrecorduploadPost(new PostTravelRecordReq(records))).subscribe(observer);
-    }
-
-    public void messageGetmessagegroupGet(Observer<? super MessageGroupRes> observer) {
-        rpc(() -> mApi.messageGetmessagegroupGet()).subscribe(observer);
-    }
-
-    public void messageGetbyuserGet(String messageType, int pageNo, int pageSize, Observer<? super getMessagePageRes> observer) {
-        rpc(() -> mApi.messageGetbyuserGet(new MessageGetbyuserGetReq(messageType, pageNo, pageSize))).subscribe(observer);
-    }
-
-    public void messageSyncreadbatchnoGet(String batchNo, Observer<? super commonRes> observer) {
-        rpc(() -> mApi.messageSyncreadbatchnoGet(new MessageSyncreadbatchnoGetReq(batchNo))).subscribe(observer);
-    }
-
-    public void metropayCheckunionusermsgGet(Observer<? super CheckUnionUserMsgModel> observer) {
-        rpc(() -> mApi.metropayCheckunionusermsgGet(new MetropayCheckunionusermsgGetReq())).subscribe(observer);
-    }
-
-    public void infoGetInfotypelistGet(Observer<? super InfoTypeListRes> observer) {
-        rpc(() -> mApi.infoGetInfotypelistGet()).subscribe(observer);
     }
 
     /** Chongqing's ride-code SDK asks the backend to sign its auth request. */
