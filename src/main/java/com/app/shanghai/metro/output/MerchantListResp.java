@@ -1,0 +1,10 @@
+package com.app.shanghai.metro.output;
+
+import com.app.shanghai.metro.base.ResponseData;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MerchantListResp extends ResponseData implements Serializable {
+    public List<QrMarchant> data;
+}

@@ -1,0 +1,9 @@
+package com.app.shanghai.metro.output;
+
+import com.app.shanghai.metro.base.ResponseData;
+
+import java.io.Serializable;
+
+public class StationSimpleResponse extends ResponseData implements Serializable {
+    public StationSimpleRsp result;
+}
