@@ -12,6 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.MetroBackend;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +33,28 @@ import java.util.List;
 /**
  * Starts the program in its host, Robolectric, like a launcher or {@code am start} would:
  * {@code mvn -q test -Dtest=StartApp [-Dactivity=com.x.YActivity] [-Dextras=key=value,key=value]}.
- * Boots the Application of the manifest, starts the LAUNCHER activity (or the named one, with
+ * Starts the backend stand-in on a free port of this machine and points the app at it, boots the Application of the manifest, starts the LAUNCHER activity (or the named one, with
  * string extras), lets the main looper run, prints the visible texts of the window one a line and
  * saves a PNG of it under target/start/. Its name keeps it out of the ordinary test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    private static MetroBackend backend;
+
+    /** Runs before the Application boots, so that what it asks at start reaches the backend. */
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = MetroBackend.start(0);
+        System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
+        RpcService.setBaseUrl(backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
 
     @Test
     public void start() throws Exception {
