@@ -1,54 +1,11 @@
 package com.app.shanghai.metro.base;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
 /**
  * For any stream, not only backend answers: shows the view's loading while it runs, next gets each value, a failure goes to onError(code, message).
  */
-public abstract class BaseObserverNormal<T> implements Observer<T> {
-
-    /** Private, so that in the callers' bodies mView stays their presenter's view. */
-    private final BaseView mBaseView;
+public abstract class BaseObserverNormal<T> extends BaseObserver<T> {
 
     public BaseObserverNormal(BaseView view) {
-        this.mBaseView = view;
-    }
-
-    @Override
-    public void onSubscribe(Disposable d) {
-        if (mBaseView != null) {
-            mBaseView.showLoading();
-        }
-    }
-
-    @Override
-    public void onNext(T t) {
-        if (mBaseView != null) {
-            mBaseView.hideLoading();
-        }
-        next(t);
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        if (mBaseView != null) {
-            mBaseView.hideLoading();
-        }
-        ErrorInfo info = ErrorInfo.of(e);
-        onError(info.code, info.message);
-    }
-
-    @Override
-    public void onComplete() {
-    }
-
-    public abstract void next(T t);
-
-    /** A refused or failed call: by default its message is shown on the view. */
-    public void onError(String code, String msg) {
-        if (mBaseView != null) {
-            mBaseView.showMsg(msg);
-        }
+        super(view);
     }
 }
