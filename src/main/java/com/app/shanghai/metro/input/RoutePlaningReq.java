@@ -3,9 +3,11 @@ package com.app.shanghai.metro.input;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.app.shanghai.metro.output.RoutePlaningRes;
+
 /**
- * A route search: start and end, each a name and a position ("longitude,latitude"), and the trip
- * time. It travels between the route screens as a Parcelable extra.
+ * A route search: start and end, each a name and a position ("longitude,latitude"), the trip time,
+ * and the routes found for it. It travels between the route screens as a Parcelable extra.
  */
 public class RoutePlaningReq implements Parcelable {
 
@@ -14,6 +16,7 @@ public class RoutePlaningReq implements Parcelable {
     public String destinationName;
     public String destination;
     public String tripTime;
+    public RoutePlaningRes routePlaningRes;
 
     public RoutePlaningReq(String originName, String origin, String destinationName, String destination) {
         this.originName = originName;
@@ -28,6 +31,7 @@ public class RoutePlaningReq implements Parcelable {
         destinationName = in.readString();
         destination = in.readString();
         tripTime = in.readString();
+        routePlaningRes = in.readParcelable(RoutePlaningRes.class.getClassLoader());
     }
 
     @Override
@@ -37,6 +41,7 @@ public class RoutePlaningReq implements Parcelable {
         dest.writeString(destinationName);
         dest.writeString(destination);
         dest.writeString(tripTime);
+        dest.writeParcelable(routePlaningRes, flags);
     }
 
     @Override
