@@ -959,4 +959,50 @@ public class DataService {
             this.merchantId = merchantId;
         }
     }
+
+    // ---- ticket: in-station and out-station results, open riding ----
+
+    public void stationGettinfoGet(String position, String bannerType, String tag, Observer<? super com.app.shanghai.metro.output.StationAdverResp> observer) {
+        rpc(() -> mApi.stationGettinfoGet(new com.app.shanghai.metro.input.StationGettinfoGetReq(position, bannerType, tag))).subscribe(observer);
+    }
+
+    /** The tags a trip evaluation offers, each for a score. */
+    public void travelScoreTagList(Observer<? super List<com.app.shanghai.metro.output.TravelScoreTag>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.TravelScoreTag>>answer("com.bangdao.metro.travel.operationBanner.getTravelScoreTag.get", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.TravelScoreTag>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    /** The market cards of a position (the out-station page). */
+    public void appMarketList(String position, Observer<? super List<com.app.shanghai.metro.output.TMarketModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.TMarketModel>>answer("com.bangdao.metro.travel.operationBanner.getAppMarketList.get",
+                new Gson().toJson(new com.app.shanghai.metro.input.OperationbannerGetappmarketlistGetReq(position)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.TMarketModel>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    public void operationbannerCreatetravelscorePost(com.app.shanghai.metro.input.TravelScoreReq score, Observer<? super commonRes> observer) {
+        com.app.shanghai.metro.input.OperationbannerCreatetravelscorePostReq req = new com.app.shanghai.metro.input.OperationbannerCreatetravelscorePostReq();
+        req.comment = score.comment;
+        req.inStation = score.inStation;
+        req.outStation = score.outStation;
+        req.lineNo = score.lineNo;
+        req.score = score.score;
+        req.scoreMessage = score.scoreMessage;
+        rpc(() -> mApi.operationbannerCreatetravelscorePost(req)).subscribe(observer);
+    }
+
+    /** One operation whose answer's type the API interface doesn't declare. */
+    private static <T> Observable<T> answer(String operation, String json, Type type) {
+        return rpc(() -> (T) RpcService.call(operation, json, type));
+    }
+
+    /** An answer that carries a list under "data". */
+    static class ListAnswer<T> extends com.app.shanghai.metro.base.ResponseData {
+        List<T> data;
+
+        List<T> list() {
+            return data == null ? new java.util.ArrayList<>() : data;
+        }
+    }
 }
