@@ -1005,4 +1005,37 @@ public class DataService {
             return data == null ? new java.util.ArrayList<>() : data;
         }
     }
+
+    public Observable<com.app.shanghai.metro.output.AmountsListRes> payconfigAmountslistGet(String configType) {
+        return rpc(() -> mApi.payconfigAmountslistGet(new com.app.shanghai.metro.input.GetConfigAmounts(configType)));
+    }
+
+    public Observable<com.app.shanghai.metro.output.MetroTradeCreateRes> metropayMetrotradecreatePost(com.app.shanghai.metro.input.CreateMetroPayTrade trade) {
+        return rpc(() -> mApi.metropayMetrotradecreatePost(trade));
+    }
+
+    public void metropayMetrotraderesultuploadPost(com.app.shanghai.metro.input.SubmitMetroPayTradeReq req, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metropayMetrotraderesultuploadPost(req)).subscribe(observer);
+    }
+
+    public Observable<commonRes> queryAlipayCreditSignResult() {
+        return rpc(() -> mApi.getMetroPayQueryAlipayCreditsignResult());
+    }
+
+    /** The pay channels a third-party merchant's riding can be opened with. */
+    public Observable<MetropayTypeRes> thirdMetroPayTypeList(String merchantId) {
+        return answer("com.bangdao.metro.travel.payconfig.getMetropayTypeList.get",
+                new Gson().toJson(Collections.singletonMap("merchantId", merchantId)), MetropayTypeRes.class);
+    }
+
+    /** The parameters Alipay's app signs the credit (pay later) agreement with. */
+    public Observable<StringAnswer> alipayCreditSign(String returnUrl) {
+        return answer("com.bangdao.metro.travel.metropay.alipayCreditSign.get",
+                new Gson().toJson(Collections.singletonMap("returnUrl", returnUrl)), StringAnswer.class);
+    }
+
+    /** An answer that carries one string under "data". */
+    public static class StringAnswer extends com.app.shanghai.metro.base.ResponseData {
+        public String data;
+    }
 }
