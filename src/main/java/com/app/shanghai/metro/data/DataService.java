@@ -1058,4 +1058,8 @@ public class DataService {
     public static class StringAnswer extends com.app.shanghai.metro.base.ResponseData {
         public String data;
     }
+
+    public void familyticketOpenPost(int index, String nickname, String metroPayType, Observer<? super com.app.shanghai.metro.output.FamilyOpenRsp> observer) {
+        rpc(() -> mApi.familyticketOpenPost(new com.app.shanghai.metro.input.FamilyticketOpenPostReq(index, nickname, metroPayType))).subscribe(observer);
+    }
 }
