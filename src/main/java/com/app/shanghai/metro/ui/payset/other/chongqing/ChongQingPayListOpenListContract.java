@@ -1,0 +1,20 @@
+package com.app.shanghai.metro.ui.payset.other.chongqing;
+
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.commonRes;
+
+/**
+ * The ChongQingPayListOpenList screen and its presenter.
+ */
+public interface ChongQingPayListOpenListContract {
+
+    interface View extends BaseView {
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void next(commonRes models);
+
+        public abstract void onError(String code, String msg);
+    }
+}

@@ -1,0 +1,44 @@
+package com.app.shanghai.metro.ui.payset.other.wenzhou;
+
+import android.view.View;
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.ChannelPayDetail;
+import com.app.shanghai.metro.output.ChannelPayRsp;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import java.util.List;
+
+/**
+ * The WenZhouPayListOpen screen and its presenter.
+ */
+public interface WenZhouPayListOpenContract {
+
+    interface View extends BaseView {
+        void convert(BaseViewHolder helper, ChannelPayDetail item);
+
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+
+        void showOpenList(List<ChannelPayDetail> lists);
+
+        void showOpenSuccess();
+
+        void toSign(String sign, String channelPayr);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void getOpenList();
+
+        public abstract void getSignData(String channelPay, String merchartNo, String signData);
+
+        public abstract void onError(String errorCode, String msg);
+
+        public abstract void next(ChannelPayRsp baseRes);
+
+        public abstract void openCard(String code);
+
+        public abstract void run();
+
+        public abstract void doNext(long number);
+    }
+}

@@ -1,0 +1,37 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity.beijing;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import com.app.shanghai.library.widget.NetworkImageViewHolder;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.BannerAd;
+import com.app.shanghai.metro.output.QrMarchant;
+import java.util.List;
+
+/**
+ * The BeiJingTicket screen and its presenter.
+ */
+public interface BeiJingTicketContract {
+
+    interface View extends BaseView {
+        void OnSureClick(QrMarchant qrMarchant1);
+
+        NetworkImageViewHolder createHolder();
+
+        void showAdvert(BannerAd tripAd, BannerAd parkAd, BannerAd marketAd, BannerAd rightAd, List<BannerAd> bannerAds, BannerAd middleAd);
+
+        void showBeiJingQr(Bitmap qrBitmap);
+
+        void showBupiao(boolean isShow);
+
+        void showChangeDialog(QrMarchant qrMarchant);
+
+        void showCurrentType(String qrMarchantCode,String qrMarchantName);
+
+        void showNewCityTips(String tips);
+
+        void showQrError(int code,String msatus, String msg);
+
+        void showSjOpenList(List<QrMarchant> qrMarchants);
+    }
+}

@@ -1,0 +1,40 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity.hefei;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import com.app.shanghai.library.widget.NetworkImageViewHolder;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.BannerAd;
+import com.app.shanghai.metro.output.QrMarchant;
+import io.reactivex.disposables.Disposable;
+import java.util.List;
+
+/**
+ * The HeFeiTicket screen and its presenter.
+ */
+public interface HeFeiTicketContract {
+
+    interface View extends BaseView {
+        void OnSureClick(QrMarchant marchant);
+
+        Bitmap apply(String s);
+
+        NetworkImageViewHolder createHolder();
+
+        void onComplete();
+
+        void onNext(Bitmap bitmap);
+
+        void onSubscribe(Disposable disposable);
+
+        void showAdvert(BannerAd noticeAd, BannerAd leftConer, BannerAd rightConer , BannerAd backgroud, List<BannerAd> rollingAds, BannerAd qrBottom);
+
+        void showChangeDialog(QrMarchant qrMarchant);
+
+        void showHeFeiQrcode(String qrInfo);
+
+        void showNewCityTips(String tips);
+
+        void showSjOpenList(List<QrMarchant> qrMarchants);
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity.nanjing;
+
+import android.view.View;
+import com.app.shanghai.library.widget.NetworkImageViewHolder;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.BannerAd;
+import com.app.shanghai.metro.output.QrMarchant;
+import java.util.List;
+
+/**
+ * The NanJingTicket screen and its presenter.
+ */
+public interface NanJingTicketContract {
+
+    interface View extends BaseView {
+        void OnSureClick(QrMarchant qrMarchant);
+
+        void authTimeOut(String msg);
+
+        NetworkImageViewHolder createHolder();
+
+        void doNext(long number);
+
+        void showAdvert(BannerAd topLeftAd, BannerAd topRightAd, BannerAd topAd, BannerAd centerAd, List<BannerAd> carouselAdList, BannerAd qrBottomAd);
+
+        void showChangeDialog(QrMarchant qrMarchants);
+
+        void showHangZhouQrcode(byte[] base64, int millisecond, int seconds);
+
+        void showNewCityTips(String desc);
+
+        void showSjOpenList(List<QrMarchant> merchant);
+    }
+}

@@ -1,0 +1,50 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity.open.dalian;
+
+import android.view.View;
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.ChannelPayDetail;
+import com.app.shanghai.metro.output.commonRes;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import java.util.List;
+
+/**
+ * The DaLianOpen screen and its presenter.
+ */
+public interface DaLianOpenContract {
+
+    interface View extends BaseView {
+        void convert(BaseViewHolder helper, ChannelPayDetail item);
+
+        void getUnionPayAccessUrlSuccess(String unionPageUrl);
+
+        void hasOpend();
+
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+
+        void openSuccess();
+
+        void qianfei(String msg);
+
+        void showConfirmation();
+
+        void showOpenTips(String msg);
+
+        void showUnionPayList(List<ChannelPayDetail> channelPayDetails);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void getBindStatus();
+
+        public abstract void onError(String errCode, String errMsg);
+
+        public abstract void next(commonRes baseRes);
+
+        public abstract void notifyUnion();
+
+        public abstract void openBankPayAccount();
+
+        public abstract void openCard();
+    }
+}

@@ -1,0 +1,54 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity.open.lanzhou;
+
+import android.view.View;
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.OrgBean;
+import com.app.shanghai.metro.output.PayBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import java.util.List;
+
+/**
+ * The LanZhouOpen screen and its presenter.
+ */
+public interface LanZhouOpenContract {
+
+    interface View extends BaseView {
+        void convert(BaseViewHolder helper, PayBean item);
+
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
+
+        void openSuccess();
+
+        void showAnnouncement(String url);
+
+        void showPayList(List<PayBean> list);
+
+        void showUserRegInfo(OrgBean orgBean);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void getGetAnnouncement(String targetOrgID);
+
+        public abstract void next(OrgBean o);
+
+        public abstract void startUserReg(String targetOrgID);
+
+        public abstract void onError(String code, String msg);
+
+        public abstract void queryUserReg(String targetOrgID, String txHash);
+
+        public abstract void doNext(long number);
+
+        public abstract void getPayList(String targetOrgID, String targetUserID);
+
+        public abstract void setPayContact(String targetOrgID, String targetUserID, PayBean payBean);
+
+        public abstract void queryPayContactSuccess(String targetOrgID, String targetUserID, PayBean payBean);
+
+        public abstract void queryPayListStatus(String targetOrgID, String targetUserID, PayBean payBean);
+
+        public abstract void getRegInfo(String targetOrgID);
+    }
+}

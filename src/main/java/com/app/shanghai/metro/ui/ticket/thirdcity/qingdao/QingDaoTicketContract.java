@@ -1,0 +1,31 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity.qingdao;
+
+import android.view.View;
+import com.app.shanghai.library.widget.NetworkImageViewHolder;
+import com.app.shanghai.metro.output.QrMarchant;
+import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
+import com.app.shanghai.metro.ui.ticket.thirdcity.qingdao.bean.NotifyItpResultBean;
+import com.app.shanghai.metro.ui.ticket.thirdcity.qingdao.bean.QrCodeBean;
+import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
+
+/**
+ * The QingDaoTicket screen and its presenter.
+ */
+public interface QingDaoTicketContract {
+
+    interface View extends ThirdCityContract.View {
+        void OnSureClick(QrMarchant marchant);
+
+        NetworkImageViewHolder createHolder();
+
+        void onCheckDevice(int i);
+
+        void onNotifyDataCompleted(NotifyItpResultBean itpResultBean);
+
+        void onShowQrCodeError(int code, String msg);
+
+        void onShowQrCodeSuccess(String s, int i);
+
+        void showQrCode(QrCodeBean qrCodeBean);
+    }
+}

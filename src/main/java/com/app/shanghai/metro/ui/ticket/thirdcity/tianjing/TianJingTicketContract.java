@@ -1,0 +1,35 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity.tianjing;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import com.app.shanghai.library.widget.NetworkImageViewHolder;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.BannerAd;
+import com.app.shanghai.metro.output.QrMarchant;
+import java.util.List;
+
+/**
+ * The TianJingTicket screen and its presenter.
+ */
+public interface TianJingTicketContract {
+
+    interface View extends BaseView {
+        void OnSureClick(QrMarchant qrMarchant);
+
+        NetworkImageViewHolder createHolder();
+
+        void onQrCodeError(String code, String tips);
+
+        void onQrCodeSuccess(Bitmap qrPic);
+
+        void showAdvert(BannerAd firstAd, BannerAd secondAd, BannerAd thirdAd, BannerAd bgAd, List<BannerAd> bannerAdList, BannerAd bottomAd);
+
+        void showChangeDialog(QrMarchant param);
+
+        void showCurrentType(String payMode, String paySubMode);
+
+        void showNewCityTips(String tips);
+
+        void showSjOpenList(List<QrMarchant> qrMarchants);
+    }
+}
