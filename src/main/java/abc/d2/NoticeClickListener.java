@@ -1,0 +1,25 @@
+package abc.d2;
+
+import android.view.View;
+
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.base.BaseFragment;
+import com.app.shanghai.metro.output.BannerAd;
+
+/**
+ * A tap on a ticket screen's advert: its click page opens as an H5 page.
+ */
+public final class NoticeClickListener implements View.OnClickListener {
+    public final BaseFragment fragment;
+    public final BannerAd ad;
+
+    public NoticeClickListener(BaseFragment fragment, BannerAd ad) {
+        this.fragment = fragment;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NavigateManager.startH5PageAct(fragment.mActivity, ad.title, ad.clickUrl);
+    }
+}
