@@ -3,7 +3,6 @@ package com.app.shanghai.metro.ui.payset;
 import android.view.View;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.MetropayType;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.ArrayList;
 
 /**
@@ -12,14 +11,6 @@ import java.util.ArrayList;
 public interface PaySetContract {
 
     interface View extends BaseView {
-        void OnCancelClick();
-
-        void OnSureClick();
-
-        void convert(BaseViewHolder helper, MetropayType item);
-
-        void onSelectListener(String paySetCode, String paySetName);
-
         void showIsArrears(String message);
 
         void showMessageDialog(String message);

@@ -2,7 +2,6 @@ package com.app.shanghai.metro.ui.payset.other;
 
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
-import com.app.shanghai.metro.output.XmSignApplyRsp;
 
 /**
  * The PaySetOpenList screen and its presenter.
@@ -17,14 +16,6 @@ public interface PaySetOpenListContract {
 
         public abstract void getSignData(String paySetCode, String marchantCode, String status);
 
-        public abstract void onError(String code, String msg);
-
-        public abstract void next(XmSignApplyRsp bean);
-
         public abstract void openCard(String marchantCode);
-
-        public abstract void run();
-
-        public abstract void doNext(long number);
     }
 }

@@ -2,7 +2,6 @@ package com.app.shanghai.metro.ui.ticket.thirdcity;
 
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
-import com.app.shanghai.metro.output.XmSignApplyRsp;
 
 /**
  * The ThirdCityCommon screen and its presenter.
@@ -17,14 +16,6 @@ public interface ThirdCityCommonContract {
 
         public abstract void getSignData(String payChannel, String mechNo, String xmMsg);
 
-        public abstract void onError(String errCode, String msg);
-
-        public abstract void next(XmSignApplyRsp response);
-
         public abstract void openCard(String mechNo);
-
-        public abstract void run();
-
-        public abstract void doNext(long number);
     }
 }

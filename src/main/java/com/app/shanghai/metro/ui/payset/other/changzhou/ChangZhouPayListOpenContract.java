@@ -3,8 +3,6 @@ package com.app.shanghai.metro.ui.payset.other.changzhou;
 import android.view.View;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -13,13 +11,9 @@ import java.util.List;
 public interface ChangZhouPayListOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, ChannelPayDetail item);
-
         void getUnionPayAccessUrlSuccess(String url);
 
         void hasOpend();
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
 
         void openSuccess();
 

@@ -2,7 +2,6 @@ package com.app.shanghai.metro.ui.payset.other.chongqing;
 
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
-import com.app.shanghai.metro.base.ResponseData;
 
 /**
  * The ChargeBackChongQing screen and its presenter.
@@ -13,6 +12,5 @@ public interface ChargeBackChongQingContact {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void next(ResponseData models);
     }
 }

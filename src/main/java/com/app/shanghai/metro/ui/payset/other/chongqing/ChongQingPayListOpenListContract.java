@@ -2,7 +2,6 @@ package com.app.shanghai.metro.ui.payset.other.chongqing;
 
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
-import com.app.shanghai.metro.output.commonRes;
 
 /**
  * The ChongQingPayListOpenList screen and its presenter.
@@ -13,8 +12,5 @@ public interface ChongQingPayListOpenListContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void next(commonRes models);
-
-        public abstract void onError(String code, String msg);
     }
 }

@@ -4,10 +4,6 @@ import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.app.shanghai.metro.output.MerchantListResp;
-import com.app.shanghai.metro.widget.MessageDialog;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -16,14 +12,6 @@ import java.util.List;
 public interface HangZhouPayListOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, ChannelPayDetail item);
-
-        void onCancelClicked(MessageDialog messageDialog, View view);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
-        void onOkClicked(MessageDialog messageDialog, View view);
-
         void showOpenList(List<ChannelPayDetail> list);
 
         void showOpenSuccess();
@@ -36,14 +24,6 @@ public interface HangZhouPayListOpenContract {
 
         public abstract void getSignData(String channelPay, String mechNo, String uid);
 
-        public abstract void onError(String code, String msg);
-
-        public abstract void next(MerchantListResp data);
-
         public abstract void openCard(String merchantCode);
-
-        public abstract void run();
-
-        public abstract void doNext(long number);
     }
 }

@@ -5,8 +5,6 @@ import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.OrgBean;
 import com.app.shanghai.metro.output.PayBean;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,10 +13,6 @@ import java.util.List;
 public interface LanZhouPayListOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, PayBean item);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void openSuccess();
 
         void showAnnouncement(String html);
@@ -31,15 +25,9 @@ public interface LanZhouPayListOpenContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getRegInfo(String orgID);
 
-        public abstract void next(OrgBean orgBean);
-
         public abstract void setPayContact(String targetOrgID, String targetUserID, PayBean data);
 
         public abstract void queryPayContactSuccess(String targetOrgID, String targetUserID, PayBean payBean);
-
-        public abstract void doNext(long number);
-
-        public abstract void onError(String errorCode, String errorMsg);
 
         public abstract void queryPayListStatus(String targetOrgID, String targetUserID, PayBean payBean);
 

@@ -4,9 +4,6 @@ import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.app.shanghai.metro.output.PayResultRsp;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,10 +12,6 @@ import java.util.List;
 public interface NanJingPayListOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, ChannelPayDetail data);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void showOpenList(List<ChannelPayDetail> rows);
 
         void showOpenSuccess();
@@ -31,14 +24,6 @@ public interface NanJingPayListOpenContract {
 
         public abstract void getSignData(String channelPay, String mchNo, String merchantid);
 
-        public abstract void next(PayResultRsp rsp);
-
-        public abstract void onError(String error, String errMsg);
-
         public abstract void openCard(String mchNo);
-
-        public abstract void run();
-
-        public abstract void doNext(long number);
     }
 }

@@ -4,9 +4,6 @@ import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.app.shanghai.metro.output.MerchantListResp;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,10 +12,6 @@ import java.util.List;
 public interface NingBoPayListOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, ChannelPayDetail item);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void showOpenList(List<ChannelPayDetail> list);
 
         void showOpenSuccess();
@@ -31,14 +24,6 @@ public interface NingBoPayListOpenContract {
 
         public abstract void getSignData(String channelPay, String mechNo, String orderId);
 
-        public abstract void next(MerchantListResp response);
-
-        public abstract void onError(String code_, String message_);
-
         public abstract void openCard(String mechNo);
-
-        public abstract void run();
-
-        public abstract void doNext(long number);
     }
 }

@@ -4,9 +4,6 @@ import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.app.shanghai.metro.output.PayResultRsp;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,10 +12,6 @@ import java.util.List;
 public interface QingDaoPayListOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, ChannelPayDetail item);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void qianfei(String msg);
 
         void showOpenList(List<ChannelPayDetail> list);
@@ -31,14 +24,8 @@ public interface QingDaoPayListOpenContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void openCard(String mechNo);
 
-        public abstract void onError(String code, String msg);
-
-        public abstract void next(PayResultRsp rsp);
-
         public abstract void getOpenList();
 
         public abstract void getSignData(String channelPay, String mechNo, String pid);
-
-        public abstract void doNext(long number);
     }
 }

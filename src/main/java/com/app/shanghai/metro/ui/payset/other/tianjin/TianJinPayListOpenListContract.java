@@ -1,13 +1,9 @@
 package com.app.shanghai.metro.ui.payset.other.tianjin;
 
 import android.view.View;
-import android.widget.AdapterView;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
-import com.app.shanghai.metro.output.TJOpenModel;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderix.draneria.entity.PayChannelEntity;
-import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
@@ -16,20 +12,6 @@ import java.util.List;
 public interface TianJinPayListOpenListContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, PayChannelEntity item);
-
-        void onCancelAction();
-
-        void onComplete();
-
-        void onConfirmAction();
-
-        void onItemClick(AdapterView<?> adapterView, View view, int i, long l);
-
-        void onNext(Long aLong);
-
-        void onSubscribe(Disposable d);
-
         void openSuccess();
 
         void setDefaultPayWaySuccess();
@@ -50,17 +32,7 @@ public interface TianJinPayListOpenListContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getTjAuth(String code);
 
-        public abstract void onError(Throwable e);
-
-        public abstract void next(TJOpenModel result);
-
-        public abstract void onSuccess();
-
         public abstract void openQrCodeBusiness();
-
-        public abstract void error(String s, String s1);
-
-        public abstract void success(List<PayChannelEntity> payChannelEntityList);
 
         public abstract void queryQrCodeStatus();
 

@@ -4,9 +4,6 @@ import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.app.shanghai.metro.output.ChannelPayRsp;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,10 +12,6 @@ import java.util.List;
 public interface WenZhouPayListOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, ChannelPayDetail item);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void showOpenList(List<ChannelPayDetail> lists);
 
         void showOpenSuccess();
@@ -31,14 +24,6 @@ public interface WenZhouPayListOpenContract {
 
         public abstract void getSignData(String channelPay, String merchartNo, String signData);
 
-        public abstract void onError(String errorCode, String msg);
-
-        public abstract void next(ChannelPayRsp baseRes);
-
         public abstract void openCard(String code);
-
-        public abstract void run();
-
-        public abstract void doNext(long number);
     }
 }

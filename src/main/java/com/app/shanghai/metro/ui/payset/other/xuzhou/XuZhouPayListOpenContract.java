@@ -4,8 +4,6 @@ import android.view.View;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.OrgBean;
 import com.app.shanghai.metro.output.PayBean;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -14,10 +12,6 @@ import java.util.List;
 public interface XuZhouPayListOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, PayBean item);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void openSuccess();
 
         void showAnnouncement(String ann);

@@ -2,9 +2,7 @@ package com.app.shanghai.metro.ui.ticket.thirdcity.chongqing;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import com.app.shanghai.library.widget.NetworkImageViewHolder;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 import java.util.List;
 import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
@@ -15,14 +13,6 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 public interface ChongQingTicketContract {
 
     interface View extends ThirdCityContract.View {
-        void OnSureClick(QrMarchant marchant);
-
-        NetworkImageViewHolder createHolder();
-
-        void doNext(long number);
-
-        void onItemClick(int position);
-
         void showError(String msg);
 
         void showPayList(List<ChannelPayDetail> data);

@@ -1,12 +1,9 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity.hefei;
 
-import android.graphics.Bitmap;
 import android.view.View;
-import com.app.shanghai.library.widget.NetworkImageViewHolder;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.output.QrMarchant;
-import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
@@ -15,18 +12,6 @@ import java.util.List;
 public interface HeFeiTicketContract {
 
     interface View extends BaseView {
-        void OnSureClick(QrMarchant marchant);
-
-        Bitmap apply(String s);
-
-        NetworkImageViewHolder createHolder();
-
-        void onComplete();
-
-        void onNext(Bitmap bitmap);
-
-        void onSubscribe(Disposable disposable);
-
         void showAdvert(BannerAd noticeAd, BannerAd leftConer, BannerAd rightConer , BannerAd backgroud, List<BannerAd> rollingAds, BannerAd qrBottom);
 
         void showChangeDialog(QrMarchant qrMarchant);

@@ -1,7 +1,6 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity.nanjing;
 
 import android.view.View;
-import com.app.shanghai.library.widget.NetworkImageViewHolder;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.output.QrMarchant;
@@ -13,13 +12,7 @@ import java.util.List;
 public interface NanJingTicketContract {
 
     interface View extends BaseView {
-        void OnSureClick(QrMarchant qrMarchant);
-
         void authTimeOut(String msg);
-
-        NetworkImageViewHolder createHolder();
-
-        void doNext(long number);
 
         void showAdvert(BannerAd topLeftAd, BannerAd topRightAd, BannerAd topAd, BannerAd centerAd, List<BannerAd> carouselAdList, BannerAd qrBottomAd);
 

@@ -1,8 +1,6 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity.qingdao;
 
 import android.view.View;
-import com.app.shanghai.library.widget.NetworkImageViewHolder;
-import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 import com.app.shanghai.metro.ui.ticket.thirdcity.qingdao.bean.NotifyItpResultBean;
 import com.app.shanghai.metro.ui.ticket.thirdcity.qingdao.bean.QrCodeBean;
@@ -14,10 +12,6 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 public interface QingDaoTicketContract {
 
     interface View extends ThirdCityContract.View {
-        void OnSureClick(QrMarchant marchant);
-
-        NetworkImageViewHolder createHolder();
-
         void onCheckDevice(int i);
 
         void onNotifyDataCompleted(NotifyItpResultBean itpResultBean);

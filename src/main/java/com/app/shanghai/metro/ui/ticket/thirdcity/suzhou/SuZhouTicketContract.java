@@ -2,7 +2,6 @@ package com.app.shanghai.metro.ui.ticket.thirdcity.suzhou;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 
@@ -12,10 +11,6 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 public interface SuZhouTicketContract {
 
     interface View extends ThirdCityContract.View {
-        void OnSureClick(QrMarchant qrMarchant);
-
-        void doNext(long number);
-
         void showQrCode(Bitmap mBitmap, int expire);
 
         void showUnionUrl(String url);

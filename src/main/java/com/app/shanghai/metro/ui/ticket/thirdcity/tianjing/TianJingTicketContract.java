@@ -2,7 +2,6 @@ package com.app.shanghai.metro.ui.ticket.thirdcity.tianjing;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import com.app.shanghai.library.widget.NetworkImageViewHolder;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.output.QrMarchant;
@@ -14,10 +13,6 @@ import java.util.List;
 public interface TianJingTicketContract {
 
     interface View extends BaseView {
-        void OnSureClick(QrMarchant qrMarchant);
-
-        NetworkImageViewHolder createHolder();
-
         void onQrCodeError(String code, String tips);
 
         void onQrCodeSuccess(Bitmap qrPic);

@@ -1,7 +1,6 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity.xiamen;
 
 import android.view.View;
-import com.app.shanghai.library.widget.NetworkImageViewHolder;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.output.QrMarchant;
@@ -14,12 +13,6 @@ import java.util.List;
 public interface XiaMenTicketContract {
 
     interface View extends BaseView {
-        void OnSureClick();
-
-        void accept(Long aLong);
-
-        NetworkImageViewHolder createHolder();
-
         void getAuthorizeToken();
 
         void getQRFailed(int errorCode, String errorMessage);

@@ -2,8 +2,6 @@ package com.app.shanghai.metro.ui.ticket.thirdcity.xuzhou;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import com.app.shanghai.library.widget.NetworkImageViewHolder;
-import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 import com.pelvovo.qrcodesdk.data.AcrossInfo;
 import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
@@ -14,12 +12,6 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 public interface XuZhouTicketContract {
 
     interface View extends ThirdCityContract.View {
-        void OnSureClick(QrMarchant marchant);
-
-        NetworkImageViewHolder createHolder();
-
-        void doNext(long number);
-
         void showInOrOutSuccess(AcrossInfo info);
 
         void showNingBoQrcode(Bitmap qrcode, String cardConfig);

@@ -3,10 +3,7 @@ package com.app.shanghai.metro.ui.ticket.thirdcity.open.chongqing;
 import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
-import com.app.shanghai.metro.base.ResponseData;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,10 +12,6 @@ import java.util.List;
 public interface ChongQingOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, ChannelPayDetail item);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void openSuccess();
 
         void showPayList(List<ChannelPayDetail> payList);
@@ -27,10 +20,6 @@ public interface ChongQingOpenContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getPayList();
 
-        public abstract void next(ResponseData entityRsp);
-
         public abstract void openCard();
-
-        public abstract void onError(String errCode, String errMsg);
     }
 }

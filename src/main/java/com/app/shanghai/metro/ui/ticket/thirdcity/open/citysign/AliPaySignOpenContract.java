@@ -5,8 +5,6 @@ import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.OrgBean;
 import com.app.shanghai.metro.output.PayBean;
-import com.app.shanghai.metro.output.UserRegBean;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,8 +13,6 @@ import java.util.List;
 public interface AliPaySignOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, PayBean item);
-
         void openSuccess();
 
         void showAnnouncement(String url);
@@ -29,15 +25,11 @@ public interface AliPaySignOpenContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getGetAnnouncement(String orgID);
 
-        public abstract void next(UserRegBean data);
-
         public abstract void getPayList(String targetOrgID, String targetUserID);
 
         public abstract void getRegInfo(String orgID);
 
         public abstract void queryPayContactSuccess(String targetOrgID, String targetUserID, PayBean payBean);
-
-        public abstract void onError(String string, String msg);
 
         public abstract void queryPayListStatus(String targetOrgID, String targetUserID, PayBean payBean);
 

@@ -1,14 +1,10 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity.open.hangzhou;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.OrgBean;
 import com.app.shanghai.metro.output.PayBean;
-import com.app.shanghai.metro.output.UserRegBean;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -17,10 +13,6 @@ import java.util.List;
 public interface HangZhouOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, PayBean item);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void openSuccess();
 
         void showAnnouncement(String announcement);
@@ -33,19 +25,11 @@ public interface HangZhouOpenContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getRegInfo(String orgId);
 
-        public abstract void onError(String code, String message);
-
-        public abstract void next(UserRegBean userRegBean);
-
         public abstract void getGetAnnouncement(String orgId);
 
         public abstract void getPayList(String orgId, String userId);
 
         public abstract void queryUserReg(String orgId, String txRecipt);
-
-        public abstract void doNext(long number);
-
-        public abstract void onBimap(Bitmap bitmap, String extraInfo);
 
         public abstract void setPayContact(String orgId, String userId, PayBean payBean);
 

@@ -4,9 +4,6 @@ import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.app.shanghai.metro.output.PayResultRsp;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,10 +12,6 @@ import java.util.List;
 public interface HeFeiOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, ChannelPayDetail item);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void showOpenList(List<ChannelPayDetail> openPayList);
 
         void showOpenSuccess();
@@ -27,12 +20,5 @@ public interface HeFeiOpenContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void onError(String code, String msg);
-
-        public abstract void next(PayResultRsp payResultRsp);
-
-        public abstract void run();
-
-        public abstract void doNext(long number);
     }
 }

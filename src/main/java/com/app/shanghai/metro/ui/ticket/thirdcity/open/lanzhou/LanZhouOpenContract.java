@@ -5,8 +5,6 @@ import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.OrgBean;
 import com.app.shanghai.metro.output.PayBean;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,10 +13,6 @@ import java.util.List;
 public interface LanZhouOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, PayBean item);
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
-
         void openSuccess();
 
         void showAnnouncement(String url);
@@ -31,15 +25,9 @@ public interface LanZhouOpenContract {
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getGetAnnouncement(String targetOrgID);
 
-        public abstract void next(OrgBean o);
-
         public abstract void startUserReg(String targetOrgID);
 
-        public abstract void onError(String code, String msg);
-
         public abstract void queryUserReg(String targetOrgID, String txHash);
-
-        public abstract void doNext(long number);
 
         public abstract void getPayList(String targetOrgID, String targetUserID);
 

@@ -4,9 +4,6 @@ import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.app.shanghai.metro.output.commonRes;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,13 +12,9 @@ import java.util.List;
 public interface SuZhouOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder holder, ChannelPayDetail channelPayDetail);
-
         void getUnionPayAccessUrlSuccess(String accessUrl);
 
         void hasOpend();
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
 
         void openSuccess();
 
@@ -34,10 +27,6 @@ public interface SuZhouOpenContract {
 
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getBindStatus();
-
-        public abstract void next(commonRes commonRes);
-
-        public abstract void onError(String errCode, String message);
 
         public abstract void notifyUnion();
 

@@ -3,8 +3,6 @@ package com.app.shanghai.metro.ui.ticket.thirdcity.open.tianjing;
 import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
-import com.app.shanghai.metro.output.TJOpenModel;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.torderix.draneria.entity.PayChannelEntity;
 import java.util.List;
 
@@ -14,8 +12,6 @@ import java.util.List;
 public interface TianJingOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, PayChannelEntity item);
-
         void openSuccess();
 
         void showErrorDialog(String err);
@@ -24,23 +20,13 @@ public interface TianJingOpenContract {
     }
 
     abstract class Presenter extends BasePresenter<View> {
-        public abstract void onError(Throwable e);
-
-        public abstract void onSuccess();
-
         public abstract void openQrCodeBusiness();
-
-        public abstract void error(String s, String s1);
-
-        public abstract void success();
 
         public abstract void queryQrCodeStatus();
 
         public abstract void getPayList();
 
         public abstract void getTjAuth(String authorizeString);
-
-        public abstract void next(TJOpenModel data);
 
         public abstract void signChannel(String payWay, String returnUrl);
 

@@ -4,9 +4,6 @@ import android.view.View;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.ChannelPayDetail;
-import com.app.shanghai.metro.output.commonRes;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
@@ -15,13 +12,9 @@ import java.util.List;
 public interface WuXiOpenContract {
 
     interface View extends BaseView {
-        void convert(BaseViewHolder helper, ChannelPayDetail item);
-
         void getUnionPayAccessUrlSuccess(String aurl);
 
         void hasOpend();
-
-        void onItemClick(BaseQuickAdapter adapter, View view, int position);
 
         void openSuccess();
 
@@ -36,10 +29,6 @@ public interface WuXiOpenContract {
 
     abstract class Presenter extends BasePresenter<View> {
         public abstract void getBindStatus();
-
-        public abstract void next(commonRes responsebody);
-
-        public abstract void onError(String errorCode, String errorMessage);
 
         public abstract void notifyUnion();
 
