@@ -2,6 +2,9 @@ package com.app.shanghai.metro.ui.payset.other;
 
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.ChannelPayDetail;
+import com.app.shanghai.metro.output.XmSignApplyRsp;
+import java.util.List;
 
 /**
  * The PaySetOpenList screen and its presenter.
@@ -9,6 +12,13 @@ import com.app.shanghai.metro.base.BaseView;
 public interface PaySetOpenListContract {
 
     interface View extends BaseView {
+        void showOpenList(List<ChannelPayDetail> list);
+
+        void showOpenSuccess();
+
+        void toSign(String signInfo, String payChannel);
+
+        void toSignJingDong(XmSignApplyRsp rsp);
     }
 
     abstract class Presenter extends BasePresenter<View> {

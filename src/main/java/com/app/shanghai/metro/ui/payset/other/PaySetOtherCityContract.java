@@ -2,6 +2,9 @@ package com.app.shanghai.metro.ui.payset.other;
 
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.ChannelPayDetail;
+import com.app.shanghai.metro.output.QrMarchant;
+import java.util.List;
 
 /**
  * The PaySetOtherCity screen and its presenter.
@@ -9,6 +12,11 @@ import com.app.shanghai.metro.base.BaseView;
 public interface PaySetOtherCityContract {
 
     interface View extends BaseView {
+        void showPayList(List<QrMarchant> list);
+
+        void showOpenedList(List<ChannelPayDetail> list);
+
+        void updateList();
     }
 
     abstract class Presenter extends BasePresenter<View> {
