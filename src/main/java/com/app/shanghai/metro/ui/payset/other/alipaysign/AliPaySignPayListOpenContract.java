@@ -1,23 +1,13 @@
 package com.app.shanghai.metro.ui.payset.other.alipaysign;
 
-import android.view.View;
-import com.app.shanghai.metro.base.BaseView;
-import com.app.shanghai.metro.output.OrgBean;
-import com.app.shanghai.metro.output.PayBean;
-import java.util.List;
+import com.app.shanghai.metro.ui.payset.other.lanzhou.LanZhouPayListOpenContract;
 
 /**
- * The AliPaySignPayListOpen screen and its presenter.
+ * The pay channels of an Alipay-signing city: the same screen and jobs as Lanzhou's (both go through the
+ * interconnection service), so the view is Lanzhou's.
  */
 public interface AliPaySignPayListOpenContract {
 
-    interface View extends BaseView {
-        void openSuccess();
-
-        void showAnnouncement(String webStr);
-
-        void showPayList(List<PayBean> data);
-
-        void showUserRegInfo(OrgBean orgBean);
+    interface View extends LanZhouPayListOpenContract.View {
     }
 }

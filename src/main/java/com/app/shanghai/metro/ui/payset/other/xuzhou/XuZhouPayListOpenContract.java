@@ -1,23 +1,13 @@
 package com.app.shanghai.metro.ui.payset.other.xuzhou;
 
-import android.view.View;
-import com.app.shanghai.metro.base.BaseView;
-import com.app.shanghai.metro.output.OrgBean;
-import com.app.shanghai.metro.output.PayBean;
-import java.util.List;
+import com.app.shanghai.metro.ui.payset.other.lanzhou.LanZhouPayListOpenContract;
 
 /**
- * The XuZhouPayListOpen screen and its presenter.
+ * The pay channels of Xuzhou: the same screen and jobs as Lanzhou's (both go through the
+ * interconnection service), so the view is Lanzhou's.
  */
 public interface XuZhouPayListOpenContract {
 
-    interface View extends BaseView {
-        void openSuccess();
-
-        void showAnnouncement(String ann);
-
-        void showPayList(List<PayBean> info);
-
-        void showUserRegInfo(OrgBean orgBean);
+    interface View extends LanZhouPayListOpenContract.View {
     }
 }
