@@ -979,4 +979,18 @@ public class DataService {
             this.merchantId = merchantId;
         }
     }
+
+    // The trip part's calls (stations, lines, routes, reminders).
+
+    public void stationGetstationbaseGet(String stationId, Observer<? super com.app.shanghai.metro.output.StationBaseRes> observer) {
+        rpc(() -> mApi.stationGetstationbaseGet(new com.app.shanghai.metro.input.GetStationBase(stationId))).subscribe(observer);
+    }
+
+    public void noticeGetnoticebylinenoGet(String lineNo, Observer<? super GetNoticesRes> observer) {
+        rpc(() -> mApi.noticeGetnoticebylinenoGet(new com.app.shanghai.metro.input.NoticeGetnoticebylinenoGetReq(lineNo))).subscribe(observer);
+    }
+
+    public void safemetroGetpositionPost(String location, Observer<? super com.app.shanghai.metro.output.PositionRes> observer) {
+        rpc(() -> mApi.safemetroGetpositionPost(new com.app.shanghai.metro.input.SafemetroGetpositionPostReq(location))).subscribe(observer);
+    }
 }
