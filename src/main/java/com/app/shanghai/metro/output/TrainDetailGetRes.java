@@ -6,5 +6,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TrainDetailGetRes extends ResponseData implements Serializable {
-    public List<DetailModel> trainModelList;
+    public List<TrailDetailModel> trainModelList;
 }
