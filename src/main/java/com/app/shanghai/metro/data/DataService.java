@@ -1,5 +1,12 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.input.GetMySuggestionList;
+import com.app.shanghai.metro.output.SuggestionListRes;
+import com.app.shanghai.metro.output.UserLoginPostReq;
+import com.app.shanghai.metro.input.PostQuickLogin;
+import com.app.shanghai.metro.input.QuickLoginReq;
+import com.app.shanghai.metro.output.QuickLoginRes;
+import com.app.shanghai.metro.output.LoginRes;
 import android.content.Context;
 
 import com.alipay.mobile.framework.service.annotation.OperationType;
@@ -958,5 +965,36 @@ public class DataService {
             this.flowId = flowId;
             this.merchantId = merchantId;
         }
+    }
+
+    // ---- the mine part: sign-in, account, wallet ----
+
+    public Disposable userLogin(String countryCode, String mobile, String password, BaseSubscriber<LoginRes> subscriber) {
+        return rpc(() -> mApi.userLoginPost(new LoginRequest(countryCode, mobile, password))).subscribeWith(subscriber);
+    }
+
+    public Disposable userQuickLogin(QuickLoginReq req, BaseSubscriber<QuickLoginRes> subscriber) {
+        return rpc(() -> mApi.userQuickloginPost(new PostQuickLogin(req.loginSource, req.authCode, req.weiboUid))).subscribeWith(subscriber);
+    }
+
+    /** A password sign-in: the country code, the mobile number and the password. */
+    static class LoginRequest extends UserLoginPostReq {
+        String countryCode;
+        String mobile;
+        String password;
+
+        LoginRequest(String countryCode, String mobile, String password) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.password = password;
+        }
+    }
+
+    public Disposable systemconfigGet(String key, BaseSubscriber<SystemRsp> subscriber) {
+        return rpc(() -> mApi.systemconfigGetGet(new SystemconfigGetGetReq(key))).subscribeWith(subscriber);
+    }
+
+    public Disposable suggestionGetmysuggestionlistGet(int pageNo, int pageSize, BaseSubscriber<SuggestionListRes> subscriber) {
+        return rpc(() -> mApi.suggestionGetmysuggestionlistGet(new GetMySuggestionList(pageNo, pageSize))).subscribeWith(subscriber);
     }
 }
