@@ -114,6 +114,7 @@ public class MetroBackend {
         TorderixOperations.register(this);
         SdkOperations.register(this);
         HomeOperations.register(this);
+        MineOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
@@ -148,6 +149,11 @@ public class MetroBackend {
     /** Serves a plain HTTP path: the ride-code SDKs talk to their own servers, not to /rpc. */
     public void route(String path, com.sun.net.httpserver.HttpHandler handler) {
         server.createContext(path, handler);
+    }
+
+    /** The handler registered for an operation, or null. */
+    public Operation operation(String operationType) {
+        return operations.get(operationType);
     }
 
     public void register(String operationType, Operation operation) {

@@ -1,5 +1,9 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.output.UserForgetpwdstep2PostReq;
+import com.app.shanghai.metro.output.UserRegisterPostReq;
+import com.app.shanghai.metro.output.ForgetpwdRes;
+import com.app.shanghai.metro.output.RegisterRes;
 import com.app.shanghai.metro.input.GetMySuggestionList;
 import com.app.shanghai.metro.output.SuggestionListRes;
 import com.app.shanghai.metro.output.UserLoginPostReq;
@@ -982,11 +986,17 @@ public class DataService {
         String countryCode;
         String mobile;
         String password;
+        String verifCode;
 
         LoginRequest(String countryCode, String mobile, String password) {
             this.countryCode = countryCode;
             this.mobile = mobile;
             this.password = password;
+        }
+
+        LoginRequest withCode(String verifCode) {
+            this.verifCode = verifCode;
+            return this;
         }
     }
 
@@ -996,5 +1006,49 @@ public class DataService {
 
     public Disposable suggestionGetmysuggestionlistGet(int pageNo, int pageSize, BaseSubscriber<SuggestionListRes> subscriber) {
         return rpc(() -> mApi.suggestionGetmysuggestionlistGet(new GetMySuggestionList(pageNo, pageSize))).subscribeWith(subscriber);
+    }
+
+    public Disposable userCodeLogin(String countryCode, String mobile, String verifCode, BaseSubscriber<LoginRes> subscriber) {
+        return rpc(() -> mApi.userLoginPost(new LoginRequest(countryCode, mobile, null).withCode(verifCode))).subscribeWith(subscriber);
+    }
+
+    public Disposable userRegister(String countryCode, String mobile, String verifCode, String password, String channel, BaseSubscriber<RegisterRes> subscriber) {
+        return rpc(() -> mApi.userRegisterPost(new RegisterRequest(countryCode, mobile, verifCode, password, channel))).subscribeWith(subscriber);
+    }
+
+    public Disposable userForgetPwd(String countryCode, String mobile, String password, String verifCode, BaseSubscriber<ForgetpwdRes> subscriber) {
+        return rpc(() -> mApi.userForgetpwdstep2Post(new ForgetPwdRequest(countryCode, mobile, password, verifCode))).subscribeWith(subscriber);
+    }
+
+    /** A new account: the phone, the code sent to it, the password and the install channel. */
+    static class RegisterRequest extends UserRegisterPostReq {
+        String countryCode;
+        String mobile;
+        String verifCode;
+        String password;
+        String channel;
+
+        RegisterRequest(String countryCode, String mobile, String verifCode, String password, String channel) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.verifCode = verifCode;
+            this.password = password;
+            this.channel = channel;
+        }
+    }
+
+    /** A new password for the phone, proven by the code sent to it. */
+    static class ForgetPwdRequest extends UserForgetpwdstep2PostReq {
+        String countryCode;
+        String mobile;
+        String password;
+        String verifCode;
+
+        ForgetPwdRequest(String countryCode, String mobile, String password, String verifCode) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.password = password;
+            this.verifCode = verifCode;
+        }
     }
 }
