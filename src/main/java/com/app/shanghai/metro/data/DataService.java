@@ -1,5 +1,7 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.input.PostBindPhone;
+import com.app.shanghai.metro.output.QuickLoginBindRes;
 import com.app.shanghai.metro.output.UserForgetpwdstep2PostReq;
 import com.app.shanghai.metro.output.UserRegisterPostReq;
 import com.app.shanghai.metro.output.ForgetpwdRes;
@@ -1050,5 +1052,13 @@ public class DataService {
             this.password = password;
             this.verifCode = verifCode;
         }
+    }
+
+    public Observable<QuickLoginBindRes> userQuickLoginBindCheck(PostBindPhone req) {
+        return rpc(() -> mApi.userQuickloginbindcheckPost(req));
+    }
+
+    public Observable<QuickLoginBindRes> userQuickLoginBindNew(PostBindPhone req) {
+        return rpc(() -> mApi.userQuickloginbindnewPost(req));
     }
 }

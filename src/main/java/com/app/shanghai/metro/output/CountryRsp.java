@@ -6,4 +6,6 @@ public class CountryRsp implements Serializable {
     public String code;
     public String country;
     public String countryEn;
+    public String enFirstLetter;
+    public String zhFristLetter;
 }
