@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.output.LogoutRes;
 import com.app.shanghai.metro.input.PostBindPhone;
 import com.app.shanghai.metro.output.QuickLoginBindRes;
 import com.app.shanghai.metro.output.UserForgetpwdstep2PostReq;
@@ -1080,5 +1081,9 @@ public class DataService {
 
     public Observable<QuickLoginBindRes> userQuickLoginBindNew(PostBindPhone req) {
         return rpc(() -> mApi.userQuickloginbindnewPost(req));
+    }
+
+    public Disposable userLogout(BaseSubscriber<LogoutRes> subscriber) {
+        return rpc(() -> mApi.userLogoutPost()).subscribeWith(subscriber);
     }
 }

@@ -1,0 +1,8 @@
+package abc.settings;
+
+/**
+ * The look of the upgrade prompt.
+ */
+public enum AlertStyle {
+    DEFAULT_STYLE
+}

@@ -1,0 +1,22 @@
+package abc.settings;
+
+import android.app.Activity;
+
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.widget.MessageDialog;
+
+/**
+ * The page needs a signed-in user: on confirm, opens sign-in.
+ */
+public final class ModifyPwdLoginListener implements MessageDialog.OnSelectListener {
+    private final Activity activity;
+
+    public ModifyPwdLoginListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void OnSureClick() {
+        NavigateManager.startUserLoginAct(activity);
+    }
+}
