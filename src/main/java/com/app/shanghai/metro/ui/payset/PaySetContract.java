@@ -1,6 +1,6 @@
 package com.app.shanghai.metro.ui.payset;
 
-import android.view.View;
+import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseView;
 import com.app.shanghai.metro.output.MetropayType;
 import java.util.ArrayList;
@@ -18,5 +18,13 @@ public interface PaySetContract {
         void showPaySetList(ArrayList<MetropayType> paySetList,String message);
 
         void showUnionPayUrl(String payUrl);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void getPaySetList();
+
+        public abstract void bindMetropayAccount(String paySetCode);
+
+        public abstract void getUnionPayUrl(String accessType);
     }
 }
