@@ -1,5 +1,19 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.output.LogoutRes;
+import com.app.shanghai.metro.input.PostBindPhone;
+import com.app.shanghai.metro.output.QuickLoginBindRes;
+import com.app.shanghai.metro.output.UserForgetpwdstep2PostReq;
+import com.app.shanghai.metro.output.UserRegisterPostReq;
+import com.app.shanghai.metro.output.ForgetpwdRes;
+import com.app.shanghai.metro.output.RegisterRes;
+import com.app.shanghai.metro.input.GetMySuggestionList;
+import com.app.shanghai.metro.output.SuggestionListRes;
+import com.app.shanghai.metro.output.UserLoginPostReq;
+import com.app.shanghai.metro.input.PostQuickLogin;
+import com.app.shanghai.metro.input.QuickLoginReq;
+import com.app.shanghai.metro.output.QuickLoginRes;
+import com.app.shanghai.metro.output.LoginRes;
 import android.content.Context;
 
 import com.alipay.mobile.framework.service.annotation.OperationType;
@@ -978,5 +992,191 @@ public class DataService {
             this.flowId = flowId;
             this.merchantId = merchantId;
         }
+    }
+
+    // ---- ticket: in-station and out-station results, open riding ----
+
+    public void stationGettinfoGet(String position, String bannerType, String tag, Observer<? super com.app.shanghai.metro.output.StationAdverResp> observer) {
+        rpc(() -> mApi.stationGettinfoGet(new com.app.shanghai.metro.input.StationGettinfoGetReq(position, bannerType, tag))).subscribe(observer);
+    }
+
+    /** The tags a trip evaluation offers, each for a score. */
+    public void travelScoreTagList(Observer<? super List<com.app.shanghai.metro.output.TravelScoreTag>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.TravelScoreTag>>answer("com.bangdao.metro.travel.operationBanner.getTravelScoreTag.get", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.TravelScoreTag>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    /** The market cards of a position (the out-station page). */
+    public void appMarketList(String position, Observer<? super List<com.app.shanghai.metro.output.TMarketModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.TMarketModel>>answer("com.bangdao.metro.travel.operationBanner.getAppMarketList.get",
+                new Gson().toJson(new com.app.shanghai.metro.input.OperationbannerGetappmarketlistGetReq(position)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.TMarketModel>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    public void operationbannerCreatetravelscorePost(com.app.shanghai.metro.input.TravelScoreReq score, Observer<? super commonRes> observer) {
+        com.app.shanghai.metro.input.OperationbannerCreatetravelscorePostReq req = new com.app.shanghai.metro.input.OperationbannerCreatetravelscorePostReq();
+        req.comment = score.comment;
+        req.inStation = score.inStation;
+        req.outStation = score.outStation;
+        req.lineNo = score.lineNo;
+        req.score = score.score;
+        req.scoreMessage = score.scoreMessage;
+        rpc(() -> mApi.operationbannerCreatetravelscorePost(req)).subscribe(observer);
+    }
+
+    /** One operation whose answer's type the API interface doesn't declare. */
+    private static <T> Observable<T> answer(String operation, String json, Type type) {
+        return rpc(() -> (T) RpcService.call(operation, json, type));
+    }
+
+    /** An answer that carries a list under "data". */
+    static class ListAnswer<T> extends com.app.shanghai.metro.base.ResponseData {
+        List<T> data;
+
+        List<T> list() {
+            return data == null ? new java.util.ArrayList<>() : data;
+        }
+    }
+
+    public Observable<com.app.shanghai.metro.output.AmountsListRes> payconfigAmountslistGet(String configType) {
+        return rpc(() -> mApi.payconfigAmountslistGet(new com.app.shanghai.metro.input.GetConfigAmounts(configType)));
+    }
+
+    public Observable<com.app.shanghai.metro.output.MetroTradeCreateRes> metropayMetrotradecreatePost(com.app.shanghai.metro.input.CreateMetroPayTrade trade) {
+        return rpc(() -> mApi.metropayMetrotradecreatePost(trade));
+    }
+
+    public void metropayMetrotraderesultuploadPost(com.app.shanghai.metro.input.SubmitMetroPayTradeReq req, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metropayMetrotraderesultuploadPost(req)).subscribe(observer);
+    }
+
+    public Observable<commonRes> queryAlipayCreditSignResult() {
+        return rpc(() -> mApi.getMetroPayQueryAlipayCreditsignResult());
+    }
+
+    /** The pay channels a third-party merchant's riding can be opened with. */
+    public Observable<MetropayTypeRes> thirdMetroPayTypeList(String merchantId) {
+        return answer("com.bangdao.metro.travel.payconfig.getMetropayTypeList.get",
+                new Gson().toJson(Collections.singletonMap("merchantId", merchantId)), MetropayTypeRes.class);
+    }
+
+    /** The parameters Alipay's app signs the credit (pay later) agreement with. */
+    public Observable<StringAnswer> alipayCreditSign(String returnUrl) {
+        return answer("com.bangdao.metro.travel.metropay.alipayCreditSign.get",
+                new Gson().toJson(Collections.singletonMap("returnUrl", returnUrl)), StringAnswer.class);
+    }
+
+    /** An answer that carries one string under "data". */
+    public static class StringAnswer extends com.app.shanghai.metro.base.ResponseData {
+        public String data;
+    }
+
+    public void familyticketOpenPost(int index, String nickname, String metroPayType, Observer<? super com.app.shanghai.metro.output.FamilyOpenRsp> observer) {
+        rpc(() -> mApi.familyticketOpenPost(new com.app.shanghai.metro.input.FamilyticketOpenPostReq(index, nickname, metroPayType))).subscribe(observer);
+    // The trip part's calls (stations, lines, routes, reminders).
+
+    public void stationGetstationbaseGet(String stationId, Observer<? super com.app.shanghai.metro.output.StationBaseRes> observer) {
+        rpc(() -> mApi.stationGetstationbaseGet(new com.app.shanghai.metro.input.GetStationBase(stationId))).subscribe(observer);
+    }
+
+    public void noticeGetnoticebylinenoGet(String lineNo, Observer<? super GetNoticesRes> observer) {
+        rpc(() -> mApi.noticeGetnoticebylinenoGet(new com.app.shanghai.metro.input.NoticeGetnoticebylinenoGetReq(lineNo))).subscribe(observer);
+    }
+
+    public void safemetroGetpositionPost(String location, Observer<? super com.app.shanghai.metro.output.PositionRes> observer) {
+        rpc(() -> mApi.safemetroGetpositionPost(new com.app.shanghai.metro.input.SafemetroGetpositionPostReq(location))).subscribe(observer);
+    // ---- the mine part: sign-in, account, wallet ----
+
+    public Disposable userLogin(String countryCode, String mobile, String password, BaseSubscriber<LoginRes> subscriber) {
+        return rpc(() -> mApi.userLoginPost(new LoginRequest(countryCode, mobile, password))).subscribeWith(subscriber);
+    }
+
+    public Disposable userQuickLogin(QuickLoginReq req, BaseSubscriber<QuickLoginRes> subscriber) {
+        return rpc(() -> mApi.userQuickloginPost(new PostQuickLogin(req.loginSource, req.authCode, req.weiboUid))).subscribeWith(subscriber);
+    }
+
+    /** A password sign-in: the country code, the mobile number and the password. */
+    static class LoginRequest extends UserLoginPostReq {
+        String countryCode;
+        String mobile;
+        String password;
+        String verifCode;
+
+        LoginRequest(String countryCode, String mobile, String password) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.password = password;
+        }
+
+        LoginRequest withCode(String verifCode) {
+            this.verifCode = verifCode;
+            return this;
+        }
+    }
+
+    public Disposable systemconfigGet(String key, BaseSubscriber<SystemRsp> subscriber) {
+        return rpc(() -> mApi.systemconfigGetGet(new SystemconfigGetGetReq(key))).subscribeWith(subscriber);
+    }
+
+    public Disposable suggestionGetmysuggestionlistGet(int pageNo, int pageSize, BaseSubscriber<SuggestionListRes> subscriber) {
+        return rpc(() -> mApi.suggestionGetmysuggestionlistGet(new GetMySuggestionList(pageNo, pageSize))).subscribeWith(subscriber);
+    }
+
+    public Disposable userCodeLogin(String countryCode, String mobile, String verifCode, BaseSubscriber<LoginRes> subscriber) {
+        return rpc(() -> mApi.userLoginPost(new LoginRequest(countryCode, mobile, null).withCode(verifCode))).subscribeWith(subscriber);
+    }
+
+    public Disposable userRegister(String countryCode, String mobile, String verifCode, String password, String channel, BaseSubscriber<RegisterRes> subscriber) {
+        return rpc(() -> mApi.userRegisterPost(new RegisterRequest(countryCode, mobile, verifCode, password, channel))).subscribeWith(subscriber);
+    }
+
+    public Disposable userForgetPwd(String countryCode, String mobile, String password, String verifCode, BaseSubscriber<ForgetpwdRes> subscriber) {
+        return rpc(() -> mApi.userForgetpwdstep2Post(new ForgetPwdRequest(countryCode, mobile, password, verifCode))).subscribeWith(subscriber);
+    }
+
+    /** A new account: the phone, the code sent to it, the password and the install channel. */
+    static class RegisterRequest extends UserRegisterPostReq {
+        String countryCode;
+        String mobile;
+        String verifCode;
+        String password;
+        String channel;
+
+        RegisterRequest(String countryCode, String mobile, String verifCode, String password, String channel) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.verifCode = verifCode;
+            this.password = password;
+            this.channel = channel;
+        }
+    }
+
+    /** A new password for the phone, proven by the code sent to it. */
+    static class ForgetPwdRequest extends UserForgetpwdstep2PostReq {
+        String countryCode;
+        String mobile;
+        String password;
+        String verifCode;
+
+        ForgetPwdRequest(String countryCode, String mobile, String password, String verifCode) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.password = password;
+            this.verifCode = verifCode;
+        }
+    }
+
+    public Observable<QuickLoginBindRes> userQuickLoginBindCheck(PostBindPhone req) {
+        return rpc(() -> mApi.userQuickloginbindcheckPost(req));
+    }
+
+    public Observable<QuickLoginBindRes> userQuickLoginBindNew(PostBindPhone req) {
+        return rpc(() -> mApi.userQuickloginbindnewPost(req));
+    }
+
+    public Disposable userLogout(BaseSubscriber<LogoutRes> subscriber) {
+        return rpc(() -> mApi.userLogoutPost()).subscribeWith(subscriber);
     }
 }
