@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the mine part: verification
 // codes (issued and kept here; no SMS leaves the machine, so a test reads them with
 // backend.get("code/<mobile>")), registration, forgotten password, sign-in by code (the
-// password sign-in stays core's), password change.
+// password sign-in stays core's), password change, profile changes, a user's push settings.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -17,6 +17,9 @@ final class MineOperations {
     static final String FORGET_STEP1 = "com.bangdao.metro.travel.user.forgetPwdStep1.post";
     static final String FORGET_STEP2 = "com.bangdao.metro.travel.user.forgetPwdStep2.post";
     static final String MODIFY_PWD = "com.bangdao.metro.travel.user.modifyPassword.post";
+    static final String UPDATE_USER_INFO = "com.bangdao.metro.travel.user.updateUserInfo.post";
+    static final String PUSH_CONFIG = "com.bangdao.metro.travel.push.getPushConfig.get";
+    static final String PUSH_CONFIG_POST = "com.bangdao.metro.travel.push.pushConfig.post";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -32,6 +35,20 @@ final class MineOperations {
         });
         backend.register(FORGET_STEP2, MineOperations::resetPassword);
         backend.register(MODIFY_PWD, MineOperations::modifyPassword);
+        backend.register(UPDATE_USER_INFO, MineOperations::updateUserInfo);
+        backend.register(PUSH_CONFIG, call -> {
+            JsonElement saved = call.backend.get("push/" + call.user());
+            return MetroBackend.success(saved != null ? saved.getAsJsonObject()
+                    : call.backend.data(PUSH_CONFIG).getAsJsonObject());
+        });
+        backend.register(PUSH_CONFIG_POST, call -> {
+            JsonObject config = new JsonObject();
+            for (String field : new String[]{"allowed", "noDisturb", "startTime", "endTime"}) {
+                config.addProperty(field, call.required(field));
+            }
+            call.backend.put("push/" + call.user(), config);
+            return MetroBackend.success(null);
+        });
         final MetroBackend.Operation passwordLogin = backend.operation(CoreOperations.LOGIN);
         backend.register(CoreOperations.LOGIN, call -> {
             if (call.field("verifCode").isEmpty()) {
@@ -111,5 +128,22 @@ final class MineOperations {
         user = user.deepCopy();
         user.addProperty("password", password);
         call.backend.put("user/" + mobile, user);
+    }
+
+    /** Changes the signed-in user's nickname and gender, and the head picture when one is sent. */
+    private static JsonElement updateUserInfo(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String mobile = call.user();
+        JsonObject user = CoreOperations.user(call.backend, mobile);
+        if (user == null) {
+            throw new MetroBackend.Refusal("1001", "account does not exist");
+        }
+        user = user.deepCopy();
+        user.addProperty("nickname", call.required("nickname"));
+        user.addProperty("gender", call.field("gender"));
+        if (!call.field("avatar").isEmpty()) {
+            user.addProperty("avatar", call.field("avatar"));
+        }
+        call.backend.put("user/" + mobile, user);
+        return MetroBackend.success(null);
     }
 }

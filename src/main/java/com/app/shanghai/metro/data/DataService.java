@@ -1,5 +1,9 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.output.UpdateUserInfoRes;
+import com.app.shanghai.metro.output.UserUpdateuserinfoPostReq;
+import com.app.shanghai.metro.input.PostPushConfig;
+import com.app.shanghai.metro.output.UserModifypwdPostReq;
 import com.app.shanghai.metro.output.LogoutRes;
 import com.app.shanghai.metro.input.PostBindPhone;
 import com.app.shanghai.metro.output.QuickLoginBindRes;
@@ -1085,5 +1089,41 @@ public class DataService {
 
     public Disposable userLogout(BaseSubscriber<LogoutRes> subscriber) {
         return rpc(() -> mApi.userLogoutPost()).subscribeWith(subscriber);
+    }
+
+    public Disposable userModifyPwd(String oldPassword, String newPassword, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.userModifypwdPost(new ModifyPwdRequest(oldPassword, newPassword))).subscribeWith(subscriber);
+    }
+
+    public Disposable updatePushConfig(String allowed, String noDisturb, String startTime, String endTime, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.pushPushconfigPost(new PostPushConfig(allowed, noDisturb, startTime, endTime))).subscribeWith(subscriber);
+    }
+
+    /** A password change: the old password and the new one. */
+    static class ModifyPwdRequest extends UserModifypwdPostReq {
+        String oldPassword;
+        String newPassword;
+
+        ModifyPwdRequest(String oldPassword, String newPassword) {
+            this.oldPassword = oldPassword;
+            this.newPassword = newPassword;
+        }
+    }
+
+    public Disposable updateUserInfo(String nickname, String gender, String avatar, BaseSubscriber<UpdateUserInfoRes> subscriber) {
+        return rpc(() -> mApi.userUpdateuserinfoPost(new UserInfoRequest(nickname, gender, avatar))).subscribeWith(subscriber);
+    }
+
+    /** Profile changes: nickname, gender and, when a new one was chosen, the head picture. */
+    static class UserInfoRequest extends UserUpdateuserinfoPostReq {
+        String nickname;
+        String gender;
+        String avatar;
+
+        UserInfoRequest(String nickname, String gender, String avatar) {
+            this.nickname = nickname;
+            this.gender = gender;
+            this.avatar = avatar;
+        }
     }
 }

@@ -29,6 +29,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.AdapterView;
 
 import androidx.core.content.ContextCompat;
 
@@ -266,7 +267,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         items.add(getString(R.string.suggest_problem_select_photo));
         showDialog(new SelectDialog.SelectDialogListener() {
             @Override
-            public void onClick(View parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (position) {
                     case 0: //打开摄像头选择
                         // Without the camera permission, an explanation dialog comes first. Only
