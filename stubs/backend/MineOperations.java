@@ -1,9 +1,10 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the mine part: verification
 // codes (issued and kept here; no SMS leaves the machine, so a test reads them with
 // backend.get("code/<mobile>")), registration, forgotten password, sign-in by code (the
-// password sign-in stays core's), password change, profile changes, a user's push settings.
+// password sign-in stays core's), password change, profile changes, a user's push settings and collections.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -18,6 +19,10 @@ final class MineOperations {
     static final String FORGET_STEP2 = "com.bangdao.metro.travel.user.forgetPwdStep2.post";
     static final String MODIFY_PWD = "com.bangdao.metro.travel.user.modifyPassword.post";
     static final String UPDATE_USER_INFO = "com.bangdao.metro.travel.user.updateUserInfo.post";
+    static final String COLLECTIONS = "com.bangdao.metro.travel.collection.getCollectionList.get";
+    static final String COLLECT_STATION = "com.bangdao.metro.travel.collection.collectStation.post";
+    static final String DEL_COLLECTION = "com.bangdao.metro.travel.collection.delCollection.post";
+    static final String MOD_COLLECTION = "com.bangdao.metro.travel.collection.modCollection.post";
     static final String PUSH_CONFIG = "com.bangdao.metro.travel.push.getPushConfig.get";
     static final String PUSH_CONFIG_POST = "com.bangdao.metro.travel.push.pushConfig.post";
 
@@ -36,6 +41,47 @@ final class MineOperations {
         backend.register(FORGET_STEP2, MineOperations::resetPassword);
         backend.register(MODIFY_PWD, MineOperations::modifyPassword);
         backend.register(UPDATE_USER_INFO, MineOperations::updateUserInfo);
+        backend.register(COLLECTIONS, call -> MetroBackend.success(collections(call)));
+        backend.register(COLLECT_STATION, call -> {
+            JsonObject all = collections(call);
+            JsonObject item = new JsonObject();
+            item.addProperty("stationCollectId", "S" + System.nanoTime());
+            item.addProperty("collectFlag", call.required("collectType"));
+            for (String field : new String[]{"collectName", "collectDesc", "location", "stationId", "lineNo"}) {
+                item.addProperty(field, call.field(field));
+            }
+            all.getAsJsonArray("stationCollectList").add(item);
+            call.backend.put("collections/" + call.user(), all);
+            return MetroBackend.success(null);
+        });
+        backend.register(DEL_COLLECTION, call -> {
+            String id = call.required("collectId");
+            JsonObject all = collections(call);
+            for (String list : new String[]{"stationCollectList", "lineCollectList"}) {
+                JsonArray items = all.getAsJsonArray(list);
+                for (int i = items.size() - 1; i >= 0; i--) {
+                    JsonObject item = items.get(i).getAsJsonObject();
+                    if (id.equals(field(item, "stationCollectId")) || id.equals(field(item, "lineCollectId"))) {
+                        items.remove(i);
+                    }
+                }
+            }
+            call.backend.put("collections/" + call.user(), all);
+            return MetroBackend.success(null);
+        });
+        backend.register(MOD_COLLECTION, call -> {
+            String id = call.required("collectId");
+            JsonObject all = collections(call);
+            JsonObject item = MetroBackend.find(all.get("stationCollectList"), "stationCollectId", id);
+            if (item == null) {
+                throw new MetroBackend.Refusal("1005", "no such collection");
+            }
+            for (String field : new String[]{"collectName", "collectDesc", "location"}) {
+                item.addProperty(field, call.field(field));
+            }
+            call.backend.put("collections/" + call.user(), all);
+            return MetroBackend.success(null);
+        });
         backend.register(PUSH_CONFIG, call -> {
             JsonElement saved = call.backend.get("push/" + call.user());
             return MetroBackend.success(saved != null ? saved.getAsJsonObject()
@@ -145,5 +191,22 @@ final class MineOperations {
         }
         call.backend.put("user/" + mobile, user);
         return MetroBackend.success(null);
+    }
+
+    /** The signed-in user's collections (stations and places, lines), empty at first. */
+    private static JsonObject collections(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonElement saved = call.backend.get("collections/" + call.user());
+        if (saved != null) {
+            return saved.getAsJsonObject().deepCopy();
+        }
+        JsonObject all = new JsonObject();
+        all.add("stationCollectList", new JsonArray());
+        all.add("lineCollectList", new JsonArray());
+        return all;
+    }
+
+    private static String field(JsonObject item, String name) {
+        JsonElement e = item.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

@@ -1,5 +1,8 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.output.UserAchieveInfoRsp;
+import com.app.shanghai.metro.input.PostModCollection;
+import com.app.shanghai.metro.input.CollectModReq;
 import com.app.shanghai.metro.output.UpdateUserInfoRes;
 import com.app.shanghai.metro.output.UserUpdateuserinfoPostReq;
 import com.app.shanghai.metro.input.PostPushConfig;
@@ -1125,5 +1128,22 @@ public class DataService {
             this.gender = gender;
             this.avatar = avatar;
         }
+    }
+
+    /** A place (home, company...) collected with its description and location. */
+    public Disposable collectPlace(String collectType, String collectFlag, String collectName, String collectDesc, String location, BaseSubscriber<collectStationRes> subscriber) {
+        PostCollectStation req = new PostCollectStation(collectType, collectFlag, collectName, "", "");
+        req.collectDesc = collectDesc;
+        req.location = location;
+        return rpc(() -> mApi.collectionCollectstationPost(req)).subscribeWith(subscriber);
+    }
+
+    public Disposable modifyCollection(CollectModReq req, BaseSubscriber<collectStationRes> subscriber) {
+        return rpc(() -> mApi.collectionModcollectionPost(new PostModCollection(req.collectId, req.collectType, req.collectName,
+                req.collectDesc, req.location, req.reminderTime))).subscribeWith(subscriber);
+    }
+
+    public Disposable getUserAchieveInfo(BaseSubscriber<UserAchieveInfoRsp> subscriber) {
+        return rpc(() -> mApi.achieveGetuserachieveinfoGet()).subscribeWith(subscriber);
     }
 }

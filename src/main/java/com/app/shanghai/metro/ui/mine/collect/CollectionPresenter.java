@@ -1,0 +1,80 @@
+package com.app.shanghai.metro.ui.mine.collect;
+
+import com.app.shanghai.metro.base.BaseObserver;
+import com.app.shanghai.metro.base.BaseSubscriber;
+import com.app.shanghai.metro.data.DataService;
+import com.app.shanghai.metro.input.CollectModReq;
+import com.app.shanghai.metro.output.collectStationRes;
+import com.app.shanghai.metro.output.getCollectionListRes;
+
+import javax.inject.Inject;
+
+public class CollectionPresenter extends CollectionContract.Presenter {
+
+    private final DataService mDataService;
+
+    @Inject
+    public CollectionPresenter(DataService dataService) {
+        this.mDataService = dataService;
+    }
+
+    @Override
+    public void getCollectionList() {
+        mDataService.getCollectionList(new BaseObserver<getCollectionListRes>(mView) {
+            @Override
+            public void next(getCollectionListRes res) {
+                mView.showCollectInfo(res);
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                mView.onError(msg);
+            }
+        });
+    }
+
+    @Override
+    public void deleteCollection(String collectType, String collectId) {
+        addDisposable(mDataService.deleteCollection("", collectId, collectType, new BaseSubscriber<collectStationRes>(mView.context()) {
+            @Override
+            public void next(collectStationRes res) {
+                mView.deleteStationSuccess();
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                mView.onError(msg);
+            }
+        }));
+    }
+
+    @Override
+    public void addCollection(String collectType, String collectFlag, String collectName, String collectDesc, String location) {
+        addDisposable(mDataService.collectPlace(collectType, collectFlag, collectName, collectDesc, location, new BaseSubscriber<collectStationRes>(mView.context()) {
+            @Override
+            public void next(collectStationRes res) {
+                mView.collectStationSuccess();
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                mView.onError(msg);
+            }
+        }));
+    }
+
+    @Override
+    public void editCollection(CollectModReq req) {
+        addDisposable(mDataService.modifyCollection(req, new BaseSubscriber<collectStationRes>(mView.context()) {
+            @Override
+            public void next(collectStationRes res) {
+                mView.collectStationSuccess();
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+                mView.onError(msg);
+            }
+        }));
+    }
+}
