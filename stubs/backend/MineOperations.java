@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the mine part: verification
 // codes (issued and kept here; no SMS leaves the machine, so a test reads them with
 // backend.get("code/<mobile>")), registration, forgotten password, sign-in by code (the
-// password sign-in stays core's), password change, profile changes, a user's push settings and collections.
+// password sign-in stays core's), password change, profile changes, account closing applications, a user's push settings and collections.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +23,7 @@ final class MineOperations {
     static final String COLLECT_STATION = "com.bangdao.metro.travel.collection.collectStation.post";
     static final String DEL_COLLECTION = "com.bangdao.metro.travel.collection.delCollection.post";
     static final String MOD_COLLECTION = "com.bangdao.metro.travel.collection.modCollection.post";
+    static final String LOGOUT_APPLY = "com.bangdao.metro.travel.metroAccount.logoutApply.post";
     static final String PUSH_CONFIG = "com.bangdao.metro.travel.push.getPushConfig.get";
     static final String PUSH_CONFIG_POST = "com.bangdao.metro.travel.push.pushConfig.post";
 
@@ -41,6 +42,14 @@ final class MineOperations {
         backend.register(FORGET_STEP2, MineOperations::resetPassword);
         backend.register(MODIFY_PWD, MineOperations::modifyPassword);
         backend.register(UPDATE_USER_INFO, MineOperations::updateUserInfo);
+        backend.register(LOGOUT_APPLY, call -> {
+            String mobile = call.user();
+            JsonObject application = new JsonObject();
+            application.addProperty("reason", call.field("reason"));
+            application.addProperty("time", System.currentTimeMillis());
+            call.backend.put("logoutApply/" + mobile, application);
+            return MetroBackend.success(null);
+        });
         backend.register(COLLECTIONS, call -> MetroBackend.success(collections(call)));
         backend.register(COLLECT_STATION, call -> {
             JsonObject all = collections(call);

@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.input.MetroaccountLogoutapplyPostReq;
 import com.app.shanghai.metro.output.UserAchieveInfoRsp;
 import com.app.shanghai.metro.input.PostModCollection;
 import com.app.shanghai.metro.input.CollectModReq;
@@ -1238,5 +1239,9 @@ public class DataService {
 
     public Disposable getUserAchieveInfo(BaseSubscriber<UserAchieveInfoRsp> subscriber) {
         return rpc(() -> mApi.achieveGetuserachieveinfoGet()).subscribeWith(subscriber);
+    }
+
+    public Disposable logoutApply(String reason, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.metroaccountLogoutapplyPost(new MetroaccountLogoutapplyPostReq(reason))).subscribeWith(subscriber);
     }
 }
