@@ -1,5 +1,13 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.input.MetroaccountLogoutapplyPostReq;
+import com.app.shanghai.metro.output.UserAchieveInfoRsp;
+import com.app.shanghai.metro.input.PostModCollection;
+import com.app.shanghai.metro.input.CollectModReq;
+import com.app.shanghai.metro.output.UpdateUserInfoRes;
+import com.app.shanghai.metro.output.UserUpdateuserinfoPostReq;
+import com.app.shanghai.metro.input.PostPushConfig;
+import com.app.shanghai.metro.output.UserModifypwdPostReq;
 import com.app.shanghai.metro.output.LogoutRes;
 import com.app.shanghai.metro.input.PostBindPhone;
 import com.app.shanghai.metro.output.QuickLoginBindRes;
@@ -1182,5 +1190,62 @@ public class DataService {
 
     public Disposable userLogout(BaseSubscriber<LogoutRes> subscriber) {
         return rpc(() -> mApi.userLogoutPost()).subscribeWith(subscriber);
+    }
+
+    public Disposable userModifyPwd(String oldPassword, String newPassword, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.userModifypwdPost(new ModifyPwdRequest(oldPassword, newPassword))).subscribeWith(subscriber);
+    }
+
+    public Disposable updatePushConfig(String allowed, String noDisturb, String startTime, String endTime, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.pushPushconfigPost(new PostPushConfig(allowed, noDisturb, startTime, endTime))).subscribeWith(subscriber);
+    }
+
+    /** A password change: the old password and the new one. */
+    static class ModifyPwdRequest extends UserModifypwdPostReq {
+        String oldPassword;
+        String newPassword;
+
+        ModifyPwdRequest(String oldPassword, String newPassword) {
+            this.oldPassword = oldPassword;
+            this.newPassword = newPassword;
+        }
+    }
+
+    public Disposable updateUserInfo(String nickname, String gender, String avatar, BaseSubscriber<UpdateUserInfoRes> subscriber) {
+        return rpc(() -> mApi.userUpdateuserinfoPost(new UserInfoRequest(nickname, gender, avatar))).subscribeWith(subscriber);
+    }
+
+    /** Profile changes: nickname, gender and, when a new one was chosen, the head picture. */
+    static class UserInfoRequest extends UserUpdateuserinfoPostReq {
+        String nickname;
+        String gender;
+        String avatar;
+
+        UserInfoRequest(String nickname, String gender, String avatar) {
+            this.nickname = nickname;
+            this.gender = gender;
+            this.avatar = avatar;
+        }
+    }
+
+    /** A place (home, company...) collected with its description and location. */
+    public Disposable collectPlace(String collectType, String collectFlag, String collectName, String collectDesc, String location, BaseSubscriber<collectStationRes> subscriber) {
+        PostCollectStation req = new PostCollectStation(collectType, collectFlag, collectName, "", "");
+        req.collectDesc = collectDesc;
+        req.location = location;
+        return rpc(() -> mApi.collectionCollectstationPost(req)).subscribeWith(subscriber);
+    }
+
+    public Disposable modifyCollection(CollectModReq req, BaseSubscriber<collectStationRes> subscriber) {
+        return rpc(() -> mApi.collectionModcollectionPost(new PostModCollection(req.collectId, req.collectType, req.collectName,
+                req.collectDesc, req.location, req.reminderTime))).subscribeWith(subscriber);
+    }
+
+    public Disposable getUserAchieveInfo(BaseSubscriber<UserAchieveInfoRsp> subscriber) {
+        return rpc(() -> mApi.achieveGetuserachieveinfoGet()).subscribeWith(subscriber);
+    }
+
+    public Disposable logoutApply(String reason, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.metroaccountLogoutapplyPost(new MetroaccountLogoutapplyPostReq(reason))).subscribeWith(subscriber);
     }
 }
