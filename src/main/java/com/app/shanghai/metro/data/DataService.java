@@ -979,4 +979,78 @@ public class DataService {
             this.merchantId = merchantId;
         }
     }
+
+    // Services part: apology letters, lost and found, suggestions, refunds and coupons.
+
+    public void metroapologyGetapologyletterGet(Observer<? super com.app.shanghai.metro.output.ApologyLetterRsp> observer) {
+        rpc(() -> mApi.metroapologyGetapologyletterGet()).subscribe(observer);
+    }
+
+    public void metroapologyQueryemailsubscriptionGet(Observer<? super com.app.shanghai.metro.output.MetroLetterBindRes> observer) {
+        rpc(() -> mApi.metroapologyQueryemailsubscriptionGet()).subscribe(observer);
+    }
+
+    public void metroapologyEmailsubscriptionGet(String email, String isSubscription, String lineList, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metroapologyEmailsubscriptionGet(new com.app.shanghai.metro.input.MetroapologyEmailsubscriptionPostReq(email, isSubscription, lineList))).subscribe(observer);
+    }
+
+    public void receivethingsGetallapplyPost(String pageNo, String pageSize, Observer<? super com.app.shanghai.metro.output.categoryResp> observer) {
+        rpc(() -> mApi.receivethingsGetallapplyPost(new com.app.shanghai.metro.input.ReceivethingsGetallapplyPostReq(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void receivethingsGetallcategoryGet(Observer<? super com.app.shanghai.metro.output.RecevingListCategory> observer) {
+        rpc(() -> mApi.receivethingsGetallcategoryGet()).subscribe(observer);
+    }
+
+    public void receivethingsGetallsubcategoryGet(String categoryId, Observer<? super com.app.shanghai.metro.output.RecevingListSubCategory> observer) {
+        rpc(() -> mApi.receivethingsGetallsubcategoryGet(new com.app.shanghai.metro.input.ReceivethingsGetallsubcategoryGetReq(categoryId))).subscribe(observer);
+    }
+
+    public void receivethingsGetidentityGet(Observer<? super com.app.shanghai.metro.output.UserInfoResp> observer) {
+        rpc(() -> mApi.receivethingsGetidentityGet()).subscribe(observer);
+    }
+
+    /** A loss report: the form's fields (ApplyInfoReq) go out as the applyCreate request. */
+    public void receivethingsApplycreatePost(com.app.shanghai.metro.output.ApplyInfoReq info, Observer<? super com.app.shanghai.metro.output.applyCreateResp> observer) {
+        com.app.shanghai.metro.input.ReceivethingsApplycreatePostReq req = new com.app.shanghai.metro.input.ReceivethingsApplycreatePostReq();
+        req.userName = info.name;
+        req.mobile = info.telephone;
+        req.lineNo = info.lossLineId;
+        req.stationName = info.lossStationId;
+        req.lostDate = info.lossTime;
+        req.lostTime = info.lost_begintime + "-" + info.lost_endtime;
+        req.categoryId = info.class1;
+        req.categorySubId = info.class2;
+        req.categoryDetail = info.goodsDetails;
+        req.remark = info.source + "/" + info.type;
+        rpc(() -> mApi.receivethingsApplycreatePost(req)).subscribe(observer);
+    }
+
+    public void suggestionGetkindlistGet(String parentKindId, Observer<? super com.app.shanghai.metro.output.SuggestionKindListRes> observer) {
+        rpc(() -> mApi.suggestionGetkindlistGet(new com.app.shanghai.metro.input.GetSuggestionKinds(parentKindId))).subscribe(observer);
+    }
+
+    public void suggestionGetmysuggestionlistGet(int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.SuggestionListRes> observer) {
+        rpc(() -> mApi.suggestionGetmysuggestionlistGet(new com.app.shanghai.metro.input.GetMySuggestionList(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void suggestionGetsuggestiondetailGet(String suggestionId, Observer<? super com.app.shanghai.metro.output.SuggestionRes> observer) {
+        rpc(() -> mApi.suggestionGetsuggestiondetailGet(new com.app.shanghai.metro.input.GetSuggestionDetails(suggestionId))).subscribe(observer);
+    }
+
+    public void suggestionAddsuggestionPost(String kindId, String content, String contact, String imageUrls, Observer<? super com.app.shanghai.metro.output.SuggestionSaveRes> observer) {
+        rpc(() -> mApi.suggestionAddsuggestionPost(new com.app.shanghai.metro.input.PostAddSuggestion(kindId, content, contact, imageUrls))).subscribe(observer);
+    }
+
+    public void metropayRefundqueryGet(String refundType, Observer<? super com.app.shanghai.metro.input.RefundQueryRes> observer) {
+        rpc(() -> mApi.metropayRefundqueryGet(new com.app.shanghai.metro.output.MetropayRefundqueryGetReq(refundType))).subscribe(observer);
+    }
+
+    public void metropayRefundbalancePost(Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metropayRefundbalancePost()).subscribe(observer);
+    }
+
+    public void couponGetcounponlistGet(String couponStatus, int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.QueryUserCouponRsp> observer) {
+        rpc(() -> mApi.couponGetcounponlistGet(new com.app.shanghai.metro.input.CouponReq(couponStatus, pageNo, pageSize))).subscribe(observer);
+    }
 }

@@ -13,4 +13,12 @@ public class MetroapologyEmailsubscriptionPostReq {
     public MetroapologyEmailsubscriptionPostReq(String email) {
         this.email = email;
     }
+    public String isSubscription;
+    public String lineList;
+
+    public MetroapologyEmailsubscriptionPostReq(String email, String isSubscription, String lineList) {
+        this.email = email;
+        this.isSubscription = isSubscription;
+        this.lineList = lineList;
+    }
 }

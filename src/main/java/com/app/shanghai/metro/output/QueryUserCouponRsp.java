@@ -1,8 +1,12 @@
 package com.app.shanghai.metro.output;
 
+import java.util.List;
+
 import com.app.shanghai.metro.base.ResponseData;
 
 import java.io.Serializable;
 
 public class QueryUserCouponRsp extends ResponseData implements Serializable {
+    public List<UserCoupon> couponList;
+    public int totalPage;
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 public class SuggestionListModel implements Parcelable {
     public int noViewNum;
     public String suggestionSummary;
+    public String suggestionId;
 
     public SuggestionListModel() {
     }
@@ -13,12 +14,14 @@ public class SuggestionListModel implements Parcelable {
     protected SuggestionListModel(Parcel in) {
         this.noViewNum = in.readInt();
         this.suggestionSummary = in.readString();
+        this.suggestionId = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.noViewNum);
         dest.writeString(this.suggestionSummary);
+        dest.writeString(this.suggestionId);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class UserCoupon implements Serializable, MultiItemEntity {
     public String businessName;
     public String couponCode;
     public String defrayAmount;
-    public int discountPercent;
+    public float discountPercent;
     public long expiryTime;
     public String grantType;
     public String imgUrl;

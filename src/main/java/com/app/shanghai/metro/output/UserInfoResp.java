@@ -5,4 +5,6 @@ import com.app.shanghai.metro.base.ResponseData;
 import java.io.Serializable;
 
 public class UserInfoResp extends ResponseData implements Serializable {
+    public String name;
+    public String mobile;
 }

@@ -5,4 +5,5 @@ import com.app.shanghai.metro.base.ResponseData;
 import java.io.Serializable;
 
 public class applyCreateResp extends ResponseData implements Serializable {
+    public String applyId;
 }

@@ -1,0 +1,10 @@
+package com.app.shanghai.metro.ui.rightsandinterests;
+
+import javax.inject.Inject;
+
+public class MyLotteriesDetailsPresenter extends MyLotteriesDetailsContract.Presenter {
+
+    @Inject
+    public MyLotteriesDetailsPresenter() {
+    }
+}
