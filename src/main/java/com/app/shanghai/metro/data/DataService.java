@@ -1062,4 +1062,15 @@ public class DataService {
     public void familyticketOpenPost(int index, String nickname, String metroPayType, Observer<? super com.app.shanghai.metro.output.FamilyOpenRsp> observer) {
         rpc(() -> mApi.familyticketOpenPost(new com.app.shanghai.metro.input.FamilyticketOpenPostReq(index, nickname, metroPayType))).subscribe(observer);
     }
+
+    /** The user's ride-code skins (the list under "data"). */
+    public void advbannerGetwechatskinlistGet(Observer<? super List<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>answer("com.bangdao.metro.travel.advBanner.getWechatSkinList", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    public void changeWechatSkinDefault(String skinId, Observer<? super com.app.shanghai.metro.base.ResponseData> observer) {
+        rpc(() -> mApi.changeWechatSkinDefault(new com.app.shanghai.metro.input.ChangeWeChatSkinGetReq(skinId))).subscribe(observer);
+    }
 }

@@ -1,0 +1,160 @@
+// Part of the backend stand-in (see MetroBackend): the operations of the ticket tab: opening
+// riding (pledge amounts, pay channels, the pledge trade and its result; payment stays unpaid, so
+// the credit sign is never found signed unless a test puts "credit/<mobile>"), family tickets
+// (opening one), ride-code skins (list and default) and the in/out-station pages (station
+// banners, market cards, score tags, trip evaluations). Plain reads answer from their
+// data/<operation>.json files.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.UUID;
+
+final class TicketOperations {
+
+    static final String STATION_TINFO = "com.bangdao.metro.travel.station.getTInfo";
+    static final String MARKET_LIST = "com.bangdao.metro.travel.operationBanner.getAppMarketList.get";
+    static final String CREATE_SCORE = "com.bangdao.metro.travel.operationBanner.createTravelScore.post";
+    static final String TRADE_CREATE = "com.bangdao.metro.travel.metropay.metroTradeCreate.post";
+    static final String TRADE_RESULT = "com.bangdao.metro.travel.metropay.metroTradeResultUpload.post";
+    static final String CREDIT_RESULT = "com.bangdao.metro.travel.metropay.queryAlipayCreditSignResult.get";
+    static final String CREDIT_SIGN = "com.bangdao.metro.travel.metropay.alipayCreditSign.get";
+    static final String SKIN_LIST = "com.bangdao.metro.travel.advBanner.getWechatSkinList";
+    static final String SKIN_DEFAULT = "com.bangdao.metro.travel.advBanner.changeWechatSkinDefault";
+    static final String FAMILY_OPEN = "com.bangdao.metro.travel.familyTicket.open";
+
+    private TicketOperations() {
+    }
+
+    static void register(MetroBackend backend) {
+        backend.register(STATION_TINFO, TicketOperations::stationBanners);
+        backend.register(MARKET_LIST, TicketOperations::marketList);
+        backend.register(CREATE_SCORE, TicketOperations::createScore);
+        backend.register(TRADE_CREATE, TicketOperations::tradeCreate);
+        backend.register(TRADE_RESULT, TicketOperations::tradeResult);
+        backend.register(CREDIT_RESULT, TicketOperations::creditResult);
+        backend.register(CREDIT_SIGN, TicketOperations::creditSign);
+        backend.register(SKIN_LIST, TicketOperations::skinList);
+        backend.register(SKIN_DEFAULT, TicketOperations::skinDefault);
+        backend.register(FAMILY_OPEN, TicketOperations::familyOpen);
+    }
+
+    private static JsonElement listOf(MetroBackend.Call call, String file, String key) {
+        JsonElement all = call.backend.data(file);
+        JsonElement list = all == null ? null : all.getAsJsonObject().get(key);
+        return list == null ? new JsonArray() : list.deepCopy();
+    }
+
+    /** The banners of a page position (in_station, out_station) from data/ticket_station_banners.json. */
+    private static JsonElement stationBanners(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonObject res = new JsonObject();
+        res.add("bannerList", listOf(call, "ticket_station_banners", call.required("position")));
+        return MetroBackend.success(res);
+    }
+
+    /** The market cards of a position from data/ticket_market.json. */
+    private static JsonElement marketList(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonObject res = new JsonObject();
+        res.add("data", listOf(call, "ticket_market", call.required("position")));
+        return MetroBackend.success(res);
+    }
+
+    /** A trip evaluation: a score of 1 to 5 for a trip between two stations, kept per user. */
+    private static JsonElement createScore(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        call.required("outStation");
+        int score = call.request.has("score") ? call.request.get("score").getAsInt() : 0;
+        if (score < 1 || score > 5) {
+            throw new MetroBackend.Refusal("0002", "score must be 1 to 5");
+        }
+        JsonElement kept = call.backend.get("scores/" + user);
+        JsonArray scores = kept == null ? new JsonArray() : kept.getAsJsonArray();
+        scores.add(call.request.deepCopy());
+        call.backend.put("scores/" + user, scores);
+        return MetroBackend.success(null);
+    }
+
+    /** A pledge or recharge trade: an Alipay order string carrying its trade number. */
+    private static JsonElement tradeCreate(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        String amount = call.required("amount");
+        String tradeNo = "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+        JsonObject trade = call.request.deepCopy();
+        trade.addProperty("user", user);
+        trade.addProperty("status", "WAIT_PAY");
+        call.backend.put("trade/" + tradeNo, trade);
+        JsonObject res = new JsonObject();
+        res.addProperty("orderStr", "app_id=metro&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + amount + "\"}");
+        return MetroBackend.success(res);
+    }
+
+    /** The payment app's answer for a trade; only 9000 marks it paid. */
+    private static JsonElement tradeResult(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        String tradeNo = call.required("tradeNo");
+        JsonElement kept = call.backend.get("trade/" + tradeNo);
+        if (kept == null || !user.equals(kept.getAsJsonObject().get("user").getAsString())) {
+            throw new MetroBackend.Refusal("0003", "no such trade");
+        }
+        JsonObject trade = kept.getAsJsonObject();
+        trade.addProperty("status", "9000".equals(call.field("resultStatus")) ? "PAID" : "WAIT_PAY");
+        call.backend.put("trade/" + tradeNo, trade);
+        return MetroBackend.success(null);
+    }
+
+    private static JsonElement creditResult(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        JsonElement signed = call.backend.get("credit/" + user);
+        if (signed == null || !signed.getAsBoolean()) {
+            throw new MetroBackend.Refusal("0004", "credit payment not signed");
+        }
+        return MetroBackend.success(null);
+    }
+
+    private static JsonElement creditSign(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        JsonObject res = new JsonObject();
+        res.addProperty("data", "user=" + user + "&return_url=" + call.field("returnUrl"));
+        return MetroBackend.success(res);
+    }
+
+    /** The skins of data/ticket_skins.json, the user's chosen one marked as default. */
+    private static JsonElement skinList(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        JsonArray skins = listOf(call, "ticket_skins", "skins").getAsJsonArray();
+        JsonElement chosen = call.backend.get("skin/" + user);
+        for (JsonElement e : skins) {
+            JsonObject skin = e.getAsJsonObject();
+            if (chosen != null) {
+                skin.addProperty("isDefault", chosen.getAsString().equals(skin.get("imgId").getAsString()) ? "1" : "0");
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("data", skins);
+        return MetroBackend.success(res);
+    }
+
+    private static JsonElement skinDefault(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        String skinId = call.required("skinId");
+        if (MetroBackend.find(listOf(call, "ticket_skins", "skins"), "imgId", skinId) == null) {
+            throw new MetroBackend.Refusal("0005", "no such skin");
+        }
+        call.backend.put("skin/" + user, new JsonPrimitive(skinId));
+        return MetroBackend.success(null);
+    }
+
+    /** Opens family ticket 1 to 3 of the user. */
+    private static JsonElement familyOpen(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        int index = call.request.has("index") ? call.request.get("index").getAsInt() : 0;
+        if (index < 1 || index > 3) {
+            throw new MetroBackend.Refusal("0006", "no such family ticket");
+        }
+        call.backend.put("family/" + user + "/" + index, new JsonPrimitive("OPEN"));
+        return MetroBackend.success(null);
+    }
+}
