@@ -21,10 +21,11 @@ final class TicketOperations {
     static final String TRADE_CREATE = "com.bangdao.metro.travel.metropay.metroTradeCreate.post";
     static final String TRADE_RESULT = "com.bangdao.metro.travel.metropay.metroTradeResultUpload.post";
     static final String CREDIT_RESULT = "com.bangdao.metro.travel.metropay.queryAlipayCreditSignResult.get";
-    static final String CREDIT_SIGN = "com.bangdao.metro.travel.metropay.alipayCreditSign.get";
     static final String SKIN_LIST = "com.bangdao.metro.travel.advBanner.getWechatSkinList";
     static final String SKIN_DEFAULT = "com.bangdao.metro.travel.advBanner.changeWechatSkinDefault";
     static final String FAMILY_OPEN = "com.bangdao.metro.travel.familyTicket.open";
+    static final String SET_UP_ACCOUNT = "com.bangdao.metro.travel.metropay.setUpAccount.post";
+    static final String ACTIVE_ACCOUNT = "com.bangdao.metro.travel.metropay.activeAlipayMetropayAccount.post";
 
     private TicketOperations() {
     }
@@ -36,10 +37,11 @@ final class TicketOperations {
         backend.register(TRADE_CREATE, TicketOperations::tradeCreate);
         backend.register(TRADE_RESULT, TicketOperations::tradeResult);
         backend.register(CREDIT_RESULT, TicketOperations::creditResult);
-        backend.register(CREDIT_SIGN, TicketOperations::creditSign);
         backend.register(SKIN_LIST, TicketOperations::skinList);
         backend.register(SKIN_DEFAULT, TicketOperations::skinDefault);
         backend.register(FAMILY_OPEN, TicketOperations::familyOpen);
+        backend.register(SET_UP_ACCOUNT, TicketOperations::setUpAccount);
+        backend.register(ACTIVE_ACCOUNT, TicketOperations::activeAccount);
     }
 
     private static JsonElement listOf(MetroBackend.Call call, String file, String key) {
@@ -100,8 +102,12 @@ final class TicketOperations {
             throw new MetroBackend.Refusal("0003", "no such trade");
         }
         JsonObject trade = kept.getAsJsonObject();
-        trade.addProperty("status", "9000".equals(call.field("resultStatus")) ? "PAID" : "WAIT_PAY");
+        boolean paid = "9000".equals(call.field("resultStatus"));
+        trade.addProperty("status", paid ? "PAID" : "WAIT_PAY");
         call.backend.put("trade/" + tradeNo, trade);
+        if (paid) {
+            call.backend.put("pledge/" + user, new JsonPrimitive(tradeNo));
+        }
         return MetroBackend.success(null);
     }
 
@@ -112,13 +118,6 @@ final class TicketOperations {
             throw new MetroBackend.Refusal("0004", "credit payment not signed");
         }
         return MetroBackend.success(null);
-    }
-
-    private static JsonElement creditSign(MetroBackend.Call call) throws MetroBackend.Refusal {
-        String user = call.user();
-        JsonObject res = new JsonObject();
-        res.addProperty("data", "user=" + user + "&return_url=" + call.field("returnUrl"));
-        return MetroBackend.success(res);
     }
 
     /** The skins of data/ticket_skins.json, the user's chosen one marked as default. */
@@ -155,6 +154,31 @@ final class TicketOperations {
             throw new MetroBackend.Refusal("0006", "no such family ticket");
         }
         call.backend.put("family/" + user + "/" + index, new JsonPrimitive("OPEN"));
+        return MetroBackend.success(null);
+    }
+
+    /** Opens the user's metro pay account; 3501 when it is open already. */
+    private static JsonElement setUpAccount(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        if (call.backend.get("metropay/" + user) != null) {
+            throw new MetroBackend.Refusal("3501", "account already open");
+        }
+        call.backend.put("metropay/" + user, new JsonPrimitive("OPEN"));
+        return MetroBackend.success(null);
+    }
+
+    /** Activates riding: needs the open account and a paid pledge trade or a signed credit. */
+    private static JsonElement activeAccount(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        if (call.backend.get("metropay/" + user) == null) {
+            throw new MetroBackend.Refusal("0007", "metro pay account not open");
+        }
+        JsonElement credit = call.backend.get("credit/" + user);
+        JsonElement paid = call.backend.get("pledge/" + user);
+        if ((credit == null || !credit.getAsBoolean()) && paid == null) {
+            throw new MetroBackend.Refusal("0008", "pledge not paid");
+        }
+        call.backend.put("metropay/" + user, new JsonPrimitive("ACTIVE"));
         return MetroBackend.success(null);
     }
 }

@@ -1048,16 +1048,6 @@ public class DataService {
                 new Gson().toJson(Collections.singletonMap("merchantId", merchantId)), MetropayTypeRes.class);
     }
 
-    /** The parameters Alipay's app signs the credit (pay later) agreement with. */
-    public Observable<StringAnswer> alipayCreditSign(String returnUrl) {
-        return answer("com.bangdao.metro.travel.metropay.alipayCreditSign.get",
-                new Gson().toJson(Collections.singletonMap("returnUrl", returnUrl)), StringAnswer.class);
-    }
-
-    /** An answer that carries one string under "data". */
-    public static class StringAnswer extends com.app.shanghai.metro.base.ResponseData {
-        public String data;
-    }
 
     public void familyticketOpenPost(int index, String nickname, String metroPayType, Observer<? super com.app.shanghai.metro.output.FamilyOpenRsp> observer) {
         rpc(() -> mApi.familyticketOpenPost(new com.app.shanghai.metro.input.FamilyticketOpenPostReq(index, nickname, metroPayType))).subscribe(observer);

@@ -16,6 +16,7 @@ import com.app.shanghai.metro.output.DayTicketListRsp;
 import com.app.shanghai.metro.output.GetUserInfoRes;
 import com.app.shanghai.metro.output.MetroTradeCreateRes;
 import com.app.shanghai.metro.output.MetropayTypeRes;
+import com.app.shanghai.metro.output.TravelTypeModel;
 import com.app.shanghai.metro.output.TravelTypeRes;
 import com.app.shanghai.metro.output.UnionMetropayAccessUrlRes;
 import com.app.shanghai.metro.output.commonRes;
@@ -285,16 +286,38 @@ public class PayTypePresenter extends PayTypeContact.Presenter {
         })));
     }
 
-    /** Asks for the credit sign parameters and hands them to Alipay's app; type 2 checks on return. */
+    /**
+     * Opens the metro pay account (3501: already open), then hands the CREDIT travel type's
+     * authorisation link to Alipay's app; type 2 checks the sign on return.
+     */
     @Override
-    public void openThirdCerdit(String returnUrl) {
+    public void openThirdCerdit(String url) {
         mView.showLoading();
-        addDisposable(mDataService.alipayCreditSign(returnUrl).subscribeWith(subscriber((DataService.StringAnswer res) -> {
-            if (ok(res.errCode, res.errMsg)) {
-                AppUserInfoUitl.getInstance().saveClickOpenType(2);
-                mView.doThirdVertry(res.data);
-            }
-        })));
+        addDisposable(mDataService.openMetroPayAccount()
+                .flatMap(res -> {
+                    if (TextUtils.equals(SUCCESS, res.errCode) || TextUtils.equals("3501", res.errCode)) {
+                        return mDataService.getTravelTypeList(url);
+                    }
+                    throw new Exception(res.getErrMsg());
+                })
+                .map(res -> {
+                    if (!TextUtils.equals(SUCCESS, res.errCode)) {
+                        throw new Exception(res.getErrMsg());
+                    }
+                    if (res.travelTypeList != null) {
+                        for (TravelTypeModel type : res.travelTypeList) {
+                            if (TextUtils.equals("CREDIT", type.code)) {
+                                return type.creditAuthLink == null ? "" : type.creditAuthLink;
+                            }
+                        }
+                    }
+                    return "";
+                })
+                .subscribeWith(subscriber((String sign) -> {
+                    mView.hideLoading();
+                    AppUserInfoUitl.getInstance().saveClickOpenType(2);
+                    mView.doThirdVertry(sign);
+                })));
     }
 
     /** Refreshes the user; an opened account finishes opening (or the screen, from pay settings). */
