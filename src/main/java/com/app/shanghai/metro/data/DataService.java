@@ -1,5 +1,19 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.output.LogoutRes;
+import com.app.shanghai.metro.input.PostBindPhone;
+import com.app.shanghai.metro.output.QuickLoginBindRes;
+import com.app.shanghai.metro.output.UserForgetpwdstep2PostReq;
+import com.app.shanghai.metro.output.UserRegisterPostReq;
+import com.app.shanghai.metro.output.ForgetpwdRes;
+import com.app.shanghai.metro.output.RegisterRes;
+import com.app.shanghai.metro.input.GetMySuggestionList;
+import com.app.shanghai.metro.output.SuggestionListRes;
+import com.app.shanghai.metro.output.UserLoginPostReq;
+import com.app.shanghai.metro.input.PostQuickLogin;
+import com.app.shanghai.metro.input.QuickLoginReq;
+import com.app.shanghai.metro.output.QuickLoginRes;
+import com.app.shanghai.metro.output.LoginRes;
 import android.content.Context;
 
 import com.alipay.mobile.framework.service.annotation.OperationType;
@@ -1051,6 +1065,109 @@ public class DataService {
 
     public void familyticketOpenPost(int index, String nickname, String metroPayType, Observer<? super com.app.shanghai.metro.output.FamilyOpenRsp> observer) {
         rpc(() -> mApi.familyticketOpenPost(new com.app.shanghai.metro.input.FamilyticketOpenPostReq(index, nickname, metroPayType))).subscribe(observer);
+    // The trip part's calls (stations, lines, routes, reminders).
+
+    public void stationGetstationbaseGet(String stationId, Observer<? super com.app.shanghai.metro.output.StationBaseRes> observer) {
+        rpc(() -> mApi.stationGetstationbaseGet(new com.app.shanghai.metro.input.GetStationBase(stationId))).subscribe(observer);
+    }
+
+    public void noticeGetnoticebylinenoGet(String lineNo, Observer<? super GetNoticesRes> observer) {
+        rpc(() -> mApi.noticeGetnoticebylinenoGet(new com.app.shanghai.metro.input.NoticeGetnoticebylinenoGetReq(lineNo))).subscribe(observer);
+    }
+
+    public void safemetroGetpositionPost(String location, Observer<? super com.app.shanghai.metro.output.PositionRes> observer) {
+        rpc(() -> mApi.safemetroGetpositionPost(new com.app.shanghai.metro.input.SafemetroGetpositionPostReq(location))).subscribe(observer);
+    // ---- the mine part: sign-in, account, wallet ----
+
+    public Disposable userLogin(String countryCode, String mobile, String password, BaseSubscriber<LoginRes> subscriber) {
+        return rpc(() -> mApi.userLoginPost(new LoginRequest(countryCode, mobile, password))).subscribeWith(subscriber);
+    }
+
+    public Disposable userQuickLogin(QuickLoginReq req, BaseSubscriber<QuickLoginRes> subscriber) {
+        return rpc(() -> mApi.userQuickloginPost(new PostQuickLogin(req.loginSource, req.authCode, req.weiboUid))).subscribeWith(subscriber);
+    }
+
+    /** A password sign-in: the country code, the mobile number and the password. */
+    static class LoginRequest extends UserLoginPostReq {
+        String countryCode;
+        String mobile;
+        String password;
+        String verifCode;
+
+        LoginRequest(String countryCode, String mobile, String password) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.password = password;
+        }
+
+        LoginRequest withCode(String verifCode) {
+            this.verifCode = verifCode;
+            return this;
+        }
+    }
+
+    public Disposable systemconfigGet(String key, BaseSubscriber<SystemRsp> subscriber) {
+        return rpc(() -> mApi.systemconfigGetGet(new SystemconfigGetGetReq(key))).subscribeWith(subscriber);
+    }
+
+    public Disposable suggestionGetmysuggestionlistGet(int pageNo, int pageSize, BaseSubscriber<SuggestionListRes> subscriber) {
+        return rpc(() -> mApi.suggestionGetmysuggestionlistGet(new GetMySuggestionList(pageNo, pageSize))).subscribeWith(subscriber);
+    }
+
+    public Disposable userCodeLogin(String countryCode, String mobile, String verifCode, BaseSubscriber<LoginRes> subscriber) {
+        return rpc(() -> mApi.userLoginPost(new LoginRequest(countryCode, mobile, null).withCode(verifCode))).subscribeWith(subscriber);
+    }
+
+    public Disposable userRegister(String countryCode, String mobile, String verifCode, String password, String channel, BaseSubscriber<RegisterRes> subscriber) {
+        return rpc(() -> mApi.userRegisterPost(new RegisterRequest(countryCode, mobile, verifCode, password, channel))).subscribeWith(subscriber);
+    }
+
+    public Disposable userForgetPwd(String countryCode, String mobile, String password, String verifCode, BaseSubscriber<ForgetpwdRes> subscriber) {
+        return rpc(() -> mApi.userForgetpwdstep2Post(new ForgetPwdRequest(countryCode, mobile, password, verifCode))).subscribeWith(subscriber);
+    }
+
+    /** A new account: the phone, the code sent to it, the password and the install channel. */
+    static class RegisterRequest extends UserRegisterPostReq {
+        String countryCode;
+        String mobile;
+        String verifCode;
+        String password;
+        String channel;
+
+        RegisterRequest(String countryCode, String mobile, String verifCode, String password, String channel) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.verifCode = verifCode;
+            this.password = password;
+            this.channel = channel;
+        }
+    }
+
+    /** A new password for the phone, proven by the code sent to it. */
+    static class ForgetPwdRequest extends UserForgetpwdstep2PostReq {
+        String countryCode;
+        String mobile;
+        String password;
+        String verifCode;
+
+        ForgetPwdRequest(String countryCode, String mobile, String password, String verifCode) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.password = password;
+            this.verifCode = verifCode;
+        }
+    }
+
+    public Observable<QuickLoginBindRes> userQuickLoginBindCheck(PostBindPhone req) {
+        return rpc(() -> mApi.userQuickloginbindcheckPost(req));
+    }
+
+    public Observable<QuickLoginBindRes> userQuickLoginBindNew(PostBindPhone req) {
+        return rpc(() -> mApi.userQuickloginbindnewPost(req));
+    }
+
+    public Disposable userLogout(BaseSubscriber<LogoutRes> subscriber) {
+        return rpc(() -> mApi.userLogoutPost()).subscribeWith(subscriber);
     }
 
     /** The user's ride-code skins (the list under "data"). */
