@@ -115,6 +115,7 @@ public class MetroBackend {
         SdkOperations.register(this);
         HomeOperations.register(this);
         ServicesOperations.register(this);
+        TicketOperations.register(this);
         CitiesOperations.register(this);
         MineOperations.register(this);
     }

@@ -1144,16 +1144,6 @@ public class DataService {
                 new Gson().toJson(Collections.singletonMap("merchantId", merchantId)), MetropayTypeRes.class);
     }
 
-    /** The parameters Alipay's app signs the credit (pay later) agreement with. */
-    public Observable<StringAnswer> alipayCreditSign(String returnUrl) {
-        return answer("com.bangdao.metro.travel.metropay.alipayCreditSign.get",
-                new Gson().toJson(Collections.singletonMap("returnUrl", returnUrl)), StringAnswer.class);
-    }
-
-    /** An answer that carries one string under "data". */
-    public static class StringAnswer extends com.app.shanghai.metro.base.ResponseData {
-        public String data;
-    }
 
     public void familyticketOpenPost(int index, String nickname, String metroPayType, Observer<? super com.app.shanghai.metro.output.FamilyOpenRsp> observer) {
         rpc(() -> mApi.familyticketOpenPost(new com.app.shanghai.metro.input.FamilyticketOpenPostReq(index, nickname, metroPayType))).subscribe(observer);
@@ -1321,5 +1311,14 @@ public class DataService {
 
     public Disposable logoutApply(String reason, BaseSubscriber<commonRes> subscriber) {
         return rpc(() -> mApi.metroaccountLogoutapplyPost(new MetroaccountLogoutapplyPostReq(reason))).subscribeWith(subscriber);
+    /** The user's ride-code skins (the list under "data"). */
+    public void advbannerGetwechatskinlistGet(Observer<? super List<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>answer("com.bangdao.metro.travel.advBanner.getWechatSkinList", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    public void changeWechatSkinDefault(String skinId, Observer<? super com.app.shanghai.metro.base.ResponseData> observer) {
+        rpc(() -> mApi.changeWechatSkinDefault(new com.app.shanghai.metro.input.ChangeWeChatSkinGetReq(skinId))).subscribe(observer);
     }
 }
