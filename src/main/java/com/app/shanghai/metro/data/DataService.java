@@ -993,4 +993,8 @@ public class DataService {
     public void safemetroGetpositionPost(String location, Observer<? super com.app.shanghai.metro.output.PositionRes> observer) {
         rpc(() -> mApi.safemetroGetpositionPost(new com.app.shanghai.metro.input.SafemetroGetpositionPostReq(location))).subscribe(observer);
     }
+
+    public void stationGetstationsGet(Observer<? super com.app.shanghai.metro.output.GetStationsRes> observer) {
+        rpc(() -> mApi.stationGetstationsGet()).subscribe(observer);
+    }
 }
