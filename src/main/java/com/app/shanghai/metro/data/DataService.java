@@ -997,4 +997,13 @@ public class DataService {
     public void stationGetstationsGet(Observer<? super com.app.shanghai.metro.output.GetStationsRes> observer) {
         rpc(() -> mApi.stationGetstationsGet()).subscribe(observer);
     }
+
+    public void collectionLinecollectdetailGet(String lineCollectId, Observer<? super com.app.shanghai.metro.output.lineCollectDetailRes> observer) {
+        rpc(() -> mApi.collectionLinecollectdetailGet(new com.app.shanghai.metro.input.CollectionLinecollectdetailGetReq(lineCollectId))).subscribe(observer);
+    }
+
+    public void collectionModcollectionPost(com.app.shanghai.metro.input.CollectModReq req, Observer<? super collectStationRes> observer) {
+        rpc(() -> mApi.collectionModcollectionPost(new com.app.shanghai.metro.input.PostModCollection(req.collectId, req.collectType,
+                req.collectName, req.collectDesc, req.location, req.reminderTime))).subscribe(observer);
+    }
 }
