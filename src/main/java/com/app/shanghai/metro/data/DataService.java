@@ -1311,6 +1311,8 @@ public class DataService {
 
     public Disposable logoutApply(String reason, BaseSubscriber<commonRes> subscriber) {
         return rpc(() -> mApi.metroaccountLogoutapplyPost(new MetroaccountLogoutapplyPostReq(reason))).subscribeWith(subscriber);
+    }
+
     /** The user's ride-code skins (the list under "data"). */
     public void advbannerGetwechatskinlistGet(Observer<? super List<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>> observer) {
         DataService.<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>answer("com.bangdao.metro.travel.advBanner.getWechatSkinList", "{}",
@@ -1320,6 +1322,8 @@ public class DataService {
 
     public void changeWechatSkinDefault(String skinId, Observer<? super com.app.shanghai.metro.base.ResponseData> observer) {
         rpc(() -> mApi.changeWechatSkinDefault(new com.app.shanghai.metro.input.ChangeWeChatSkinGetReq(skinId))).subscribe(observer);
+    }
+
     public void stationGetstationsGet(Observer<? super com.app.shanghai.metro.output.GetStationsRes> observer) {
         rpc(() -> mApi.stationGetstationsGet()).subscribe(observer);
     }
