@@ -114,6 +114,7 @@ public class MetroBackend {
         TorderixOperations.register(this);
         SdkOperations.register(this);
         HomeOperations.register(this);
+        TravelOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

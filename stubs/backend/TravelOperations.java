@@ -1,0 +1,174 @@
+// Part of the backend stand-in (see MetroBackend): the trip part's operations over a small
+// network of lines and stations of its own making (data/travel_network.json): all stations, all
+// lines, a line's stations in order, a station's lines and its facilities, the stations nearest a
+// point, and a line's notices. Unknown lines and stations are refused.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class TravelOperations {
+
+    static final String STATIONS = "com.bangdao.metro.travel.station.getStations.get";
+    static final String LINES = "com.bangdao.metro.travel.station.getLines.get";
+    static final String LINE_DETAIL = "com.bangdao.metro.travel.station.getLineDetail.get";
+    static final String STATION_SIMPLE = "com.bangdao.metro.travel.station.getStationSimple";
+    static final String STATION_BASE = "com.bangdao.metro.travel.station.getStationBase.get";
+    static final String NEARBY = "com.bangdao.metro.travel.station.nearbyStation.get";
+    static final String LINE_NOTICES = "com.bangdao.metro.travel.notice.getNoticeByLineNo.get";
+    /** How many stations a nearby search returns. */
+    static final int NEARBY_COUNT = 5;
+
+    private TravelOperations() {
+    }
+
+    static void register(MetroBackend backend) {
+        backend.register(STATIONS, call -> list("stList", stations(call)));
+        backend.register(LINES, TravelOperations::lines);
+        backend.register(LINE_DETAIL, TravelOperations::lineDetail);
+        backend.register(STATION_SIMPLE, TravelOperations::stationSimple);
+        backend.register(STATION_BASE, TravelOperations::stationBase);
+        backend.register(NEARBY, TravelOperations::nearby);
+        backend.register(LINE_NOTICES, TravelOperations::lineNotices);
+    }
+
+    private static JsonObject network(MetroBackend.Call call) {
+        return call.backend.data("travel_network").getAsJsonObject();
+    }
+
+    private static JsonArray stations(MetroBackend.Call call) {
+        return network(call).getAsJsonArray("stations");
+    }
+
+    private static JsonElement list(String field, JsonArray items) {
+        JsonObject res = new JsonObject();
+        res.add(field, items.deepCopy());
+        return MetroBackend.success(res);
+    }
+
+    private static JsonElement lines(MetroBackend.Call call) {
+        JsonArray lines = new JsonArray();
+        for (JsonElement e : network(call).getAsJsonArray("lines")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            line.remove("stations");
+            lines.add(line);
+        }
+        return list("lineList", lines);
+    }
+
+    private static JsonObject line(MetroBackend.Call call, String lineNo) throws MetroBackend.Refusal {
+        JsonObject line = MetroBackend.find(network(call).get("lines"), "lineNo", lineNo);
+        if (line == null) {
+            throw new MetroBackend.Refusal("0002", "no line " + lineNo);
+        }
+        return line;
+    }
+
+    /** A station by its name or its number. */
+    private static JsonObject station(MetroBackend.Call call, String key) throws MetroBackend.Refusal {
+        JsonObject station = MetroBackend.find(stations(call), "stName", key);
+        if (station == null) {
+            station = MetroBackend.find(stations(call), "stNo", key);
+        }
+        if (station == null) {
+            throw new MetroBackend.Refusal("0002", "no station " + key);
+        }
+        return station;
+    }
+
+    private static JsonElement lineDetail(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonObject line = line(call, call.required("lineNo"));
+        JsonArray list = new JsonArray();
+        for (JsonElement name : line.getAsJsonArray("stations")) {
+            JsonObject station = station(call, name.getAsString()).deepCopy();
+            station.addProperty("lineNo", line.get("lineNo").getAsString());
+            list.add(station);
+        }
+        return list("stationList", list);
+    }
+
+    private static JsonElement stationSimple(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonObject station = station(call, call.required("stationName"));
+        JsonObject result = new JsonObject();
+        result.addProperty("stationName", station.get("stName").getAsString());
+        result.addProperty("lines", station.get("lines").getAsString());
+        result.addProperty("isCollected", "0");
+        JsonArray models = new JsonArray();
+        for (String lineNo : station.get("lines").getAsString().split(",")) {
+            JsonObject model = new JsonObject();
+            model.addProperty("lineNo", lineNo);
+            model.addProperty("stationNo", station.get("stNo").getAsString());
+            models.add(model);
+        }
+        result.add("stationModelList", models);
+        JsonObject res = new JsonObject();
+        res.add("result", result);
+        return MetroBackend.success(res);
+    }
+
+    /** One facility entry for each line of the station. */
+    private static JsonElement stationBase(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonObject station = station(call, call.required("stationId"));
+        JsonArray facilities = new JsonArray();
+        for (String lineNo : station.get("lines").getAsString().split(",")) {
+            JsonObject info = new JsonObject();
+            info.addProperty("lineNo", lineNo);
+            info.addProperty("elevator", station.get("elevator").getAsString());
+            info.addProperty("toiletPosition", station.get("toiletPosition").getAsString());
+            info.addProperty("statPic", station.get("statPic").getAsString());
+            facilities.add(info);
+        }
+        return list("facilityList", facilities);
+    }
+
+    /** The NEARBY_COUNT stations nearest "longitude,latitude", nearest first, with distances in metres. */
+    private static JsonElement nearby(MetroBackend.Call call) throws MetroBackend.Refusal {
+        double[] here = point(call.required("location"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : stations(call)) {
+            JsonObject station = e.getAsJsonObject().deepCopy();
+            double[] at = point(station.get("location").getAsString());
+            station.addProperty("distance", String.valueOf(Math.round(metres(here, at))));
+            found.add(station);
+        }
+        found.sort(Comparator.comparingLong(s -> Long.parseLong(s.get("distance").getAsString())));
+        JsonArray list = new JsonArray();
+        for (JsonObject station : found.subList(0, Math.min(NEARBY_COUNT, found.size()))) {
+            list.add(station);
+        }
+        return list("stList", list);
+    }
+
+    private static JsonElement lineNotices(MetroBackend.Call call) {
+        String lineNo = call.field("lineNo");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : network(call).getAsJsonArray("notices")) {
+            if (lineNo.isEmpty() || lineNo.equals(e.getAsJsonObject().get("lineId").getAsString())) {
+                list.add(e);
+            }
+        }
+        return list("noticeList", list);
+    }
+
+    private static double[] point(String location) throws MetroBackend.Refusal {
+        String[] parts = location.split(",");
+        try {
+            return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+        } catch (RuntimeException e) {
+            throw new MetroBackend.Refusal("0001", "location must be longitude,latitude");
+        }
+    }
+
+    /** Distance on the earth's surface (equirectangular, fine at city scale). */
+    static double metres(double[] a, double[] b) {
+        double lat = Math.toRadians((a[1] + b[1]) / 2);
+        double dx = Math.toRadians(b[0] - a[0]) * Math.cos(lat);
+        double dy = Math.toRadians(b[1] - a[1]);
+        return Math.sqrt(dx * dx + dy * dy) * 6371000;
+    }
+}
