@@ -1,5 +1,27 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.input.MetroaccountLogoutapplyPostReq;
+import com.app.shanghai.metro.output.UserAchieveInfoRsp;
+import com.app.shanghai.metro.input.PostModCollection;
+import com.app.shanghai.metro.input.CollectModReq;
+import com.app.shanghai.metro.output.UpdateUserInfoRes;
+import com.app.shanghai.metro.output.UserUpdateuserinfoPostReq;
+import com.app.shanghai.metro.input.PostPushConfig;
+import com.app.shanghai.metro.output.UserModifypwdPostReq;
+import com.app.shanghai.metro.output.LogoutRes;
+import com.app.shanghai.metro.input.PostBindPhone;
+import com.app.shanghai.metro.output.QuickLoginBindRes;
+import com.app.shanghai.metro.output.UserForgetpwdstep2PostReq;
+import com.app.shanghai.metro.output.UserRegisterPostReq;
+import com.app.shanghai.metro.output.ForgetpwdRes;
+import com.app.shanghai.metro.output.RegisterRes;
+import com.app.shanghai.metro.input.GetMySuggestionList;
+import com.app.shanghai.metro.output.SuggestionListRes;
+import com.app.shanghai.metro.output.UserLoginPostReq;
+import com.app.shanghai.metro.input.PostQuickLogin;
+import com.app.shanghai.metro.input.QuickLoginReq;
+import com.app.shanghai.metro.output.QuickLoginRes;
+import com.app.shanghai.metro.output.LoginRes;
 import android.content.Context;
 
 import com.alipay.mobile.framework.service.annotation.OperationType;
@@ -980,6 +1002,153 @@ public class DataService {
         }
     }
 
+    // Services part: apology letters, lost and found, suggestions, refunds and coupons.
+
+    public void metroapologyGetapologyletterGet(Observer<? super com.app.shanghai.metro.output.ApologyLetterRsp> observer) {
+        rpc(() -> mApi.metroapologyGetapologyletterGet()).subscribe(observer);
+    }
+
+    public void metroapologyQueryemailsubscriptionGet(Observer<? super com.app.shanghai.metro.output.MetroLetterBindRes> observer) {
+        rpc(() -> mApi.metroapologyQueryemailsubscriptionGet()).subscribe(observer);
+    }
+
+    public void metroapologyEmailsubscriptionGet(String email, String isSubscription, String lineList, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metroapologyEmailsubscriptionGet(new com.app.shanghai.metro.input.MetroapologyEmailsubscriptionPostReq(email, isSubscription, lineList))).subscribe(observer);
+    }
+
+    public void receivethingsGetallapplyPost(String pageNo, String pageSize, Observer<? super com.app.shanghai.metro.output.categoryResp> observer) {
+        rpc(() -> mApi.receivethingsGetallapplyPost(new com.app.shanghai.metro.input.ReceivethingsGetallapplyPostReq(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void receivethingsGetallcategoryGet(Observer<? super com.app.shanghai.metro.output.RecevingListCategory> observer) {
+        rpc(() -> mApi.receivethingsGetallcategoryGet()).subscribe(observer);
+    }
+
+    public void receivethingsGetallsubcategoryGet(String categoryId, Observer<? super com.app.shanghai.metro.output.RecevingListSubCategory> observer) {
+        rpc(() -> mApi.receivethingsGetallsubcategoryGet(new com.app.shanghai.metro.input.ReceivethingsGetallsubcategoryGetReq(categoryId))).subscribe(observer);
+    }
+
+    public void receivethingsGetidentityGet(Observer<? super com.app.shanghai.metro.output.UserInfoResp> observer) {
+        rpc(() -> mApi.receivethingsGetidentityGet()).subscribe(observer);
+    }
+
+    /** A loss report: the form's fields (ApplyInfoReq) go out as the applyCreate request. */
+    public void receivethingsApplycreatePost(com.app.shanghai.metro.output.ApplyInfoReq info, Observer<? super com.app.shanghai.metro.output.applyCreateResp> observer) {
+        com.app.shanghai.metro.input.ReceivethingsApplycreatePostReq req = new com.app.shanghai.metro.input.ReceivethingsApplycreatePostReq();
+        req.userName = info.name;
+        req.mobile = info.telephone;
+        req.lineNo = info.lossLineId;
+        req.stationName = info.lossStationId;
+        req.lostDate = info.lossTime;
+        req.lostTime = info.lost_begintime + "-" + info.lost_endtime;
+        req.categoryId = info.class1;
+        req.categorySubId = info.class2;
+        req.categoryDetail = info.goodsDetails;
+        req.remark = info.source + "/" + info.type;
+        rpc(() -> mApi.receivethingsApplycreatePost(req)).subscribe(observer);
+    }
+
+    public void suggestionGetkindlistGet(String parentKindId, Observer<? super com.app.shanghai.metro.output.SuggestionKindListRes> observer) {
+        rpc(() -> mApi.suggestionGetkindlistGet(new com.app.shanghai.metro.input.GetSuggestionKinds(parentKindId))).subscribe(observer);
+    }
+
+    public void suggestionGetmysuggestionlistGet(int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.SuggestionListRes> observer) {
+        rpc(() -> mApi.suggestionGetmysuggestionlistGet(new com.app.shanghai.metro.input.GetMySuggestionList(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void suggestionGetsuggestiondetailGet(String suggestionId, Observer<? super com.app.shanghai.metro.output.SuggestionRes> observer) {
+        rpc(() -> mApi.suggestionGetsuggestiondetailGet(new com.app.shanghai.metro.input.GetSuggestionDetails(suggestionId))).subscribe(observer);
+    }
+
+    public void suggestionAddsuggestionPost(String kindId, String content, String contact, String imageUrls, Observer<? super com.app.shanghai.metro.output.SuggestionSaveRes> observer) {
+        rpc(() -> mApi.suggestionAddsuggestionPost(new com.app.shanghai.metro.input.PostAddSuggestion(kindId, content, contact, imageUrls))).subscribe(observer);
+    }
+
+    public void metropayRefundqueryGet(String refundType, Observer<? super com.app.shanghai.metro.input.RefundQueryRes> observer) {
+        rpc(() -> mApi.metropayRefundqueryGet(new com.app.shanghai.metro.output.MetropayRefundqueryGetReq(refundType))).subscribe(observer);
+    }
+
+    public void metropayRefundbalancePost(Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metropayRefundbalancePost()).subscribe(observer);
+    }
+
+    public void couponGetcounponlistGet(String couponStatus, int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.QueryUserCouponRsp> observer) {
+        rpc(() -> mApi.couponGetcounponlistGet(new com.app.shanghai.metro.input.CouponReq(couponStatus, pageNo, pageSize))).subscribe(observer);
+    }
+
+    // ---- ticket: in-station and out-station results, open riding ----
+
+    public void stationGettinfoGet(String position, String bannerType, String tag, Observer<? super com.app.shanghai.metro.output.StationAdverResp> observer) {
+        rpc(() -> mApi.stationGettinfoGet(new com.app.shanghai.metro.input.StationGettinfoGetReq(position, bannerType, tag))).subscribe(observer);
+    }
+
+    /** The tags a trip evaluation offers, each for a score. */
+    public void travelScoreTagList(Observer<? super List<com.app.shanghai.metro.output.TravelScoreTag>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.TravelScoreTag>>answer("com.bangdao.metro.travel.operationBanner.getTravelScoreTag.get", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.TravelScoreTag>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    /** The market cards of a position (the out-station page). */
+    public void appMarketList(String position, Observer<? super List<com.app.shanghai.metro.output.TMarketModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.TMarketModel>>answer("com.bangdao.metro.travel.operationBanner.getAppMarketList.get",
+                new Gson().toJson(new com.app.shanghai.metro.input.OperationbannerGetappmarketlistGetReq(position)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.TMarketModel>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    public void operationbannerCreatetravelscorePost(com.app.shanghai.metro.input.TravelScoreReq score, Observer<? super commonRes> observer) {
+        com.app.shanghai.metro.input.OperationbannerCreatetravelscorePostReq req = new com.app.shanghai.metro.input.OperationbannerCreatetravelscorePostReq();
+        req.comment = score.comment;
+        req.inStation = score.inStation;
+        req.outStation = score.outStation;
+        req.lineNo = score.lineNo;
+        req.score = score.score;
+        req.scoreMessage = score.scoreMessage;
+        rpc(() -> mApi.operationbannerCreatetravelscorePost(req)).subscribe(observer);
+    }
+
+    /** One operation whose answer's type the API interface doesn't declare. */
+    private static <T> Observable<T> answer(String operation, String json, Type type) {
+        return rpc(() -> (T) RpcService.call(operation, json, type));
+    }
+
+    /** An answer that carries a list under "data". */
+    static class ListAnswer<T> extends com.app.shanghai.metro.base.ResponseData {
+        List<T> data;
+
+        List<T> list() {
+            return data == null ? new java.util.ArrayList<>() : data;
+        }
+    }
+
+    public Observable<com.app.shanghai.metro.output.AmountsListRes> payconfigAmountslistGet(String configType) {
+        return rpc(() -> mApi.payconfigAmountslistGet(new com.app.shanghai.metro.input.GetConfigAmounts(configType)));
+    }
+
+    public Observable<com.app.shanghai.metro.output.MetroTradeCreateRes> metropayMetrotradecreatePost(com.app.shanghai.metro.input.CreateMetroPayTrade trade) {
+        return rpc(() -> mApi.metropayMetrotradecreatePost(trade));
+    }
+
+    public void metropayMetrotraderesultuploadPost(com.app.shanghai.metro.input.SubmitMetroPayTradeReq req, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metropayMetrotraderesultuploadPost(req)).subscribe(observer);
+    }
+
+    public Observable<commonRes> queryAlipayCreditSignResult() {
+        return rpc(() -> mApi.getMetroPayQueryAlipayCreditsignResult());
+    }
+
+    /** The pay channels a third-party merchant's riding can be opened with. */
+    public Observable<MetropayTypeRes> thirdMetroPayTypeList(String merchantId) {
+        return answer("com.bangdao.metro.travel.payconfig.getMetropayTypeList.get",
+                new Gson().toJson(Collections.singletonMap("merchantId", merchantId)), MetropayTypeRes.class);
+    }
+
+
+    public void familyticketOpenPost(int index, String nickname, String metroPayType, Observer<? super com.app.shanghai.metro.output.FamilyOpenRsp> observer) {
+        rpc(() -> mApi.familyticketOpenPost(new com.app.shanghai.metro.input.FamilyticketOpenPostReq(index, nickname, metroPayType))).subscribe(observer);
+    }
+
     // The trip part's calls (stations, lines, routes, reminders).
 
     public void stationGetstationbaseGet(String stationId, Observer<? super com.app.shanghai.metro.output.StationBaseRes> observer) {
@@ -994,6 +1163,163 @@ public class DataService {
         rpc(() -> mApi.safemetroGetpositionPost(new com.app.shanghai.metro.input.SafemetroGetpositionPostReq(location))).subscribe(observer);
     }
 
+    // ---- the mine part: sign-in, account, wallet ----
+
+    public Disposable userLogin(String countryCode, String mobile, String password, BaseSubscriber<LoginRes> subscriber) {
+        return rpc(() -> mApi.userLoginPost(new LoginRequest(countryCode, mobile, password))).subscribeWith(subscriber);
+    }
+
+    public Disposable userQuickLogin(QuickLoginReq req, BaseSubscriber<QuickLoginRes> subscriber) {
+        return rpc(() -> mApi.userQuickloginPost(new PostQuickLogin(req.loginSource, req.authCode, req.weiboUid))).subscribeWith(subscriber);
+    }
+
+    /** A password sign-in: the country code, the mobile number and the password. */
+    static class LoginRequest extends UserLoginPostReq {
+        String countryCode;
+        String mobile;
+        String password;
+        String verifCode;
+
+        LoginRequest(String countryCode, String mobile, String password) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.password = password;
+        }
+
+        LoginRequest withCode(String verifCode) {
+            this.verifCode = verifCode;
+            return this;
+        }
+    }
+
+    public Disposable systemconfigGet(String key, BaseSubscriber<SystemRsp> subscriber) {
+        return rpc(() -> mApi.systemconfigGetGet(new SystemconfigGetGetReq(key))).subscribeWith(subscriber);
+    }
+
+    public Disposable suggestionGetmysuggestionlistGet(int pageNo, int pageSize, BaseSubscriber<SuggestionListRes> subscriber) {
+        return rpc(() -> mApi.suggestionGetmysuggestionlistGet(new GetMySuggestionList(pageNo, pageSize))).subscribeWith(subscriber);
+    }
+
+    public Disposable userCodeLogin(String countryCode, String mobile, String verifCode, BaseSubscriber<LoginRes> subscriber) {
+        return rpc(() -> mApi.userLoginPost(new LoginRequest(countryCode, mobile, null).withCode(verifCode))).subscribeWith(subscriber);
+    }
+
+    public Disposable userRegister(String countryCode, String mobile, String verifCode, String password, String channel, BaseSubscriber<RegisterRes> subscriber) {
+        return rpc(() -> mApi.userRegisterPost(new RegisterRequest(countryCode, mobile, verifCode, password, channel))).subscribeWith(subscriber);
+    }
+
+    public Disposable userForgetPwd(String countryCode, String mobile, String password, String verifCode, BaseSubscriber<ForgetpwdRes> subscriber) {
+        return rpc(() -> mApi.userForgetpwdstep2Post(new ForgetPwdRequest(countryCode, mobile, password, verifCode))).subscribeWith(subscriber);
+    }
+
+    /** A new account: the phone, the code sent to it, the password and the install channel. */
+    static class RegisterRequest extends UserRegisterPostReq {
+        String countryCode;
+        String mobile;
+        String verifCode;
+        String password;
+        String channel;
+
+        RegisterRequest(String countryCode, String mobile, String verifCode, String password, String channel) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.verifCode = verifCode;
+            this.password = password;
+            this.channel = channel;
+        }
+    }
+
+    /** A new password for the phone, proven by the code sent to it. */
+    static class ForgetPwdRequest extends UserForgetpwdstep2PostReq {
+        String countryCode;
+        String mobile;
+        String password;
+        String verifCode;
+
+        ForgetPwdRequest(String countryCode, String mobile, String password, String verifCode) {
+            this.countryCode = countryCode;
+            this.mobile = mobile;
+            this.password = password;
+            this.verifCode = verifCode;
+        }
+    }
+
+    public Observable<QuickLoginBindRes> userQuickLoginBindCheck(PostBindPhone req) {
+        return rpc(() -> mApi.userQuickloginbindcheckPost(req));
+    }
+
+    public Observable<QuickLoginBindRes> userQuickLoginBindNew(PostBindPhone req) {
+        return rpc(() -> mApi.userQuickloginbindnewPost(req));
+    }
+
+    public Disposable userLogout(BaseSubscriber<LogoutRes> subscriber) {
+        return rpc(() -> mApi.userLogoutPost()).subscribeWith(subscriber);
+    }
+
+    public Disposable userModifyPwd(String oldPassword, String newPassword, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.userModifypwdPost(new ModifyPwdRequest(oldPassword, newPassword))).subscribeWith(subscriber);
+    }
+
+    public Disposable updatePushConfig(String allowed, String noDisturb, String startTime, String endTime, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.pushPushconfigPost(new PostPushConfig(allowed, noDisturb, startTime, endTime))).subscribeWith(subscriber);
+    }
+
+    /** A password change: the old password and the new one. */
+    static class ModifyPwdRequest extends UserModifypwdPostReq {
+        String oldPassword;
+        String newPassword;
+
+        ModifyPwdRequest(String oldPassword, String newPassword) {
+            this.oldPassword = oldPassword;
+            this.newPassword = newPassword;
+        }
+    }
+
+    public Disposable updateUserInfo(String nickname, String gender, String avatar, BaseSubscriber<UpdateUserInfoRes> subscriber) {
+        return rpc(() -> mApi.userUpdateuserinfoPost(new UserInfoRequest(nickname, gender, avatar))).subscribeWith(subscriber);
+    }
+
+    /** Profile changes: nickname, gender and, when a new one was chosen, the head picture. */
+    static class UserInfoRequest extends UserUpdateuserinfoPostReq {
+        String nickname;
+        String gender;
+        String avatar;
+
+        UserInfoRequest(String nickname, String gender, String avatar) {
+            this.nickname = nickname;
+            this.gender = gender;
+            this.avatar = avatar;
+        }
+    }
+
+    /** A place (home, company...) collected with its description and location. */
+    public Disposable collectPlace(String collectType, String collectFlag, String collectName, String collectDesc, String location, BaseSubscriber<collectStationRes> subscriber) {
+        PostCollectStation req = new PostCollectStation(collectType, collectFlag, collectName, "", "");
+        req.collectDesc = collectDesc;
+        req.location = location;
+        return rpc(() -> mApi.collectionCollectstationPost(req)).subscribeWith(subscriber);
+    }
+
+    public Disposable modifyCollection(CollectModReq req, BaseSubscriber<collectStationRes> subscriber) {
+        return rpc(() -> mApi.collectionModcollectionPost(new PostModCollection(req.collectId, req.collectType, req.collectName,
+                req.collectDesc, req.location, req.reminderTime))).subscribeWith(subscriber);
+    }
+
+    public Disposable getUserAchieveInfo(BaseSubscriber<UserAchieveInfoRsp> subscriber) {
+        return rpc(() -> mApi.achieveGetuserachieveinfoGet()).subscribeWith(subscriber);
+    }
+
+    public Disposable logoutApply(String reason, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.metroaccountLogoutapplyPost(new MetroaccountLogoutapplyPostReq(reason))).subscribeWith(subscriber);
+    /** The user's ride-code skins (the list under "data"). */
+    public void advbannerGetwechatskinlistGet(Observer<? super List<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>answer("com.bangdao.metro.travel.advBanner.getWechatSkinList", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    public void changeWechatSkinDefault(String skinId, Observer<? super com.app.shanghai.metro.base.ResponseData> observer) {
+        rpc(() -> mApi.changeWechatSkinDefault(new com.app.shanghai.metro.input.ChangeWeChatSkinGetReq(skinId))).subscribe(observer);
     public void stationGetstationsGet(Observer<? super com.app.shanghai.metro.output.GetStationsRes> observer) {
         rpc(() -> mApi.stationGetstationsGet()).subscribe(observer);
     }
