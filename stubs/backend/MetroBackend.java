@@ -114,6 +114,7 @@ public class MetroBackend {
         TorderixOperations.register(this);
         SdkOperations.register(this);
         HomeOperations.register(this);
+        TravelOperations.register(this);
         ServicesOperations.register(this);
         TicketOperations.register(this);
         CitiesOperations.register(this);
