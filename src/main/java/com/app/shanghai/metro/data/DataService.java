@@ -1,5 +1,13 @@
 package com.app.shanghai.metro.data;
 
+import com.app.shanghai.metro.input.MetroaccountLogoutapplyPostReq;
+import com.app.shanghai.metro.output.UserAchieveInfoRsp;
+import com.app.shanghai.metro.input.PostModCollection;
+import com.app.shanghai.metro.input.CollectModReq;
+import com.app.shanghai.metro.output.UpdateUserInfoRes;
+import com.app.shanghai.metro.output.UserUpdateuserinfoPostReq;
+import com.app.shanghai.metro.input.PostPushConfig;
+import com.app.shanghai.metro.output.UserModifypwdPostReq;
 import com.app.shanghai.metro.output.LogoutRes;
 import com.app.shanghai.metro.input.PostBindPhone;
 import com.app.shanghai.metro.output.QuickLoginBindRes;
@@ -994,6 +1002,80 @@ public class DataService {
         }
     }
 
+    // Services part: apology letters, lost and found, suggestions, refunds and coupons.
+
+    public void metroapologyGetapologyletterGet(Observer<? super com.app.shanghai.metro.output.ApologyLetterRsp> observer) {
+        rpc(() -> mApi.metroapologyGetapologyletterGet()).subscribe(observer);
+    }
+
+    public void metroapologyQueryemailsubscriptionGet(Observer<? super com.app.shanghai.metro.output.MetroLetterBindRes> observer) {
+        rpc(() -> mApi.metroapologyQueryemailsubscriptionGet()).subscribe(observer);
+    }
+
+    public void metroapologyEmailsubscriptionGet(String email, String isSubscription, String lineList, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metroapologyEmailsubscriptionGet(new com.app.shanghai.metro.input.MetroapologyEmailsubscriptionPostReq(email, isSubscription, lineList))).subscribe(observer);
+    }
+
+    public void receivethingsGetallapplyPost(String pageNo, String pageSize, Observer<? super com.app.shanghai.metro.output.categoryResp> observer) {
+        rpc(() -> mApi.receivethingsGetallapplyPost(new com.app.shanghai.metro.input.ReceivethingsGetallapplyPostReq(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void receivethingsGetallcategoryGet(Observer<? super com.app.shanghai.metro.output.RecevingListCategory> observer) {
+        rpc(() -> mApi.receivethingsGetallcategoryGet()).subscribe(observer);
+    }
+
+    public void receivethingsGetallsubcategoryGet(String categoryId, Observer<? super com.app.shanghai.metro.output.RecevingListSubCategory> observer) {
+        rpc(() -> mApi.receivethingsGetallsubcategoryGet(new com.app.shanghai.metro.input.ReceivethingsGetallsubcategoryGetReq(categoryId))).subscribe(observer);
+    }
+
+    public void receivethingsGetidentityGet(Observer<? super com.app.shanghai.metro.output.UserInfoResp> observer) {
+        rpc(() -> mApi.receivethingsGetidentityGet()).subscribe(observer);
+    }
+
+    /** A loss report: the form's fields (ApplyInfoReq) go out as the applyCreate request. */
+    public void receivethingsApplycreatePost(com.app.shanghai.metro.output.ApplyInfoReq info, Observer<? super com.app.shanghai.metro.output.applyCreateResp> observer) {
+        com.app.shanghai.metro.input.ReceivethingsApplycreatePostReq req = new com.app.shanghai.metro.input.ReceivethingsApplycreatePostReq();
+        req.userName = info.name;
+        req.mobile = info.telephone;
+        req.lineNo = info.lossLineId;
+        req.stationName = info.lossStationId;
+        req.lostDate = info.lossTime;
+        req.lostTime = info.lost_begintime + "-" + info.lost_endtime;
+        req.categoryId = info.class1;
+        req.categorySubId = info.class2;
+        req.categoryDetail = info.goodsDetails;
+        req.remark = info.source + "/" + info.type;
+        rpc(() -> mApi.receivethingsApplycreatePost(req)).subscribe(observer);
+    }
+
+    public void suggestionGetkindlistGet(String parentKindId, Observer<? super com.app.shanghai.metro.output.SuggestionKindListRes> observer) {
+        rpc(() -> mApi.suggestionGetkindlistGet(new com.app.shanghai.metro.input.GetSuggestionKinds(parentKindId))).subscribe(observer);
+    }
+
+    public void suggestionGetmysuggestionlistGet(int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.SuggestionListRes> observer) {
+        rpc(() -> mApi.suggestionGetmysuggestionlistGet(new com.app.shanghai.metro.input.GetMySuggestionList(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void suggestionGetsuggestiondetailGet(String suggestionId, Observer<? super com.app.shanghai.metro.output.SuggestionRes> observer) {
+        rpc(() -> mApi.suggestionGetsuggestiondetailGet(new com.app.shanghai.metro.input.GetSuggestionDetails(suggestionId))).subscribe(observer);
+    }
+
+    public void suggestionAddsuggestionPost(String kindId, String content, String contact, String imageUrls, Observer<? super com.app.shanghai.metro.output.SuggestionSaveRes> observer) {
+        rpc(() -> mApi.suggestionAddsuggestionPost(new com.app.shanghai.metro.input.PostAddSuggestion(kindId, content, contact, imageUrls))).subscribe(observer);
+    }
+
+    public void metropayRefundqueryGet(String refundType, Observer<? super com.app.shanghai.metro.input.RefundQueryRes> observer) {
+        rpc(() -> mApi.metropayRefundqueryGet(new com.app.shanghai.metro.output.MetropayRefundqueryGetReq(refundType))).subscribe(observer);
+    }
+
+    public void metropayRefundbalancePost(Observer<? super commonRes> observer) {
+        rpc(() -> mApi.metropayRefundbalancePost()).subscribe(observer);
+    }
+
+    public void couponGetcounponlistGet(String couponStatus, int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.QueryUserCouponRsp> observer) {
+        rpc(() -> mApi.couponGetcounponlistGet(new com.app.shanghai.metro.input.CouponReq(couponStatus, pageNo, pageSize))).subscribe(observer);
+    }
+
     // ---- ticket: in-station and out-station results, open riding ----
 
     public void stationGettinfoGet(String position, String bannerType, String tag, Observer<? super com.app.shanghai.metro.output.StationAdverResp> observer) {
@@ -1174,6 +1256,61 @@ public class DataService {
         return rpc(() -> mApi.userLogoutPost()).subscribeWith(subscriber);
     }
 
+    public Disposable userModifyPwd(String oldPassword, String newPassword, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.userModifypwdPost(new ModifyPwdRequest(oldPassword, newPassword))).subscribeWith(subscriber);
+    }
+
+    public Disposable updatePushConfig(String allowed, String noDisturb, String startTime, String endTime, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.pushPushconfigPost(new PostPushConfig(allowed, noDisturb, startTime, endTime))).subscribeWith(subscriber);
+    }
+
+    /** A password change: the old password and the new one. */
+    static class ModifyPwdRequest extends UserModifypwdPostReq {
+        String oldPassword;
+        String newPassword;
+
+        ModifyPwdRequest(String oldPassword, String newPassword) {
+            this.oldPassword = oldPassword;
+            this.newPassword = newPassword;
+        }
+    }
+
+    public Disposable updateUserInfo(String nickname, String gender, String avatar, BaseSubscriber<UpdateUserInfoRes> subscriber) {
+        return rpc(() -> mApi.userUpdateuserinfoPost(new UserInfoRequest(nickname, gender, avatar))).subscribeWith(subscriber);
+    }
+
+    /** Profile changes: nickname, gender and, when a new one was chosen, the head picture. */
+    static class UserInfoRequest extends UserUpdateuserinfoPostReq {
+        String nickname;
+        String gender;
+        String avatar;
+
+        UserInfoRequest(String nickname, String gender, String avatar) {
+            this.nickname = nickname;
+            this.gender = gender;
+            this.avatar = avatar;
+        }
+    }
+
+    /** A place (home, company...) collected with its description and location. */
+    public Disposable collectPlace(String collectType, String collectFlag, String collectName, String collectDesc, String location, BaseSubscriber<collectStationRes> subscriber) {
+        PostCollectStation req = new PostCollectStation(collectType, collectFlag, collectName, "", "");
+        req.collectDesc = collectDesc;
+        req.location = location;
+        return rpc(() -> mApi.collectionCollectstationPost(req)).subscribeWith(subscriber);
+    }
+
+    public Disposable modifyCollection(CollectModReq req, BaseSubscriber<collectStationRes> subscriber) {
+        return rpc(() -> mApi.collectionModcollectionPost(new PostModCollection(req.collectId, req.collectType, req.collectName,
+                req.collectDesc, req.location, req.reminderTime))).subscribeWith(subscriber);
+    }
+
+    public Disposable getUserAchieveInfo(BaseSubscriber<UserAchieveInfoRsp> subscriber) {
+        return rpc(() -> mApi.achieveGetuserachieveinfoGet()).subscribeWith(subscriber);
+    }
+
+    public Disposable logoutApply(String reason, BaseSubscriber<commonRes> subscriber) {
+        return rpc(() -> mApi.metroaccountLogoutapplyPost(new MetroaccountLogoutapplyPostReq(reason))).subscribeWith(subscriber);
     /** The user's ride-code skins (the list under "data"). */
     public void advbannerGetwechatskinlistGet(Observer<? super List<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>> observer) {
         DataService.<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>answer("com.bangdao.metro.travel.advBanner.getWechatSkinList", "{}",
@@ -1183,5 +1320,16 @@ public class DataService {
 
     public void changeWechatSkinDefault(String skinId, Observer<? super com.app.shanghai.metro.base.ResponseData> observer) {
         rpc(() -> mApi.changeWechatSkinDefault(new com.app.shanghai.metro.input.ChangeWeChatSkinGetReq(skinId))).subscribe(observer);
+    public void stationGetstationsGet(Observer<? super com.app.shanghai.metro.output.GetStationsRes> observer) {
+        rpc(() -> mApi.stationGetstationsGet()).subscribe(observer);
+    }
+
+    public void collectionLinecollectdetailGet(String lineCollectId, Observer<? super com.app.shanghai.metro.output.lineCollectDetailRes> observer) {
+        rpc(() -> mApi.collectionLinecollectdetailGet(new com.app.shanghai.metro.input.CollectionLinecollectdetailGetReq(lineCollectId))).subscribe(observer);
+    }
+
+    public void collectionModcollectionPost(com.app.shanghai.metro.input.CollectModReq req, Observer<? super collectStationRes> observer) {
+        rpc(() -> mApi.collectionModcollectionPost(new com.app.shanghai.metro.input.PostModCollection(req.collectId, req.collectType,
+                req.collectName, req.collectDesc, req.location, req.reminderTime))).subscribe(observer);
     }
 }
