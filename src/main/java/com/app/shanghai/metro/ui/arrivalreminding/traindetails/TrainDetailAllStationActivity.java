@@ -1,0 +1,92 @@
+package com.app.shanghai.metro.ui.arrivalreminding.traindetails;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.base.BaseActivity;
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseSubscriber;
+import com.app.shanghai.metro.data.DataService;
+import android.os.Bundle;
+import com.app.shanghai.metro.output.Station;
+import com.app.shanghai.metro.output.getLineDetailRes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * All stations of the train's line: the Bundle from the train detail screen gives lineNo; each station's name is listed.
+ */
+public class TrainDetailAllStationActivity extends BaseActivity {
+    private DataService mDataService;
+    private ListView mListView;
+    private TextView mTvEmpty;
+    private final List<String> mRows = new ArrayList<>();
+    private ArrayAdapter<String> mAdapter;
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.navtravel_train_all_station;
+    }
+
+    @Override
+    public void initView() {
+        mListView = findViewById(R.id.navtravel_list);
+        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
+        mListView.setAdapter(mAdapter);
+        mListView.setEmptyView(mTvEmpty);
+    }
+
+    @Override
+    public void initData() {
+        Bundle bundle = (Bundle) NavigateManager.getBundleExtra(this);
+        String lineNo = bundle == null ? null : bundle.getString("lineNo");
+        if (lineNo == null) {
+            showRows(null, R.string.navtravel_empty);
+            return;
+        }
+        addResource(mDataService.getLineDetails(lineNo, new BaseSubscriber<getLineDetailRes>(this) {
+            @Override
+            public void next(getLineDetailRes res) {
+                List<String> rows = new ArrayList<>();
+                if (res != null && res.stationList != null) {
+                    for (Station station : res.stationList) {
+                        rows.add(station.stName);
+                    }
+                }
+                showRows(rows, R.string.navtravel_empty);
+            }
+        }));
+    }
+
+    /** Shows rows; an empty result shows the empty text with message. */
+    private void showRows(List<String> rows, int emptyText) {
+        mRows.clear();
+        if (rows != null) {
+            mRows.addAll(rows);
+        }
+        mTvEmpty.setText(emptyText);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void initInjector() {
+        mDataService = (DataService) getDataServiceComponent().get(DataService.class);
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
+    }
+
+    @Override
+    public void setActionBar() {
+        setActivityTitle(getString(R.string.navtravel_train_all_station_title));
+    }
+}

@@ -1,0 +1,115 @@
+package com.app.shanghai.metro.ui.runtimelist;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.base.BaseActivity;
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseSubscriber;
+import com.app.shanghai.metro.data.DataService;
+import com.app.shanghai.metro.output.GetNoticesRes;
+import com.app.shanghai.metro.output.Line;
+import com.app.shanghai.metro.output.getLinesRes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lines for the running information; a tap lists the notices of that line.
+ */
+public class LineListRunActivity extends BaseActivity {
+    private DataService mDataService;
+    private ListView mListView;
+    private TextView mTvEmpty;
+    private final List<String> mRows = new ArrayList<>();
+    private ArrayAdapter<String> mAdapter;
+    private final List<Line> mLines = new ArrayList<>();
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.navtravel_line_list_run;
+    }
+
+    @Override
+    public void initView() {
+        mListView = findViewById(R.id.navtravel_list);
+        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
+        mListView.setAdapter(mAdapter);
+        mListView.setEmptyView(mTvEmpty);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (!mLines.isEmpty()) {
+                    showNotices(mLines.get(position));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        addResource(mDataService.getAllLinesInfo(new BaseSubscriber<getLinesRes>(this) {
+            @Override
+            public void next(getLinesRes res) {
+                mLines.clear();
+                List<String> rows = new ArrayList<>();
+                if (res != null && res.lineList != null) {
+                    for (Line line : res.lineList) {
+                        mLines.add(line);
+                        rows.add(line.lineNameShort);
+                    }
+                }
+                showRows(rows, R.string.navtravel_empty);
+            }
+        }));
+    }
+
+    /** Shows rows; an empty result shows the empty text with message. */
+    private void showRows(List<String> rows, int emptyText) {
+        mRows.clear();
+        if (rows != null) {
+            mRows.addAll(rows);
+        }
+        mTvEmpty.setText(emptyText);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void initInjector() {
+        mDataService = (DataService) getDataServiceComponent().get(DataService.class);
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
+    }
+
+    @Override
+    public void setActionBar() {
+        setActivityTitle(getString(R.string.navtravel_line_list_run_title));
+    }
+
+    /** Replaces the line rows with the line's notices. */
+    private void showNotices(Line line) {
+        setActivityTitle(line.lineNameShort);
+        mLines.clear();
+        mDataService.noticeGetnoticebylinenoGet(line.lineNo, new BaseSubscriber<GetNoticesRes>(this) {
+            @Override
+            public void next(GetNoticesRes res) {
+                List<String> rows = new ArrayList<>();
+                if (res != null && res.noticeList != null) {
+                    for (com.app.shanghai.metro.output.Notice notice : res.noticeList) {
+                        rows.add(notice.dealTime + "  " + notice.remark);
+                    }
+                }
+                showRows(rows, R.string.navtravel_no_notice);
+            }
+        });
+    }
+}
