@@ -1,0 +1,60 @@
+package com.app.shanghai.metro.ui.aboutinfo;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.base.BaseActivity;
+import com.app.shanghai.metro.base.BasePresenter;
+import android.content.pm.PackageManager;
+
+/**
+ * About the app: shows the installed version.
+ */
+public class AboutInfoAct extends BaseActivity {
+    public TextView tvContent;
+    public Button btnAction;
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.navmine_about_info;
+    }
+
+    @Override
+    public void initInjector() {
+    }
+
+    @Override
+    public void initView() {
+        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
+        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        btnAction.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        try {
+            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            tvContent.setText(getString(R.string.navmine_about_version, version));
+        } catch (PackageManager.NameNotFoundException e) {
+            tvContent.setText(R.string.navmine_body_about_info);
+        }
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
+    }
+
+    @Override
+    public void setActionBar() {
+        setActivityTitle(getString(R.string.navmine_title_about_info));
+    }
+}

@@ -1,0 +1,53 @@
+package com.app.shanghai.metro.ui.mine.wallet.ticketcard.periodicinvoice;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.base.BaseActivity;
+import com.app.shanghai.metro.base.BasePresenter;
+
+/**
+ * Invoices of periodic tickets.
+ */
+public class PeriodicInvoiceListActivity extends BaseActivity {
+    public TextView tvContent;
+    public Button btnAction;
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.navmine_periodic_invoice_list;
+    }
+
+    @Override
+    public void initInjector() {
+    }
+
+    @Override
+    public void initView() {
+        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
+        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        btnAction.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
+    }
+
+    @Override
+    public void setActionBar() {
+        setActivityTitle(getString(R.string.navmine_title_periodic_invoice_list));
+    }
+}

@@ -1,0 +1,57 @@
+package com.app.shanghai.metro.ui.user.verificationsecond;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.base.BaseActivity;
+import com.app.shanghai.metro.base.BasePresenter;
+
+/**
+ * Confirms the ID number passed by the caller (a String extra, may be absent).
+ */
+public class ConfimCerIdActivity extends BaseActivity {
+    public TextView tvContent;
+    public Button btnAction;
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.navmine_confirm_cer_id;
+    }
+
+    @Override
+    public void initInjector() {
+    }
+
+    @Override
+    public void initView() {
+        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
+        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        btnAction.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        String id = getIntent().getStringExtra(NavigateManager.PARCELABLE_EXTRA_KEY);
+        if (id != null) {
+            tvContent.setText(getString(R.string.navmine_confirm_cer_id, id));
+        }
+    }
+
+    @Override
+    public BasePresenter setPresenter() {
+        return null;
+    }
+
+    @Override
+    public void setActionBar() {
+        setActivityTitle(getString(R.string.navmine_title_confirm_cer_id));
+    }
+}
