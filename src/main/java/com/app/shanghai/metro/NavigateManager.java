@@ -1799,4 +1799,13 @@ public class NavigateManager {
 
     public static void startRegisterAct(Context context) {
     }
+
+    /** The system settings page; newTask opens it in a task of its own. */
+    public static void startSystemAct(Context context, boolean newTask) {
+        Intent intent = new Intent(Settings.ACTION_SETTINGS);
+        if (newTask) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }

@@ -314,4 +314,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
     public <T> ObservableTransformer<T, T> applySchedulersObserval() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
+    /** Opens the screen of the given class from context. */
+    public void invoke(Context context, Class<?> cls) {
+        context.startActivity(new android.content.Intent(context, cls));
+    }
 }

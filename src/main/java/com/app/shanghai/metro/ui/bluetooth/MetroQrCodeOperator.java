@@ -203,4 +203,24 @@ public class MetroQrCodeOperator extends MetroQrCodeOperator128 {
         }
         return stationName;
     }
+    /**
+     * The code in its 84-byte form, split into 21 fields: the account area (5), the application
+     * area 25-58 (12), its rest 59-67, then validity, factor and the app auth code (index 20).
+     */
+    public static List<String> spilitQrCode() {
+        String hex = getCurrentQrCode();
+        String compact = hex.length() < 256 ? hex : hex.substring(0, 136) + hex.substring(224, 256);
+        return split(compact, new int[]{2, 12, 20, 8, 8, 4, 2, 2, 8, 8, 8, 8, 4, 8, 4, 8, 4, 18, 8, 16, 8});
+    }
+
+    /** Cuts hex into consecutive fields of the given widths; fields past its end are "". */
+    static List<String> split(String hex, int[] widths) {
+        List<String> fields = new java.util.ArrayList<>();
+        int at = 0;
+        for (int w : widths) {
+            fields.add(at + w <= hex.length() ? hex.substring(at, at + w) : "");
+            at += w;
+        }
+        return fields;
+    }
 }

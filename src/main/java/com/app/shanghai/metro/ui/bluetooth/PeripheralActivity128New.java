@@ -168,7 +168,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
                     break;
                 case UI_NFC_DIALOG:
                     final Dialog dialog = new MessageDialog(PeripheralActivity128New.this, getString(R.string.notice),
-                            getString(R.string.nfc_notice), false, new NfcDialogListener(this));
+                            getString(R.string.nfc_notice), false, new NfcDialogListener(PeripheralActivity128New.this));
                     dialog.setCancelable(false);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.show();
@@ -741,7 +741,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
                 resetAdvertiseSettings();
             } else {
                 isBleConnected = false;
-                new Handler(Looper.getMainLooper()).postDelayed(new ServiceRetryTask(this), 200);
+                new Handler(Looper.getMainLooper()).postDelayed(new ServiceRetryTask(PeripheralActivity128New.this), 200);
             }
         }
     };
@@ -766,7 +766,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
                 showLog("广播开启错误,在这个平台上不支持此功能");
             }
 
-            new Handler(Looper.getMainLooper()).postDelayed(new AdvertiseRetryTask(this), 1000L);
+            new Handler(Looper.getMainLooper()).postDelayed(new AdvertiseRetryTask(PeripheralActivity128New.this), 1000L);
         }
 
         @Override
