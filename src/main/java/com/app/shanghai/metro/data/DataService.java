@@ -1336,4 +1336,22 @@ public class DataService {
         rpc(() -> mApi.collectionModcollectionPost(new com.app.shanghai.metro.input.PostModCollection(req.collectId, req.collectType,
                 req.collectName, req.collectDesc, req.location, req.reminderTime))).subscribe(observer);
     }
+
+    // ---- wallet: payment ways, the pledge refund, closing Alipay's credit, the arrears check ----
+
+    public Observable<com.app.shanghai.metro.output.PaymentListRes> getPaymentWayList() {
+        return rpc(() -> mApi.getPaymentWayList());
+    }
+
+    public Observable<commonRes> metropayRefunddepositPost() {
+        return rpc(() -> mApi.metropayRefunddepositPost());
+    }
+
+    public Observable<commonRes> metropayAlipaycreditunsignPost() {
+        return rpc(() -> mApi.metropayAlipaycreditunsignPost());
+    }
+
+    public Observable<com.app.shanghai.metro.base.ResponseData> payconfigCheckarrearsGet(String metroPayType) {
+        return rpc(() -> mApi.payconfigCheckarrearsGet(new com.app.shanghai.metro.input.PayconfigCheckarrearsGetReq(metroPayType)));
+    }
 }

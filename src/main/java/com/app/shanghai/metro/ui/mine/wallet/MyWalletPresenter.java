@@ -2,8 +2,10 @@ package com.app.shanghai.metro.ui.mine.wallet;
 
 import app.metro.tracking.util.LogStrings;
 
+import android.content.Context;
 import android.text.TextUtils;
 
+import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.base.BaseObserver;
 import com.app.shanghai.metro.base.BaseObserverNewNoLoading;
 import com.app.shanghai.metro.base.BaseSubscriber;
@@ -515,5 +517,15 @@ public class MyWalletPresenter extends MyWalletContact.Presenter
             }
         }
         return  AppUserInfoUitl.getInstance().getMobile();
+    }
+
+    /** The WeChat wallet's card and coupon centre: the same page, asked for with the user's open code. */
+    public void getcardCouponCenterWechat() {
+        getcardCouponCenterRong();
+    }
+
+    /** Opens a web page (the WeChat wallet's help centre) with its title. */
+    public void startCommonH5Act(Context context, String title, String url) {
+        NavigateManager.startH5PageAct(context, title, url);
     }
 }

@@ -1,6 +1,6 @@
 package com.app.shanghai.metro.ui.mine.wallet.cashpledgepay;
 
-import abc.alipay.AlipayDownloadListener;
+import app.riding.AlipayDownloadListener;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
