@@ -1336,4 +1336,54 @@ public class DataService {
         rpc(() -> mApi.collectionModcollectionPost(new com.app.shanghai.metro.input.PostModCollection(req.collectId, req.collectType,
                 req.collectName, req.collectDesc, req.location, req.reminderTime))).subscribe(observer);
     }
+
+    /** A page of the wallet bills after the row flowId ("" for the first page), of a flow type (all when null). */
+    public void getUserAssetsFlow(String flowId, int pageSize, String flowType, Observer<? super com.app.shanghai.metro.output.UserAssetsFlowRes> observer) {
+        com.app.shanghai.metro.input.GetUserAssetsFlowReq req = new com.app.shanghai.metro.input.GetUserAssetsFlowReq(flowType, 0, pageSize);
+        req.flowId = flowId;
+        rpc(() -> mApi.getUserAssetsFlowPost(req)).subscribe(observer);
+    }
+
+    /** A page of the family card's bills after the row flowId ("" for the first page). */
+    public void familyticketOrderlistPost(String flowId, int pageSize, Observer<? super com.app.shanghai.metro.output.FamilyOrderListRsp> observer) {
+        com.app.shanghai.metro.input.FamilyticketOrderlistPostReq req = new com.app.shanghai.metro.input.FamilyticketOrderlistPostReq(0, pageSize);
+        req.flowId = flowId;
+        rpc(() -> mApi.familyticketOrderlistPost(req)).subscribe(observer);
+    }
+
+    public void metropayGetuserassetsflowdetailPost(String flowId, Observer<? super com.app.shanghai.metro.output.UserFlowDetailResq> observer) {
+        rpc(() -> mApi.metropayGetuserassetsflowdetailPost(new com.app.shanghai.metro.input.MetropayGetuserassetsflowdetailPostReq(flowId))).subscribe(observer);
+    }
+
+    /** Hefei bills after the order orderNo ("" for the first page). */
+    public void interconnecthfQueryorderdetailPost(String orderNo, Observer<? super com.app.shanghai.metro.output.HFOrderRsp> observer) {
+        rpc(() -> mApi.interconnecthfQueryorderdetailPost(new com.app.shanghai.metro.input.InterconnecthfQueryorderdetailPostReq(orderNo))).subscribe(observer);
+    }
+
+    public void interconnectnjQuerybillinquirePost(int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.NJBillResp> observer) {
+        rpc(() -> mApi.interconnectnjQuerybillinquirePost(new com.app.shanghai.metro.input.InterconnectnjQuerybillinquirePostReq(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void interconnectqdQueryorderlistPost(int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.QDOrderListRsp> observer) {
+        rpc(() -> mApi.interconnectqdQueryorderlistPost(new com.app.shanghai.metro.input.InterconnectqdQueryorderlistPostReq(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void interconnectwzBillinquirePost(String merchantId, int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.WZBillInquireRsp> observer) {
+        rpc(() -> mApi.interconnectwzBillinquirePost(new com.app.shanghai.metro.input.InterconnectwzBillinquirePostReq(merchantId, pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void interconnectHzBillInquirePost(int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.BillListRsp> observer) {
+        rpc(() -> mApi.interconnectHzBillInquirePost(new com.app.shanghai.metro.input.InterconnecthzBillinquirePostReq(pageNo, pageSize))).subscribe(observer);
+    }
+
+    /** A page of a city's trips (entry and exit records), the list under "data". */
+    public void interconnectQueryacrosslistPost(String cityCode, int pageSize, int pageNo, Observer<? super List<com.app.shanghai.metro.output.AccrossBean>> observer) {
+        java.util.Map<String, Object> req = new java.util.HashMap<>();
+        req.put("cityCode", cityCode);
+        req.put("pageSize", pageSize);
+        req.put("pageNo", pageNo);
+        DataService.<ListAnswer<com.app.shanghai.metro.output.AccrossBean>>answer("com.bangdao.metro.travel.interconnect.queryAcrossList", new Gson().toJson(req),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.AccrossBean>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
 }

@@ -5,6 +5,8 @@ package com.app.shanghai.metro.input;
  */
 public class FamilyticketOrderlistPostReq {
 
+    /** The flow id of the last row shown: the page starts after it ("" for the first page). */
+    public String flowId;
     public int pageNo;
     public int pageSize;
 

@@ -6,6 +6,8 @@ package com.app.shanghai.metro.input;
 public class GetUserAssetsFlowReq {
 
     public String flowType;
+    /** The flow id of the last row shown: the page starts after it ("" for the first page). */
+    public String flowId;
     public int pageNo;
     public int pageSize;
 

@@ -13,7 +13,7 @@ public class RPGetMatchedRecordResBean implements java.io.Serializable {
     private String payChannelType;
     private String paymentStatus;
     private String refundAt;
-    private String refundStatus;
+    private Integer refundStatus;
     private String refundTotalAmount;
     private String startStation;
     private String ticketType;
@@ -92,11 +92,11 @@ public class RPGetMatchedRecordResBean implements java.io.Serializable {
         this.refundAt = refundAt;
     }
 
-    public String getRefundStatus() {
+    public Integer getRefundStatus() {
         return refundStatus;
     }
 
-    public void setRefundStatus(String refundStatus) {
+    public void setRefundStatus(Integer refundStatus) {
         this.refundStatus = refundStatus;
     }
 

@@ -1,0 +1,20 @@
+package com.app.shanghai.metro.ui.mine.wallet.detail.hangzhou;
+
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.AccrossBean;
+
+import java.util.List;
+
+/**
+ * Hangzhou trips (entry and exit records).
+ */
+public interface HangZhouBillContact {
+
+    interface View extends BaseView {
+        void showWalletDetailData(List<AccrossBean> accrossBeans);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+    }
+}

@@ -1,0 +1,20 @@
+package com.app.shanghai.metro.ui.mine.wallet.detail.ningbo;
+
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.AccrossBean;
+
+import java.util.List;
+
+/**
+ * Ningbo trips (entry and exit records).
+ */
+public interface NingBoBillContact {
+
+    interface View extends BaseView {
+        void showWalletDetailData(List<AccrossBean> orderList);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+    }
+}

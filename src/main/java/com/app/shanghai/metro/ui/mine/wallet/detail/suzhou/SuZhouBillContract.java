@@ -1,0 +1,21 @@
+package com.app.shanghai.metro.ui.mine.wallet.detail.suzhou;
+
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.SzBillDetail;
+
+import java.util.List;
+
+/**
+ * Suzhou ride bills, paged by the flow id of the last row shown ("" for the first page).
+ */
+public interface SuZhouBillContract {
+
+    interface View extends BaseView {
+        void showBillList(List<SzBillDetail> billList);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+        public abstract void getSuZhouBillList(String flowId);
+    }
+}

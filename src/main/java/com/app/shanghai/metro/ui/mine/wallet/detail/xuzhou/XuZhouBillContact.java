@@ -1,0 +1,20 @@
+package com.app.shanghai.metro.ui.mine.wallet.detail.xuzhou;
+
+import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.output.AccrossBean;
+
+import java.util.List;
+
+/**
+ * Xuzhou trips (entry and exit records).
+ */
+public interface XuZhouBillContact {
+
+    interface View extends BaseView {
+        void showWalletDetailData(List<AccrossBean> walletDetailList);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+    }
+}
