@@ -120,6 +120,7 @@ public class MetroBackend {
         CitiesOperations.register(this);
         MineOperations.register(this);
         WalletOperations.register(this);
+        BillsOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
