@@ -307,6 +307,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
         mResourceManager.addResource(disposable);
     }
 
+    /** A Flowable's subscription, cancelled with the others when the screen goes. */
+    public void addResource(org.reactivestreams.Subscription subscription) {
+        mResourceManager.addResource(io.reactivex.disposables.Disposables.fromSubscription(subscription));
+    }
+
     public void clearResourceOnDestroy() {
         mResourceManager.clearResourceOnDestroy();
     }

@@ -112,6 +112,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        fragmentStatus(hidden);
         if (hidden) {
             if (isShow) {
                 isShow = false;
@@ -134,6 +135,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     /** The fragment came into sight; first is true the first time. */
     public void fragmentShow(boolean first) {
+    }
+
+    /** A tab fragment was hidden (true) or shown again (false) by its activity. */
+    public void fragmentStatus(boolean hidden) {
     }
 
     /** The fragment went out of sight. */

@@ -1336,4 +1336,91 @@ public class DataService {
         rpc(() -> mApi.collectionModcollectionPost(new com.app.shanghai.metro.input.PostModCollection(req.collectId, req.collectType,
                 req.collectName, req.collectDesc, req.location, req.reminderTime))).subscribe(observer);
     }
+
+    // ---- the invoice part: electronic invoices and day-ticket invoices ----
+
+    public void dayticketGetconfigdetailPost(String code, Observer<? super com.app.shanghai.metro.output.DayTicketConfigDetailRsp> observer) {
+        rpc(() -> mApi.dayticketGetconfigdetailPost(new com.app.shanghai.metro.input.DayticketGetconfigdetailPostReq(code))).subscribe(observer);
+    }
+
+    /** The activated day tickets that may still be invoiced. */
+    public void dayticketinvoiceGetactivedayticketlistPost(Observer<? super List<com.app.shanghai.metro.output.DayTicketActivesModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.DayTicketActivesModel>>answer("com.bangdao.metro.travel.dayTicketInvoice.getActiveDayTicketList", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.DayTicketActivesModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** The day-ticket invoice applications made. */
+    public void dayticketinvoiceGetinvoicelistPost(Observer<? super List<com.app.shanghai.metro.output.DayTicketInvoiceFlows>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.DayTicketInvoiceFlows>>answer("com.bangdao.metro.travel.dayTicketInvoice.getInvoiceList", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.DayTicketInvoiceFlows>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** recordIds: the chosen day tickets, comma separated. */
+    public void dayticketinvoiceApplyforinvoicePost(String recordIds, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.dayticketinvoiceApplyforinvoicePost(new com.app.shanghai.metro.input.DayticketinvoiceApplyforinvoicePostReq(recordIds, null))).subscribe(observer);
+    }
+
+    public void dayticketinvoiceCheckforinvoicePost(String invoiceId, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.dayticketinvoiceCheckforinvoicePost(new com.app.shanghai.metro.input.DayticketinvoiceCheckforinvoicePostReq(invoiceId))).subscribe(observer);
+    }
+
+    /** A page of the trip orders to invoice: the pageSize orders after the one of flowId ("" for the first page). */
+    public void invoiceQueryorderlistGet(String flowId, int pageSize, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        invoiceOrders("com.bangdao.metro.travel.invoice.queryOrderList", flowId, pageSize, observer);
+    }
+
+    /** A page of the day-ticket orders to invoice, as invoiceQueryorderlistGet. */
+    public void dayticinvoiceQueryorderlistGet(String flowId, int pageSize, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        invoiceOrders("com.bangdao.metro.travel.dayTicInvoice.queryOrderList", flowId, pageSize, observer);
+    }
+
+    private void invoiceOrders(String operation, String flowId, int pageSize, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        Map<String, Object> req = new java.util.HashMap<>();
+        req.put("flowId", flowId);
+        req.put("pageSize", pageSize);
+        DataService.<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>answer(operation, new Gson().toJson(req),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** The invoices issued for one application. */
+    public void invoiceQueryinvoicebyapplyidGet(String applyId, Observer<? super List<com.app.shanghai.metro.output.TInvoiceInfoModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.TInvoiceInfoModel>>answer("com.bangdao.metro.travel.invoice.queryInvoiceByApplyId",
+                new Gson().toJson(new com.app.shanghai.metro.input.InvoiceQueryinvoicebyapplyidGetReq(applyId)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.TInvoiceInfoModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** The trips one invoice covers. */
+    public void invoiceQuerytravelflowlistbyinvoiceidGet(String invoiceId, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        invoiceFlows("com.bangdao.metro.travel.invoice.queryTravelFlowListByInvoiceId", invoiceId, observer);
+    }
+
+    /** The day tickets one invoice covers. */
+    public void queryTicListByInvoiceId(String invoiceId, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        invoiceFlows("com.bangdao.metro.travel.dayTicInvoice.queryTicListByInvoiceId", invoiceId, observer);
+    }
+
+    private void invoiceFlows(String operation, String invoiceId, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>answer(operation,
+                new Gson().toJson(new com.app.shanghai.metro.input.InvoiceQuerytravelflowlistbyinvoiceidGetReq(invoiceId)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** The list of an answer; a refused answer fails with the server's code and message. */
+    private static <T> List<T> invoiceList(ListAnswer<T> answer) {
+        if (answer.errCode != null && !"9999".equals(answer.errCode)) {
+            int code;
+            try {
+                code = Integer.parseInt(answer.errCode);
+            } catch (NumberFormatException e) {
+                code = -2;
+            }
+            throw new com.alipay.mobile.common.rpc.RpcException(code, answer.errMsg);
+        }
+        return answer.list();
+    }
 }

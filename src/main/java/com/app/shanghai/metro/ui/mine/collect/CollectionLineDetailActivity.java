@@ -1,6 +1,5 @@
 package com.app.shanghai.metro.ui.mine.collect;
 
-import abc.k0.g;
 
 import android.text.TextUtils;
 import android.view.View;

@@ -119,8 +119,8 @@ public class ApplyElectronicInvoiceActivity extends BaseActivity implements Appl
     @Override
     public void initView() {
         // Both extras come from the launch bundle. The amount is shown as given, after "¥ ".
-        amount = NavigateManager.getBundleExtra(this).getString("amount");
-        orderModels = (List<AppOrderModel>) NavigateManager.getBundleExtra(this).getSerializable("orderList");
+        amount = ((Bundle) NavigateManager.getBundleExtra(this)).getString("amount");
+        orderModels = (List<AppOrderModel>) ((Bundle) NavigateManager.getBundleExtra(this)).getSerializable("orderList");
         tvTotalAmount.setText(new StringBuilder("¥ ").append(amount).toString());
 
         adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pop_query) {
@@ -166,7 +166,7 @@ public class ApplyElectronicInvoiceActivity extends BaseActivity implements Appl
                 // is true, the editInvoice watcher does not start a company search, so the
                 // commitCheck call below does not query.
                 isListener = true;
-                new Handler().postDelayed(new ResetCommitRunnable(this), 500);
+                new Handler().postDelayed(new ResetCommitRunnable(ApplyElectronicInvoiceActivity.this), 500);
                 // Subscribes again so the button rule matches the new type. Enterprise combines
                 // phone, name and tax number; person combines only phone and name.
                 commitCheck();

@@ -1,6 +1,6 @@
 package com.app.shanghai.metro.ui.mine.wallet.electronicinvoice.applyday;
 
-import abc.util.TextHelper;
+import abc.text.TextHelper;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
