@@ -119,6 +119,7 @@ public class MetroBackend {
         TicketOperations.register(this);
         CitiesOperations.register(this);
         MineOperations.register(this);
+        InvoiceOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

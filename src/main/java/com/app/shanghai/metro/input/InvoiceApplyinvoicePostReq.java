@@ -15,6 +15,10 @@ public class InvoiceApplyinvoicePostReq {
     public String mobile;
     public String payerRegisterName;
     public String payerRegisterNo;
+    public String payerBankAccount;
+    public String payerBankName;
+    public String payerRegisterAddress;
+    public String payerTel;
     public List<AppOrderModel> invoiceOrderModelList;
     public String totalAmount;
     public String invoiceType;

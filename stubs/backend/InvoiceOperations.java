@@ -1,0 +1,302 @@
+// Part of the backend stand-in (see MetroBackend): the operations of the invoice part: the trip and
+// day-ticket orders a user may invoice (data/invoice-orders.json, less those invoiced already),
+// electronic invoice applications and their invoices, sending an invoice by e-mail, the company
+// titles (data/invoice-titles.json), the Alipay authorization of invoices, the day tickets on sale
+// (data/invoice-daytickets.json), and the paper invoices of day tickets (apply, confirm pickup).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
+final class InvoiceOperations {
+
+    static final String ORDER_LIST = "com.bangdao.metro.travel.invoice.queryOrderList";
+    static final String DAY_ORDER_LIST = "com.bangdao.metro.travel.dayTicInvoice.queryOrderList";
+    static final String APPLY = "com.bangdao.metro.travel.invoice.applyInvoice";
+    static final String APPLY_DAY = "com.bangdao.metro.travel.dayTicInvoice.applyInvoice";
+    static final String APPLY_LIST = "com.bangdao.metro.travel.invoice.queryInvoiceApplyList";
+    static final String INVOICES = "com.bangdao.metro.travel.invoice.queryInvoiceByApplyId";
+    static final String TRAVELS = "com.bangdao.metro.travel.invoice.queryTravelFlowListByInvoiceId";
+    static final String DAY_TRAVELS = "com.bangdao.metro.travel.dayTicInvoice.queryTicListByInvoiceId";
+    static final String SEND_EMAIL = "com.bangdao.metro.travel.invoice.invoiceSendEmail";
+    static final String TITLE_LIST = "com.bangdao.metro.travel.invoice.queryInvoiceTitleList";
+    static final String TITLE_DETAIL = "com.bangdao.metro.travel.invoice.queryInvoiceTitleDetail";
+    static final String ALIPAY_AUTH = "com.bangdao.metro.travel.connect.invoice.alipayAuth";
+    static final String CANCEL_AUTH = "com.bangdao.metro.travel.invoice.cancelAuthorize";
+    static final String DAY_TICKET_LIST = "com.bangdao.metro.travel.dayTicket.getList";
+    static final String DAY_TICKET_CONFIG = "com.bangdao.metro.travel.dayTicket.getConfigDetail";
+    static final String ACTIVE_DAY_TICKETS = "com.bangdao.metro.travel.dayTicketInvoice.getActiveDayTicketList";
+    static final String PAPER_INVOICES = "com.bangdao.metro.travel.dayTicketInvoice.getInvoiceList";
+    static final String PAPER_APPLY = "com.bangdao.metro.travel.dayTicketInvoice.applyForInvoice";
+    static final String PAPER_PICKUP = "com.bangdao.metro.travel.dayTicketInvoice.checkForInvoice";
+
+    private static final int PAGE_SIZE = 20;
+
+    private InvoiceOperations() {
+    }
+
+    static void register(MetroBackend backend) {
+        backend.register(ORDER_LIST, call -> orders(call, "trips"));
+        backend.register(DAY_ORDER_LIST, call -> orders(call, "dayTicketOrders"));
+        backend.register(APPLY, call -> apply(call, "trips", "travel"));
+        backend.register(APPLY_DAY, call -> apply(call, "dayTicketOrders", "dayTic"));
+        backend.register(APPLY_LIST, call -> list(stored(call, "invoiceApplications/" + call.user())));
+        backend.register(INVOICES, call -> {
+            JsonObject application = application(call, call.required("applyId"));
+            return list(application.getAsJsonArray("invoices"));
+        });
+        backend.register(TRAVELS, call -> list(invoice(call, call.required("applyId")).getAsJsonArray("orders")));
+        backend.register(DAY_TRAVELS, call -> list(invoice(call, call.required("applyId")).getAsJsonArray("orders")));
+        backend.register(SEND_EMAIL, call -> {
+            String email = call.required("email");
+            if (!email.contains("@") || !email.contains(".")) {
+                throw new MetroBackend.Refusal("0002", "not an e-mail address");
+            }
+            application(call, call.required("applyId"));
+            JsonArray sent = stored(call, "invoiceMails/" + call.user());
+            JsonObject mail = new JsonObject();
+            mail.addProperty("applyId", call.field("applyId"));
+            mail.addProperty("email", email);
+            sent.add(mail);
+            call.backend.put("invoiceMails/" + call.user(), sent);
+            return MetroBackend.success(null);
+        });
+        backend.register(TITLE_LIST, call -> {
+            String name = call.required("name");
+            JsonArray names = new JsonArray();
+            for (JsonElement e : call.backend.data("invoice-titles").getAsJsonArray()) {
+                String registerName = e.getAsJsonObject().get("registerName").getAsString();
+                if (registerName.contains(name)) {
+                    names.add(registerName);
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.add("titleList", names);
+            return MetroBackend.success(res);
+        });
+        backend.register(TITLE_DETAIL, call -> {
+            JsonObject title = MetroBackend.find(call.backend.data("invoice-titles"), "registerName", call.required("name"));
+            if (title == null) {
+                throw new MetroBackend.Refusal("1101", "no such company");
+            }
+            return MetroBackend.success(title);
+        });
+        backend.register(ALIPAY_AUTH, call -> {
+            String key = "invoiceAliUid/" + call.user();
+            String code = call.field("authCode");
+            if (!code.isEmpty()) {
+                call.backend.put(key, new com.google.gson.JsonPrimitive("2088" + Math.abs(code.hashCode())));
+            }
+            JsonElement uid = call.backend.get(key);
+            JsonObject res = new JsonObject();
+            res.addProperty("aliUid", uid == null ? "" : uid.getAsString());
+            return MetroBackend.success(res);
+        });
+        backend.register(CANCEL_AUTH, call -> {
+            call.backend.put("invoiceAliUid/" + call.user(), new com.google.gson.JsonPrimitive(""));
+            return MetroBackend.success(null);
+        });
+        backend.register(DAY_TICKET_LIST, call -> {
+            JsonObject res = new JsonObject();
+            res.add("list", call.backend.data("invoice-daytickets").getAsJsonObject().get("list"));
+            return MetroBackend.success(res);
+        });
+        backend.register(DAY_TICKET_CONFIG, call -> {
+            String code = call.required("code");
+            JsonObject config = call.backend.data("invoice-daytickets").getAsJsonObject();
+            JsonObject res = new JsonObject();
+            res.add("detail", MetroBackend.find(config.get("list"), "code", code));
+            if (res.get("detail") == null) {
+                throw new MetroBackend.Refusal("1102", "no such day ticket");
+            }
+            for (String field : new String[]{"oneDayDesc", "threeDayDesc", "pics"}) {
+                res.add(field, config.get(field));
+            }
+            return MetroBackend.success(res);
+        });
+        backend.register(ACTIVE_DAY_TICKETS, call -> {
+            Set<String> applied = ids(stored(call, "paperInvoiced/" + call.user()));
+            JsonArray tickets = new JsonArray();
+            for (JsonElement e : call.backend.data("invoice-orders").getAsJsonObject().getAsJsonArray("activeDayTickets")) {
+                if (!applied.contains(e.getAsJsonObject().get("activeDayTicketId").getAsString())) {
+                    tickets.add(e);
+                }
+            }
+            return list(tickets);
+        });
+        backend.register(PAPER_INVOICES, call -> list(stored(call, "paperInvoices/" + call.user())));
+        backend.register(PAPER_APPLY, InvoiceOperations::paperApply);
+        backend.register(PAPER_PICKUP, call -> {
+            String id = call.required("recordId");
+            JsonArray invoices = stored(call, "paperInvoices/" + call.user());
+            JsonObject invoice = MetroBackend.find(invoices, "invoiceId", id);
+            if (invoice == null) {
+                throw new MetroBackend.Refusal("1103", "no such invoice application");
+            }
+            if ("1".equals(invoice.get("status").getAsString())) {
+                throw new MetroBackend.Refusal("1104", "the invoice was picked up already");
+            }
+            invoice.addProperty("status", "1");
+            invoice.addProperty("modifyTime", System.currentTimeMillis());
+            call.backend.put("paperInvoices/" + call.user(), invoices);
+            return MetroBackend.success(null);
+        });
+    }
+
+    /** The pageSize orders after the one of flowId ("" from the first), less those invoiced already. */
+    private static JsonElement orders(MetroBackend.Call call, String source) throws MetroBackend.Refusal {
+        Set<String> invoiced = ids(stored(call, "invoiced/" + call.user()));
+        String after = call.field("flowId");
+        int pageSize = call.request.has("pageSize") ? call.request.get("pageSize").getAsInt() : PAGE_SIZE;
+        boolean started = after.isEmpty();
+        JsonArray page = new JsonArray();
+        for (JsonElement e : call.backend.data("invoice-orders").getAsJsonObject().getAsJsonArray(source)) {
+            String flowId = e.getAsJsonObject().get("flowId").getAsString();
+            if (!started) {
+                started = flowId.equals(after);
+            } else if (!invoiced.contains(flowId) && page.size() < pageSize) {
+                page.add(e);
+            }
+        }
+        return list(page);
+    }
+
+    /** An electronic invoice of the chosen orders, issued at once; the orders can't be invoiced again. */
+    private static JsonElement apply(MetroBackend.Call call, String source, String orderType) throws MetroBackend.Refusal {
+        String mobile = call.user();
+        call.required("mobile");
+        call.required("payerRegisterName");
+        call.required("totalAmount");
+        if ("enterprise".equals(call.field("invoiceType"))) {
+            call.required("payerRegisterNo");
+        }
+        String email = call.field("email");
+        if (!email.isEmpty() && (!email.contains("@") || !email.contains("."))) {
+            throw new MetroBackend.Refusal("0002", "not an e-mail address");
+        }
+        JsonElement chosen = call.request.get("invoiceOrderModelList");
+        if (chosen == null || !chosen.isJsonArray() || chosen.getAsJsonArray().size() == 0) {
+            throw new MetroBackend.Refusal("0001", "invoiceOrderModelList must not be empty");
+        }
+        JsonArray invoiced = stored(call, "invoiced/" + mobile);
+        Set<String> done = ids(invoiced);
+        JsonArray all = call.backend.data("invoice-orders").getAsJsonObject().getAsJsonArray(source);
+        JsonArray orders = new JsonArray();
+        for (JsonElement e : chosen.getAsJsonArray()) {
+            String flowId = e.getAsJsonObject().has("flowId") ? e.getAsJsonObject().get("flowId").getAsString() : "";
+            JsonObject order = MetroBackend.find(all, "flowId", flowId);
+            if (order == null || done.contains(flowId)) {
+                throw new MetroBackend.Refusal("1105", "order " + flowId + " can't be invoiced");
+            }
+            orders.add(order);
+            done.add(flowId);
+            invoiced.add(flowId);
+        }
+        long now = System.currentTimeMillis();
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("id", "I" + System.nanoTime());
+        invoice.addProperty("applyStatus", "0");
+        invoice.addProperty("orderType", orderType);
+        invoice.addProperty("payeeRegisterName", "Metro Operation Co.");
+        invoice.addProperty("previewImageUrl", "");
+        invoice.addProperty("travelFlowNumber", String.valueOf(orders.size()));
+        invoice.add("orders", orders);
+        JsonObject application = new JsonObject();
+        application.addProperty("applyId", "A" + System.nanoTime());
+        application.addProperty("amount", call.field("totalAmount"));
+        application.addProperty("createTime", now);
+        application.addProperty("email", email);
+        application.addProperty("invoiceContent", call.field("invoiceContent"));
+        application.addProperty("invoiceStatusInfo", "0");
+        application.addProperty("invoiceType", call.field("invoiceType"));
+        application.addProperty("isAuthorize", call.field("isAuthorize"));
+        application.addProperty("mobile", call.field("mobile"));
+        application.addProperty("orderType", orderType);
+        application.addProperty("payerregistername", call.field("payerRegisterName"));
+        application.addProperty("payerregisterno", call.field("payerRegisterNo"));
+        JsonArray invoices = new JsonArray();
+        invoices.add(invoice);
+        application.add("invoices", invoices);
+        JsonArray applications = stored(call, "invoiceApplications/" + mobile);
+        applications.add(application);
+        call.backend.put("invoiceApplications/" + mobile, applications);
+        call.backend.put("invoiced/" + mobile, invoiced);
+        return MetroBackend.success(null);
+    }
+
+    /** A paper invoice application of activated day tickets (recordId: their ids, comma separated). */
+    private static JsonElement paperApply(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String mobile = call.user();
+        JsonArray applied = stored(call, "paperInvoiced/" + mobile);
+        Set<String> done = ids(applied);
+        JsonArray all = call.backend.data("invoice-orders").getAsJsonObject().getAsJsonArray("activeDayTickets");
+        JsonArray detail = new JsonArray();
+        for (String id : call.required("recordId").split(",")) {
+            JsonObject ticket = MetroBackend.find(all, "activeDayTicketId", id.trim());
+            if (ticket == null || done.contains(id.trim())) {
+                throw new MetroBackend.Refusal("1105", "day ticket " + id + " can't be invoiced");
+            }
+            ticket = ticket.deepCopy();
+            ticket.addProperty("isSelected", true);
+            detail.add(ticket);
+            done.add(id.trim());
+            applied.add(id.trim());
+        }
+        long now = System.currentTimeMillis();
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("invoiceId", "P" + System.nanoTime());
+        invoice.addProperty("invoiceName", "Day ticket invoice (" + detail.size() + ")");
+        invoice.addProperty("createTime", now);
+        invoice.addProperty("modifyTime", now);
+        invoice.addProperty("status", "0");
+        invoice.addProperty("detail", detail.toString());
+        JsonArray invoices = stored(call, "paperInvoices/" + mobile);
+        invoices.add(invoice);
+        call.backend.put("paperInvoices/" + mobile, invoices);
+        call.backend.put("paperInvoiced/" + mobile, applied);
+        return MetroBackend.success(null);
+    }
+
+    private static JsonObject application(MetroBackend.Call call, String applyId) throws MetroBackend.Refusal {
+        JsonObject application = MetroBackend.find(stored(call, "invoiceApplications/" + call.user()), "applyId", applyId);
+        if (application == null) {
+            throw new MetroBackend.Refusal("1103", "no such invoice application");
+        }
+        return application;
+    }
+
+    private static JsonObject invoice(MetroBackend.Call call, String invoiceId) throws MetroBackend.Refusal {
+        for (JsonElement a : stored(call, "invoiceApplications/" + call.user())) {
+            JsonObject invoice = MetroBackend.find(a.getAsJsonObject().get("invoices"), "id", invoiceId);
+            if (invoice != null) {
+                return invoice;
+            }
+        }
+        throw new MetroBackend.Refusal("1103", "no such invoice");
+    }
+
+    /** A copy of what was kept under key, an empty array at first. */
+    private static JsonArray stored(MetroBackend.Call call, String key) {
+        JsonElement saved = call.backend.get(key);
+        return saved == null ? new JsonArray() : saved.getAsJsonArray().deepCopy();
+    }
+
+    private static Set<String> ids(JsonArray array) {
+        Set<String> ids = new HashSet<>();
+        for (JsonElement e : array) {
+            ids.add(e.getAsString());
+        }
+        return ids;
+    }
+
+    /** A success bean carrying the list under "data". */
+    private static JsonObject list(JsonArray items) {
+        JsonObject res = new JsonObject();
+        res.add("data", items);
+        return MetroBackend.success(res);
+    }
+}
