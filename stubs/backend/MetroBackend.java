@@ -121,6 +121,7 @@ public class MetroBackend {
         MineOperations.register(this);
         WalletOperations.register(this);
         BillsOperations.register(this);
+        InvoiceOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
