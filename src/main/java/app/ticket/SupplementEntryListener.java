@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouTicketFragment;
-import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouTicketFragment$1;
+import android.content.Intent;
+import com.app.shanghai.metro.ui.bom.BomActivity;
 import com.app.shanghai.metro.widget.MessageDialog;
 import com.app.shanghai.metro.widget.RideMenuDialog;
 
@@ -29,7 +30,7 @@ import java.util.Objects;
                 // labelled "关闭".
                 new MessageDialog(fragment.mActivity, fragment.getString(R.string.notice), "您本车车程无进闸信息，需补录进闸车站后方可出闸。如有疑问，请咨询车站工作人员。"
                 ,
-                        true, new GuangZhouTicketFragment$1($this)).showDialog()
+                        true, () -> $this.startActivity(new Intent($this.getActivity(), BomActivity.class))).showDialog()
 
                         .setCancelValue("关闭")
                         .setSureValue("补录进闸车站");

@@ -17,6 +17,6 @@ public final class BalanceClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Reaches the presenter through the adapter's enclosing fragment.
-		adapter.this$0.mPresenter.checkBalance();
+		adapter.fragment.mPresenter.checkBalance();
 	}
 }

@@ -7,7 +7,6 @@ import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.bean.HtmlBean;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew$17;
 import com.app.shanghai.metro.utils.JiCeUtil;
 import com.app.shanghai.metro.utils.JsonUtil;
 import com.app.shanghai.metro.utils.MobUtil;
@@ -34,11 +33,11 @@ public final class BannerItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(int position) {
 		if (StringUtils.equals("1", banners.get(position).is_popup)) {
-			// Popup banners only show the confirm dialog, and TicketFragmentNew$17 receives the
+			// Popup banners only show the confirm dialog, and BannerPopupSureListener receives the
 			// same banners and position. This branch records no statistics.
 			new MessageDialog(fragment.mActivity, fragment.getString(R.string.notice),
 					"\u5373\u5c06\u79bb\u5f00Metro\u5927\u90fd\u4f1a\uff0c\u6253\u5f00\u5176\u4ed6\u5e94\u7528", true,
-					new TicketFragmentNew$17(fragment, banners, position)).showDialog().setCancelValue("\u53d6\u6d88")
+					new BannerPopupSureListener(fragment, banners, position)).showDialog().setCancelValue("\u53d6\u6d88")
 					.setSureValue("\u786e\u8ba4");
 		} else if (!TextUtils.isEmpty(banners.get(position).redirectParam)) {
 			// redirectParam must be a JSON object; its userName and path entries go to the WeChat

@@ -17,6 +17,6 @@ public final class FamilyGoActiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.this$0.mPresenter.checkBalance();
+        adapter.fragment.mPresenter.checkBalance();
     }
 }

@@ -2,14 +2,14 @@ package app.ticket.fragment;
 
 import com.app.shanghai.library.guide.Guide;
 import com.app.shanghai.library.guide.GuideBuilder;
+import com.app.shanghai.metro.ui.ticket.BuyTicketGuide;
+import com.app.shanghai.metro.ui.ticket.PayWayGuide;
+import com.app.shanghai.metro.ui.ticket.QrCodeGuide;
 import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew$29;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew$30;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew$31;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew$32;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew$33;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew$34;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew$35;
+import com.app.shanghai.metro.ui.ticket.TicketGuideDismissListener;
+import com.app.shanghai.metro.ui.ticket.TicketSureGuide;
+import com.app.shanghai.metro.ui.ticket.TicketTitleGuide;
+import com.app.shanghai.metro.ui.ticket.TicketTypeGuide;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 
 /**
@@ -36,7 +36,7 @@ public final class TicketGuideRunner implements Runnable {
                 .setHighTargetPadding(10)
                 .setHighTargetGraphStyle(0);
         qrCodeBuilder.setOverlayTarget(true);
-        qrCodeBuilder.addComponent(new TicketFragmentNew$29(fragment));
+        qrCodeBuilder.addComponent(new TicketTitleGuide(fragment));
         Guide guide = qrCodeBuilder.createGuide();
         //如果要显示的话必须调用show方法
         guide.show(fragment.mActivity);
@@ -47,7 +47,7 @@ public final class TicketGuideRunner implements Runnable {
                 .setHighTargetPadding(10)
                 .setHighTargetGraphStyle(0);
         buyTicketBuilder.setOverlayTarget(true);
-        buyTicketBuilder.addComponent(new TicketFragmentNew$30(fragment));
+        buyTicketBuilder.addComponent(new BuyTicketGuide(fragment));
         Guide guide1 = buyTicketBuilder.createGuide();
         //如果要显示的话必须调用show方法
         guide1.show(fragment.mActivity);
@@ -58,7 +58,7 @@ public final class TicketGuideRunner implements Runnable {
                 .setHighTargetPadding(10)
                 .setHighTargetGraphStyle(0);
         scanCodeBuilder.setOverlayTarget(true);
-        scanCodeBuilder.addComponent(new TicketFragmentNew$31(fragment));
+        scanCodeBuilder.addComponent(new QrCodeGuide(fragment));
         Guide guide2 = scanCodeBuilder.createGuide();
         //如果要显示的话必须调用show方法
         guide2.show(fragment.mActivity);
@@ -69,7 +69,7 @@ public final class TicketGuideRunner implements Runnable {
                 .setHighTargetPadding(0)
                 .setHighTargetGraphStyle(0);
         payTypeBuilder.setOverlayTarget(true);
-        payTypeBuilder.addComponent(new TicketFragmentNew$32(fragment));
+        payTypeBuilder.addComponent(new PayWayGuide(fragment));
         Guide guide3 = payTypeBuilder.createGuide();
         //如果要显示的话必须调用show方法
         guide3.show(fragment.mActivity);
@@ -80,7 +80,7 @@ public final class TicketGuideRunner implements Runnable {
                 .setHighTargetPadding(0)
                 .setHighTargetGraphStyle(0);
         switchBuilder.setOverlayTarget(true);
-        switchBuilder.addComponent(new TicketFragmentNew$33(fragment));
+        switchBuilder.addComponent(new TicketTypeGuide(fragment));
         Guide guide4 = switchBuilder.createGuide();
         //如果要显示的话必须调用show方法
         guide4.show(fragment.mActivity);
@@ -92,10 +92,10 @@ public final class TicketGuideRunner implements Runnable {
                 .setHighTargetPadding(0)
                 .setHighTargetGraphStyle(0);
         scanBuilder.setOverlayTarget(true);
-        scanBuilder.addComponent(new TicketFragmentNew$34(fragment));
+        scanBuilder.addComponent(new TicketSureGuide(fragment));
         // The listener receives the earlier guides in reverse order, from guide4 down to guide.
-        // The constructor parameters of TicketFragmentNew$35 must keep that order.
-        scanBuilder.setOnVisibilityChangedListener(new TicketFragmentNew$35(fragment, guide4, guide3, guide2, guide1, guide));
+        // The constructor parameters of TicketGuideDismissListener must keep that order.
+        scanBuilder.setOnVisibilityChangedListener(new TicketGuideDismissListener(fragment, guide4, guide3, guide2, guide1, guide));
         Guide guide5 = scanBuilder.createGuide();
         //如果要显示的话必须调用show方法
         guide5.show(fragment.mActivity);

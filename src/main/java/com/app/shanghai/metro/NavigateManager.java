@@ -1514,7 +1514,7 @@ public class NavigateManager {
         req.userName = userName; // 填小程序原始id
         req.path = path;
         // RELEASE targets the published mini program rather than a development or trial build.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         iwxapi.sendReq(req);
     }
 

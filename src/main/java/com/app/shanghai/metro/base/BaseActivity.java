@@ -114,11 +114,21 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
         if (hasSubscribers(getClass()) && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        initMap(savedInstanceState);
         initInjector();
         mBasePresenter = setPresenter();
         setActionBar();
         initView();
         initData();
+    }
+
+    /** Shows the floating entry (created once, shared by the screens) on this screen. */
+    public void doFloating() {
+        com.app.shanghai.library.floatview.FloatingViewManager.getInstance().add(this);
+    }
+
+    /** A screen with a map view creates it here, from the saved state, once its views are bound. */
+    public void initMap(Bundle savedInstanceState) {
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.app.shanghai.metro.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +114,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        fragmentStatus(hidden);
         if (hidden) {
             if (isShow) {
                 isShow = false;
@@ -130,14 +133,30 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         boolean first = !mShownOnce;
         mShownOnce = true;
         fragmentShow(first);
+        if (first) {
+            lazyLoadData();
+        }
     }
 
     /** The fragment came into sight; first is true the first time. */
     public void fragmentShow(boolean first) {
     }
 
+    /** Loads the data the first time the fragment comes into sight, not when it is made. */
+    public void lazyLoadData() {
+    }
+
     /** The fragment went out of sight. */
     public void fragmentHide() {
+    }
+
+    /** The holder hid (true) or showed (false) this fragment, e.g. on a tab switch. */
+    public void fragmentStatus(boolean hidden) {
+    }
+
+    /** Text with HTML markup (colours, line breaks) as styled text for a TextView. */
+    public Spanned htmlUtil(String html) {
+        return Html.fromHtml(html == null ? "" : html);
     }
 
     @Override

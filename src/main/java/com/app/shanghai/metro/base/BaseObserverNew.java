@@ -56,4 +56,11 @@ public abstract class BaseObserverNew<T> implements Observer<T> {
             mBaseView.showMsg(msg);
         }
     }
+
+    /** A refused or failed call that the screen handles quietly: the loading goes, no message shows. */
+    public void DontShowError(String code, String msg) {
+        if (mBaseView != null) {
+            mBaseView.hideLoading(true);
+        }
+    }
 }

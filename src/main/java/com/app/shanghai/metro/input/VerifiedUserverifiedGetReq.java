@@ -15,4 +15,12 @@ public class VerifiedUserverifiedGetReq {
         this.certName = certName;
         this.certNo = certNo;
     }
+
+    /** The document's type code (VerifiedType.verifiedCode). */
+    public String certType;
+
+    public VerifiedUserverifiedGetReq(String certName, String certNo, String certType) {
+        this(certName, certNo);
+        this.certType = certType;
+    }
 }

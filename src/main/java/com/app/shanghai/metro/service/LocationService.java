@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
 
 /**
  * The device's position for the screens, from the system's location providers: the newest known
@@ -16,8 +17,7 @@ import com.amap.api.location.AMapLocation;
 public class LocationService {
 
     /** Gets the position once it is known. */
-    public interface OnLocationChangeListener {
-        void onLocationChanged(AMapLocation location);
+    public interface OnLocationChangeListener extends AMapLocationListener {
     }
 
     /** Gets the position, or null when no provider can give one. */
@@ -28,7 +28,7 @@ public class LocationService {
     private LocationManager mManager;
     private LocationListener mWaiting;
 
-    public void getLocationInfo(Context context, OnLocationChangeListener listener) {
+    public void getLocationInfo(Context context, AMapLocationListener listener) {
         locate(context, location -> {
             if (location != null) {
                 listener.onLocationChanged(location);

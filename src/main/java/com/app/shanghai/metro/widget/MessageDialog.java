@@ -197,6 +197,8 @@ public class MessageDialog extends Dialog {
                 dismiss();
                 if (onCancelListener != null)
                     onCancelListener.OnCancelClick();
+                if (mOnSelectListener instanceof DialogClickCallBack)
+                    ((DialogClickCallBack) mOnSelectListener).clickLeft();
                 break;
             // Both buttons dismiss before calling their listener.
             case R.id.tvSure:
@@ -285,6 +287,18 @@ public class MessageDialog extends Dialog {
 
     public interface OnSelectListener {
         void OnSureClick();
+    }
+
+    /** A listener of both buttons: right is sure, left is cancel. */
+    public interface DialogClickCallBack extends OnSelectListener {
+        void clickRight();
+
+        void clickLeft();
+
+        @Override
+        default void OnSureClick() {
+            clickRight();
+        }
     }
 
     private OnCancelListener onCancelListener;

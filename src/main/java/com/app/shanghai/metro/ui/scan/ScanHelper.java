@@ -35,7 +35,7 @@ public class ScanHelper {
     }
 
     /** Called by the scan screen when it ends; the waiting callback, if any, gets it once. */
-    void notifyScanResult(boolean isProcessed, Intent result) {
+    public void notifyScanResult(boolean isProcessed, Intent result) {
         ScanCallback callback = mCallback;
         mCallback = null;
         if (callback != null) {

@@ -2454,6 +2454,7 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
      * viewFamily, and re-added to the container on every instantiation.
      */
     public class MyPagerAdapter extends PagerAdapter {
+        public final TicketFragmentNew fragment = TicketFragmentNew.this;
 
         private MyPagerAdapter() {
         }

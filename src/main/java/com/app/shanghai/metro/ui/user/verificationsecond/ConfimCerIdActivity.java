@@ -13,6 +13,8 @@ import com.app.shanghai.metro.base.BasePresenter;
  * Confirms the ID number passed by the caller (a String extra, may be absent).
  */
 public class ConfimCerIdActivity extends BaseActivity {
+    /** The result code of a check that found nothing wrong. */
+    public static final int NO_ERROR_CODE = 0;
     public TextView tvContent;
     public Button btnAction;
 

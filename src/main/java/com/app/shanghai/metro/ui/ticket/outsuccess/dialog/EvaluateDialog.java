@@ -138,7 +138,7 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener {
                 // Rows are recycled, so the tick is reset on every bind. The listener is attached
                 // after the reset, so the reset is not reported for this item.
                 cb.setChecked(false);
-                cb.setOnCheckedChangeListener(new TagCheckListener(this, item));
+                cb.setOnCheckedChangeListener(new TagCheckListener(EvaluateDialog.this, item));
             }
         };
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
