@@ -119,6 +119,9 @@ public class MetroBackend {
         TicketOperations.register(this);
         CitiesOperations.register(this);
         MineOperations.register(this);
+        WalletOperations.register(this);
+        BillsOperations.register(this);
+        InvoiceOperations.register(this);
         BluetoothOperations.register(this);
     }
 
