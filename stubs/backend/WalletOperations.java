@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the wallet: the metro pay
 // account (balance, gifts, state, pledge; from data/wallet-accounts.json by mobile, "default"
 // for others, then as writes left it), the pledge refund, the recharge amounts and payment ways,
-// UnionPay's page addresses (pages of this backend), and Alipay's credit: the channel list shows
+// UnionPay's page addresses (plain pages served here under /union/), and Alipay's credit: the channel list shows
 // it signed when "credit/<mobile>" is true (see TicketOperations), closing it needs a signed
 // credit, and the arrears check refuses a debt or an unfinished trip ("trip/<mobile>" true).
 package backend;
@@ -10,6 +10,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 final class WalletOperations {
 
@@ -51,6 +54,15 @@ final class WalletOperations {
             }
             call.backend.put("credit/" + user, new JsonPrimitive(false));
             return MetroBackend.success(null);
+        });
+        backend.route("/union/", exchange -> {
+            String page = exchange.getRequestURI().getPath().substring("/union/".length());
+            byte[] html = ("<html><body><h1>UnionPay " + page + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, html.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(html);
+            }
         });
         backend.register(CHECK_ARREARS, call -> {
             String user = call.user();
