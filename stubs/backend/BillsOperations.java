@@ -134,16 +134,13 @@ final class BillsOperations {
             });
         }
         b.register("torderix.tj.tripList", c -> {
-            String user = c.required("userId");
+            c.required("userId");
             int pageNo = Math.max(1, Integer.parseInt(c.field("page").isEmpty() ? "1" : c.field("page")));
             JsonArray trips = new JsonArray();
             JsonArray all = section(c.backend, "tianjin").getAsJsonArray();
             for (int i = (pageNo - 1) * 10; i < all.size() && i < pageNo * 10; i++) {
                 JsonObject trip = all.get(i).getAsJsonObject().deepCopy();
                 trip.remove("detail");
-                if (c.backend.get("tj.paid." + user + "." + trip.get("travelId").getAsString()) != null) {
-                    trip.addProperty("state", 6);
-                }
                 trips.add(trip);
             }
             JsonObject list = new JsonObject();
