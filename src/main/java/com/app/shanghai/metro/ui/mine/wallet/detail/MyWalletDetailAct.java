@@ -1,24 +1,66 @@
 package com.app.shanghai.metro.ui.mine.wallet.detail;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
-import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.base.BaseActivity;
 import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.ui.mine.wallet.detail.beijing.BeiJingBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.changzhou.ChangZhouBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.dalian.DaLianBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.guangzhou.GuangZhouBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.hefei.HeFeiBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.lanzhou.LanZhouBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.nanjing.NanJingBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.qingdao.QingDaoBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.suzhou.SuZhouBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.tianjin.TianJinBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.wenzhou.WenZhouBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.wuxi.WuXiBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.xiamen.XiaMenBillFragment;
+import com.google.android.material.tabs.TabLayout;
 
 /**
- * Wallet detail.
+ * The bills: one tab a list, the Shanghai wallet and family card first, then the cities.
  */
 public class MyWalletDetailAct extends BaseActivity {
-    public TextView tvContent;
-    public Button btnAction;
+    private static final int[] TITLES = {R.string.bills_tab_wallet, R.string.bills_tab_family, R.string.bills_tab_beijing,
+            R.string.bills_tab_tianjin, R.string.bills_tab_guangzhou, R.string.bills_tab_hangzhou, R.string.bills_tab_nanjing,
+            R.string.bills_tab_suzhou, R.string.bills_tab_wuxi, R.string.bills_tab_changzhou, R.string.bills_tab_wenzhou,
+            R.string.bills_tab_hefei, R.string.bills_tab_xiamen, R.string.bills_tab_qingdao, R.string.bills_tab_dalian,
+            R.string.bills_tab_lanzhou};
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+    /** The bill list of the tab at position. */
+    static Fragment billList(int position) {
+        switch (position) {
+            case 0: return ShanghaiBillFragment.newInstance(position);
+            case 1: return ShanghaiBillFuKaFragment.newInstance(position);
+            case 2: return BeiJingBillFragment.newInstance(position);
+            case 3: return TianJinBillFragment.newInstance(position);
+            case 4: return GuangZhouBillFragment.newInstance(position);
+            case 5: return HangzhouRecordFragment.newInstance(position);
+            case 6: return NanJingBillFragment.newInstance(position);
+            case 7: return SuZhouBillFragment.newInstance(position);
+            case 8: return WuXiBillFragment.newInstance(position);
+            case 9: return ChangZhouBillFragment.newInstance(position);
+            case 10: return WenZhouBillFragment.newInstance(position);
+            case 11: return HeFeiBillFragment.newInstance(position);
+            case 12: return XiaMenBillFragment.newInstance(position);
+            case 13: return QingDaoBillFragment.newInstance(position);
+            case 14: return DaLianBillFragment.newInstance(position);
+            default: return LanZhouBillFragment.newInstance(position);
+        }
+    }
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_wallet_detail;
+        return R.layout.bills_wallet_detail;
     }
 
     @Override
@@ -27,14 +69,25 @@ public class MyWalletDetailAct extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
-        btnAction.setOnClickListener(new View.OnClickListener() {
+        tabLayout = (TabLayout) findViewById(R.id.bills_tabLayout);
+        viewPager = (ViewPager) findViewById(R.id.bills_viewPager);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
-            public void onClick(View v) {
-                finish();
+            public Fragment getItem(int position) {
+                return billList(position);
+            }
+
+            @Override
+            public int getCount() {
+                return TITLES.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return getString(TITLES[position]);
             }
         });
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override
