@@ -243,7 +243,7 @@ public class RouteDetailActivity extends BaseActivity {
                         req.path = "pages/invest_list/invest_list?mch_code=YOUR_MCH_CODE";
                         // Opens the released build of the mini program, not a trial or development
                         // one.
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         wxApi.sendReq(req);
                         hideLoading();
                     }else if(StringUtils.equals(travelStatus,"31")){ //支付宝
