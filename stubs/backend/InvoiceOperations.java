@@ -44,7 +44,17 @@ final class InvoiceOperations {
         backend.register(DAY_ORDER_LIST, call -> orders(call, "dayTicketOrders"));
         backend.register(APPLY, call -> apply(call, "trips", "travel"));
         backend.register(APPLY_DAY, call -> apply(call, "dayTicketOrders", "dayTic"));
-        backend.register(APPLY_LIST, call -> list(stored(call, "invoiceApplications/" + call.user())));
+        backend.register(APPLY_LIST, call -> {
+            JsonArray all = stored(call, "invoiceApplications/" + call.user());
+            int pageNo = Math.max(1, call.request.has("pageNo") ? call.request.get("pageNo").getAsInt() : 1);
+            int pageSize = call.request.has("pageSize") && call.request.get("pageSize").getAsInt() > 0
+                    ? call.request.get("pageSize").getAsInt() : PAGE_SIZE;
+            JsonArray page = new JsonArray();
+            for (int i = all.size() - 1 - (pageNo - 1) * pageSize; i >= 0 && page.size() < pageSize; i--) {
+                page.add(all.get(i));
+            }
+            return list(page);
+        });
         backend.register(INVOICES, call -> {
             JsonObject application = application(call, call.required("applyId"));
             return list(application.getAsJsonArray("invoices"));

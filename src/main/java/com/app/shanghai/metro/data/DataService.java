@@ -1453,6 +1453,14 @@ public class DataService {
                 .map(DataService::invoiceList).subscribe(observer);
     }
 
+    /** A page of the user's electronic invoice applications, newest first. */
+    public void invoiceQueryinvoiceapplylistGet(int pageNo, int pageSize, Observer<? super List<com.app.shanghai.metro.output.InvoiceApplyModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.InvoiceApplyModel>>answer("com.bangdao.metro.travel.invoice.queryInvoiceApplyList",
+                new Gson().toJson(new com.app.shanghai.metro.input.InvoiceQueryinvoiceapplylistGetReq(pageNo, pageSize)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.InvoiceApplyModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
     /** The invoices issued for one application. */
     public void invoiceQueryinvoicebyapplyidGet(String applyId, Observer<? super List<com.app.shanghai.metro.output.TInvoiceInfoModel>> observer) {
         DataService.<ListAnswer<com.app.shanghai.metro.output.TInvoiceInfoModel>>answer("com.bangdao.metro.travel.invoice.queryInvoiceByApplyId",

@@ -1,9 +1,5 @@
 package com.app.shanghai.metro.ui.mine.wallet.ticketcard.list;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
-
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.base.BaseActivity;
@@ -11,15 +7,14 @@ import com.app.shanghai.metro.base.BasePresenter;
 import android.os.Bundle;
 
 /**
- * Ticket card list; the Bundle carries "oneOrThree", "payType" and "hasBuy" (choice mode).
+ * Ticket card list; the Bundle carries "oneOrThree", "payType" and "hasBuy" (choice mode). It
+ * shows the user's day tickets of that kind (DayTicketEffectiveFragment).
  */
 public class CardPackageListActivity extends BaseActivity {
-    public TextView tvContent;
-    public Button btnAction;
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_card_package_list;
+        return R.layout.invoice_card_package_list;
     }
 
     @Override
@@ -28,23 +23,20 @@ public class CardPackageListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
-        btnAction.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        Bundle bundle = getIntent().getBundleExtra(NavigateManager.PARCELABLE_EXTRA_KEY);
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
+        if (getSupportFragmentManager().findFragmentById(R.id.invoice_flContent) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.invoice_flContent, DayTicketEffectiveFragment.newInstance(bundle.getString("oneOrThree", ""),
+                            bundle.getString("payType", ""), bundle.getBoolean("hasBuy")))
+                    .commit();
+        }
     }
 
     @Override
     public void initData() {
-        Bundle bundle = getIntent().getBundleExtra(NavigateManager.PARCELABLE_EXTRA_KEY);
-        if (bundle != null) {
-            tvContent.setText(getString(bundle.getBoolean("hasBuy") ? R.string.navmine_card_choose : R.string.navmine_card_list,
-                    bundle.getString("oneOrThree", ""), bundle.getString("payType", "")));
-        }
     }
 
     @Override

@@ -1,24 +1,28 @@
 package com.app.shanghai.metro.ui.mine.wallet.ticketcard.periodicinvoice;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
-import com.app.shanghai.metro.NavigateManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.base.BaseActivity;
 import com.app.shanghai.metro.base.BasePresenter;
 
 /**
- * Invoices of periodic tickets.
+ * Invoices of periodic tickets: a tab to choose activated day tickets and apply, and a tab of the
+ * applications made.
  */
 public class PeriodicInvoiceListActivity extends BaseActivity {
-    public TextView tvContent;
-    public Button btnAction;
+    public TextView tvApply;
+    public TextView tvHistory;
+    private Fragment applyFragment;
+    private Fragment historyFragment;
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_periodic_invoice_list;
+        return R.layout.invoice_periodic_list;
     }
 
     @Override
@@ -27,14 +31,36 @@ public class PeriodicInvoiceListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
-        btnAction.setOnClickListener(new View.OnClickListener() {
+        tvApply = (TextView) findViewById(R.id.invoice_tabApply);
+        tvHistory = (TextView) findViewById(R.id.invoice_tabHistory);
+        applyFragment = ApplicationForInvoicingFragment.newInstance();
+        historyFragment = ApplicationForInvoicingHistoryFragment.newInstance();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.invoice_flContent, applyFragment)
+                .add(R.id.invoice_flContent, historyFragment)
+                .hide(historyFragment)
+                .commit();
+        tvApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                show(true);
             }
         });
+        tvHistory.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                show(false);
+            }
+        });
+        tvApply.setSelected(true);
+    }
+
+    /** Shows the apply tab (true) or the applications (false). */
+    private void show(boolean apply) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.show(apply ? applyFragment : historyFragment).hide(apply ? historyFragment : applyFragment).commit();
+        tvApply.setSelected(apply);
+        tvHistory.setSelected(!apply);
     }
 
     @Override
