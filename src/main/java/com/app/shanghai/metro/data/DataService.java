@@ -1351,4 +1351,22 @@ public class DataService {
     public void verifiedUserverifiedGet(String certName, String certNo, String certType, Observer<? super commonRes> observer) {
         rpc(() -> mApi.verifiedUserverifiedGet(new com.app.shanghai.metro.input.VerifiedUserverifiedGetReq(certName, certNo, certType))).subscribe(observer);
     }
+
+    // ---- wallet: payment ways, the pledge refund, closing Alipay's credit, the arrears check ----
+
+    public Observable<com.app.shanghai.metro.output.PaymentListRes> getPaymentWayList() {
+        return rpc(() -> mApi.getPaymentWayList());
+    }
+
+    public Observable<commonRes> metropayRefunddepositPost() {
+        return rpc(() -> mApi.metropayRefunddepositPost());
+    }
+
+    public Observable<commonRes> metropayAlipaycreditunsignPost() {
+        return rpc(() -> mApi.metropayAlipaycreditunsignPost());
+    }
+
+    public Observable<com.app.shanghai.metro.base.ResponseData> payconfigCheckarrearsGet(String metroPayType) {
+        return rpc(() -> mApi.payconfigCheckarrearsGet(new com.app.shanghai.metro.input.PayconfigCheckarrearsGetReq(metroPayType)));
+    }
 }
