@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.amap.api.maps.model.LatLng;
 import com.app.shanghai.library.utils.ToastUtils;
+import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.base.BaseActivity;
 import com.app.shanghai.metro.bean.HtmlBean;
 import com.app.shanghai.metro.bean.PushMsgBean;
@@ -1798,5 +1799,82 @@ public class NavigateManager {
     }
 
     public static void startRegisterAct(Context context) {
+    }
+
+    public static void startLoginAct(Context context) {
+        startUserLoginAct(context);
+    }
+
+    /** The city's pay settings, where WeChat pay is opened. */
+    public static void startWXPaySetList(Context context, QrMarchant merchant) {
+        startPaySetListOther(context, merchant);
+    }
+
+    /** The city's pay settings, where Alipay is opened. */
+    public static void startAliPaySetList(Context context, QrMarchant merchant) {
+        startPaySetListOther(context, merchant);
+    }
+
+    /** The city's pay settings, where UnionPay is opened. */
+    public static void startUnionPaySetList(Context context, QrMarchant merchant) {
+        startPaySetListOther(context, merchant);
+    }
+
+    /** An advert's page; the image and share title are not used by the page screen. */
+    public static void startWebAdvert(Context context, String title, String url, String imageUrl, String shareTitle) {
+        startH5PageAct(context, title, url);
+    }
+
+    /** The user's gifts, among the rights and interests. */
+    public static void startMyGiftListAct(Context context) {
+        startMyRightsInterestsAct(context);
+    }
+
+    /** The user's coupons, among the rights and interests. */
+    public static void startMyTicketListAct(Context context) {
+        startMyRightsInterestsAct(context);
+    }
+
+    /** Beijing's trips that wait for a fare supplement. */
+    public static void startMyTripListAct(Context context) {
+        startBeiJingBillDanBianAct(context);
+    }
+
+    public static void startInformListAct(Context context) {
+        startInfoListAct(context);
+    }
+
+    /** Baidu Map's walking route to "longitude,latitude". */
+    public static void startBaiduMapNavi(Activity activity, String lngLat) {
+        String[] point = lngLat.split(",");
+        startActivity(activity, new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/direction?destination="
+                + point[1] + "," + point[0] + "&coord_type=gcj02&mode=walking")));
+    }
+
+    /** AMap's walking route to "longitude,latitude". */
+    public static void startAmapNavi(Activity activity, String lngLat) {
+        startAmapRoute(activity, lngLat, 2);
+    }
+
+    /** AMap's cycling route to "longitude,latitude". */
+    public static void startBikeNavi(Activity activity, String lngLat) {
+        startAmapRoute(activity, lngLat, 3);
+    }
+
+    private static void startAmapRoute(Activity activity, String lngLat, int mode) {
+        String[] point = lngLat.split(",");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("amapuri://route/plan/?dlat=" + point[1]
+                + "&dlon=" + point[0] + "&dev=0&t=" + mode));
+        intent.setPackage("com.autonavi.minimap");
+        startActivity(activity, intent);
+    }
+
+    /** The system settings (e.g. to switch on NFC or set the clock); newTask lets any context open them. */
+    public static void startSystemAct(Context context, boolean newTask) {
+        Intent intent = new Intent(Settings.ACTION_SETTINGS);
+        if (newTask) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        startActivity(context, intent);
     }
 }

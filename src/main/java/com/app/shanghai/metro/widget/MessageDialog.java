@@ -199,6 +199,8 @@ public class MessageDialog extends Dialog {
                     onCancelListener.OnCancelClick();
                 if (mOnSelectListener instanceof DialogClickCallBack)
                     ((DialogClickCallBack) mOnSelectListener).clickLeft();
+                if (mOnSelectListener instanceof OnClickListener)
+                    ((OnClickListener) mOnSelectListener).clickCancel();
                 break;
             // Both buttons dismiss before calling their listener.
             case R.id.tvSure:
@@ -298,6 +300,18 @@ public class MessageDialog extends Dialog {
         @Override
         default void OnSureClick() {
             clickRight();
+        }
+    }
+
+    /** A listener of both buttons: ok is sure, cancel is cancel. */
+    public interface OnClickListener extends OnSelectListener {
+        void clickOk();
+
+        void clickCancel();
+
+        @Override
+        default void OnSureClick() {
+            clickOk();
         }
     }
 
