@@ -1799,4 +1799,45 @@ public class NavigateManager {
 
     public static void startRegisterAct(Context context) {
     }
+
+    /** An advert's web page; its picture and title go along for sharing it. */
+    public static void startWebAdvert(Context context, String title, String url, String imageUrl, String shareTitle) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Bundle bundle = LogStrings.createTwoStringBundle("title", title, "url", url);
+        bundle.putString("imageUrl", imageUrl);
+        bundle.putString("shareTitle", shareTitle);
+        overlay(context, H5ActivitiesActivity.class, bundle);
+    }
+
+    /** The rider's gifts: the rights and lotteries held. */
+    public static void startMyGiftListAct(Context context) {
+        overlay(context, MyRightsInterestsTotalActivity.class);
+    }
+
+    /** The rider's coupons by state. */
+    public static void startMyTicketListAct(Context context) {
+        overlay(context, MyRightsInterestsActivity.class);
+    }
+
+    /** The rider's trips, where trips waiting for a fare are settled. */
+    public static void startMyTripListAct(Context context) {
+        overlay(context, MyWalletDetailAct.class);
+    }
+
+    /** The city's pay channels, to settle a fare charged to WeChat Pay. */
+    public static void startWXPaySetList(Context context, com.app.shanghai.metro.output.QrMarchant qrMarchant) {
+        startPaySetListOther(context, qrMarchant);
+    }
+
+    /** The city's pay channels, to settle a fare charged to Alipay. */
+    public static void startAliPaySetList(Context context, com.app.shanghai.metro.output.QrMarchant qrMarchant) {
+        startPaySetListOther(context, qrMarchant);
+    }
+
+    /** The city's pay channels, to settle a fare charged to UnionPay. */
+    public static void startUnionPaySetList(Context context, com.app.shanghai.metro.output.QrMarchant qrMarchant) {
+        startPaySetListOther(context, qrMarchant);
+    }
 }

@@ -1336,4 +1336,16 @@ public class DataService {
         rpc(() -> mApi.collectionModcollectionPost(new com.app.shanghai.metro.input.PostModCollection(req.collectId, req.collectType,
                 req.collectName, req.collectDesc, req.location, req.reminderTime))).subscribe(observer);
     }
+
+    public void interconnectbjSyncuserpaymentPost(String payChannel, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.interconnectbjSyncuserpaymentPost(new com.app.shanghai.metro.input.DayticketinvoiceGetinvoicelistPostReq(payChannel))).subscribe(observer);
+    }
+
+    public void interconnecthfQrcodePost(Observer<? super com.app.shanghai.metro.output.HFQrCode> observer) {
+        rpc(() -> mApi.interconnecthfQrcodePost()).subscribe(observer);
+    }
+
+    public void interconnectxmGetapptokenPost(Observer<? super com.app.shanghai.metro.output.XmOpenAccountRsp> observer) {
+        rpc(() -> mApi.interconnectxmGetapptokenPost()).subscribe(observer);
+    }
 }

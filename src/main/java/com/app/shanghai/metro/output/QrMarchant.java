@@ -29,6 +29,8 @@ public class QrMarchant implements Serializable{
     public String imageUrl;
     public boolean isAlipayInsde;
     public String cityName;
+    /** The city's service area: the polygon's points, as PosUtil.stringToPoint4MerchantPoints reads them. */
+    public String pointS;
     public String deductType;
 
     /**

@@ -197,12 +197,14 @@ public class MessageDialog extends Dialog {
                 dismiss();
                 if (onCancelListener != null)
                     onCancelListener.OnCancelClick();
+                if (mOnSelectListener != null)
+                    mOnSelectListener.onCancel(this, view);
                 break;
             // Both buttons dismiss before calling their listener.
             case R.id.tvSure:
                 dismiss();
                 if (mOnSelectListener != null) {
-                    mOnSelectListener.OnSureClick();
+                    mOnSelectListener.onSure(this, view);
                 }
                 break;
         }
@@ -283,8 +285,118 @@ public class MessageDialog extends Dialog {
         return this;
     }
 
+    /**
+     * A listener that takes the sure button's view (a one-argument lambda).
+     */
+    public MessageDialog(Context context, String title, String msg, boolean showCancel,
+                         OnSureViewListener onSureViewListener) {
+        this(context, title, msg, showCancel, (OnSelectListener) onSureViewListener);
+    }
+
     public interface OnSelectListener {
         void OnSureClick();
+
+        /** The dialog calls this on sure; listeners that need the dialog or the view override it. */
+        default void onSure(MessageDialog dialog, View view) {
+            OnSureClick();
+        }
+
+        /** The dialog calls this on cancel, after the OnCancelListener. */
+        default void onCancel(MessageDialog dialog, View view) {
+        }
+    }
+
+    /** Sure only, with the tapped view. */
+    public interface OnSureViewListener extends OnSelectListener {
+        void onSureView(View view);
+
+        @Override
+        default void OnSureClick() {
+        }
+
+        @Override
+        default void onSure(MessageDialog dialog, View view) {
+            onSureView(view);
+        }
+    }
+
+    /** Sure and cancel, the sure side with the dialog. */
+    public interface Click extends OnSelectListener {
+        void onClickNegative();
+
+        void onClickPositive(MessageDialog dialog);
+
+        @Override
+        default void OnSureClick() {
+        }
+
+        @Override
+        default void onSure(MessageDialog dialog, View view) {
+            onClickPositive(dialog);
+        }
+
+        @Override
+        default void onCancel(MessageDialog dialog, View view) {
+            onClickNegative();
+        }
+    }
+
+    /** Sure and cancel without arguments. */
+    public interface DialogActionListener extends OnSelectListener {
+        void onConfirmAction();
+
+        void onCancelAction();
+
+        @Override
+        default void OnSureClick() {
+            onConfirmAction();
+        }
+
+        @Override
+        default void onCancel(MessageDialog dialog, View view) {
+            onCancelAction();
+        }
+    }
+
+    /** Sure and cancel, each with the dialog and the tapped view. */
+    public interface MsgDialogClickListener extends OnSelectListener {
+        void onOkClicked(MessageDialog dialog, View view);
+
+        void onCancelClicked(MessageDialog dialog, View view);
+
+        @Override
+        default void OnSureClick() {
+        }
+
+        @Override
+        default void onSure(MessageDialog dialog, View view) {
+            onOkClicked(dialog, view);
+        }
+
+        @Override
+        default void onCancel(MessageDialog dialog, View view) {
+            onCancelClicked(dialog, view);
+        }
+    }
+
+    /** Sure only. */
+    public interface IConfirmBack extends OnSelectListener {
+        void onConfirm();
+
+        @Override
+        default void OnSureClick() {
+            onConfirm();
+        }
+    }
+
+    /** Sure only. */
+    public interface ICallback1 extends OnSelectListener {
+        void onClick();
+
+        @Override
+        default void OnSureClick() {
+            onClick();
+        }
     }
 
     private OnCancelListener onCancelListener;

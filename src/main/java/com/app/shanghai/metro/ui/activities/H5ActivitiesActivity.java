@@ -186,6 +186,18 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
 
     public static H5ActivitiesActivity Instance;
 
+    /**
+     * Opens url in this page; with needLogin a signed-out user goes to sign-in instead. The page
+     * always shows its title bar, so showTitle changes nothing.
+     */
+    public static void startActivity(Context context, String url, boolean showTitle, boolean needLogin) {
+        if (needLogin && !AppUserInfoUitl.getInstance().isLogin()) {
+            NavigateManager.startUserLoginAct(context);
+            return;
+        }
+        NavigateManager.startH5PageAct(context, "", url);
+    }
+
     public static int H5RESULT = 1999;
 
     /**

@@ -2,7 +2,7 @@ package com.app.shanghai.metro.ui.ticket.thirdcity.beijing;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.output.QrMarchant;
 import java.util.List;
@@ -12,7 +12,13 @@ import java.util.List;
  */
 public interface BeiJingTicketContract {
 
-    interface View extends BaseView {
+    interface View extends ThirdCityContract.View {
+        /** An advert's clickType: a web page, the gift list, the coupon list, a WeChat mini program. */
+        String CLICK = "h5";
+        String GIFT = "gift";
+        String COUPON = "coupon";
+        String SHOW = "show";
+
         void showAdvert(BannerAd tripAd, BannerAd parkAd, BannerAd marketAd, BannerAd rightAd, List<BannerAd> bannerAds, BannerAd middleAd);
 
         void showBeiJingQr(Bitmap qrBitmap);

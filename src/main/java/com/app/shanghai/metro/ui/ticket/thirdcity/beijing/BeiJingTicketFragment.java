@@ -371,7 +371,7 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = "YOUR_MINI_PROGRAM_ID";
                 req.path = "pages/invest_list/invest_list?mch_code=YOUR_MERCHANT_CODE";                  //拉起小程序页面的可带参路径
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                 api.sendReq(req);
             });
 
@@ -448,7 +448,7 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = bannerAds.get(position).clickUrl;
                                 req.path = bannerAds.get(position).linkImage;//拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                                 api.sendReq(req);
                             }else{
                                 showMsg("请先安装微信");
@@ -482,6 +482,17 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
                     openBannerAd(rightAd,0);
                 });
             }
+        }
+    }
+
+    /** Opens an advert by its clickType: the gift or coupon list, else its web page. */
+    public void openBannerAd(BannerAd ad, int position) {
+        if (StringUtils.equals(GIFT, ad.clickType)) {
+            NavigateManager.startMyGiftListAct(mActivity);
+        } else if (StringUtils.equals(COUPON, ad.clickType)) {
+            NavigateManager.startMyTicketListAct(mActivity);
+        } else {
+            NavigateManager.startWebAdvert(mActivity, "", ad.clickUrl, ad.imageUrl, ad.tinyTitle);
         }
     }
 

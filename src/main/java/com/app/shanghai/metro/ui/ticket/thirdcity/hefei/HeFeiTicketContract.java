@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity.hefei;
 
 import android.view.View;
-import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.output.QrMarchant;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface HeFeiTicketContract {
 
-    interface View extends BaseView {
+    interface View extends ThirdCityContract.View {
         void showAdvert(BannerAd noticeAd, BannerAd leftConer, BannerAd rightConer , BannerAd backgroud, List<BannerAd> rollingAds, BannerAd qrBottom);
 
         void showChangeDialog(QrMarchant qrMarchant);

@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity.nanjing;
 
 import android.view.View;
-import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.output.QrMarchant;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface NanJingTicketContract {
 
-    interface View extends BaseView {
+    interface View extends ThirdCityContract.View {
         void authTimeOut(String msg);
 
         void showAdvert(BannerAd topLeftAd, BannerAd topRightAd, BannerAd topAd, BannerAd centerAd, List<BannerAd> carouselAdList, BannerAd qrBottomAd);
@@ -19,6 +19,9 @@ public interface NanJingTicketContract {
         void showChangeDialog(QrMarchant qrMarchants);
 
         void showHangZhouQrcode(byte[] base64, int millisecond, int seconds);
+
+        /** A code without refresh times. */
+        void showHangZhouQrcode(byte[] base64);
 
         void showNewCityTips(String desc);
 

@@ -48,7 +48,7 @@ public class SuZhouTicketPresenter extends ThirdCityPresenter {
   public SuZhouTicketPresenter(DataService dataService) {
     super(dataService);
     // The merchant id sent to the consult call is just the Suzhou city code.
-    String transCity = CityCode.CityCodeSz;
+    String transCity = CityCode.CityCodeSz.getCityCode();
     StringBuilder sbBet = new StringBuilder();
     sbBet.append(transCity);
     merchantId = sbBet.toString();

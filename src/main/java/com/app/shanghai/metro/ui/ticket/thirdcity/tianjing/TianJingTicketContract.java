@@ -2,7 +2,7 @@ package com.app.shanghai.metro.ui.ticket.thirdcity.tianjing;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.output.QrMarchant;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface TianJingTicketContract {
 
-    interface View extends BaseView {
+    interface View extends ThirdCityContract.View {
         void onQrCodeError(String code, String tips);
 
         void onQrCodeSuccess(Bitmap qrPic);

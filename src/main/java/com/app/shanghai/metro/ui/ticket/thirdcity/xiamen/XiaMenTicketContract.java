@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity.xiamen;
 
 import android.view.View;
-import com.app.shanghai.metro.base.BaseView;
+import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityContract;
 import com.app.shanghai.metro.output.BannerAd;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.quavevo.xmbrtlib.bean.TransactionBean;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface XiaMenTicketContract {
 
-    interface View extends BaseView {
+    interface View extends ThirdCityContract.View {
         void getAuthorizeToken();
 
         void getQRFailed(int errorCode, String errorMessage);
