@@ -197,6 +197,8 @@ public class MessageDialog extends Dialog {
                 dismiss();
                 if (onCancelListener != null)
                     onCancelListener.OnCancelClick();
+                if (mOnSelectListener instanceof DialogClickCallBack)
+                    ((DialogClickCallBack) mOnSelectListener).clickLeft();
                 if (mOnSelectListener != null)
                     mOnSelectListener.onCancel(this, view);
                 break;
@@ -396,6 +398,18 @@ public class MessageDialog extends Dialog {
         @Override
         default void OnSureClick() {
             onClick();
+        }
+    }
+
+    /** A listener of both buttons: right is sure, left is cancel. */
+    public interface DialogClickCallBack extends OnSelectListener {
+        void clickRight();
+
+        void clickLeft();
+
+        @Override
+        default void OnSureClick() {
+            clickRight();
         }
     }
 
