@@ -1876,7 +1876,6 @@ public class NavigateManager {
         if (newTask) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
         startActivity(context, intent);
     }
 }

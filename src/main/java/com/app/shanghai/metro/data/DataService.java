@@ -1352,6 +1352,18 @@ public class DataService {
         rpc(() -> mApi.verifiedUserverifiedGet(new com.app.shanghai.metro.input.VerifiedUserverifiedGetReq(certName, certNo, certType))).subscribe(observer);
     }
 
+    public void interconnectbjSyncuserpaymentPost(String payChannel, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.interconnectbjSyncuserpaymentPost(new com.app.shanghai.metro.input.DayticketinvoiceGetinvoicelistPostReq(payChannel))).subscribe(observer);
+    }
+
+    public void interconnecthfQrcodePost(Observer<? super com.app.shanghai.metro.output.HFQrCode> observer) {
+        rpc(() -> mApi.interconnecthfQrcodePost()).subscribe(observer);
+    }
+
+    public void interconnectxmGetapptokenPost(Observer<? super com.app.shanghai.metro.output.XmOpenAccountRsp> observer) {
+        rpc(() -> mApi.interconnectxmGetapptokenPost()).subscribe(observer);
+    }
+
     // ---- wallet: payment ways, the pledge refund, closing Alipay's credit, the arrears check ----
 
     public Observable<com.app.shanghai.metro.output.PaymentListRes> getPaymentWayList() {
