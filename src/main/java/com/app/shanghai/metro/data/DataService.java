@@ -1337,6 +1337,33 @@ public class DataService {
                 req.collectName, req.collectDesc, req.location, req.reminderTime))).subscribe(observer);
     }
 
+    /** Whether the user has passed the real-name verification. */
+    public void userCheckverifiedGet(Observer<? super com.app.shanghai.metro.output.CheckVerifiedRsp> observer) {
+        rpc(() -> mApi.userCheckverifiedGet(new com.app.shanghai.metro.input.UserCheckverifiedGetReq())).subscribe(observer);
+    }
+
+    /** The document types of the real-name verification. */
+    public void verifiedGetverifiedtypeGet(Observer<? super com.app.shanghai.metro.output.VerifiedTypeRsp> observer) {
+        rpc(() -> mApi.verifiedGetverifiedtypeGet()).subscribe(observer);
+    }
+
+    /** Real-name verification with a name, a document number and the document's type code. */
+    public void verifiedUserverifiedGet(String certName, String certNo, String certType, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.verifiedUserverifiedGet(new com.app.shanghai.metro.input.VerifiedUserverifiedGetReq(certName, certNo, certType))).subscribe(observer);
+    }
+
+    public void interconnectbjSyncuserpaymentPost(String payChannel, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.interconnectbjSyncuserpaymentPost(new com.app.shanghai.metro.input.DayticketinvoiceGetinvoicelistPostReq(payChannel))).subscribe(observer);
+    }
+
+    public void interconnecthfQrcodePost(Observer<? super com.app.shanghai.metro.output.HFQrCode> observer) {
+        rpc(() -> mApi.interconnecthfQrcodePost()).subscribe(observer);
+    }
+
+    public void interconnectxmGetapptokenPost(Observer<? super com.app.shanghai.metro.output.XmOpenAccountRsp> observer) {
+        rpc(() -> mApi.interconnectxmGetapptokenPost()).subscribe(observer);
+    }
+
     // ---- wallet: payment ways, the pledge refund, closing Alipay's credit, the arrears check ----
 
     public Observable<com.app.shanghai.metro.output.PaymentListRes> getPaymentWayList() {
@@ -1450,6 +1477,14 @@ public class DataService {
         req.put("pageSize", pageSize);
         DataService.<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>answer(operation, new Gson().toJson(req),
                 new TypeToken<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** A page of the user's electronic invoice applications, newest first. */
+    public void invoiceQueryinvoiceapplylistGet(int pageNo, int pageSize, Observer<? super List<com.app.shanghai.metro.output.InvoiceApplyModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.InvoiceApplyModel>>answer("com.bangdao.metro.travel.invoice.queryInvoiceApplyList",
+                new Gson().toJson(new com.app.shanghai.metro.input.InvoiceQueryinvoiceapplylistGetReq(pageNo, pageSize)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.InvoiceApplyModel>>() { }.getType())
                 .map(DataService::invoiceList).subscribe(observer);
     }
 
