@@ -1526,19 +1526,4 @@ public class DataService {
         }
         return answer.list();
     }
-
-    /** Whether the user has passed the real-name verification. */
-    public void userCheckverifiedGet(Observer<? super com.app.shanghai.metro.output.CheckVerifiedRsp> observer) {
-        rpc(() -> mApi.userCheckverifiedGet(new com.app.shanghai.metro.input.UserCheckverifiedGetReq())).subscribe(observer);
-    }
-
-    /** The document types of the real-name verification. */
-    public void verifiedGetverifiedtypeGet(Observer<? super com.app.shanghai.metro.output.VerifiedTypeRsp> observer) {
-        rpc(() -> mApi.verifiedGetverifiedtypeGet()).subscribe(observer);
-    }
-
-    /** Real-name verification with a name, a document number and the document's type code. */
-    public void verifiedUserverifiedGet(String certName, String certNo, String certType, Observer<? super commonRes> observer) {
-        rpc(() -> mApi.verifiedUserverifiedGet(new com.app.shanghai.metro.input.VerifiedUserverifiedGetReq(certName, certNo, certType))).subscribe(observer);
-    }
 }
