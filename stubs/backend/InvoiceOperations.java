@@ -2,7 +2,9 @@
 // day-ticket orders a user may invoice (data/invoice-orders.json, less those invoiced already),
 // electronic invoice applications and their invoices, sending an invoice by e-mail, the company
 // titles (data/invoice-titles.json), the Alipay authorization of invoices, the day tickets on sale
-// (data/invoice-daytickets.json), and the paper invoices of day tickets (apply, confirm pickup).
+// (data/invoice-daytickets.json), the user's day tickets (seeded from the same file: list,
+// detail, activation, refund, clearing; buying answers an order that stays unpaid), and the paper
+// invoices of day tickets (apply, confirm pickup).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -33,6 +35,14 @@ final class InvoiceOperations {
     static final String PAPER_INVOICES = "com.bangdao.metro.travel.dayTicketInvoice.getInvoiceList";
     static final String PAPER_APPLY = "com.bangdao.metro.travel.dayTicketInvoice.applyForInvoice";
     static final String PAPER_PICKUP = "com.bangdao.metro.travel.dayTicketInvoice.checkForInvoice";
+
+    static final String DAY_TICKET_INFO = "com.bangdao.metro.travel.dayTicket.getTicketInfo";
+    static final String DAY_TICKET_RECORDS = "com.bangdao.metro.travel.dayTicket.recordList";
+    static final String DAY_TICKET_DETAIL = "com.bangdao.metro.travel.dayTicket.detail";
+    static final String DAY_TICKET_ACTIVE = "com.bangdao.metro.travel.dayTicket.active";
+    static final String DAY_TICKET_REFUND = "com.bangdao.metro.travel.dayTicket.refund";
+    static final String DAY_TICKET_CLEAR = "com.bangdao.metro.travel.dayTicket.clear";
+    static final String DAY_TICKET_BUY = "com.bangdao.metro.travel.dayTicket.buy";
 
     private static final int PAGE_SIZE = 20;
 
@@ -119,13 +129,118 @@ final class InvoiceOperations {
             String code = call.required("code");
             JsonObject config = call.backend.data("invoice-daytickets").getAsJsonObject();
             JsonObject res = new JsonObject();
-            res.add("detail", MetroBackend.find(config.get("list"), "code", code));
+            res.add("detail", MetroBackend.find(config.get("list"), "code", ticketType(code)));
             if (res.get("detail") == null) {
                 throw new MetroBackend.Refusal("1102", "no such day ticket");
             }
             for (String field : new String[]{"oneDayDesc", "threeDayDesc", "pics"}) {
                 res.add(field, config.get(field));
             }
+            return MetroBackend.success(res);
+        });
+        backend.register(DAY_TICKET_INFO, call -> {
+            int one = 0;
+            int three = 0;
+            for (JsonElement e : dayTickets(call)) {
+                String state = e.getAsJsonObject().get("ticketState").getAsString();
+                if ("SUSPENDING".equals(state) || "ACTIVED".equals(state)) {
+                    if ("01".equals(e.getAsJsonObject().get("cardType").getAsString())) {
+                        one++;
+                    } else {
+                        three++;
+                    }
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("daily_ticket", String.valueOf(one));
+            res.addProperty("trible_daily_ticket", String.valueOf(three));
+            res.addProperty("familyTicketCount", "0");
+            return MetroBackend.success(res);
+        });
+        backend.register(DAY_TICKET_RECORDS, call -> {
+            String type = ticketType(call.field("code"));
+            JsonArray actived = new JsonArray();
+            JsonArray suspending = new JsonArray();
+            for (JsonElement e : dayTickets(call)) {
+                JsonObject ticket = e.getAsJsonObject();
+                if (type.isEmpty() || type.equals(ticket.get("cardType").getAsString())) {
+                    String state = ticket.get("ticketState").getAsString();
+                    (("ACTIVED".equals(state)) ? actived : "SUSPENDING".equals(state) ? suspending : new JsonArray()).add(ticket);
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("status", true);
+            res.add("acticed", actived);
+            res.add("suspending", suspending);
+            return MetroBackend.success(res);
+        });
+        backend.register(DAY_TICKET_DETAIL, call -> {
+            JsonObject ticket = dayTicket(dayTickets(call), call.required("recordId"));
+            JsonObject config = call.backend.data("invoice-daytickets").getAsJsonObject();
+            JsonObject data = new JsonObject();
+            for (String field : new String[]{"accountToken", "createTime", "imgUrl", "ticketState", "validityTimeEnd"}) {
+                data.add(field, ticket.get(field));
+            }
+            data.addProperty("name", ticket.get("cardName").getAsString());
+            data.addProperty("travelNum", String.valueOf(ticket.get("useSize").getAsInt()));
+            data.add("oneDayDesc", config.get("oneDayDesc"));
+            data.add("threeDayDesc", config.get("threeDayDesc"));
+            data.add("orderDetailModels", new JsonArray());
+            JsonObject res = new JsonObject();
+            res.add("data", data);
+            return MetroBackend.success(res);
+        });
+        backend.register(DAY_TICKET_ACTIVE, call -> {
+            JsonArray tickets = dayTickets(call);
+            JsonObject ticket = dayTicket(tickets, call.required("recordId"));
+            if (!"SUSPENDING".equals(ticket.get("ticketState").getAsString())) {
+                throw new MetroBackend.Refusal("3516", "this day ticket can't be activated");
+            }
+            for (JsonElement e : tickets) {
+                if ("ACTIVED".equals(e.getAsJsonObject().get("ticketState").getAsString())) {
+                    throw new MetroBackend.Refusal("3515", "another day ticket is active");
+                }
+            }
+            long now = System.currentTimeMillis();
+            ticket.addProperty("ticketState", "ACTIVED");
+            ticket.addProperty("accountToken", "DT" + ticket.get("recordId").getAsString());
+            ticket.addProperty("validityTimeEnd", now + ("01".equals(ticket.get("cardType").getAsString()) ? 1 : 3) * 86400000L);
+            call.backend.put("dayTickets/" + call.user(), tickets);
+            JsonObject res = new JsonObject();
+            res.add("accountToken", ticket.get("accountToken"));
+            return MetroBackend.success(res);
+        });
+        backend.register(DAY_TICKET_REFUND, call -> {
+            JsonArray tickets = dayTickets(call);
+            JsonObject ticket = dayTicket(tickets, call.required("recordId"));
+            if (!"SUSPENDING".equals(ticket.get("ticketState").getAsString())) {
+                throw new MetroBackend.Refusal("3517", "only a day ticket not yet activated can be refunded");
+            }
+            ticket.addProperty("ticketState", "REFUNDED");
+            call.backend.put("dayTickets/" + call.user(), tickets);
+            return MetroBackend.success(null);
+        });
+        backend.register(DAY_TICKET_CLEAR, call -> {
+            JsonArray tickets = dayTickets(call);
+            JsonObject ticket = dayTicket(tickets, call.required("recordId"));
+            String state = ticket.get("ticketState").getAsString();
+            boolean cleared = "EXPIRED".equals(state) || "REFUNDED".equals(state);
+            if (cleared) {
+                tickets.remove(ticket);
+                call.backend.put("dayTickets/" + call.user(), tickets);
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("data", cleared);
+            return MetroBackend.success(res);
+        });
+        backend.register(DAY_TICKET_BUY, call -> {
+            // The order is made; the ticket comes only once it is paid, and payment answers unpaid.
+            String type = ticketType(call.required("type"));
+            if (MetroBackend.find(call.backend.data("invoice-daytickets").getAsJsonObject().get("list"), "code", type) == null) {
+                throw new MetroBackend.Refusal("1102", "no such day ticket");
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("orderStr", "dayTicket=" + type + "&user=" + call.user() + "&order=" + System.nanoTime());
             return MetroBackend.success(res);
         });
         backend.register(ACTIVE_DAY_TICKETS, call -> {
@@ -287,6 +402,27 @@ final class InvoiceOperations {
             }
         }
         throw new MetroBackend.Refusal("1103", "no such invoice");
+    }
+
+    /** The ticket type ("01", "03") of a code, which may be written "SPE_TICKET_01". */
+    private static String ticketType(String code) {
+        return code.startsWith("SPE_TICKET_") ? code.substring("SPE_TICKET_".length()) : code;
+    }
+
+    /** The user's day tickets (a copy), those of the data file at first. */
+    private static JsonArray dayTickets(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonElement saved = call.backend.get("dayTickets/" + call.user());
+        JsonElement tickets = saved != null ? saved
+                : call.backend.data("invoice-daytickets").getAsJsonObject().get("records");
+        return tickets.getAsJsonArray().deepCopy();
+    }
+
+    private static JsonObject dayTicket(JsonArray tickets, String recordId) throws MetroBackend.Refusal {
+        JsonObject ticket = MetroBackend.find(tickets, "recordId", recordId);
+        if (ticket == null) {
+            throw new MetroBackend.Refusal("1106", "no such day ticket");
+        }
+        return ticket;
     }
 
     /** A copy of what was kept under key, an empty array at first. */
