@@ -1799,4 +1799,40 @@ public class NavigateManager {
 
     public static void startRegisterAct(Context context) {
     }
+
+    /** The information list, opened from "more information" under recommended information. */
+    public static void startInformListAct(Context context) {
+        startInfoListAct(context);
+    }
+
+    public static void startLoginAct(Context context) {
+        startUserLoginAct(context);
+    }
+
+    /** Walking directions in Baidu Map to a point written "longitude,latitude". */
+    public static void startBaiduMapNavi(Context context, String point) {
+        String[] lonLat = point.split(",");
+        toMap(context, "baidumap://map/direction?destination=%s,%s,&mode=walking&sy=0", lonLat[1], lonLat[0]);
+    }
+
+    /** Walking directions in Amap to a point written "longitude,latitude". */
+    public static void startAmapNavi(Context context, String point) {
+        String[] lonLat = point.split(",");
+        toMap(context, "amapuri://route/plan/?dlat=%s&dlon=%s&dev=0&t=2", lonLat[1], lonLat[0]);
+    }
+
+    /**
+     * Cycling directions in Amap (t=3) to a point written "longitude,latitude"; without an app for
+     * it, a toast says so.
+     */
+    public static void startBikeNavi(Context context, String point) {
+        String[] lonLat = point.split(",");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(
+                "amapuri://route/plan/?dlat=%s&dlon=%s&dev=0&t=3", lonLat[1], lonLat[0])));
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            ToastUtils.showToast(context.getString(R.string.no_application_support));
+            return;
+        }
+        startActivity(context, intent);
+    }
 }

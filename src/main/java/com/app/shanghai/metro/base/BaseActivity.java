@@ -26,6 +26,7 @@ import com.app.shanghai.metro.utils.SharePreferenceUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.io.Serializable;
 import java.lang.reflect.Method;
 
 import butterknife.ButterKnife;
@@ -75,6 +76,28 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
 
     public abstract void setActionBar();
 
+    /** A screen with a map view creates it here (with the saved state), before initView(). */
+    public void initMap(Bundle savedInstanceState) {
+    }
+
+    /**
+     * The train reminder answered for a train (a TrainDetail; its type 1 means the reminded train
+     * reached its station): the saved reminder ("trainRemindModel") is then over.
+     */
+    public void onRemindDialog(Serializable trainDetail) {
+        if (trainDetail != null && remindType(trainDetail) == 1) {
+            SharePreferenceUtils.remove("trainRemindModel");
+        }
+    }
+
+    private static int remindType(Serializable trainDetail) {
+        try {
+            return trainDetail.getClass().getField("type").getInt(trainDetail);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(languageContext(newBase));
@@ -109,6 +132,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
             LayoutInflater.from(this).inflate(layout, content, true);
         }
         mUnbinder = ButterKnife.bind(this);
+        initMap(savedInstanceState);
         mNetStatus = NetBroadcastReceiver.isConnected(this);
         NetBroadcastReceiver.register(this);
         if (hasSubscribers(getClass()) && !EventBus.getDefault().isRegistered(this)) {

@@ -130,6 +130,13 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         boolean first = !mShownOnce;
         mShownOnce = true;
         fragmentShow(first);
+        if (first) {
+            lazyLoadData();
+        }
+    }
+
+    /** Loads the data the first time the fragment comes into sight. */
+    public void lazyLoadData() {
     }
 
     /** The fragment came into sight; first is true the first time. */

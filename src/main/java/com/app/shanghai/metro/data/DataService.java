@@ -1336,4 +1336,20 @@ public class DataService {
         rpc(() -> mApi.collectionModcollectionPost(new com.app.shanghai.metro.input.PostModCollection(req.collectId, req.collectType,
                 req.collectName, req.collectDesc, req.location, req.reminderTime))).subscribe(observer);
     }
+
+    public Disposable collectionCollectlinePost(com.app.shanghai.metro.input.PostCollectionLine req, BaseSubscriber<com.app.shanghai.metro.output.collectLineRes> subscriber) {
+        return rpc(() -> mApi.collectionCollectlinePost(req)).subscribeWith(subscriber);
+    }
+
+    public Disposable routeGetlineruninfoGet(String lineNo, String stationName, String endStationName, BaseSubscriber<com.app.shanghai.metro.output.GetLineRunInfoRes> subscriber) {
+        return rpc(() -> mApi.routeGetlineruninfoGet(new com.app.shanghai.metro.output.RouteGetlineruninfoGetReq(lineNo, stationName, endStationName))).subscribeWith(subscriber);
+    }
+
+    public Disposable planingdetailTransitnoGet(String transitNo, BaseSubscriber<com.app.shanghai.metro.output.planingDetailRes> subscriber) {
+        return rpc(() -> mApi.planingdetailTransitnoGet(new com.app.shanghai.metro.input.GetPlaningDetails(transitNo))).subscribeWith(subscriber);
+    }
+
+    public Disposable getTravelRecordList(String recordId, int pageSize, String clickItem, BaseSubscriber<com.app.shanghai.metro.output.TravelRecordListRes> subscriber) {
+        return rpc(() -> mApi.getTravelRecordList(new com.app.shanghai.metro.input.GetTravelRecordListGetReq(recordId, pageSize, clickItem))).subscribeWith(subscriber);
+    }
 }

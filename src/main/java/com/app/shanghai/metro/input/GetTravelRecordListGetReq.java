@@ -8,6 +8,10 @@ public class GetTravelRecordListGetReq {
 
     public int pageNo;
     public int pageSize;
+    /** The record after which the page starts ("" for the first page). */
+    public String recordId;
+    /** Serial numbers of records the rider tapped repeatedly, each followed by a comma. */
+    public String clickItem;
 
     public GetTravelRecordListGetReq() {
     }
@@ -15,5 +19,11 @@ public class GetTravelRecordListGetReq {
     public GetTravelRecordListGetReq(int pageNo, int pageSize) {
         this.pageNo = pageNo;
         this.pageSize = pageSize;
+    }
+
+    public GetTravelRecordListGetReq(String recordId, int pageSize, String clickItem) {
+        this.recordId = recordId;
+        this.pageSize = pageSize;
+        this.clickItem = clickItem;
     }
 }

@@ -197,6 +197,8 @@ public class MessageDialog extends Dialog {
                 dismiss();
                 if (onCancelListener != null)
                     onCancelListener.OnCancelClick();
+                if (mOnSelectListener instanceof OnClickListener)
+                    ((OnClickListener) mOnSelectListener).clickCancel();
                 break;
             // Both buttons dismiss before calling their listener.
             case R.id.tvSure:
@@ -285,6 +287,18 @@ public class MessageDialog extends Dialog {
 
     public interface OnSelectListener {
         void OnSureClick();
+    }
+
+    /** A listener told of both buttons: clickOk for sure, clickCancel for cancel. */
+    public interface OnClickListener extends OnSelectListener {
+        void clickOk();
+
+        void clickCancel();
+
+        @Override
+        default void OnSureClick() {
+            clickOk();
+        }
     }
 
     private OnCancelListener onCancelListener;

@@ -9,6 +9,7 @@ import com.app.shanghai.metro.output.GetNoticesRes;
 import com.app.shanghai.metro.output.NearbyStationRes;
 import com.app.shanghai.metro.output.Notice;
 import com.app.shanghai.metro.output.PositionRes;
+import com.app.shanghai.metro.output.Station;
 import com.app.shanghai.metro.output.StationRunTimeModelList;
 import com.app.shanghai.metro.output.StationSimpleResponse;
 import com.app.shanghai.metro.output.StationTrainFreeRsp;
@@ -17,6 +18,7 @@ import com.app.shanghai.metro.output.getLineDetailRes;
 import com.app.shanghai.metro.service.LocationService;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -179,5 +181,17 @@ public class ArrivalRemindPresenter extends ArrivalRemindContract.Presenter {
             public void onError(String code, String msg) {
             }
         });
+    }
+    /**
+     * Turns line 4 (a loop) the other way round in place: the station it starts from stays first
+     * and the others follow in the opposite order. count is how many times it was turned before.
+     */
+    public void doLine4Change(ArrayList<Station> stationList, int count) {
+        if (stationList.size() < 2) {
+            return;
+        }
+        Station first = stationList.remove(0);
+        Collections.reverse(stationList);
+        stationList.add(0, first);
     }
 }

@@ -369,7 +369,6 @@ public class TrainDdetailsActivity extends BaseActivity implements TrainDetailsC
         ivTips.setVisibility(View.GONE);
     }
 
-    @Override
     public void onRemindDialog(TrainDetail trainDetail) {
         super.onRemindDialog(trainDetail);
         // Type 1 clears the reminder label after the base class has handled the dialog.
