@@ -122,6 +122,7 @@ public class MetroBackend {
         WalletOperations.register(this);
         BillsOperations.register(this);
         InvoiceOperations.register(this);
+        Cities2Operations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

@@ -100,6 +100,13 @@ public class AppUserInfoUitl {
         return Instance;
     }
 
+    /** The rider's last location fix, as the other-city ticket screens found it. */
+    private com.amap.api.location.AMapLocation location;
+
+    public void setLocation(com.amap.api.location.AMapLocation location) {
+        this.location = location;
+    }
+
     private static final String beijingAuth = "beiJingAuth";
 
     public void saveBeiJingAuth(BeiJIngAuthRsp beiJingAuth){
