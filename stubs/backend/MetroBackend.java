@@ -123,6 +123,7 @@ public class MetroBackend {
         BillsOperations.register(this);
         InvoiceOperations.register(this);
         BluetoothOperations.register(this);
+        Cities2Operations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
