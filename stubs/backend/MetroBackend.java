@@ -119,6 +119,7 @@ public class MetroBackend {
         TicketOperations.register(this);
         CitiesOperations.register(this);
         MineOperations.register(this);
+        TicketmainOperations.register(this);
         WalletOperations.register(this);
     }
 
