@@ -317,11 +317,21 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
         mResourceManager.addResource(disposable);
     }
 
+    /** A Flowable's subscription, cancelled with the others when the screen goes. */
+    public void addResource(org.reactivestreams.Subscription subscription) {
+        mResourceManager.addResource(io.reactivex.disposables.Disposables.fromSubscription(subscription));
+    }
+
     public void clearResourceOnDestroy() {
         mResourceManager.clearResourceOnDestroy();
     }
 
     public <T> ObservableTransformer<T, T> applySchedulersObserval() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** Opens the screen of the given class from context. */
+    public void invoke(Context context, Class<?> cls) {
+        context.startActivity(new android.content.Intent(context, cls));
     }
 }

@@ -1352,6 +1352,18 @@ public class DataService {
         rpc(() -> mApi.verifiedUserverifiedGet(new com.app.shanghai.metro.input.VerifiedUserverifiedGetReq(certName, certNo, certType))).subscribe(observer);
     }
 
+    public void interconnectbjSyncuserpaymentPost(String payChannel, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.interconnectbjSyncuserpaymentPost(new com.app.shanghai.metro.input.DayticketinvoiceGetinvoicelistPostReq(payChannel))).subscribe(observer);
+    }
+
+    public void interconnecthfQrcodePost(Observer<? super com.app.shanghai.metro.output.HFQrCode> observer) {
+        rpc(() -> mApi.interconnecthfQrcodePost()).subscribe(observer);
+    }
+
+    public void interconnectxmGetapptokenPost(Observer<? super com.app.shanghai.metro.output.XmOpenAccountRsp> observer) {
+        rpc(() -> mApi.interconnectxmGetapptokenPost()).subscribe(observer);
+    }
+
     // ---- wallet: payment ways, the pledge refund, closing Alipay's credit, the arrears check ----
 
     public Observable<com.app.shanghai.metro.output.PaymentListRes> getPaymentWayList() {
@@ -1368,5 +1380,165 @@ public class DataService {
 
     public Observable<com.app.shanghai.metro.base.ResponseData> payconfigCheckarrearsGet(String metroPayType) {
         return rpc(() -> mApi.payconfigCheckarrearsGet(new com.app.shanghai.metro.input.PayconfigCheckarrearsGetReq(metroPayType)));
+    }
+
+    /** A page of the wallet bills after the row flowId ("" for the first page), of a flow type (all when null). */
+    public void getUserAssetsFlow(String flowId, int pageSize, String flowType, Observer<? super com.app.shanghai.metro.output.UserAssetsFlowRes> observer) {
+        com.app.shanghai.metro.input.GetUserAssetsFlowReq req = new com.app.shanghai.metro.input.GetUserAssetsFlowReq(flowType, 0, pageSize);
+        req.flowId = flowId;
+        rpc(() -> mApi.getUserAssetsFlowPost(req)).subscribe(observer);
+    }
+
+    /** A page of the family card's bills after the row flowId ("" for the first page). */
+    public void familyticketOrderlistPost(String flowId, int pageSize, Observer<? super com.app.shanghai.metro.output.FamilyOrderListRsp> observer) {
+        com.app.shanghai.metro.input.FamilyticketOrderlistPostReq req = new com.app.shanghai.metro.input.FamilyticketOrderlistPostReq(0, pageSize);
+        req.flowId = flowId;
+        rpc(() -> mApi.familyticketOrderlistPost(req)).subscribe(observer);
+    }
+
+    public void metropayGetuserassetsflowdetailPost(String flowId, Observer<? super com.app.shanghai.metro.output.UserFlowDetailResq> observer) {
+        rpc(() -> mApi.metropayGetuserassetsflowdetailPost(new com.app.shanghai.metro.input.MetropayGetuserassetsflowdetailPostReq(flowId))).subscribe(observer);
+    }
+
+    /** Hefei bills after the order orderNo ("" for the first page). */
+    public void interconnecthfQueryorderdetailPost(String orderNo, Observer<? super com.app.shanghai.metro.output.HFOrderRsp> observer) {
+        rpc(() -> mApi.interconnecthfQueryorderdetailPost(new com.app.shanghai.metro.input.InterconnecthfQueryorderdetailPostReq(orderNo))).subscribe(observer);
+    }
+
+    public void interconnectnjQuerybillinquirePost(int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.NJBillResp> observer) {
+        rpc(() -> mApi.interconnectnjQuerybillinquirePost(new com.app.shanghai.metro.input.InterconnectnjQuerybillinquirePostReq(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void interconnectqdQueryorderlistPost(int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.QDOrderListRsp> observer) {
+        rpc(() -> mApi.interconnectqdQueryorderlistPost(new com.app.shanghai.metro.input.InterconnectqdQueryorderlistPostReq(pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void interconnectwzBillinquirePost(String merchantId, int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.WZBillInquireRsp> observer) {
+        rpc(() -> mApi.interconnectwzBillinquirePost(new com.app.shanghai.metro.input.InterconnectwzBillinquirePostReq(merchantId, pageNo, pageSize))).subscribe(observer);
+    }
+
+    public void interconnectHzBillInquirePost(int pageNo, int pageSize, Observer<? super com.app.shanghai.metro.output.BillListRsp> observer) {
+        rpc(() -> mApi.interconnectHzBillInquirePost(new com.app.shanghai.metro.input.InterconnecthzBillinquirePostReq(pageNo, pageSize))).subscribe(observer);
+    }
+
+    /** A page of a city's trips (entry and exit records), the list under "data". */
+    public void interconnectQueryacrosslistPost(String cityCode, int pageSize, int pageNo, Observer<? super List<com.app.shanghai.metro.output.AccrossBean>> observer) {
+        java.util.Map<String, Object> req = new java.util.HashMap<>();
+        req.put("cityCode", cityCode);
+        req.put("pageSize", pageSize);
+        req.put("pageNo", pageNo);
+        DataService.<ListAnswer<com.app.shanghai.metro.output.AccrossBean>>answer("com.bangdao.metro.travel.interconnect.queryAcrossList", new Gson().toJson(req),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.AccrossBean>>() { }.getType())
+                .map(a -> a.list()).subscribe(observer);
+    }
+
+    // ---- the invoice part: electronic invoices and day-ticket invoices ----
+
+    public void dayticketGetconfigdetailPost(String code, Observer<? super com.app.shanghai.metro.output.DayTicketConfigDetailRsp> observer) {
+        rpc(() -> mApi.dayticketGetconfigdetailPost(new com.app.shanghai.metro.input.DayticketGetconfigdetailPostReq(code))).subscribe(observer);
+    }
+
+    /** The activated day tickets that may still be invoiced. */
+    public void dayticketinvoiceGetactivedayticketlistPost(Observer<? super List<com.app.shanghai.metro.output.DayTicketActivesModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.DayTicketActivesModel>>answer("com.bangdao.metro.travel.dayTicketInvoice.getActiveDayTicketList", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.DayTicketActivesModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** The day-ticket invoice applications made. */
+    public void dayticketinvoiceGetinvoicelistPost(Observer<? super List<com.app.shanghai.metro.output.DayTicketInvoiceFlows>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.DayTicketInvoiceFlows>>answer("com.bangdao.metro.travel.dayTicketInvoice.getInvoiceList", "{}",
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.DayTicketInvoiceFlows>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** recordIds: the chosen day tickets, comma separated. */
+    public void dayticketinvoiceApplyforinvoicePost(String recordIds, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.dayticketinvoiceApplyforinvoicePost(new com.app.shanghai.metro.input.DayticketinvoiceApplyforinvoicePostReq(recordIds, null))).subscribe(observer);
+    }
+
+    public void dayticketinvoiceCheckforinvoicePost(String invoiceId, Observer<? super ResponseData> observer) {
+        rpc(() -> mApi.dayticketinvoiceCheckforinvoicePost(new com.app.shanghai.metro.input.DayticketinvoiceCheckforinvoicePostReq(invoiceId))).subscribe(observer);
+    }
+
+    /** A page of the trip orders to invoice: the pageSize orders after the one of flowId ("" for the first page). */
+    public void invoiceQueryorderlistGet(String flowId, int pageSize, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        invoiceOrders("com.bangdao.metro.travel.invoice.queryOrderList", flowId, pageSize, observer);
+    }
+
+    /** A page of the day-ticket orders to invoice, as invoiceQueryorderlistGet. */
+    public void dayticinvoiceQueryorderlistGet(String flowId, int pageSize, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        invoiceOrders("com.bangdao.metro.travel.dayTicInvoice.queryOrderList", flowId, pageSize, observer);
+    }
+
+    private void invoiceOrders(String operation, String flowId, int pageSize, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        Map<String, Object> req = new java.util.HashMap<>();
+        req.put("flowId", flowId);
+        req.put("pageSize", pageSize);
+        DataService.<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>answer(operation, new Gson().toJson(req),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** A page of the user's electronic invoice applications, newest first. */
+    public void invoiceQueryinvoiceapplylistGet(int pageNo, int pageSize, Observer<? super List<com.app.shanghai.metro.output.InvoiceApplyModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.InvoiceApplyModel>>answer("com.bangdao.metro.travel.invoice.queryInvoiceApplyList",
+                new Gson().toJson(new com.app.shanghai.metro.input.InvoiceQueryinvoiceapplylistGetReq(pageNo, pageSize)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.InvoiceApplyModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** The invoices issued for one application. */
+    public void invoiceQueryinvoicebyapplyidGet(String applyId, Observer<? super List<com.app.shanghai.metro.output.TInvoiceInfoModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.TInvoiceInfoModel>>answer("com.bangdao.metro.travel.invoice.queryInvoiceByApplyId",
+                new Gson().toJson(new com.app.shanghai.metro.input.InvoiceQueryinvoicebyapplyidGetReq(applyId)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.TInvoiceInfoModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** The trips one invoice covers. */
+    public void invoiceQuerytravelflowlistbyinvoiceidGet(String invoiceId, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        invoiceFlows("com.bangdao.metro.travel.invoice.queryTravelFlowListByInvoiceId", invoiceId, observer);
+    }
+
+    /** The day tickets one invoice covers. */
+    public void queryTicListByInvoiceId(String invoiceId, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        invoiceFlows("com.bangdao.metro.travel.dayTicInvoice.queryTicListByInvoiceId", invoiceId, observer);
+    }
+
+    private void invoiceFlows(String operation, String invoiceId, Observer<? super List<com.app.shanghai.metro.output.AppOrderModel>> observer) {
+        DataService.<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>answer(operation,
+                new Gson().toJson(new com.app.shanghai.metro.input.InvoiceQuerytravelflowlistbyinvoiceidGetReq(invoiceId)),
+                new TypeToken<ListAnswer<com.app.shanghai.metro.output.AppOrderModel>>() { }.getType())
+                .map(DataService::invoiceList).subscribe(observer);
+    }
+
+    /** The list of an answer; a refused answer fails with the server's code and message. */
+    private static <T> List<T> invoiceList(ListAnswer<T> answer) {
+        if (answer.errCode != null && !"9999".equals(answer.errCode)) {
+            int code;
+            try {
+                code = Integer.parseInt(answer.errCode);
+            } catch (NumberFormatException e) {
+                code = -2;
+            }
+            throw new com.alipay.mobile.common.rpc.RpcException(code, answer.errMsg);
+        }
+        return answer.list();
+    }
+
+    /** Whether the user has passed the real-name verification. */
+    public void userCheckverifiedGet(Observer<? super com.app.shanghai.metro.output.CheckVerifiedRsp> observer) {
+        rpc(() -> mApi.userCheckverifiedGet(new com.app.shanghai.metro.input.UserCheckverifiedGetReq())).subscribe(observer);
+    }
+
+    /** The document types of the real-name verification. */
+    public void verifiedGetverifiedtypeGet(Observer<? super com.app.shanghai.metro.output.VerifiedTypeRsp> observer) {
+        rpc(() -> mApi.verifiedGetverifiedtypeGet()).subscribe(observer);
+    }
+
+    /** Real-name verification with a name, a document number and the document's type code. */
+    public void verifiedUserverifiedGet(String certName, String certNo, String certType, Observer<? super commonRes> observer) {
+        rpc(() -> mApi.verifiedUserverifiedGet(new com.app.shanghai.metro.input.VerifiedUserverifiedGetReq(certName, certNo, certType))).subscribe(observer);
     }
 }
