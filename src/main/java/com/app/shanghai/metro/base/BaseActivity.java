@@ -76,10 +76,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
 
     public abstract void setActionBar();
 
-    /** A screen with a map view creates it here (with the saved state), before initView(). */
-    public void initMap(Bundle savedInstanceState) {
-    }
-
     /**
      * The train reminder answered for a train (a TrainDetail; its type 1 means the reminded train
      * reached its station): the saved reminder ("trainRemindModel") is then over.
@@ -132,7 +128,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
             LayoutInflater.from(this).inflate(layout, content, true);
         }
         mUnbinder = ButterKnife.bind(this);
-        initMap(savedInstanceState);
         mNetStatus = NetBroadcastReceiver.isConnected(this);
         NetBroadcastReceiver.register(this);
         if (hasSubscribers(getClass()) && !EventBus.getDefault().isRegistered(this)) {
