@@ -31,6 +31,8 @@ public class RidingRecordDaoTest {
     public void theNewestEntryWithoutAnExitMeansStillInside() {
         Context context = RuntimeEnvironment.getApplication();
         assertNull(RidingRecordDao.getLastIn(context));
+        // RidingDBHelper is one per process: rows of tests that ran before stay.
+        int unsent = RidingRecordDao.getNotUploaded(context).size();
 
         RidingRecordDao.saveRidingRecord(context, ride(RidingRecordDao.MARK_IN, "People's Square", 0));
         assertTrue(RidingRecordDao.checkLastIsIn(context));
@@ -40,6 +42,6 @@ public class RidingRecordDaoTest {
         RidingRecordDao.saveRidingRecord(context, ride(RidingRecordDao.MARK_IN, "Jing'an Temple", 2));
         assertTrue(RidingRecordDao.lastIsInAndCiFu(context));
         assertFalse(RidingRecordDao.checkLastNormalIsIn(context));
-        assertEquals(3, RidingRecordDao.getNotUploaded(context).size());
+        assertEquals(unsent + 3, RidingRecordDao.getNotUploaded(context).size());
     }
 }
