@@ -1,0 +1,62 @@
+package backend;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Ride records page newest first after a record id; a route scheme needs a name to be collected. */
+public class Travel2OperationsTest {
+    private MetroBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        token = backend.login("13800000000");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private JsonObject call(String operation, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "/rpc").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Operation-Type", operation);
+        c.setRequestProperty(MetroBackend.TOKEN_HEADER, token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    @Test
+    public void uploadedRidesArePagedNewestFirst() throws Exception {
+        call(Travel2Operations.UPLOAD_RECORDS, "{\"travelRecordList\":[{\"recordId\":\"a\"},{\"recordId\":\"b\"},{\"recordId\":\"c\"}]}");
+        JsonArray first = call(Travel2Operations.RECORD_LIST, "{\"recordId\":\"\",\"pageSize\":2}").getAsJsonArray("travelRecordList");
+        assertEquals(2, first.size());
+        assertEquals("c", first.get(0).getAsJsonObject().get("recordId").getAsString());
+        JsonArray next = call(Travel2Operations.RECORD_LIST, "{\"recordId\":\"b\",\"pageSize\":2}").getAsJsonArray("travelRecordList");
+        assertEquals(1, next.size());
+        assertEquals("a", next.get(0).getAsJsonObject().get("recordId").getAsString());
+    }
+
+    @Test
+    public void routeWithoutNameIsNotCollected() throws Exception {
+        assertEquals("0001", call(Travel2Operations.COLLECT_LINE, "{\"collectName\":\"\"}").get("errCode").getAsString());
+        assertEquals("9999", call(Travel2Operations.COLLECT_LINE, "{\"collectName\":\"A , B\"}").get("errCode").getAsString());
+    }
+}
