@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Starts the program in its host, Robolectric, like a launcher or {@code am start} would:
- * {@code mvn -q test -Dtest=StartApp [-Dactivity=com.x.YActivity] [-Dextras=key=value,key=value]}.
+ * {@code mvn -q test -Dtest=StartApp [-Dactivity=com.x.YActivity] [-Dextras=key=value,key=value] [-Dlogin=mobile]}.
  * Starts the backend stand-in on a free port of this machine and points the app at it, boots the Application of the manifest, starts the LAUNCHER activity (or the named one, with
  * string extras), lets the main looper run, prints the visible texts of the window one a line and
  * saves a PNG of it under target/start/. Its name keeps it out of the ordinary test run.
@@ -58,6 +58,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String login = System.getProperty("login", "");
+        if (!login.isEmpty()) {
+            // Signed in as the login screen leaves it: the token and the user's info saved.
+            com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().saveAuthToken(backend.login(login));
+            com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().saveUserInfo(
+                    RpcService.getRpcProxy(com.app.shanghai.metro.data.MetroApiService.class).userGetuserinfoGet());
+        }
         Intent intent = new Intent();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
