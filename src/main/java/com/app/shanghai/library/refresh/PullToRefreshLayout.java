@@ -158,8 +158,9 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     /** Shows the refreshing header and calls the listener, as if the user had pulled. */
+    /** Starts a refresh on the next turn of the loop, so that a listener set right after is called. */
     public void autoRefresh() {
-        startRefresh();
+        post(this::startRefresh);
     }
 
     private void startRefresh() {
