@@ -157,8 +157,7 @@ public class PullToRefreshLayout extends FrameLayout {
         return loadingMore;
     }
 
-    /** Shows the refreshing header and calls the listener, as if the user had pulled. */
-    /** Starts a refresh on the next turn of the loop, so that a listener set right after is called. */
+    /** Shows the refreshing header and calls the listener, as if the user had pulled. Starts a refresh on the next turn of the loop, so that a listener set right after is called. */
     public void autoRefresh() {
         post(this::startRefresh);
     }

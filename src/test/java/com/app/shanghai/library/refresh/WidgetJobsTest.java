@@ -61,6 +61,8 @@ public class WidgetJobsTest {
         });
         layout.autoRefresh();
         layout.autoRefresh();
+        activity.setContentView(layout);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("refresh"), calls);
         assertTrue(layout.isRefreshing());
         layout.finishRefresh();
