@@ -125,6 +125,7 @@ public class MetroBackend {
         InvoiceOperations.register(this);
         BluetoothOperations.register(this);
         Cities2Operations.register(this);
+        RunuserOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

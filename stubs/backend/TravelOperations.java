@@ -103,12 +103,38 @@ final class TravelOperations {
             JsonObject model = new JsonObject();
             model.addProperty("lineNo", lineNo);
             model.addProperty("stationNo", station.get("stNo").getAsString());
+            model.add("stationFirstLastDetailModelList", directions(line(call, lineNo), station.get("stName").getAsString()));
             models.add(model);
         }
         result.add("stationModelList", models);
         JsonObject res = new JsonObject();
         res.add("result", result);
         return MetroBackend.success(res);
+    }
+
+    /** Up ("上行", towards the line's last station) and down, each with its terminal, the next station and the day's first and last train. */
+    private static JsonArray directions(JsonObject line, String stName) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : line.getAsJsonArray("stations")) {
+            names.add(e.getAsString());
+        }
+        int at = names.indexOf(stName);
+        JsonArray list = new JsonArray();
+        for (int step : new int[]{1, -1}) {
+            JsonObject direction = new JsonObject();
+            direction.addProperty("upDown", step == 1 ? "上行" : "下行");
+            direction.addProperty("lastStName", names.get(step == 1 ? names.size() - 1 : 0));
+            int next = at + step;
+            direction.addProperty("nextStname", next >= 0 && next < names.size() ? names.get(next) : "");
+            JsonObject times = new JsonObject();
+            times.addProperty("startTime", "05:30");
+            times.addProperty("endTime", "23:00");
+            JsonArray timeList = new JsonArray();
+            timeList.add(times);
+            direction.add("firstLastTimeModelList", timeList);
+            list.add(direction);
+        }
+        return list;
     }
 
     /** One facility entry for each line of the station. */

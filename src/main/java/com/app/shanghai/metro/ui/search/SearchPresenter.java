@@ -21,6 +21,9 @@ import javax.inject.Inject;
 
 public class SearchPresenter extends SearchContract.Presenter {
 
+    /** The area code of Shanghai, where every station of the metro lies. */
+    static final String SHANGHAI_ADCODE = "310000";
+
     /** The history's key, shared with the trip tab: entries "name-longitude,latitude;". */
     static final String HISTORY_KEY = "history_search";
     /** How many entries the history keeps. */
@@ -113,6 +116,8 @@ public class SearchPresenter extends SearchContract.Presenter {
                             tip.setName(station.stName);
                             tip.setPostion(point);
                             tip.setID(station.stNo);
+                            // The screen keeps only tips with an area code, as map tips carry one.
+                            tip.setAdcode(SHANGHAI_ADCODE);
                             tips.add(tip);
                         }
                     }

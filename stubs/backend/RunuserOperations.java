@@ -1,0 +1,64 @@
+// Part of the backend stand-in (see MetroBackend): what the station details screen asks besides
+// the station itself: the planned next trains of each of a station's lines and directions, the
+// crowding of its trains (from data/runuser-station-times.json, by station number), and whether the
+// signed-in user keeps the station among the collections (MineOperations' collections/<mobile>).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class RunuserOperations {
+
+    static final String PLAN_TIME = "com.bangdao.metro.travel.station.getStationPlanTime";
+    static final String CONGESTION = "com.bangdao.metro.travel.station.getStaionCongestionNew.get";
+    static final String COLLECTION_ID = "com.bangdao.metro.travel.collection.getCollectionIdByStName";
+
+    private RunuserOperations() {
+    }
+
+    static void register(MetroBackend backend) {
+        backend.register(PLAN_TIME, call -> {
+            JsonObject res = new JsonObject();
+            res.add("planTime", byStation(call, "planTime"));
+            return MetroBackend.success(res);
+        });
+        backend.register(CONGESTION, call -> {
+            JsonObject res = new JsonObject();
+            res.add("data", byStation(call, "congestion"));
+            return MetroBackend.success(res);
+        });
+        backend.register(COLLECTION_ID, RunuserOperations::collectionId);
+    }
+
+    /** The entries of the data file's list whose stationNo is the asked station's; refused for an unknown station. */
+    private static JsonArray byStation(MetroBackend.Call call, String list) throws MetroBackend.Refusal {
+        String name = call.required("stationName");
+        JsonObject station = MetroBackend.find(call.backend.data("travel_network").getAsJsonObject().get("stations"), "stName", name);
+        if (station == null) {
+            throw new MetroBackend.Refusal("0003", "unknown station " + name);
+        }
+        JsonArray found = new JsonArray();
+        for (JsonElement e : call.backend.data("runuser-station-times").getAsJsonObject().getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("stationNo").getAsString().equals(station.get("stNo").getAsString())) {
+                found.add(e.deepCopy());
+            }
+        }
+        return found;
+    }
+
+    /** isCollected "1" with its id when the user's collections hold the station by name, else "0". */
+    private static JsonElement collectionId(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String name = call.required("stationName");
+        JsonObject res = new JsonObject();
+        res.addProperty("isCollected", "0");
+        JsonElement saved = call.token == null ? null : call.backend.get("collections/" + call.user());
+        JsonObject item = saved == null ? null
+                : MetroBackend.find(saved.getAsJsonObject().get("stationCollectList"), "collectName", name);
+        if (item != null) {
+            res.addProperty("isCollected", "1");
+            res.addProperty("stationCollectId", item.get("stationCollectId").getAsString());
+        }
+        return MetroBackend.success(res);
+    }
+}
