@@ -49,10 +49,12 @@ final class RunuserOperations {
 
     /** isCollected "1" with its id when the user's collections hold the station by name, else "0". */
     private static JsonElement collectionId(MetroBackend.Call call) throws MetroBackend.Refusal {
+        // Asked for signed-out riders too, so no sign-in is required.
         String name = call.required("stationName");
         JsonObject res = new JsonObject();
         res.addProperty("isCollected", "0");
-        JsonElement saved = call.token == null ? null : call.backend.get("collections/" + call.user());
+        String mobile = call.token == null ? null : call.backend.sessions.get(call.token);
+        JsonElement saved = mobile == null ? null : call.backend.get("collections/" + mobile);
         JsonObject item = saved == null ? null
                 : MetroBackend.find(saved.getAsJsonObject().get("stationCollectList"), "collectName", name);
         if (item != null) {

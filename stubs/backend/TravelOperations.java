@@ -127,8 +127,8 @@ final class TravelOperations {
             int next = at + step;
             direction.addProperty("nextStname", next >= 0 && next < names.size() ? names.get(next) : "");
             JsonObject times = new JsonObject();
-            times.addProperty("startTime", "05:30");
-            times.addProperty("endTime", "23:00");
+            times.addProperty("startTime", "05:30:00");
+            times.addProperty("endTime", "23:00:00");
             JsonArray timeList = new JsonArray();
             timeList.add(times);
             direction.add("firstLastTimeModelList", timeList);

@@ -118,6 +118,7 @@ public class SearchPresenter extends SearchContract.Presenter {
                             tip.setID(station.stNo);
                             // The screen keeps only tips with an area code, as map tips carry one.
                             tip.setAdcode(SHANGHAI_ADCODE);
+                            tip.setAddress(lineNames(station.lines));
                             tips.add(tip);
                         }
                     }
@@ -136,6 +137,20 @@ public class SearchPresenter extends SearchContract.Presenter {
                 }
             }
         });
+    }
+
+    /** A station's lines as a map tip gives them: "01,02" becomes "1号线;2号线". */
+    static String lineNames(String lines) {
+        StringBuilder names = new StringBuilder();
+        for (String lineNo : (lines == null ? "" : lines).split(",")) {
+            if (!lineNo.trim().isEmpty()) {
+                if (names.length() > 0) {
+                    names.append(';');
+                }
+                names.append(lineNo.trim().replaceFirst("^0+(?=.)", "")).append("\u53f7\u7ebf");
+            }
+        }
+        return names.toString();
     }
 
     /** The history with name-location first, an older copy of it dropped, cut to HISTORY_SIZE. */

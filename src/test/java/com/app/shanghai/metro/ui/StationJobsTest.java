@@ -1,0 +1,119 @@
+package com.app.shanghai.metro.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.output.Station;
+import com.app.shanghai.metro.ui.arrivalreminding.ArrivalRemindingActivity;
+import com.app.shanghai.metro.ui.search.SearchStationActivity;
+import com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.MetroBackend;
+
+/** Finding a station, its details and the arrivals of its line, through the screens as the app starts them. */
+@RunWith(RobolectricTestRunner.class)
+public class StationJobsTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        // Frames come only as the test lets the clock pass: the search screen asks a new layout
+        // on every layout, which would otherwise run frames without end at one instant.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    /** The visible texts of the screen once text appears (or after 5 s). */
+    private static List<String> textsOnceShown(Activity screen, String text) throws InterruptedException {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < 250 && !texts.contains(text); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            texts.clear();
+            collect(screen.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            if (group.getChildCount() == 0 && view instanceof androidx.recyclerview.widget.RecyclerView) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+                view.layout(0, 0, 720, 1280);
+            }
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    private static Intent start(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void typingPartOfANameListsTheMatchingStation() throws Exception {
+        SearchStationActivity screen = Robolectric.buildActivity(SearchStationActivity.class,
+                start(SearchStationActivity.class).putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, "")).setup().get();
+        screen.mEtSearch.setText("Market");
+        List<String> texts = textsOnceShown(screen, "Old Market");
+        assertTrue(texts.toString(), texts.contains("Old Market"));
+        assertTrue(texts.toString(), !texts.contains("Riverside"));
+    }
+
+    @Test
+    public void stationDetailsShowTheNextStationsOfItsLine() throws Exception {
+        Station station = new Station();
+        station.stName = "Central Square";
+        StationDetailsActivity screen = Robolectric.buildActivity(StationDetailsActivity.class,
+                start(StationDetailsActivity.class).putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, station)).setup().get();
+        List<String> texts = textsOnceShown(screen, "North Park");
+        assertTrue(texts.toString(), texts.contains("North Park"));
+    }
+
+    @Test
+    public void arrivalRemindingShowsTheStationsOfTheLine() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("lineNo", "01");
+        bundle.putString("stName", "Central Square");
+        bundle.putInt("upOrDown", 2);
+        bundle.putString("stNo", "0103");
+        ArrivalRemindingActivity screen = Robolectric.buildActivity(ArrivalRemindingActivity.class,
+                start(ArrivalRemindingActivity.class).putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, bundle)).setup().get();
+        List<String> texts = textsOnceShown(screen, "Central Square");
+        assertTrue(texts.toString(), texts.contains("Central Square"));
+        assertTrue(texts.toString(), texts.contains("Line 1"));
+    }
+}
