@@ -125,6 +125,7 @@ public class MetroBackend {
         InvoiceOperations.register(this);
         BluetoothOperations.register(this);
         Cities2Operations.register(this);
+        RunuserOperations.register(this);
         Travel2Operations.register(this);
     }
 

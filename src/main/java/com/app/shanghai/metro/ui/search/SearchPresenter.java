@@ -21,6 +21,9 @@ import javax.inject.Inject;
 
 public class SearchPresenter extends SearchContract.Presenter {
 
+    /** The area code of Shanghai, where every station of the metro lies. */
+    static final String SHANGHAI_ADCODE = "310000";
+
     /** The history's key, shared with the trip tab: entries "name-longitude,latitude;". */
     static final String HISTORY_KEY = "history_search";
     /** How many entries the history keeps. */
@@ -113,6 +116,9 @@ public class SearchPresenter extends SearchContract.Presenter {
                             tip.setName(station.stName);
                             tip.setPostion(point);
                             tip.setID(station.stNo);
+                            // The screen keeps only tips with an area code, as map tips carry one.
+                            tip.setAdcode(SHANGHAI_ADCODE);
+                            tip.setAddress(lineNames(station.lines));
                             tips.add(tip);
                         }
                     }
@@ -131,6 +137,20 @@ public class SearchPresenter extends SearchContract.Presenter {
                 }
             }
         });
+    }
+
+    /** A station's lines as a map tip gives them: "01,02" becomes "1号线;2号线". */
+    static String lineNames(String lines) {
+        StringBuilder names = new StringBuilder();
+        for (String lineNo : (lines == null ? "" : lines).split(",")) {
+            if (!lineNo.trim().isEmpty()) {
+                if (names.length() > 0) {
+                    names.append(';');
+                }
+                names.append(lineNo.trim().replaceFirst("^0+(?=.)", "")).append("\u53f7\u7ebf");
+            }
+        }
+        return names.toString();
     }
 
     /** The history with name-location first, an older copy of it dropped, cut to HISTORY_SIZE. */
