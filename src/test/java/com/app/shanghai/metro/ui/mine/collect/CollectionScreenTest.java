@@ -1,0 +1,70 @@
+package com.app.shanghai.metro.ui.mine.collect;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.MetroBackend;
+
+/** The collections screen as the user opens it, signed in: the stations they collected are listed. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionScreenTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    @Test
+    public void showsTheCollectedStations() throws Exception {
+        backend.put("collections/13800138000", JsonParser.parseString("{\"stationCollectList\":[{\"stationCollectId\":\"S1\","
+                + "\"collectFlag\":\"00\",\"collectName\":\"Lujiazui\",\"collectDesc\":\"2\"}],\"lineCollectList\":[]}"));
+        Activity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shown = has(activity.getWindow().getDecorView(), "Lujiazui");
+        }
+        assertTrue(shown);
+    }
+
+    private static boolean has(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (has(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}
