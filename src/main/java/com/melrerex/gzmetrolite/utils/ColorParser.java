@@ -4,7 +4,8 @@ import android.graphics.Color;
 
 /**
  * Colours handed over by pages and the server: "#RGB", "#RRGGBB", "#AARRGGBB" (the '#' may be
- * left out). Anything else throws IllegalArgumentException.
+ * left out). An empty string (pages pass it when no colour was handed over) is the plain white
+ * bar. Anything else throws IllegalArgumentException.
  */
 public class ColorParser {
 
@@ -13,6 +14,9 @@ public class ColorParser {
             throw new IllegalArgumentException("no colour");
         }
         String s = colorStr.trim();
+        if (s.isEmpty()) {
+            return Color.WHITE;
+        }
         if (!s.startsWith("#")) {
             s = "#" + s;
         }

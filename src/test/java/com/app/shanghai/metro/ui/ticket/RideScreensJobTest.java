@@ -122,6 +122,7 @@ public class RideScreensJobTest {
         BomActivity screen = Robolectric.buildActivity(BomActivity.class).setup().get();
         screen.vOut.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(InActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
