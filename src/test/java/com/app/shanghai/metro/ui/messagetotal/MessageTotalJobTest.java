@@ -21,11 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.app.shanghai.metro.ui.messagetotal.messagelist.MessageListActivity;
+
 import java.time.Duration;
 
 import backend.MetroBackend;
 
-/** Messages: each message group shows its latest message. */
+/** Messages: each message group shows its latest message; a group opens with all of its messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTotalJobTest {
 
@@ -69,5 +71,15 @@ public class MessageTotalJobTest {
     public void showsTheLatestMessageOfEachGroup() throws Exception {
         Activity activity = Robolectric.buildActivity(MessageTotalActivity.class, new Intent()).setup().get();
         assertTrue(waitFor(activity, "Your trip was charged"));
+    }
+
+    @Test
+    public void aGroupOpensWithAllItsMessages() throws Exception {
+        MessageTotalActivity groups = Robolectric.buildActivity(MessageTotalActivity.class, new Intent()).setup().get();
+        assertTrue(waitFor(groups, "New version"));
+        groups.rvMessageGroup.getChildAt(0).performClick();
+        Intent list = shadowOf(groups).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(MessageListActivity.class, list).setup().get();
+        assertTrue(waitFor(activity, "Welcome"));
     }
 }

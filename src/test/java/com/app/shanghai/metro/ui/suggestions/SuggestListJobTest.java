@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import backend.MetroBackend;
 
-/** My feedback: the signed-in user's suggestions are listed from the backend. */
+/** My feedback: the signed-in user's suggestions are listed from the backend; one opens with its replies. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestListJobTest {
 
@@ -69,5 +69,15 @@ public class SuggestListJobTest {
     public void listsTheUsersFeedback() throws Exception {
         Activity activity = Robolectric.buildActivity(SuggestListAct.class, new Intent()).setup().get();
         assertTrue(waitFor(activity, "The ride code took a long time"));
+    }
+
+    @Test
+    public void aFeedbackOpensWithItsReply() throws Exception {
+        SuggestListAct list = Robolectric.buildActivity(SuggestListAct.class, new Intent()).setup().get();
+        assertTrue(waitFor(list, "The ride code took a long time"));
+        list.mRecyclerView.getChildAt(0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(SuggestionDetailAct.class, detail).setup().get();
+        assertTrue(waitFor(activity, "Thank you, the delay has been fixed."));
     }
 }

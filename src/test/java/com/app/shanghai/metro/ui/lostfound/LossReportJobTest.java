@@ -1,0 +1,95 @@
+package com.app.shanghai.metro.ui.lostfound;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.bean.CodeBean;
+import app.lostfound.LossChildTypePickListener;
+import com.app.shanghai.metro.ui.lostfound.loss.LossActivity;
+import com.app.shanghai.metro.ui.lostfound.queryorder.showlist.LossQueryListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** Lost and found: the signed-in user reports a loss, then finds the report by name and phone. */
+@RunWith(RobolectricTestRunner.class)
+public class LossReportJobTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        RpcService.setBaseUrl(null);
+        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void aReportedLossIsFoundByNameAndPhone() throws Exception {
+        LossActivity loss = Robolectric.buildActivity(LossActivity.class, new Intent()).setup().get();
+        assertTrue(await(() -> loss.etLossName.getText().length() > 0));
+        // What the line, kind and date pickers leave behind.
+        loss.tvLine2.setTag("2");
+        loss.tvLossStation2.setTag("");
+        loss.tvLossTypeParent.setTag("C1");
+        CodeBean phone = new CodeBean();
+        phone.setKey("C1-1");
+        phone.setValue("Mobile phone");
+        phone.setTag("Brand/Colour/详细信息");
+        new LossChildTypePickListener(loss).onPick(phone, 0);
+        loss.tvLossTime.setText("2026-12-15");
+        loss.tvSubmit.performClick();
+        assertTrue(await(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your lost item report was submitted.")));
+
+        Intent query = new Intent().putExtra("name", "Zhang Wei").putExtra("phone", "13800138000");
+        Activity list = Robolectric.buildActivity(LossQueryListActivity.class, query).setup().get();
+        assertTrue(await(() -> shows(list.getWindow().getDecorView(), "submitted")));
+    }
+}
