@@ -1,0 +1,73 @@
+package com.app.shanghai.metro.ui.apologyletter;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.acache.ACache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.MetroBackend;
+
+/** Letters of apology: the letters the backend holds are listed with their dates. */
+@RunWith(RobolectricTestRunner.class)
+public class ApologyLetterListJobTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        RpcService.setBaseUrl(null);
+        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean waitFor(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (shows(activity.getWindow().getDecorView(), text)) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    @Test
+    public void listsTheLetters() throws Exception {
+        Activity activity = Robolectric.buildActivity(ApologyLetterListActivity.class, new Intent()).setup().get();
+        assertTrue(waitFor(activity, "Line 2 delay on 1 December"));
+    }
+}
