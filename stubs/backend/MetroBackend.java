@@ -126,6 +126,7 @@ public class MetroBackend {
         BluetoothOperations.register(this);
         Cities2Operations.register(this);
         Travel2Operations.register(this);
+        RunservicesOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
