@@ -160,7 +160,7 @@ public class PullToRefreshLayout extends FrameLayout {
     /** Shows the refreshing header and calls the listener, as if the user had pulled. */
     /** Starts a refresh on the next turn of the loop, so that a listener set right after is called. */
     public void autoRefresh() {
-        post(this::startRefresh);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(this::startRefresh);
     }
 
     private void startRefresh() {

@@ -61,6 +61,7 @@ public class WidgetJobsTest {
         });
         layout.autoRefresh();
         layout.autoRefresh();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("refresh"), calls);
         assertTrue(layout.isRefreshing());
         layout.finishRefresh();
