@@ -61,8 +61,7 @@ public class WidgetJobsTest {
         });
         layout.autoRefresh();
         layout.autoRefresh();
-        activity.setContentView(layout);
-        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("refresh"), calls);
         assertTrue(layout.isRefreshing());
         layout.finishRefresh();
