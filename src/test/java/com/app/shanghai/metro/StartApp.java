@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Starts the program in its host, Robolectric, like a launcher or {@code am start} would:
- * {@code mvn -q test -Dtest=StartApp [-Dactivity=com.x.YActivity] [-Dextras=key=value,key=value] [-Dlogin=mobile]}.
+ * {@code mvn -q test -Dtest=StartApp [-Dactivity=com.x.YActivity] [-Dextras=key=value,key=int:1,key=bool:true] [-Dlogin=mobile] [-Dpaused=true]}.
  * Starts the backend stand-in on a free port of this machine and points the app at it, boots the Application of the manifest, starts the LAUNCHER activity (or the named one, with
  * string extras), lets the main looper run, prints the visible texts of the window one a line and
  * saves a PNG of it under target/start/. Its name keeps it out of the ordinary test run.
@@ -77,11 +77,18 @@ public class StartApp {
         }
         for (String pair : System.getProperty("extras", "").split(",")) {
             int eq = pair.indexOf('=');
-            if (eq > 0) intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            if (eq <= 0) continue;
+            String key = pair.substring(0, eq), value = pair.substring(eq + 1);
+            if (value.startsWith("int:")) intent.putExtra(key, Integer.parseInt(value.substring(4)));
+            else if (value.startsWith("long:")) intent.putExtra(key, Long.parseLong(value.substring(5)));
+            else if (value.startsWith("bool:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+            else intent.putExtra(key, value);
         }
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        // A screen that animates for ever keeps the frame loop busy: -Dpaused=true stops the frames.
+        if (Boolean.getBoolean("paused")) org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 3)));
 
