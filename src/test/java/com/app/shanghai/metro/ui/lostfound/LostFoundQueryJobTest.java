@@ -1,0 +1,121 @@
+package com.app.shanghai.metro.ui.lostfound;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.ui.lostfound.main.LostFindMainActivity;
+import com.app.shanghai.metro.ui.lostfound.queryorder.lossquery.LossQueryActivity;
+import com.app.shanghai.metro.ui.lostfound.queryorder.showlist.LossQueryListActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** Lost and found: the kinds list pages on; "find my reports" asks for name and phone and lists the user's reports. */
+@RunWith(RobolectricTestRunner.class)
+public class LostFoundQueryJobTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void loadingMoreAppendsTheNextPage() throws Exception {
+        LostFindMainActivity main = Robolectric.buildActivity(LostFindMainActivity.class, new Intent()).setup().get();
+        // the head, then the first page of ten kinds
+        assertTrue(await(() -> main.recyclerView.getAdapter().getItemCount() == 11));
+        main.loadMore();
+        assertTrue(await(() -> main.recyclerView.getAdapter().getItemCount() == 13));
+        main.refresh();
+        assertTrue(await(() -> main.recyclerView.getAdapter().getItemCount() == 11));
+    }
+
+    @Test
+    public void findMyReportsByNameAndPhone() throws Exception {
+        JsonObject report = new JsonObject();
+        report.addProperty("applyId", "LF-1");
+        report.addProperty("userName", "Zhang Wei");
+        report.addProperty("mobile", "13800138000");
+        report.addProperty("status", "submitted");
+        report.addProperty("createTime", "2026-12-15 09:00:00");
+        JsonArray reports = new JsonArray();
+        reports.add(report);
+        backend.put("services/apply", reports);
+
+        LostFindMainActivity main = Robolectric.buildActivity(LostFindMainActivity.class, new Intent()).setup().get();
+        assertTrue(await(() -> main.findViewById(R.id.linearLayout_query) != null));
+        main.findViewById(R.id.linearLayout_query).performClick();
+        Intent queryIntent = shadowOf(main).getNextStartedActivity();
+        LossQueryActivity query = Robolectric.buildActivity(LossQueryActivity.class, queryIntent).setup().get();
+        assertTrue(await(() -> query.etLossQueryPhone.getText().toString().equals("138****8000")));
+        assertEquals("********i", query.etLossQueryName.getText().toString());
+
+        query.etLossQueryName.setText("");
+        query.findViewById(R.id.tvQuery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(query.getString(R.string.loss_input_name), ShadowToast.getTextOfLatestToast());
+
+        query.etLossQueryName.setText("Zhang Wei");
+        query.findViewById(R.id.tvQuery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent listIntent = shadowOf(query).getNextStartedActivity();
+        assertEquals("13800138000", listIntent.getStringExtra("phone"));
+        Activity list = Robolectric.buildActivity(LossQueryListActivity.class, listIntent).setup().get();
+        assertTrue(await(() -> shows(list.getWindow().getDecorView(), "LF-1")));
+    }
+}
