@@ -281,9 +281,11 @@ public class LossActivity extends BaseActivity implements LossContract.View {
                         if (selectLines != null && !selectLines.equals("")) {
                             tvLine1.setText(selectLines.get("name").toString());
                             tvLine2.setText(selectLines.get("id").toString());
+                            tvLine2.setTag(selectLines.get("id").toString());
                         } else {
                             tvLine1.setText("");
                             tvLine2.setText("");
+                            tvLine2.setTag("");
                         }
                     }
                 });

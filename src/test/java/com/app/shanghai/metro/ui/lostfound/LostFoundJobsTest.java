@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.bean.CodeBean;
+import com.app.shanghai.metro.ui.lostfound.loss.LossActivity;
 import com.app.shanghai.metro.ui.lostfound.main.LostFindMainActivity;
 import com.app.shanghai.metro.ui.lostfound.queryorder.lossquery.LossQueryActivity;
 import com.app.shanghai.metro.ui.lostfound.queryorder.showlist.LossQueryListActivity;
@@ -27,16 +29,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import android.app.Dialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.lostfound.LossChildTypePickListener;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** Lost and found: the kinds list pages on; "find my reports" asks for name and phone and lists the user's reports. */
+/** Lost and found: the kinds list pages on; "find my reports" asks for name and phone; a loss is reported on lines picked in LineLossDialog. */
 @RunWith(RobolectricTestRunner.class)
-public class LostFoundQueryJobTest {
+public class LostFoundJobsTest {
 
     private MetroBackend backend;
 
@@ -117,5 +124,31 @@ public class LostFoundQueryJobTest {
         assertEquals("13800138000", listIntent.getStringExtra("phone"));
         Activity list = Robolectric.buildActivity(LossQueryListActivity.class, listIntent).setup().get();
         assertTrue(await(() -> shows(list.getWindow().getDecorView(), "LF-1")));
+    }
+
+    @Test
+    public void aLossIsReportedOnTheLinesPicked() throws Exception {
+        LossActivity loss = Robolectric.buildActivity(LossActivity.class, new Intent()).setup().get();
+        assertTrue(await(() -> loss.etLossName.getText().length() > 0));
+        loss.lyLossLine.performClick();
+        Dialog lines = ShadowDialog.getLatestDialog();
+        RecyclerView list = lines.findViewById(R.id.recyLine);
+        assertTrue(await(() -> list.getChildCount() == 2));
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+        lines.findViewById(R.id.btnSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Line 1,Line 2", loss.tvLine1.getText().toString());
+
+        loss.tvLossTypeParent.setTag("C1");
+        CodeBean phone = new CodeBean();
+        phone.setKey("C1-1");
+        phone.setValue("Mobile phone");
+        phone.setTag("Brand/Colour/详细信息");
+        new LossChildTypePickListener(loss).onPick(phone, 0);
+        loss.tvLossTime.setText("2026-12-15");
+        loss.tvSubmit.performClick();
+        assertTrue(await(() -> backend.get("services/apply") != null));
+        assertEquals("01,02", backend.get("services/apply").getAsJsonArray().get(0).getAsJsonObject().get("lineNo").getAsString());
     }
 }
