@@ -54,8 +54,8 @@ public class RunInfoActivity extends BaseActivity {
             @Override
             public void next(StationRunTimeModelRsp res) {
                 List<String> rows = new ArrayList<>();
-                if (res != null && res.stationRunTimeModelList != null) {
-                    for (StationRunTimeModelList model : res.stationRunTimeModelList) {
+                if (res != null && res.myStationRunTimeModelList != null) {
+                    for (StationRunTimeModelList model : res.myStationRunTimeModelList) {
                         rows.add(model.lineNo + "  " + model.stationName + "  " + model.currentTime);
                     }
                 }
