@@ -127,6 +127,7 @@ public class MetroBackend {
         Cities2Operations.register(this);
         RunuserOperations.register(this);
         Travel2Operations.register(this);
+        RunrouteOperations.register(this);
         RunservicesOperations.register(this);
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for the AMap (Gaode) search SDK (com.amap.api.services), not served by Maven Central:
-// route planning. AMap's servers can't be reached from this build: a request answers on the main
-// thread with a network error code and an empty result.
+// route planning. A transit (bus) query is planned by the backend stand-in on this machine
+// (operation amap.route.transit, at RpcService's base URL) over its own network of lines and
+// stations, on a worker thread; the answer comes on the main thread. Walk, ride and drive queries
+// answer with a network error code and an empty result.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -9,6 +11,8 @@ import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -128,6 +132,7 @@ public class RouteSearch {
         }
     }
 
+    private static final String TRANSIT = "amap.route.transit";
     private static final int NO_NETWORK = AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnRouteSearchListener listener;
@@ -140,18 +145,42 @@ public class RouteSearch {
     }
 
     public void calculateBusRouteAsyn(final BusRouteQuery query) {
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    BusRouteResult result = new BusRouteResult();
-                    result.setBusQuery(query);
-                    result.setStartPos(query.getFromAndTo().getFrom());
-                    result.setTargetPos(query.getFromAndTo().getTo());
-                    listener.onBusRouteSearched(result, NO_NETWORK);
+                BusRouteResult found;
+                int code;
+                try {
+                    JsonObject request = new JsonObject();
+                    request.addProperty("from", position(query.getFromAndTo().getFrom()));
+                    request.addProperty("to", position(query.getFromAndTo().getTo()));
+                    request.addProperty("city", query.getCity());
+                    request.addProperty("mode", query.getMode());
+                    found = (BusRouteResult) RpcService.call(TRANSIT, request.toString(), BusRouteResult.class);
+                    code = AMapException.CODE_AMAP_SUCCESS;
+                } catch (RuntimeException e) {
+                    found = new BusRouteResult();
+                    code = NO_NETWORK;
                 }
+                final BusRouteResult result = found;
+                final int errorCode = code;
+                result.setBusQuery(query);
+                result.setStartPos(query.getFromAndTo().getFrom());
+                result.setTargetPos(query.getFromAndTo().getTo());
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onBusRouteSearched(result, errorCode);
+                        }
+                    }
+                });
             }
-        });
+        }, "amap-route").start();
+    }
+
+    private static String position(LatLonPoint point) {
+        return point.getLongitude() + "," + point.getLatitude();
     }
 
     public void calculateDriveRouteAsyn(final DriveRouteQuery query) {
