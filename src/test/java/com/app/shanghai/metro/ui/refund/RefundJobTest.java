@@ -1,0 +1,99 @@
+package com.app.shanghai.metro.ui.refund;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.acache.ACache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** Balance refund: applying shows the refunds in progress; a second application is refused while one runs. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundJobTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void applyingShowsTheRefundsAndASecondIsRefused() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        com.app.shanghai.metro.output.MetroPayAccountInfo account = new com.app.shanghai.metro.output.MetroPayAccountInfo();
+        account.accountBalance = "2350";
+        NavigateManager.startReFundAct(home, account);
+        Intent refundIntent = shadowOf(home).getNextStartedActivity();
+        ReFundActivity refund = Robolectric.buildActivity(ReFundActivity.class, refundIntent).setup().get();
+        assertEquals("23.50", ((TextView) refund.findViewById(R.id.tvRefundBalance)).getText().toString());
+        refund.findViewById(R.id.tvRefundSubmit).performClick();
+        assertTrue(await(refund::isFinishing));
+
+        com.app.shanghai.metro.ui.refund.detail.ReFundDetailActivity detail = Robolectric.buildActivity(
+                com.app.shanghai.metro.ui.refund.detail.ReFundDetailActivity.class, shadowOf(refund).getNextStartedActivity()).setup().get();
+        assertTrue(await(() -> detail.viewPager.getAdapter() != null));
+        assertEquals(2, detail.viewPager.getAdapter().getCount());
+        detail.viewPager.setCurrentItem(1);
+        assertTrue(await(() -> shows(detail.getWindow().getDecorView(), "processing")));
+
+        ReFundActivity again = Robolectric.buildActivity(ReFundActivity.class, refundIntent).setup().get();
+        again.findViewById(R.id.tvRefundSubmit).performClick();
+        assertTrue(await(() -> "a balance refund is already in progress".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
