@@ -1,6 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the trip reminders of the signed-in user, that
 // is the collected routes (collectLine) of the asked collectType that were saved with a reminder
-// (isReminder "1"); the reply carries them as a JSON text in remindList.
+// (isReminder "1"); the reply carries them as a JSON text in remindList. The shopping tab's
+// discounts (data/runservices-discounts.json): those of a category within a distance (metres) of a
+// place, and taking one (once per user and item).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -10,6 +12,9 @@ import com.google.gson.JsonObject;
 final class RunservicesOperations {
 
     static final String REMIND_LIST = "com.bangdao.metro.travel.collection.getRemindList.get";
+
+    static final String DISCOUNTS = "com.bangdao.metro.travel.discount.get.discount";
+    static final String DISCOUNT_TAKE = "com.bangdao.metro.travel.discount.apply.item.get";
 
     private RunservicesOperations() {
     }
@@ -31,6 +36,62 @@ final class RunservicesOperations {
             res.addProperty("remindList", out.toString());
             return MetroBackend.success(res);
         });
+        backend.register(DISCOUNTS, RunservicesOperations::discounts);
+        backend.register(DISCOUNT_TAKE, RunservicesOperations::takeDiscount);
+    }
+
+    private static JsonElement discounts(MetroBackend.Call call) throws MetroBackend.Refusal {
+        double lon;
+        double lat;
+        double within;
+        try {
+            lon = Double.parseDouble(call.required("longitude"));
+            lat = Double.parseDouble(call.required("latitude"));
+            within = call.field("distance").isEmpty() ? 1000 : Double.parseDouble(call.field("distance"));
+        } catch (NumberFormatException e) {
+            throw new MetroBackend.Refusal("0002", "longitude, latitude and distance must be numbers");
+        }
+        String category = call.field("shopCategory");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.backend.data("runservices-discounts").getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            double metres = metres(lat, lon, item.get("latitude").getAsDouble(), item.get("longitude").getAsDouble());
+            if (metres <= within && (category.isEmpty() || category.equals(text(item, "shopCategory")))) {
+                JsonObject discount = item.deepCopy();
+                discount.remove("latitude");
+                discount.remove("longitude");
+                discount.remove("shopCategory");
+                discount.addProperty("distance", Math.round(metres) + "m");
+                out.add(discount);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("discountList", out);
+        return MetroBackend.success(res);
+    }
+
+    /** Takes a discount for the signed-in user; each one once. */
+    private static JsonElement takeDiscount(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String mobile = call.user();
+        String itemId = call.required("itemId");
+        JsonObject item = MetroBackend.find(call.backend.data("runservices-discounts"), "itemId", itemId);
+        if (item == null || !text(item, "shopId").equals(call.field("shopId"))) {
+            throw new MetroBackend.Refusal("2101", "no such discount");
+        }
+        String key = "runservices/discounts/" + mobile + "/" + itemId;
+        if (call.backend.get(key) != null) {
+            throw new MetroBackend.Refusal("2102", "you already have this discount");
+        }
+        call.backend.put(key, item);
+        return MetroBackend.success(null);
+    }
+
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static String text(JsonObject item, String name) {

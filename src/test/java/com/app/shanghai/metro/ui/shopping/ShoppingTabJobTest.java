@@ -1,0 +1,134 @@
+package com.app.shanghai.metro.ui.shopping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** The shopping tab: the discovery page, the discounts near one's place (taken once), the category tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class ShoppingTabJobTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
+        RpcService.setBaseUrl(backend.baseUrl());
+        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+        // The device stands at People's Square.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void theTabShowsItsPageAndTheDiscountsNearby() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShoppingFragment shopping = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShoppingFragment) shopping = (ShoppingFragment) f;
+        }
+        assertNotNull(shopping);
+        WebView page = webView(shopping.flContent);
+        assertTrue(await(() -> "http://127.0.0.1:8765/h5/discovery.html".equals(shadowOf(page).getLastLoadedUrl())));
+
+        // Pulling the list refreshes the discounts within 100 m of "my location".
+        View list = shopping.mRecyclerView;
+        shopping.mPullToRefresh.autoRefresh();
+        assertTrue(await(() -> shows(list, "Noodle House: 10 yuan voucher") && shows(list, "Corner Cafe: 20% off")));
+        assertFalse(shows(list, "Harbour Grill"));
+        assertTrue(shows(list, "My location nearby 53m"));
+
+        View take = shopping.mRecyclerView.getChildAt(1).findViewById(R.id.tvGetCoupon);
+        take.performClick();
+        assertTrue(await(() -> "Claimed".equals(ShadowToast.getTextOfLatestToast())));
+        take.performClick();
+        assertTrue(await(() -> "you already have this discount".equals(ShadowToast.getTextOfLatestToast())));
+
+        // Only catering is open: another category tab says so and goes back to catering.
+        shopping.mRbPlay.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
+        assertTrue(shopping.mRbCatering.isChecked());
+    }
+}
