@@ -115,4 +115,69 @@ public class SuggestionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2/2", index.getText().toString());
     }
+
+    @Test
+    public void aSuggestionIsSentWithAPicture() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // The app's FileProvider, as the manifest declares it.
+        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
+        provider.authority = app.getPackageName() + ".fileprovider";
+        provider.name = androidx.core.content.FileProvider.class.getName();
+        provider.packageName = app.getPackageName();
+        provider.grantUriPermissions = true;
+        provider.metaData = new android.os.Bundle();
+        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.runservices_file_paths);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(provider);
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        SuggestionKindModel kind = new SuggestionKindModel();
+        kind.kindId = "K12";
+        kind.kindName = "Cleanliness";
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startSuggestionEditorAct(home, kind);
+        SuggestionEditorAct editor = Robolectric.buildActivity(SuggestionEditorAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.mImageRecyclerView.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.ListView choices = findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The gallery gives a picture, the cropper writes its square.
+        Intent gallery = shadowOf(editor).getNextStartedActivity();
+        java.io.File picked = new java.io.File(app.getCacheDir(), "platform.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent chosen = new Intent().putParcelableArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION,
+                new java.util.ArrayList<>(java.util.Collections.singletonList(android.net.Uri.fromFile(picked))));
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, chosen);
+        Intent crop = shadowOf(editor).getNextStartedActivity();
+        android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        // (its file under the provider's "external" root)
+        java.io.File square = new java.io.File(android.os.Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        try (java.io.OutputStream out = new java.io.FileOutputStream(square)) {
+            android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((android.widget.EditText) editor.findViewById(R.id.etProblemInfo)).setText("The floor at exit 3 is wet");
+        editor.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(await(editor::isFinishing));
+        com.google.gson.JsonObject sent = backend.get("services/suggestions").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(1, sent.getAsJsonArray("imgIdList").size());
+    }
+
+    private static android.widget.ListView findList(View view) {
+        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
