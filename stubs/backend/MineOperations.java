@@ -129,7 +129,7 @@ final class MineOperations {
     }
 
     /** Refuses unless verifCode is the last code issued for mobile. */
-    private static void checkCode(MetroBackend.Call call, String mobile) throws MetroBackend.Refusal {
+    static void checkCode(MetroBackend.Call call, String mobile) throws MetroBackend.Refusal {
         String code = call.required("verifCode");
         JsonElement issued = call.backend.get("code/" + mobile);
         if (issued == null || !issued.getAsString().equals(code)) {

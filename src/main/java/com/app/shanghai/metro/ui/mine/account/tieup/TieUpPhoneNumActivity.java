@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.mine.account.tieup;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -32,7 +33,8 @@ public class TieUpPhoneNumActivity extends BaseActivity {
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigateManager.startTieUpNewPhoneAct(TieUpPhoneNumActivity.this);
+                // The identity card check comes first; its "from" (1) leads on to the new phone step.
+                startActivity(new Intent(TieUpPhoneNumActivity.this, IdentityCardActivity.class).putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, 1));
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.mine.account.unsubscribe;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.base.BaseActivity;
 import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.ui.mine.account.tieup.IdentityCardActivity;
 
 /**
  * Closing the account: the notice, then the reason screen.
@@ -32,7 +34,8 @@ public class UnSubscribeActivity extends BaseActivity {
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigateManager.startUnSubscribeReasonAct(UnSubscribeActivity.this);
+                // The identity card check comes first; its "from" (2) leads on to the reason step.
+                startActivity(new Intent(UnSubscribeActivity.this, IdentityCardActivity.class).putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, 2));
             }
         });
     }
