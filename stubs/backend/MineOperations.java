@@ -98,8 +98,12 @@ final class MineOperations {
         });
         backend.register(PUSH_CONFIG_POST, call -> {
             JsonObject config = new JsonObject();
-            for (String field : new String[]{"allowed", "noDisturb", "startTime", "endTime"}) {
-                config.addProperty(field, call.required(field));
+            config.addProperty("allowed", call.required("allowed"));
+            config.addProperty("noDisturb", call.required("noDisturb"));
+            // The quiet hours are needed only while do-not-disturb is on; the app sends them empty otherwise.
+            boolean quiet = "1".equals(call.field("noDisturb"));
+            for (String field : new String[]{"startTime", "endTime"}) {
+                config.addProperty(field, quiet ? call.required(field) : call.field(field));
             }
             call.backend.put("push/" + call.user(), config);
             return MetroBackend.success(null);
