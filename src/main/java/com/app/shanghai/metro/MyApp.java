@@ -27,6 +27,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        com.belnovik.subwaycode.sdk.common.RPSDK.init(this);
         // The language picked in the settings ("languageStatus") is in force from this start on.
         String chosen = SharePreferenceUtils.getString("languageStatus");
         if (!chosen.isEmpty()) {
