@@ -130,6 +130,7 @@ public class MetroBackend {
         RunrouteOperations.register(this);
         RunservicesOperations.register(this);
         RunaccountOperations.register(this);
+        RunlinesOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
