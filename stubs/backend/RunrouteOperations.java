@@ -254,8 +254,6 @@ final class RunrouteOperations {
             busLines.add(line);
             JsonObject step = walkStep(walk);
             step.add("busLines", busLines);
-            step.add("entrance", doorway(board.name));
-            step.add("exit", doorway(alight.name));
             steps.add(step);
             ridden += distance;
             seconds += stops * SECONDS_A_STOP;
@@ -290,12 +288,6 @@ final class RunrouteOperations {
         JsonObject step = new JsonObject();
         step.add("walk", walk);
         return step;
-    }
-
-    private static JsonObject doorway(String name) {
-        JsonObject door = new JsonObject();
-        door.addProperty("name", name);
-        return door;
     }
 
     private static JsonObject stationItem(Station s) {

@@ -80,7 +80,7 @@ public class ChoiceStationActivity2 extends BaseActivity implements ChoiceStatio
 
 	@Override
 	public void initInjector() {
-
+		getDataServiceComponent().inject(this);
 	}
 
 	@Override

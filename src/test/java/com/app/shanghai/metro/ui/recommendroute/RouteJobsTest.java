@@ -50,17 +50,17 @@ public class RouteJobsTest {
     }
 
     /** A screen to start others from, as the trip tab's activity does. */
-    static Activity starter() {
+    public static Activity starter() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** The intent the starter's NavigateManager call built. */
-    static Intent started(Activity starter) {
+    public static Intent started(Activity starter) {
         return shadowOf(starter).getNextStartedActivity();
     }
 
     /** The visible texts of the screen once text appears (or after 5 s). */
-    static List<String> textsOnceShown(Activity screen, String text) throws InterruptedException {
+    public static List<String> textsOnceShown(Activity screen, String text) throws InterruptedException {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 250 && !texts.toString().contains(text); i++) {
             Thread.sleep(20);
@@ -94,5 +94,20 @@ public class RouteJobsTest {
         List<String> texts = textsOnceShown(screen, "Line 2");
         System.out.println("TEXTS " + texts);
         assertTrue(texts.toString(), texts.toString().contains("Line 1"));
+    }
+
+    @Test
+    public void aRouteOpensItsDetail() throws Exception {
+        Activity starter = starter();
+        NavigateManager.startRecommendRouteAct(starter,
+                new RoutePlaningReq("Riverside", "121.4700,31.2100", "University", "121.5000,31.2300"));
+        RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, started(starter)).setup().get();
+        textsOnceShown(list, "Line 2");
+        list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecommendRouteDetailAct detail = Robolectric.buildActivity(RecommendRouteDetailAct.class, started(list)).setup().get();
+        List<String> texts = textsOnceShown(detail, "University");
+        System.out.println("DETAIL " + texts);
+        assertTrue(texts.toString(), texts.toString().contains("Central Square"));
     }
 }
