@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.input.QuickLoginReq;
+import com.app.shanghai.metro.output.QuickLoginRes;
+import com.app.shanghai.metro.ui.user.bind.BindPhoneActivity;
 import com.app.shanghai.metro.ui.user.country.ChooseCountryActivity;
 import com.app.shanghai.metro.ui.user.login.UserLoginActivity;
 import com.app.shanghai.metro.ui.user.password.ForgotPwdActivity;
@@ -32,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
+
+import com.google.gson.JsonPrimitive;
 
 /** Signing in with a texted code and resetting a forgotten password, each opened from the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +138,27 @@ public class SignInJobsTest {
         assertTrue(chooser.isFinishing());
         shadowOf(login).receiveResult(next, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertTrue(login.tvCountry.getText().toString().endsWith("(+44)"));
+    }
+
+    @Test
+    public void bindingAPhoneToAnAlipaySignIn() throws Exception {
+        // The Alipay sign-in answered "2" (no phone bound yet) with its key: the login screen opens the binding.
+        backend.put("quickLogin/K42", new JsonPrimitive("alipay"));
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        QuickLoginRes answer = new QuickLoginRes();
+        answer.loginResultCode = "2";
+        answer.loginKey = "K42";
+        login.quickLoginSuccess(answer, new QuickLoginReq("alipay", "auth"));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        bind.mEtPhone.setText("13600136000");
+        bind.findViewById(R.id.tvGetCode).performClick();
+        bind.mEtCode.setText(textedCode("13600136000"));
+        shadowOf(Looper.getMainLooper()).idle();
+        bind.findViewById(R.id.tvSubmit).performClick();
+        await(bind::isFinishing);
+        assertTrue(bind.isFinishing());
+        assertEquals("13600136000", AppUserInfoUitl.getInstance().getMobile());
+        assertEquals("K42", backend.get("user/13600136000").getAsJsonObject().get("alipayKey").getAsString());
     }
 }
