@@ -1,0 +1,146 @@
+package com.app.shanghai.metro.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.ui.aboutinfo.AboutInfoAct;
+import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.mine.achievement.MyAchievenemtActivity;
+import com.app.shanghai.metro.ui.mine.achievement.MyAchievenemtDetailActivity;
+import com.app.shanghai.metro.ui.mine.collect.CollectionActivity;
+import com.app.shanghai.metro.ui.mine.setting.SettingActivity;
+import com.app.shanghai.metro.ui.mine.userinfo.UserInfoActivity;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** The mine tab as the user opens it, signed in: its entries open their screens, which show the backend's data. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabJobsTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
+        RpcService.setBaseUrl(backend.baseUrl());
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private MainActivity main;
+    private View tab;
+
+    private <T extends Activity> T open(int entry, Class<T> screen) {
+        tab.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private void openTab() throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragmentNew) tab = f.getView();
+        }
+        await(() -> shows(tab, "Metro Rider"));
+        assertTrue(shows(tab, "Metro Rider"));
+    }
+
+    @Test
+    public void theEntriesOpenTheirScreens() throws Exception {
+        openTab();
+        open(R.id.ivSet, SettingActivity.class);
+        open(R.id.tvAboutInfo, AboutInfoAct.class);
+        open(R.id.tvCollection, CollectionActivity.class);
+        // The extension entry is switched off in systemConfig.json: a notice instead of the screen.
+        tab.findViewById(R.id.tvExenFunction).performClick();
+        String tips = main.getString(R.string.extendFunctionTips);
+        await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tips));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tips));
+    }
+
+    @Test
+    public void achievementsAndTheirDetail() throws Exception {
+        openTab();
+        MyAchievenemtActivity achievements = open(R.id.tvMenber, MyAchievenemtActivity.class);
+        View screen = achievements.getWindow().getDecorView();
+        await(() -> shows(screen, "First ride"));
+        assertTrue(shows(screen, "First ride"));
+        achievements.tvRightTitle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(achievements).getNextStartedActivity();
+        MyAchievenemtDetailActivity detail = Robolectric.buildActivity(MyAchievenemtDetailActivity.class, next).setup().get();
+        assertTrue(shows(detail.getWindow().getDecorView(), "First ride"));
+    }
+
+    @Test
+    public void changingTheNickname() throws Exception {
+        openTab();
+        UserInfoActivity info = open(R.id.layUserInfo, UserInfoActivity.class);
+        await(() -> shows(info.getWindow().getDecorView(), "138*****000"));
+        assertTrue(shows(info.getWindow().getDecorView(), "Metro Rider"));
+        info.findViewById(R.id.tvNickName).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNickName)).setText("Night Owl");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        await(() -> shows(info.getWindow().getDecorView(), "Night Owl"));
+        assertEquals("Night Owl", backend.get("user/13800138000").getAsJsonObject().get("nickname").getAsString());
+        assertTrue(shows(info.getWindow().getDecorView(), "Night Owl"));
+    }
+}
