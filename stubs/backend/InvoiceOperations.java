@@ -183,6 +183,8 @@ final class InvoiceOperations {
             }
             data.addProperty("name", ticket.get("cardName").getAsString());
             data.addProperty("travelNum", String.valueOf(ticket.get("useSize").getAsInt()));
+            data.add("decipt", MetroBackend.find(config.get("list"), "code", ticket.get("code").getAsString()).get("depict"));
+            data.addProperty("totalAmount", "0");
             data.add("oneDayDesc", config.get("oneDayDesc"));
             data.add("threeDayDesc", config.get("threeDayDesc"));
             data.add("orderDetailModels", new JsonArray());

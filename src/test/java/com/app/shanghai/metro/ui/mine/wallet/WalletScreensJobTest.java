@@ -1,0 +1,120 @@
+package com.app.shanghai.metro.ui.mine.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.output.Amounts;
+import com.app.shanghai.metro.output.QrMarchant;
+import com.app.shanghai.metro.ui.mine.wallet.detail.MyWalletDetailAct;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The wallet's screens as the user opens them from the wallet, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = WalletScreens.PHONE)
+public class WalletScreensJobTest {
+
+    private WalletScreens screens;
+    private Activity wallet;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new WalletScreens();
+        wallet = screens.start(NavigateManager::startMyWalletAct);
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    /** Open the wallet row id, then the screen it starts. */
+    private Activity open(int id) {
+        screens.click(wallet, id);
+        return screens.next(wallet);
+    }
+
+    @Test
+    public void rechargeOffersTheAmountsAndAnUnpaidOrderOpensNoSuccessPage() throws Exception {
+        Activity balance = open(R.id.layBalance);
+        assertTrue(screens.shows(balance, "25.50"));
+        screens.click(balance, R.id.layRecharge);
+        Activity recharge = screens.next(balance);
+        assertTrue(screens.shows(recharge, "Pay 49.50"));
+
+        screens.clickRow(recharge, "50 yuan");
+        screens.click(recharge, R.id.tvGoToPay);
+        screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Order not paid: payments are not available", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(recharge).getNextStartedActivity());
+    }
+
+    @Test
+    public void paySuccessShowsTheAmountPaid() throws Exception {
+        Amounts paid = new Amounts();
+        paid.amount = "50";
+        Activity success = screens.start(host -> NavigateManager.startPaySuccessAct(host, paid));
+        assertTrue(screens.shows(success, "Paid: 50"));
+    }
+
+    @Test
+    public void chargeBackRefundsTheWholeBalance() throws Exception {
+        Activity chargeBack = open(R.id.laySequenceWay);
+        screens.click(chargeBack, R.id.navmine_btnAction);
+        screens.await(chargeBack::isFinishing);
+        assertEquals("Refund requested", ShadowToast.getTextOfLatestToast());
+        assertTrue(screens.shows(open(R.id.layBalance), "0.00"));
+    }
+
+    @Test
+    public void cashPledgeIsRefundedOnlyAfterConfirmation() throws Exception {
+        Activity pledge = open(R.id.layPledgeAmount);
+        assertTrue(screens.shows(pledge, "30.00"));
+        screens.click(pledge, R.id.tvSubmit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        screens.await(pledge::isFinishing);
+        assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+        assertTrue(screens.shows(open(R.id.layPledgeAmount), "0.00"));
+
+        Activity detail = screens.start(host -> NavigateManager.startCashPledgeDetailAct(host, "alipay"));
+        assertTrue(screens.shows(detail, "Deposit type: alipay"));
+    }
+
+    @Test
+    public void debitModeListsThePaymentChannels() throws Exception {
+        assertTrue(screens.shows(open(R.id.layDebitMode), "Ride first, pay later"));
+    }
+
+    @Test
+    public void aBillOpensItsDetail() throws Exception {
+        Activity bills = open(R.id.layBill);
+        assertTrue(screens.shows(bills, "Metro ride"));
+        screens.clickRow(bills, "Metro ride");
+        Activity detail = screens.next(bills);
+        assertTrue(screens.shows(detail, "4.00"));
+    }
+
+    @Test
+    public void otherCityWalletOpensTheBills() throws Exception {
+        QrMarchant suzhou = new QrMarchant();
+        suzhou.merchantId = "320500";
+        AppUserInfoUitl.getInstance().saveCurrentCity(suzhou);
+        Activity other = screens.start(host -> NavigateManager.startMyWalletOtherAct(host, "320500"));
+        screens.click(other, R.id.layBill);
+        assertEquals(MyWalletDetailAct.class, screens.next(other).getClass());
+    }
+}

@@ -1,0 +1,81 @@
+package com.app.shanghai.metro.ui.mine.wallet.ticketcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.ui.mine.wallet.WalletScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The card package and day tickets through their screens: the user's tickets, buying one, and paper invoices of them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = WalletScreens.PHONE)
+public class CardPackageScreensJobTest {
+
+    private WalletScreens screens;
+
+    @Before
+    public void setUp() throws Exception {
+        screens = new WalletScreens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.stop();
+    }
+
+    @Test
+    public void theCardPackageListsTheOneDayTicketAndOpensItsDetail() throws Exception {
+        Activity wallet = screens.start(NavigateManager::startMyWalletAct);
+        screens.click(wallet, R.id.layCardPackage);
+        Activity cards = screens.next(wallet);
+        screens.click(cards, R.id.layOne);
+        Activity tickets = screens.next(cards);
+        assertTrue(screens.shows(tickets, "One-day ticket"));
+        screens.clickRow(tickets, "One-day ticket", R.id.tvCheckDetail);
+        assertTrue(screens.shows(screens.next(tickets), "One-day ticket"));
+    }
+
+    @Test
+    public void aDayTicketBoughtIsNotPaid() throws Exception {
+        Activity types = screens.start(NavigateManager::startCardPackageNewListAct);
+        assertTrue(screens.shows(types, "1 tickets"));
+        screens.clickRow(types, "Three-day ticket");
+        Activity detail = screens.next(types);
+        assertTrue(screens.shows(detail, "45.00"));
+        screens.click(detail, R.id.tvBuy);
+        Activity buy = screens.next(detail);
+        assertTrue(screens.shows(buy, "45.00"));
+        screens.click(buy, R.id.cbRegister);
+        screens.click(buy, R.id.tvBuy);
+        screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chosenDayTicketsBecomeAPaperInvoiceApplication() throws Exception {
+        Activity list = screens.start(NavigateManager::starPeriodicInvoiceListAct);
+        assertTrue(screens.shows(list, "45.00"));
+        screens.clickRow(list, "Three-day ticket", R.id.layDay);
+        screens.click(list, R.id.cbAgree);
+        screens.click(list, R.id.tvDo);
+        Activity detail = screens.next(list);
+        assertTrue(screens.shows(detail, "Three-day tickets: 1"));
+        screens.click(detail, R.id.tvDo);
+        screens.await(detail::isFinishing);
+
+        Activity again = screens.start(NavigateManager::starPeriodicInvoiceListAct);
+        screens.click(again, R.id.invoice_tabHistory);
+        assertTrue(screens.shows(again, "Day ticket invoice (1)"));
+    }
+}
