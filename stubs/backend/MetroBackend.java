@@ -131,6 +131,7 @@ public class MetroBackend {
         RunservicesOperations.register(this);
         RunaccountOperations.register(this);
         RunlinesOperations.register(this);
+        RunwalletOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
