@@ -36,7 +36,17 @@ final class CitiesOperations {
     private static JsonElement connectCities(MetroBackend.Call call) {
         JsonObject res = new JsonObject();
         JsonElement list = data(call, "cities_merchants").get("merchants");
-        res.add("data", list == null ? new JsonArray() : list.deepCopy());
+        JsonArray cities = list == null ? new JsonArray() : list.deepCopy().getAsJsonArray();
+        // A city the signed-in rider has opened (RuncitiesOperations) is marked so.
+        String user = call.token == null ? null : call.backend.sessions.get(call.token);
+        for (JsonElement city : cities) {
+            JsonObject merchant = city.getAsJsonObject();
+            if (user != null && merchant.has("merchantId")
+                    && RuncitiesOperations.opened(call.backend, user, merchant.get("merchantId").getAsString())) {
+                merchant.addProperty("state", true);
+            }
+        }
+        res.add("data", cities);
         return MetroBackend.success(res);
     }
 

@@ -128,6 +128,7 @@ public class MetroBackend {
         RunuserOperations.register(this);
         Travel2Operations.register(this);
         RunservicesOperations.register(this);
+        RuncitiesOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

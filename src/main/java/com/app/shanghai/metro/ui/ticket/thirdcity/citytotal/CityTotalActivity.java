@@ -8,9 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.base.BaseActivity;
-import com.app.shanghai.metro.base.BaseObserverNormal;
+import com.app.shanghai.metro.base.BaseObserver;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.data.DataService;
+import com.app.shanghai.metro.output.MerchantListResp;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,11 +66,13 @@ public class CityTotalActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mDataService.getOtherCityOpenList(this, new BaseObserverNormal<List<QrMarchant>>(this) {
+        mDataService.getConnectCity(new BaseObserver<MerchantListResp>(this) {
             @Override
-            public void next(List<QrMarchant> list) {
+            public void next(MerchantListResp rsp) {
                 cities.clear();
-                cities.addAll(list);
+                if (rsp.data != null) {
+                    cities.addAll(rsp.data);
+                }
                 adapter.notifyDataSetChanged();
             }
         });
