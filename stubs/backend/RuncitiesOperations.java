@@ -6,6 +6,8 @@
 // interconnect.getThirdUserId; the code SDKs' auth requests are signed by interconnectSZ.getAuthSign.
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -26,6 +28,23 @@ final class RuncitiesOperations {
     }
 
     static void register(MetroBackend b) {
+        // The other cities the rider opened: the Alipay-connected ones (InterconOperations) and
+        // the cities opened here, as their connect-city merchants.
+        MetroBackend.Operation interconOpen = b.operation("intercon.getOpenList");
+        b.register("intercon.getOpenList", c -> {
+            JsonArray open = interconOpen == null ? new JsonArray() : interconOpen.answer(c).getAsJsonArray();
+            JsonElement merchants = b.data("cities_merchants") == null ? null : b.data("cities_merchants").getAsJsonObject().get("merchants");
+            if (merchants != null) {
+                for (JsonElement city : merchants.getAsJsonArray()) {
+                    JsonObject merchant = city.getAsJsonObject().deepCopy();
+                    if (opened(b, c.user(), merchant.get("merchantId").getAsString())) {
+                        merchant.addProperty("state", true);
+                        open.add(merchant);
+                    }
+                }
+            }
+            return open;
+        });
         b.register(OPEN_CARD, c -> {
             b.put(openedKey(c.user(), c.required("merchantId")), new JsonPrimitive(c.field("extInfo") == null ? "" : c.field("extInfo")));
             return MetroBackend.success(null);

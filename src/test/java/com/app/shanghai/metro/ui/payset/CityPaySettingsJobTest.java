@@ -1,0 +1,123 @@
+package com.app.shanghai.metro.ui.payset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.ui.payset.other.PaySetOpenListActivity;
+import com.app.shanghai.metro.ui.payset.other.PaySetOtherCityActivity;
+import com.app.shanghai.metro.ui.payset.other.chongqing.ChargeBackChongQingAct;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** The other cities' pay settings as the settings screen starts them, signed in, against the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CityPaySettingsJobTest {
+
+    private static final String MOBILE = "13800138000";
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
+        RpcService.setBaseUrl(backend.baseUrl());
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(MOBILE));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+    }
+
+    @After
+    public void tearDown() {
+        AppUserInfoUitl.getInstance().saveAuthToken("");
+        backend.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Activity started(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+    }
+
+    @Test
+    public void anOpenedCityListsItsDefaultChannelAndOpensItsChannels() throws Exception {
+        backend.put("city.opened." + MOBILE + ".340100", new JsonPrimitive(""));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startPaySetOther(host);
+        PaySetOtherCityActivity cities = (PaySetOtherCityActivity) started(host);
+        await(() -> cities.cities.size() == 1 && "Alipay".equals(cities.cities.get(0).defaultPayChannel));
+        RecyclerView list = cities.findViewById(R.id.recyOtherCity);
+        layout(list);
+        assertTrue(shows(list, "Hefei"));
+        assertTrue(shows(list, "Alipay"));
+
+        list.getChildAt(0).performClick();
+        Activity channels = started(cities);
+        assertTrue(channels instanceof PaySetOpenListActivity);
+        await(() -> shows(channels.getWindow().getDecorView(), "Opened"));
+        assertTrue(shows(channels.getWindow().getDecorView(), "Opened"));
+    }
+
+    @Test
+    public void chongqingChargeBackOrderIsKept() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startChargeBackChongqingAct(host);
+        ChargeBackChongQingAct screen = (ChargeBackChongQingAct) started(host);
+        await(() -> screen.payList.size() == 3);
+        layout(screen.findViewById(R.id.recyChargeBack));
+        ((RecyclerView) screen.findViewById(R.id.recyChargeBack)).getChildAt(2).performClick();
+        screen.findViewById(R.id.tvChargeBackSave).performClick();
+        await(() -> backend.get("cq.payOrder." + MOBILE) != null);
+        assertEquals("3,1,2", backend.get("cq.payOrder." + MOBILE).getAsString().replaceAll(",$", ""));
+
+        ChargeBackChongQingAct again = Robolectric.buildActivity(ChargeBackChongQingAct.class).setup().get();
+        await(() -> again.payList.size() == 3);
+        assertEquals("UnionPay", again.payList.get(0).ChannelName);
+    }
+}
