@@ -1,6 +1,7 @@
 // Stand-in for UltraViewPager (com.tmall.ultraviewpager), not served by Maven Central:
 // the inner ViewPager; with infinite loop on it pages through the user's pages round and round,
-// and with auto-measure on it takes the height of its tallest page.
+// and with auto-measure on it takes the height of its tallest page; a page view that the user
+// adapter returns without adding it is added to the pager.
 package com.tmall.ultraviewpager;
 
 import android.content.Context;
@@ -32,7 +33,12 @@ public class UltraViewPagerView extends ViewPager {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return userAdapter.instantiateItem(container, toRealPosition(position));
+            Object item = userAdapter.instantiateItem(container, toRealPosition(position));
+            // A page view that the user adapter hands back without adding it goes into the pager.
+            if (item instanceof View && ((View) item).getParent() == null) {
+                container.addView((View) item);
+            }
+            return item;
         }
 
         @Override
