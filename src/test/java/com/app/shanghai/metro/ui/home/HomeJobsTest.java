@@ -1,0 +1,124 @@
+package com.app.shanghai.metro.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.library.countdownview.CountdownViewNormal;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.ui.brarovex.BraroVexTotalActivity;
+import com.app.shanghai.metro.ui.infolist.InfoListAct;
+import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.messagetotal.MessageTotalActivity;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** The home tab of the signed-in start: what it shows from the backend, its timers and its entries. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeJobsTest {
+
+    private MetroBackend backend;
+    private MainActivity main;
+    private HomeFragmentNew home;
+
+    @Before
+    public void startOnTheHomeTab() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        home = (HomeFragmentNew) main.getSupportFragmentManager().findFragmentByTag(main.mTabArray[0]);
+        await(() -> shows(home.layArrive, "East Xujing") && shows(home.tvNotice, "Line 2"));
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private CountdownViewNormal firstCountdown() {
+        return home.layArrive.getChildAt(0).findViewById(R.id.cvStart);
+    }
+
+    @Test
+    public void showsBannersNoticesFavouriteTrainsAndUnreadCount() {
+        assertEquals(2, home.viewPager.getAdapter().getCount());
+        assertEquals(1, home.viewPagerWaist.getAdapter().getCount());
+        assertTrue(shows(home.mTypeOneLayout, "Line map"));
+        assertTrue(shows(home.layArrive, "East Xujing"));
+        assertEquals("2", home.tvMessageCount.getText().toString());
+        assertEquals(View.VISIBLE, home.tvMessageCount.getVisibility());
+        assertTrue(main.popBannerDialog.isShowing());
+    }
+
+    @Test
+    public void theTimerFetchesTheNextTrainsAgain() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(firstCountdown().getRemainTime() < 160_000);
+
+        // the poll runs every 20 s of real time and fetches trains timed from that moment
+        for (int i = 0; i < 150 && firstCountdown().getRemainTime() < 170_000; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(firstCountdown().getRemainTime() > 170_000);
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() {
+        home.tvMoreInfo.performClick();
+        assertEquals(InfoListAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        home.mTypeOneLayout.getChildAt(2).performClick();
+        assertEquals(BraroVexTotalActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        home.getView().findViewById(R.id.flMessage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent messages = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageTotalActivity.class.getName(), messages.getComponent().getClassName());
+    }
+}
