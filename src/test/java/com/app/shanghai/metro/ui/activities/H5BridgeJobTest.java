@@ -1,0 +1,78 @@
+package com.app.shanghai.metro.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.ui.infolist.InfoListAct;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+
+import backend.MetroBackend;
+
+/** An H5 activity page, opened as a banner opens it, calling the app through its JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class H5BridgeJobTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    /** What the page's AlipayJSBridge.call(action, params, cb) does: the bridge object's call. */
+    private static String call(WebView page, String action, String params) throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface("__h5bridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, action, params, "cb1");
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(page).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void thePageAsksTheAppThroughItsBridge() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startH5PageAct(home, "", "http://localhost/page/night-trains.html");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        H5ActivitiesActivity screen = Robolectric.buildActivity(H5ActivitiesActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView page = screen.h5Page.getWebView().getView();
+        assertEquals("http://localhost/page/night-trains.html", shadowOf(page).getLastLoadedUrl());
+
+        assertTrue(call(page, "getToken", "{}").contains(AppUserInfoUitl.getInstance().getAuthToken()));
+        assertTrue(call(page, "isLogin", "{}").contains("\"isLogin\":true"));
+
+        call(page, "startNativePage", "{\"path\":\"" + InfoListAct.class.getName() + "\"}");
+        assertEquals(InfoListAct.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        call(page, "closePage", "{}");
+        assertTrue(screen.isFinishing());
+        assertEquals(H5ActivitiesActivity.H5RESULT, shadowOf(screen).getResultCode());
+    }
+}
