@@ -6,6 +6,7 @@ import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.output.DetailModel;
 import com.app.shanghai.metro.output.DetailModelList;
+import com.app.shanghai.metro.output.StationRunTime;
 import com.app.shanghai.metro.output.StationRunTimeModelList;
 import com.app.shanghai.metro.output.StationRunTimeModelRsp;
 import com.app.shanghai.metro.spmodel.TrainRemindModel;
@@ -60,19 +61,23 @@ abstract class ArrivalReminder {
 
     /** Whether the reminded train is the first one listed for its station, line and direction. */
     static boolean isNextTrain(StationRunTimeModelRsp rsp, TrainRemindModel model) {
-        if (!"9999".equals(rsp.errCode) || rsp.stationRunTimeModelList == null) {
+        if (!"9999".equals(rsp.errCode) || rsp.myStationRunTimeModelList == null) {
             return false;
         }
-        for (StationRunTimeModelList station : rsp.stationRunTimeModelList) {
-            if (station.stationRunTime == null || (model.getLineNo() != null && !model.getLineNo().equals(station.lineNo))) {
+        for (StationRunTimeModelList station : rsp.myStationRunTimeModelList) {
+            if (station.stationRunTimes == null) {
                 continue;
             }
-            DetailModelList direction = model.getUpOrDown() == 1
-                    ? station.stationRunTime.downStationDetail : station.stationRunTime.upStationDetail;
-            List<DetailModel> trains = direction == null ? null : direction.detailModelList;
-            if (trains != null && !trains.isEmpty() && model.getTrainGroupId() != null
-                    && model.getTrainGroupId().equals(trains.get(0).trainGroupId)) {
-                return true;
+            for (StationRunTime runTime : station.stationRunTimes) {
+                if (model.getLineNo() != null && !model.getLineNo().equals(runTime.lineNo)) {
+                    continue;
+                }
+                DetailModelList direction = model.getUpOrDown() == 1 ? runTime.downStationDetail : runTime.upStationDetail;
+                List<DetailModel> trains = direction == null ? null : direction.detailModelList;
+                if (trains != null && !trains.isEmpty() && model.getTrainGroupId() != null
+                        && model.getTrainGroupId().equals(trains.get(0).trainGroupId)) {
+                    return true;
+                }
             }
         }
         return false;
