@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.ui.goout.history.HistoryTripActivity;
 import com.app.shanghai.metro.ui.recommendroute.RouteJobsTest;
 
 import org.junit.After;
@@ -22,7 +23,7 @@ import java.util.List;
 
 import backend.MetroBackend;
 
-/** A station picked in the search is offered again in its history the next time. */
+/** A station picked in the search is offered again in its history the next time, and in the trip history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryJobTest {
 
@@ -56,7 +57,11 @@ public class SearchHistoryJobTest {
         NavigateManager.startSearchStationAct(starter, "0004");
         SearchStationActivity again = Robolectric.buildActivity(SearchStationActivity.class, RouteJobsTest.started(starter)).setup().get();
         List<String> texts = RouteJobsTest.textsOnceShown(again, "Old Market");
-        System.out.println("HISTORY " + texts);
+        assertTrue(texts.toString(), texts.contains("Old Market"));
+
+        NavigateManager.startHistoryTripAct(starter);
+        HistoryTripActivity trips = Robolectric.buildActivity(HistoryTripActivity.class, RouteJobsTest.started(starter)).setup().get();
+        texts = RouteJobsTest.textsOnceShown(trips, "Old Market");
         assertTrue(texts.toString(), texts.contains("Old Market"));
     }
 }

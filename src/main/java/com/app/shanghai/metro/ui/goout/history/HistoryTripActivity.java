@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.utils.SharedPrefUtils;
 import com.app.shanghai.metro.base.BaseActivity;
 import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.base.BaseSubscriber;
@@ -17,7 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The trips searched before, kept in the screen's cache under "historyTrip" (one line each).
+ * The places searched before for a trip: the search history that the trip tab and the station
+ * search keep in the preference "history_search" (entries "name-longitude,latitude;", latest first).
  */
 public class HistoryTripActivity extends BaseActivity {
     private DataService mDataService;
@@ -42,12 +44,13 @@ public class HistoryTripActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String history = getACache().getAsString("historyTrip");
+        String history = SharedPrefUtils.getSpInstance().getProp(this, "history_search");
         List<String> rows = new ArrayList<>();
         if (history != null) {
-            for (String line : history.split("\n")) {
-                if (!line.trim().isEmpty()) {
-                    rows.add(line);
+            for (String entry : history.split(";")) {
+                int dash = entry.lastIndexOf('-');
+                if (dash > 0) {
+                    rows.add(entry.substring(0, dash));
                 }
             }
         }

@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The trip reminders the user set (the remindList JSON of getRemindTripList); a tap opens one.
+ * The trip reminders the user set (the remindList JSON of getRemindTripList, asked for the type
+ * "02" that the route detail saves reminders with); a tap opens one.
  */
 public class TripRemindActivity extends BaseActivity {
     private DataService mDataService;
@@ -52,7 +53,7 @@ public class TripRemindActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        mDataService.getRemindTripList("3", new BaseSubscriber<getRemindListRes>(this) {
+        mDataService.getRemindTripList("02", new BaseSubscriber<getRemindListRes>(this) {
             @Override
             public void next(getRemindListRes res) {
                 List<String> rows = new ArrayList<>();

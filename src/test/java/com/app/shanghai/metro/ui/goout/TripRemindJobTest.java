@@ -1,0 +1,92 @@
+package com.app.shanghai.metro.ui.goout;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.input.RoutePlaningReq;
+import com.app.shanghai.metro.ui.goout.notify.TripRemindActivity;
+import com.app.shanghai.metro.ui.goout.notifydetail.TripRemindDetailActivity;
+import com.app.shanghai.metro.ui.recommendroute.RecommendRouteAct;
+import com.app.shanghai.metro.ui.recommendroute.RecommendRouteDetailAct;
+import com.app.shanghai.metro.ui.recommendroute.RouteJobsTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.MetroBackend;
+
+/** A reminder set on a planned route, then found in the trip reminders with its route. */
+@RunWith(RobolectricTestRunner.class)
+public class TripRemindJobTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+    }
+
+    @Test
+    public void aReminderSetOnARouteIsListedWithItsRoute() throws Exception {
+        Activity starter = RouteJobsTest.starter();
+        NavigateManager.startRecommendRouteAct(starter,
+                new RoutePlaningReq("Riverside", "121.4700,31.2100", "University", "121.5000,31.2300"));
+        RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, RouteJobsTest.started(starter)).setup().get();
+        RouteJobsTest.textsOnceShown(list, "Line 2");
+        list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecommendRouteDetailAct detail = Robolectric.buildActivity(RecommendRouteDetailAct.class, RouteJobsTest.started(list)).setup().get();
+        RouteJobsTest.textsOnceShown(detail, "University");
+        detail.mTvSetWarn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.btnSure).performClick();
+        for (int i = 0; i < 250 && backend.get("collections/13800138000") == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        NavigateManager.startTripRemindAct(starter);
+        TripRemindActivity reminds = Robolectric.buildActivity(TripRemindActivity.class, RouteJobsTest.started(starter)).setup().get();
+        List<String> texts = RouteJobsTest.textsOnceShown(reminds, "Riverside");
+        System.out.println("REMINDS " + texts);
+        assertTrue(texts.toString(), texts.toString().contains("Riverside \u2192 University"));
+
+        ListView rows = reminds.findViewById(R.id.navtravel_list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TripRemindDetailActivity remind = Robolectric.buildActivity(TripRemindDetailActivity.class, RouteJobsTest.started(reminds)).setup().get();
+        texts = RouteJobsTest.textsOnceShown(remind, "Central Square");
+        System.out.println("REMIND " + texts);
+        assertTrue(texts.toString(), texts.contains("Central Square"));
+    }
+}
