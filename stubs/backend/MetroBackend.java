@@ -129,6 +129,7 @@ public class MetroBackend {
         Travel2Operations.register(this);
         RunrouteOperations.register(this);
         RunservicesOperations.register(this);
+        RunticketOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

@@ -1,0 +1,142 @@
+package com.app.shanghai.metro.ui.ticket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.text.Html;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.ticket.open.OpenRidingActivity;
+import com.app.shanghai.metro.ui.user.login.UserLoginActivity;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.zenvono.library.qrcode.MetroQrCodeOperator128;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** The ride tab as the launcher opens it: the ride code of a signed-in rider, and the states without one. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketTabJobTest {
+
+    private MetroBackend backend;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void tearDown() {
+        AppUserInfoUitl.getInstance().loginOut();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    private void signIn(String mobile) {
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(mobile));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static TicketFragmentNew ticket(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TicketFragmentNew) return (TicketFragmentNew) f;
+        }
+        return null;
+    }
+
+    private int issued() {
+        return backend.get("qrcode/13900139000") == null ? 0 : backend.get("qrcode/13900139000").getAsInt();
+    }
+
+    /** The rider leaves the tab and comes back, as MainActivity's tab switch hides and shows it. */
+    private static void reshow(MainActivity activity, Fragment tab) {
+        activity.getSupportFragmentManager().beginTransaction().hide(tab).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().show(tab).commitNow();
+    }
+
+    @Test
+    public void aRiderWithAnOpenedChannelGetsTheCodeAgainOnReturnAndOffline() throws Exception {
+        signIn("13900139000");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TicketFragmentNew fragment = ticket(activity);
+        await(() -> issued() == 1 && "139001390000".equals(MetroQrCodeOperator128.getBluetoothAddressHex()));
+        assertEquals("139001390000", MetroQrCodeOperator128.getBluetoothAddressHex());
+        assertEquals(View.VISIBLE, fragment.layScan.getVisibility());
+        assertEquals(View.GONE, fragment.layNotice.getVisibility());
+        // the code refreshes itself on the server's interval
+        assertEquals(20, MetroQrCodeOperator128.qrInterval);
+
+        String entry = Html.fromHtml(context.getString(R.string.scan_code_tips_in)).toString();
+        reshow(activity, fragment);
+        await(() -> issued() == 2 && entry.equals(fragment.tvQrCodeTip.getText().toString()));
+        assertEquals(2, issued());
+        assertEquals(entry, fragment.tvQrCodeTip.getText().toString());
+        assertNotNull(fragment.imgScanCode.getDrawable());
+
+        // offline the code saved on the phone is shown without asking the server
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        fragment.tvQrCodeTip.setText("");
+        reshow(activity, fragment);
+        await(() -> entry.equals(fragment.tvQrCodeTip.getText().toString()));
+        assertEquals(entry, fragment.tvQrCodeTip.getText().toString());
+        assertEquals(2, issued());
+    }
+
+    @Test
+    public void withoutSignInOrAnOpenedChannelTheTabLeadsThere() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TicketFragmentNew fragment = ticket(activity);
+        await(() -> fragment.layNotice.getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.user_not_login), fragment.tvNoticeTitle.getText().toString());
+        fragment.tvNoticeHandle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        signIn("13800138000");
+        reshow(activity, fragment);
+        await(() -> context.getString(R.string.open_ride_failed).equals(fragment.tvNoticeTitle.getText().toString()));
+        assertEquals(context.getString(R.string.continue_open_ride), fragment.tvNoticeHandle.getText().toString());
+        fragment.tvNoticeHandle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OpenRidingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,50 @@
+// Part of the backend stand-in (see MetroBackend): the Shanghai ride code of the ticket tab. A
+// signed-in user whose pay channel is opened (isOpenMetropay "1") gets the server half of the
+// 128-byte code: the account's token, certificate code and MACs, the process key, the refresh
+// interval and the factor (server time in the code's UTC+8 seconds, then 0000 and the validity in
+// minutes); a user who has not opened riding is refused. The codes issued to a user are counted
+// (qrcode/<mobile>).
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+final class RunticketOperations {
+
+    static final String QR_CODE = "com.bangdao.metro.travel.user.getQrCodeOrRefresh.get";
+    /** Seconds between two refreshes of the code on the phone. */
+    static final String REFRESH_INTERVAL = "20";
+    /** Minutes a code stays valid (a day: the app warns when less than an hour is left). */
+    static final String VALID_MINUTES = "05A0";
+
+    private RunticketOperations() {
+    }
+
+    static void register(MetroBackend backend) {
+        backend.register(QR_CODE, RunticketOperations::qrCode);
+    }
+
+    private static JsonObject qrCode(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String mobile = call.user();
+        JsonObject user = CoreOperations.user(call.backend, mobile);
+        if (user == null || !"1".equals(user.get("isOpenMetropay").getAsString())) {
+            throw new MetroBackend.Refusal("3504", "Riding is not opened for this account.");
+        }
+        String account = CoreOperations.md5("account/" + mobile).toUpperCase();
+        JsonObject res = new JsonObject();
+        res.addProperty("mobile", mobile);
+        res.addProperty("accountToken", account.substring(0, 20));
+        res.addProperty("accountCertCode", account.substring(20, 28));
+        res.addProperty("channelMac", account.substring(24, 32));
+        res.addProperty("dataMac", CoreOperations.md5("data/" + mobile).substring(0, 8).toUpperCase());
+        res.addProperty("processKey", CoreOperations.md5("key/" + mobile).toUpperCase());
+        res.addProperty("cardType", "01");
+        res.addProperty("refreshInterval", REFRESH_INTERVAL);
+        int serverTime = (int) ((System.currentTimeMillis() + 28800000L) / 1000L);
+        res.addProperty("factor", String.format("%08X", serverTime) + "0000" + VALID_MINUTES);
+        JsonElement issued = call.backend.get("qrcode/" + mobile);
+        call.backend.put("qrcode/" + mobile, new JsonPrimitive(issued == null ? 1 : issued.getAsInt() + 1));
+        return MetroBackend.success(res);
+    }
+}
