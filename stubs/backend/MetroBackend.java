@@ -133,6 +133,7 @@ public class MetroBackend {
         RunlinesOperations.register(this);
         RunwalletOperations.register(this);
         RuncitiesOperations.register(this);
+        RunticketOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
