@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.output.Amounts;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.mine.wallet.detail.MyWalletDetailAct;
+import com.app.shanghai.metro.ui.mine.wallet.detail.beijing.route.LookTicketInfoActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.belnovik.subwaycode.sdk.session.qrcode.model.res.RPTripRecordDetailsResBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,6 +109,17 @@ public class WalletScreensJobTest {
         screens.clickRow(bills, "Metro ride");
         Activity detail = screens.next(bills);
         assertTrue(screens.shows(detail, "4.00"));
+    }
+
+    @Test
+    public void aBeijingTripShowsItsExitTicket() throws Exception {
+        RPTripRecordDetailsResBean trip = new RPTripRecordDetailsResBean();
+        trip.setExitTicketNumber("X0042");
+        trip.setExitTicketAmount("300");
+        trip.setEndStation("Guomao");
+        Activity ticket = screens.start(host -> host.startActivity(new Intent(host, LookTicketInfoActivity.class).putExtra("Record", trip)));
+        assertTrue(screens.shows(ticket, "X0042"));
+        assertTrue(screens.shows(ticket, "\u00A53.00"));
     }
 
     @Test

@@ -55,6 +55,29 @@ public class InvoiceScreensJobTest {
         assertTrue(screens.shows(screens.next(trips), "17.00"));
     }
 
+    @Test
+    public void allDayTicketsChosenAreSummedAndTheApplicationIsSubmitted() throws Exception {
+        Activity invoices = screens.start(NavigateManager::startElectronicInvoiceAct);
+        screens.click(invoices, R.id.flThreeQrCode);
+        Activity tickets = screens.next(invoices);
+        assertTrue(screens.shows(tickets, "45.00"));
+        screens.click(tickets, R.id.laySelectAll);
+        assertTrue(screens.shows(tickets, "63.00"));
+        screens.click(tickets, R.id.btnApply);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        Activity form = screens.next(tickets);
+        assertTrue(screens.shows(form, "63.00"));
+
+        form.findViewById(R.id.rbPerson).performClick();
+        ((EditText) form.findViewById(R.id.editInvoice)).setText("Li Lei");
+        ((EditText) form.findViewById(R.id.editPhone)).setText("13800138000");
+        screens.click(form, R.id.btnCommit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCommit).performClick();
+        screens.await(form::isFinishing);
+        assertTrue(screens.shows(screens.next(form), "Submitted"));
+        assertTrue(screens.shows(screens.start(NavigateManager::startElectronicInvoiceHistoryAct), "\uFFE563.00"));
+    }
+
     /** An application of two trips, as the application form sends it; then its history entry's detail. */
     private Activity appliedInvoiceDetail() throws Exception {
         InvoiceApplyinvoicePostReq req = new InvoiceApplyinvoicePostReq();
