@@ -17,11 +17,13 @@ final class RunwalletOperations {
     static void register(MetroBackend backend) {
         backend.register(REFUND_BALANCE, call -> {
             String user = call.user();
+            ServicesOperations.noBalanceRefundInProgress(call);
             JsonObject account = backend.operation(WalletOperations.ACCOUNT_INFO).answer(call)
                     .getAsJsonObject().getAsJsonObject("metroPayAccountInfo");
             if (Double.parseDouble(account.get("accountBalance").getAsString()) <= 0) {
                 throw new MetroBackend.Refusal("3607", "no balance to refund");
             }
+            ServicesOperations.recordBalanceRefund(call, String.valueOf(Math.round(Double.parseDouble(account.get("accountBalance").getAsString()) * 100)));
             account.addProperty("accountBalance", "0.00");
             account.addProperty("markertingAmount", "0");
             call.backend.put("account/" + user, account);

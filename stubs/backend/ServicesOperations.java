@@ -361,23 +361,33 @@ final class ServicesOperations {
 
     /** Applies to refund the balance; refused while a balance refund is still in progress. */
     private static JsonElement refundBalance(MetroBackend.Call call) throws MetroBackend.Refusal {
-        String mobile = call.user();
-        for (JsonElement e : refunds(call, mobile)) {
+        noBalanceRefundInProgress(call);
+        recordBalanceRefund(call, "0");
+        return MetroBackend.success(null);
+    }
+
+    /** A balance refund is refused while another is still in progress. */
+    static void noBalanceRefundInProgress(MetroBackend.Call call) throws MetroBackend.Refusal {
+        for (JsonElement e : refunds(call, call.user())) {
             JsonObject r = e.getAsJsonObject();
             if ("balance".equals(r.get("refundType").getAsString()) && "processing".equals(r.get("refundStatus").getAsString())) {
                 throw new MetroBackend.Refusal("1401", "a balance refund is already in progress");
             }
         }
+    }
+
+    /** Keeps a balance refund of amount (fen), in progress, so that the refund query shows it. */
+    static void recordBalanceRefund(MetroBackend.Call call, String amount) throws MetroBackend.Refusal {
+        String mobile = call.user();
         JsonObject apply = new JsonObject();
         apply.addProperty("applyId", "R" + NEXT_ID.getAndIncrement());
         apply.addProperty("refundType", "balance");
-        apply.addProperty("refundAmount", "0");
+        apply.addProperty("refundAmount", amount);
         apply.addProperty("refundStatus", "processing");
         apply.addProperty("applyTime", now());
         JsonArray kept = kept(call.backend, "services/refunds/" + mobile);
         kept.add(apply);
         call.backend.put("services/refunds/" + mobile, kept);
-        return MetroBackend.success(null);
     }
 
     private static JsonElement coupons(MetroBackend.Call call) throws MetroBackend.Refusal {

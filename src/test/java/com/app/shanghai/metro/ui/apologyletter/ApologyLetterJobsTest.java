@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.ui.apologyletter.detail.ApologyLetterDetailActivity;
 import com.app.shanghai.metro.ui.apologyletter.detail.SendToEmailActivity;
 import com.app.shanghai.metro.ui.apologyletter.emailsub.EmailSubscriptionActivity;
@@ -45,7 +45,7 @@ public class ApologyLetterJobsTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
     }
 
     @After
@@ -53,7 +53,7 @@ public class ApologyLetterJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
-        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+        AppUserInfoUitl.getInstance().saveAuthToken("");
     }
 
     private static boolean shows(View view, String text) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.bean.CodeBean;
 import com.app.shanghai.metro.ui.lostfound.loss.LossActivity;
 import com.app.shanghai.metro.ui.lostfound.main.LostFindMainActivity;
@@ -51,7 +51,7 @@ public class LostFoundJobsTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
     }
 
     @After
@@ -59,7 +59,7 @@ public class LostFoundJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
-        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+        AppUserInfoUitl.getInstance().saveAuthToken("");
     }
 
     private static boolean shows(View view, String text) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class RefundJobTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
     }
 
     @After
@@ -51,7 +51,7 @@ public class RefundJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
-        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+        AppUserInfoUitl.getInstance().saveAuthToken("");
     }
 
     private static boolean shows(View view, String text) {
@@ -90,7 +90,7 @@ public class RefundJobTest {
         assertTrue(await(() -> detail.viewPager.getAdapter() != null));
         assertEquals(2, detail.viewPager.getAdapter().getCount());
         detail.viewPager.setCurrentItem(1);
-        assertTrue(await(() -> shows(detail.getWindow().getDecorView(), "processing")));
+        assertTrue(await(() -> shows(detail.getWindow().getDecorView(), "processing") && shows(detail.getWindow().getDecorView(), "25.50")));
 
         ReFundActivity again = Robolectric.buildActivity(ReFundActivity.class, refundIntent).setup().get();
         again.findViewById(R.id.tvRefundSubmit).performClick();

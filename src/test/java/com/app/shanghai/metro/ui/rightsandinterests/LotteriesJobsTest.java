@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class LotteriesJobsTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
     }
 
     @After
@@ -51,7 +51,7 @@ public class LotteriesJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
-        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+        AppUserInfoUitl.getInstance().saveAuthToken("");
     }
 
     private static boolean shows(View view, String text) {

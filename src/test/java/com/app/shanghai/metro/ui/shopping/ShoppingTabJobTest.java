@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.ui.main.MainActivity;
 
 import org.junit.After;
@@ -49,7 +49,7 @@ public class ShoppingTabJobTest {
         backend = MetroBackend.start(0);
         System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         RpcService.setBaseUrl(backend.baseUrl());
-        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
         // The device stands at People's Square.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
@@ -66,7 +66,8 @@ public class ShoppingTabJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
-        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+        System.clearProperty(RpcService.BASE_URL_PROPERTY);
+        AppUserInfoUitl.getInstance().saveAuthToken("");
     }
 
     private static boolean shows(View view, String text) {
