@@ -1,15 +1,25 @@
 // Part of the backend stand-in (see MetroBackend): the wallet balance refund of ChargeBackAct:
 // the whole balance goes back to its payment channel and the account keeps 0.00; an empty
 // balance is refused. And the count of the user's usable day tickets of each kind (the card
-// package's ticket rows), from the day tickets InvoiceOperations keeps.
+// package's ticket rows), from the day tickets InvoiceOperations keeps. And Guangzhou's wallet
+// bills (the Guangzhou SDK's trip list and its trips waiting for an exit record, under
+// /runwallet/gz/, whose addresses SdkOperations' workspace hands the SDK) from
+// data/runwallet-guangzhou.json, for the rider the SDK signed in (userid).
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 final class RunwalletOperations {
 
     static final String REFUND_BALANCE = "com.bangdao.metro.travel.metropay.refundBalance.post";
     static final String TICKET_INFO = "com.bangdao.metro.travel.specialTicket.getTicketInfo";
+    /** Where the Guangzhou SDK asks for its trip list ("trips") and its trips to complete ("sups"). */
+    static final String GZ_PATH = "/runwallet/gz/";
 
     private RunwalletOperations() {
     }
@@ -34,6 +44,30 @@ final class RunwalletOperations {
             res.addProperty("trible_daily_ticket", String.valueOf(usable(call, "03")));
             res.addProperty("familyTicketCount", "0");
             return MetroBackend.success(res);
+        });
+        backend.route(GZ_PATH, exchange -> {
+            String list = exchange.getRequestURI().getPath().substring(GZ_PATH.length());
+            JsonObject params = JsonParser.parseString(JsonParser.parseString(
+                    new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("data").getAsString()).getAsJsonObject();
+            JsonObject answer = new JsonObject();
+            JsonElement user = params.get("userid");
+            if (user == null || user.getAsString().isEmpty()) {
+                answer.addProperty("code", "USER_TOKEN_INVALID");
+                answer.addProperty("msg", "please sign in again");
+            } else {
+                boolean firstPage = !params.has("page") || params.get("page").getAsInt() <= 1;
+                JsonElement rows = backend.data("runwallet-guangzhou").getAsJsonObject().get(list);
+                answer.addProperty("code", "OK");
+                answer.addProperty("msg", "");
+                answer.addProperty("data", firstPage && rows != null ? rows.toString() : "[]");
+            }
+            byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         });
     }
 

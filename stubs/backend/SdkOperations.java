@@ -186,6 +186,8 @@ final class SdkOperations {
                     {"SDK_PROP_QRCODE.API_MAKEUP_TRIP", base + "trip/makeup"},
                     {"SDK_PROP_QRCODE.API_GET_SIGN_TYPE", base + "sign/type"},
                     {"SDK_PROP_QRCODE.API_LOG_OUT", base + "logout"},
+                    {"SDK_PROP_QRCODE.API_GET_FEE_LIST", backend.baseUrl() + RunwalletOperations.GZ_PATH + "trips"},
+                    {"SDK_PROP_QRCODE.API_GET_SUP_LIST", backend.baseUrl() + RunwalletOperations.GZ_PATH + "sups"},
                     {"SDK_PROP_QRCODE.H5_HELP_URL", backend.baseUrl() + "/gzmetro/h5/help"},
                     {"SDK_PROP_QRCODE.TICKET_REFRESH_SEC", "5"}};
             for (String[] v : values) {

@@ -36,6 +36,7 @@ public final class WalletScreens {
     public WalletScreens() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
+        System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         // The user has opened the metro pay wallet (not UnionPay's).
         for (JsonElement user : backend.data("users").getAsJsonArray()) {
             if ("13800138000".equals(user.getAsJsonObject().get("userMobile").getAsString())) {
@@ -53,6 +54,7 @@ public final class WalletScreens {
         idle();
         backend.stop();
         RpcService.setBaseUrl(null);
+        System.clearProperty(RpcService.BASE_URL_PROPERTY);
     }
 
     /** The screen a starter (a NavigateManager method) opens from another screen. */

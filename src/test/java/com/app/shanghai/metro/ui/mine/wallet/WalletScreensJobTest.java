@@ -112,6 +112,23 @@ public class WalletScreensJobTest {
     }
 
     @Test
+    public void cityTabsListTheirTripsAndOpenTheirDetails() throws Exception {
+        MyWalletDetailAct bills = (MyWalletDetailAct) open(R.id.layBill);
+        bills.tabLayout.getTabAt(2).select();
+        assertTrue(screens.shows(bills, "Xidan"));
+        screens.clickRow(bills, "Xidan");
+        assertTrue(screens.shows(screens.next(bills), "Guomao"));
+
+        bills.tabLayout.getTabAt(3).select();
+        assertTrue(screens.shows(bills, "Xiaobailou"));
+        screens.clickRow(bills, "Xiaobailou");
+        assertTrue(screens.shows(screens.next(bills), "Tianjin West"));
+
+        bills.tabLayout.getTabAt(4).select();
+        assertTrue(screens.shows(bills, "Tiyu Xilu"));
+    }
+
+    @Test
     public void aBeijingTripShowsItsExitTicket() throws Exception {
         RPTripRecordDetailsResBean trip = new RPTripRecordDetailsResBean();
         trip.setExitTicketNumber("X0042");
