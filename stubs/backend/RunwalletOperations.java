@@ -1,7 +1,5 @@
-// Part of the backend stand-in (see MetroBackend): the wallet balance refund of ChargeBackAct:
-// the whole balance goes back to its payment channel and the account keeps 0.00; an empty
-// balance is refused. And the count of the user's usable day tickets of each kind (the card
-// package's ticket rows), from the day tickets InvoiceOperations keeps. And Guangzhou's wallet
+// Part of the backend stand-in (see MetroBackend): the count of the user's usable day tickets of
+// each kind (the card package's ticket rows), from the day tickets InvoiceOperations keeps. And Guangzhou's wallet
 // bills (the Guangzhou SDK's trip list and its trips waiting for an exit record, under
 // /runwallet/gz/, whose addresses SdkOperations' workspace hands the SDK) from
 // data/runwallet-guangzhou.json, for the rider the SDK signed in (userid).
@@ -16,7 +14,6 @@ import java.nio.charset.StandardCharsets;
 
 final class RunwalletOperations {
 
-    static final String REFUND_BALANCE = "com.bangdao.metro.travel.metropay.refundBalance.post";
     static final String TICKET_INFO = "com.bangdao.metro.travel.specialTicket.getTicketInfo";
     /** Where the Guangzhou SDK asks for its trip list ("trips") and its trips to complete ("sups"). */
     static final String GZ_PATH = "/runwallet/gz/";
@@ -25,18 +22,6 @@ final class RunwalletOperations {
     }
 
     static void register(MetroBackend backend) {
-        backend.register(REFUND_BALANCE, call -> {
-            String user = call.user();
-            JsonObject account = backend.operation(WalletOperations.ACCOUNT_INFO).answer(call)
-                    .getAsJsonObject().getAsJsonObject("metroPayAccountInfo");
-            if (Double.parseDouble(account.get("accountBalance").getAsString()) <= 0) {
-                throw new MetroBackend.Refusal("3607", "no balance to refund");
-            }
-            account.addProperty("accountBalance", "0.00");
-            account.addProperty("markertingAmount", "0");
-            call.backend.put("account/" + user, account);
-            return MetroBackend.success(null);
-        });
         backend.register(TICKET_INFO, call -> {
             call.user();
             JsonObject res = new JsonObject();

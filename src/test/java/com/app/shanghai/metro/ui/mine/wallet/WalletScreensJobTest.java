@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.mine.MineFragmentNew;
 import com.app.shanghai.metro.output.Amounts;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.mine.wallet.detail.MyWalletDetailAct;
@@ -21,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +48,18 @@ public class WalletScreensJobTest {
     @After
     public void tearDown() {
         screens.stop();
+    }
+
+    @Test
+    public void theMineTabOpensTheWallet() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(4);
+        WalletScreens.idle();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragmentNew) tab.getView().findViewById(R.id.tvMyWallet).performClick();
+        }
+        WalletScreens.idle();
+        assertEquals(MyWalletAct.class, screens.next(main).getClass());
     }
 
     /** Open the wallet row id, then the screen it starts. */
@@ -75,12 +92,17 @@ public class WalletScreensJobTest {
     }
 
     @Test
-    public void chargeBackRefundsTheWholeBalance() throws Exception {
+    public void chargeBackAppliesOnceForTheBalanceRefund() throws Exception {
         Activity chargeBack = open(R.id.laySequenceWay);
         screens.click(chargeBack, R.id.navmine_btnAction);
         screens.await(chargeBack::isFinishing);
         assertEquals("Refund requested", ShadowToast.getTextOfLatestToast());
-        assertTrue(screens.shows(open(R.id.layBalance), "0.00"));
+
+        Activity again = open(R.id.laySequenceWay);
+        screens.click(again, R.id.navmine_btnAction);
+        screens.await(() -> "a balance refund is already in progress".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("a balance refund is already in progress", ShadowToast.getTextOfLatestToast());
+        assertTrue(!again.isFinishing());
     }
 
     @Test

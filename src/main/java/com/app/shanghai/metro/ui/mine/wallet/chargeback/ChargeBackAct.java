@@ -45,6 +45,11 @@ public class ChargeBackAct extends BaseActivity {
                     @Override
                     public void next(commonRes res) {
                         hideLoading();
+                        // Every answer arrives here; only 9999 is an accepted refund.
+                        if (!"9999".equals(res.errCode)) {
+                            showMsg(res.errMsg);
+                            return;
+                        }
                         showMsg(getString(R.string.navmine_charge_back_done));
                         finish();
                     }
