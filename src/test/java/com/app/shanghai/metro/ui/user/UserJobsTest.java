@@ -71,16 +71,16 @@ public class UserJobsTest {
     @Test
     public void registeringWithTheTextedCodeMakesTheAccount() throws Exception {
         UserRegisterActivity screen = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
-        screen.mEtPhone.setText("13900139000");
+        screen.mEtPhone.setText("13500135000");
         screen.findViewById(R.id.tvGetCode).performClick();
-        await(() -> backend.get("code/13900139000") != null);
-        JsonElement code = backend.get("code/13900139000");
+        await(() -> backend.get("code/13500135000") != null);
+        JsonElement code = backend.get("code/13500135000");
         assertNotNull(code);
         screen.mEtCode.setText(code.getAsString());
         screen.mEtPassword.setText("newpass123");
         screen.findViewById(R.id.tvRegister).performClick();
         await(screen::isFinishing);
         assertTrue(screen.isFinishing());
-        assertNotNull(backend.get("user/13900139000"));
+        assertNotNull(backend.get("user/13500135000"));
     }
 }
