@@ -95,6 +95,19 @@ public class HomeJobsTest {
         assertTrue(main.popBannerDialog.isShowing());
     }
 
+    /** Each line's page takes the station's congestion of its own station id, per direction; other lines show 0%. */
+    @Test
+    public void congestionJoinsEachLinePageByStationAndDirection() throws Exception {
+        ViewGroup pages = home.layArrive.getChildAt(0).findViewById(R.id.vp);
+        await(() -> shows(pages, "35%"));
+        View line2 = pages.getChildAt(0);
+        View line8 = pages.getChildAt(1);
+        assertEquals("35%", ((TextView) line2.findViewById(R.id.tvDesc)).getText().toString());
+        assertEquals("80%", ((TextView) line2.findViewById(R.id.tvDesc2)).getText().toString());
+        assertEquals("0%", ((TextView) line8.findViewById(R.id.tvDesc)).getText().toString());
+        assertEquals("0%", ((TextView) line8.findViewById(R.id.tvDesc2)).getText().toString());
+    }
+
     @Test
     public void theTimerFetchesTheNextTrainsAgain() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
