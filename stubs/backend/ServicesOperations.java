@@ -362,12 +362,14 @@ final class ServicesOperations {
     /** Applies to refund the balance; refused while a balance refund is still in progress. */
     private static JsonElement refundBalance(MetroBackend.Call call) throws MetroBackend.Refusal {
         noBalanceRefundInProgress(call);
-        recordBalanceRefund(call, "0");
+        JsonObject account = call.backend.operation(WalletOperations.ACCOUNT_INFO).answer(call)
+                .getAsJsonObject().getAsJsonObject("metroPayAccountInfo");
+        recordBalanceRefund(call, String.valueOf(Math.round(Double.parseDouble(account.get("accountBalance").getAsString()) * 100)));
         return MetroBackend.success(null);
     }
 
     /** A balance refund is refused while another is still in progress. */
-    static void noBalanceRefundInProgress(MetroBackend.Call call) throws MetroBackend.Refusal {
+    private static void noBalanceRefundInProgress(MetroBackend.Call call) throws MetroBackend.Refusal {
         for (JsonElement e : refunds(call, call.user())) {
             JsonObject r = e.getAsJsonObject();
             if ("balance".equals(r.get("refundType").getAsString()) && "processing".equals(r.get("refundStatus").getAsString())) {
@@ -377,7 +379,7 @@ final class ServicesOperations {
     }
 
     /** Keeps a balance refund of amount (fen), in progress, so that the refund query shows it. */
-    static void recordBalanceRefund(MetroBackend.Call call, String amount) throws MetroBackend.Refusal {
+    private static void recordBalanceRefund(MetroBackend.Call call, String amount) throws MetroBackend.Refusal {
         String mobile = call.user();
         JsonObject apply = new JsonObject();
         apply.addProperty("applyId", "R" + NEXT_ID.getAndIncrement());
