@@ -119,16 +119,6 @@ public class SuggestionJobsTest {
     @Test
     public void aSuggestionIsSentWithAPicture() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        // The app's FileProvider, as the manifest declares it.
-        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
-        provider.authority = app.getPackageName() + ".fileprovider";
-        provider.name = androidx.core.content.FileProvider.class.getName();
-        provider.packageName = app.getPackageName();
-        provider.grantUriPermissions = true;
-        provider.metaData = new android.os.Bundle();
-        provider.metaData.putInt("android.support.FILE_PROVIDER_PATHS", R.xml.runservices_file_paths);
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(provider);
-        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(provider);
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         SuggestionKindModel kind = new SuggestionKindModel();
