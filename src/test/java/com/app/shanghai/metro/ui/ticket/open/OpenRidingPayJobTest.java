@@ -1,0 +1,105 @@
+package com.app.shanghai.metro.ui.ticket.open;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** Opening riding for a verified rider: a channel chosen, its terms confirmed, the pledge order left unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenRidingPayJobTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        backend.put("verified/13800138000", new JsonObject());
+    }
+
+    @After
+    public void tearDown() {
+        AppUserInfoUitl.getInstance().loginOut();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void alipayChosenAndConfirmedLeadsToAnUnpaidPledge() throws Exception {
+        OpenRidingActivity screen = Robolectric.buildActivity(OpenRidingActivity.class).setup().get();
+        PayTypeFragment[] pay = new PayTypeFragment[1];
+        await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PayTypeFragment) pay[0] = (PayTypeFragment) f;
+            }
+            return pay[0] != null && pay[0].mRecyclerView.getAdapter() != null && pay[0].mRecyclerView.getAdapter().getItemCount() > 0;
+        });
+        assertNotNull(pay[0]);
+        clickRow(pay[0].mRecyclerView, 0);
+        Intent sure = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OpenSureActivity.class.getName(), sure.getComponent().getClassName());
+
+        OpenSureActivity terms = Robolectric.buildActivity(OpenSureActivity.class, sure).setup().get();
+        assertFalse(terms.tvSure.isEnabled());
+        terms.mCbContract.setChecked(true);
+        terms.tvSure.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(terms.isFinishing());
+
+        // the account opened, the ways to ride are offered: the pledge is chosen and its order paid in Alipay
+        String travelTypes = screen.getString(R.string.slect_kou_list);
+        await(() -> travelTypes.equals(pay[0].tvPayTitle.getText().toString()));
+        clickRow(pay[0].mRecyclerView, 1);
+        await(() -> pay[0].mTvRechargeValue.getText().length() > 0);
+        assertEquals(View.VISIBLE, pay[0].mPledgeLayout.getVisibility());
+        pay[0].mTvSubmit.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Order not paid: payments are not available", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, pay[0].mSuccessLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
