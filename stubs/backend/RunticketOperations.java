@@ -3,9 +3,11 @@
 // 128-byte code: the account's token, certificate code and MACs, the process key, the refresh
 // interval and the factor (server time in the code's UTC+8 seconds, then 0000 and the validity in
 // minutes); a user who has not opened riding is refused. The codes issued to a user are counted
-// (qrcode/<mobile>).
+// (qrcode/<mobile>). Family tickets: the user's tickets 1 to 3 (TicketOperations keeps the opened
+// ones under family/<mobile>/<index>) and the deduction notice signed before one is opened.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -13,6 +15,9 @@ import com.google.gson.JsonPrimitive;
 final class RunticketOperations {
 
     static final String QR_CODE = "com.bangdao.metro.travel.user.getQrCodeOrRefresh.get";
+    static final String FAMILY_INFO = "com.bangdao.metro.travel.familyTicket.getTicketInfo";
+    static final String FAMILY_SIGN = "com.bangdao.metro.travel.familyTicket.sign";
+    static final int FAMILY_LIMIT = 3;
     /** Seconds between two refreshes of the code on the phone. */
     static final String REFRESH_INTERVAL = "20";
     /** Minutes a code stays valid (a day: the app warns when less than an hour is left). */
@@ -23,6 +28,49 @@ final class RunticketOperations {
 
     static void register(MetroBackend backend) {
         backend.register(QR_CODE, RunticketOperations::qrCode);
+        backend.register(FAMILY_INFO, RunticketOperations::familyInfo);
+        backend.register(FAMILY_SIGN, RunticketOperations::familySign);
+    }
+
+    /** The user's opened family tickets, at most FAMILY_LIMIT. */
+    private static JsonObject familyInfo(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String mobile = call.user();
+        JsonArray tickets = new JsonArray();
+        for (int index = 1; index <= FAMILY_LIMIT; index++) {
+            JsonElement state = call.backend.get("family/" + mobile + "/" + index);
+            if (state != null) {
+                JsonObject ticket = new JsonObject();
+                ticket.addProperty("qrCodeIndex", index);
+                ticket.addProperty("qrCodeState", state.getAsString());
+                ticket.addProperty("nickname", "");
+                ticket.addProperty("activeTime", System.currentTimeMillis());
+                tickets.add(ticket);
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("familyTicketList", tickets);
+        res.addProperty("familyTicketCount", String.valueOf(tickets.size()));
+        res.addProperty("limit", String.valueOf(FAMILY_LIMIT));
+        return MetroBackend.success(res);
+    }
+
+    /** The deduction notice of family ticket signType (1 to FAMILY_LIMIT), to be agreed before it opens. */
+    private static JsonObject familySign(MetroBackend.Call call) throws MetroBackend.Refusal {
+        call.user();
+        int index = call.request.has("signType") ? call.request.get("signType").getAsInt() : 0;
+        if (index < 1 || index > FAMILY_LIMIT) {
+            throw new MetroBackend.Refusal("3530", "At most " + FAMILY_LIMIT + " companion tickets can be opened.");
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("title", "Companion ticket " + index);
+        notice.addProperty("desc", "Rides on this ticket are paid from your metro pay account.");
+        notice.addProperty("notify", "Each ride is deducted after the exit.");
+        notice.addProperty("merchant", "Metro");
+        notice.addProperty("qrCodeState", "INACTIVE");
+        notice.addProperty("isLastHome", index == FAMILY_LIMIT);
+        JsonObject res = new JsonObject();
+        res.add("data", notice);
+        return MetroBackend.success(res);
     }
 
     private static JsonObject qrCode(MetroBackend.Call call) throws MetroBackend.Refusal {

@@ -1,0 +1,87 @@
+package com.app.shanghai.metro.ui.ticket.hometicket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** Family (companion) tickets: the notice agreed, a ticket opened, and the list showing it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTicketJobTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13900139000"));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+    }
+
+    @After
+    public void tearDown() {
+        AppUserInfoUitl.getInstance().loginOut();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    @Test
+    public void aCompanionTicketIsOpenedAfterItsNoticeIsAgreed() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startHomeTickAct(host);
+        ActivityController<HomeTicketActivity> list = Robolectric.buildActivity(HomeTicketActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        HomeTicketActivity screen = list.get();
+        await(() -> screen.layEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.layEmpty.getVisibility());
+
+        screen.findViewById(R.id.tvBuy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent[] sign = new Intent[1];
+        await(() -> (sign[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        HomeTicketSureActivity notice = Robolectric.buildActivity(HomeTicketSureActivity.class, sign[0]).setup().get();
+        assertFalse(notice.tvSign.isEnabled());
+        notice.cbAgree.setChecked(true);
+        notice.tvSign.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> notice.openStatus.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, notice.tvTips.getVisibility());
+        assertEquals("OPEN", backend.get("family/13900139000/1").getAsString());
+
+        list.pause().resume();
+        await(() -> screen.recyList.getAdapter() != null && screen.recyList.getAdapter().getItemCount() == 1);
+        assertEquals(1, screen.recyList.getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.layEmpty.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
