@@ -1,11 +1,17 @@
 package com.app.shanghai.metro.ui.ticket;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothGattServerCallback;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
@@ -23,7 +29,9 @@ import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.open.OpenRidingActivity;
 import com.app.shanghai.metro.ui.user.login.UserLoginActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.zenvono.library.SHQRCode128;
 import com.zenvono.library.qrcode.MetroQrCodeOperator128;
+import com.zenvono.library.util.ConvertUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +42,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** The ride tab as the launcher opens it: the ride code of a signed-in rider, and the states without one. */
+/** The ride tab as the launcher opens it: the ride code of a signed-in rider, a gate reading it over Bluetooth, and the states without one. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTabJobTest {
 
@@ -119,6 +131,48 @@ public class TicketTabJobTest {
         await(() -> entry.equals(fragment.tvQrCodeTip.getText().toString()));
         assertEquals(entry, fragment.tvQrCodeTip.getText().toString());
         assertEquals(2, issued());
+    }
+
+    @Test
+    public void aGateAuthenticatesTheCodeOverBluetooth() throws Exception {
+        signIn("13900139000");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TicketFragmentNew fragment = ticket(activity);
+        await(() -> issued() == 1 && "139001390000".equals(MetroQrCodeOperator128.getBluetoothAddressHex()));
+        byte[] code = ConvertUtil.hexToBytes(MetroQrCodeOperator128.getDataHex());
+
+        // the GATT server the ride code advertises, as a gate nearby connects to it
+        Field field = TicketFragmentNew.class.getDeclaredField("shqrCode");
+        field.setAccessible(true);
+        Field controller = SHQRCode128.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        Object manager = controller.get(field.get(fragment));
+        Method getGattServer = manager.getClass().getDeclaredMethod("getGattServer");
+        getGattServer.setAccessible(true);
+        BluetoothGattServer server = (BluetoothGattServer) getGattServer.invoke(manager);
+        BluetoothGattCharacteristic characteristic = server.getService(UUID.fromString("000018F0-0000-1000-8000-00805F9B34FB"))
+                .getCharacteristic(UUID.fromString("00002AF0-0000-1000-8000-00805F9B34FB"));
+        BluetoothDevice gate = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+
+        // the gate sends the code's auth code (its last four bytes) and reads the phone's answer
+        byte[] auth = {0x00, 0x05, 0x33, code[124], code[125], code[126], code[127]};
+        BluetoothGattServerCallback os = shadowOf(server).getGattServerCallback();
+        os.onCharacteristicWriteRequest(gate, 1, characteristic, false, true, 0, auth);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, fragment.imgScanCode.getVisibility());
+        os.onCharacteristicReadRequest(gate, 2, 0, characteristic);
+        byte[] reply = shadowOf(server).getResponses().get(shadowOf(server).getResponses().size() - 1);
+        assertEquals(0x34, reply[2]);
+        assertArrayEquals(Arrays.copyOfRange(code, 17, 21), Arrays.copyOfRange(reply, 3, 7));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(View.VISIBLE, fragment.imgScanCode.getVisibility());
+
+        // a wrong auth code ends the connection
+        byte[] wrong = {0x00, 0x05, 0x33, (byte) ~code[124], code[125], code[126], code[127]};
+        os.onCharacteristicWriteRequest(gate, 3, characteristic, false, true, 0, wrong);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(server).isConnectionCancelled(gate));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
     }
 
     @Test
