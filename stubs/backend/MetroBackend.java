@@ -129,6 +129,10 @@ public class MetroBackend {
         Travel2Operations.register(this);
         RunrouteOperations.register(this);
         RunservicesOperations.register(this);
+        RunaccountOperations.register(this);
+        RunlinesOperations.register(this);
+        RunwalletOperations.register(this);
+        RuncitiesOperations.register(this);
         RunticketOperations.register(this);
     }
 
