@@ -179,8 +179,9 @@ public class TicketTabJobTest {
     public void withoutSignInOrAnOpenedChannelTheTabLeadsThere() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TicketFragmentNew fragment = ticket(activity);
-        await(() -> fragment.layNotice.getVisibility() == View.VISIBLE);
-        assertEquals(context.getString(R.string.user_not_login), fragment.tvNoticeTitle.getText().toString());
+        await(() -> context.getString(R.string.user_not_login).equals(fragment.tvNoticeTitle.getText().toString()));
+        assertEquals(View.VISIBLE, fragment.layNotice.getVisibility());
+        assertEquals(context.getString(R.string.login), fragment.tvNoticeHandle.getText().toString());
         fragment.tvNoticeHandle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -74,9 +74,11 @@ public class HomeTicketJobTest {
         notice.cbAgree.setChecked(true);
         notice.tvSign.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> notice.openStatus.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, notice.tvTips.getVisibility());
+        await(() -> backend.get("family/13900139000/1") != null);
         assertEquals("OPEN", backend.get("family/13900139000/1").getAsString());
+        await(() -> AppUserInfoUitl.getInstance().getActiveFamily() == 1);
+        assertEquals(View.VISIBLE, notice.openStatus.getVisibility());
+        assertEquals(View.VISIBLE, notice.tvTips.getVisibility());
 
         list.pause().resume();
         await(() -> screen.recyList.getAdapter() != null && screen.recyList.getAdapter().getItemCount() == 1);
