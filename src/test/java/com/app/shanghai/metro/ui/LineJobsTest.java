@@ -62,7 +62,7 @@ public class LineJobsTest {
     }
 
     /** The visible texts of the screen once a text starting with text appears (or after 5 s). */
-    static List<String> textsOnceShown(Activity screen, String text) throws InterruptedException {
+    public static List<String> textsOnceShown(Activity screen, String text) throws InterruptedException {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 250 && texts.stream().noneMatch(t -> t.startsWith(text)); i++) {
             Thread.sleep(20);
@@ -87,16 +87,17 @@ public class LineJobsTest {
         }
     }
 
-    static Activity start(Intent intent) throws ClassNotFoundException {
+    public static Activity start(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The screen that a click on view id of from opens. */
-    static Activity clickOpens(Activity from, int id) throws ClassNotFoundException {
+    public static Activity clickOpens(Activity from, int id) throws ClassNotFoundException {
         from.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A frame passes, so that ButterKnife's click debouncing is reset.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return start(shadowOf(from).getNextStartedActivity());
     }
 

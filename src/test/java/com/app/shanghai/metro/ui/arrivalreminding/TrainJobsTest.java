@@ -1,0 +1,135 @@
+package com.app.shanghai.metro.ui.arrivalreminding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.output.TrainDetail;
+import com.app.shanghai.metro.ui.LineJobsTest;
+import com.app.shanghai.metro.ui.arrivalreminding.traindetails.TrainDdetailsActivity;
+import com.app.shanghai.metro.ui.arrivalreminding.traindetails.TrainDetailNewActivity;
+import com.app.shanghai.metro.utils.SharePreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import backend.MetroBackend;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+/**
+ * A train of the line (as the arrival screen hands it on): where it runs to and in how long, its
+ * stations, the stop to be reminded of, and the reminder when the train is next at that stop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainJobsTest {
+
+    /** Lets a frame pass, so that ButterKnife's click debouncing is reset. */
+    private static final java.time.Duration FRAME = java.time.Duration.ofMillis(100);
+
+    private MetroBackend backend;
+    /** The clock of the screens' polling (Rx's computation scheduler). */
+    private final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        ShadowChoreographer.setPaused(true);
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+    }
+
+    @After
+    public void tearDown() {
+        NavigateManager.stopTrainRemindService(RuntimeEnvironment.getApplication());
+        RxJavaPlugins.reset();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    /** The bundle the arrival screen builds when a train on the line is tapped. */
+    private static Intent trainIntent(Class<?> screen, String trainGroupId) {
+        TrainDetail train = new TrainDetail();
+        train.trainGroupId = trainGroupId;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("trainDetail", train);
+        bundle.putString("lineNo", "01");
+        bundle.putInt("upOrDown", 2);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, bundle);
+    }
+
+    /** The screen after its first poll of the line's trains (every 10 s). */
+    private <T extends Activity> T polled(Class<T> screen, String trainGroupId, String text) throws Exception {
+        T activity = Robolectric.buildActivity(screen, trainIntent(screen, trainGroupId)).setup().get();
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        LineJobsTest.textsOnceShown(activity, text);
+        return activity;
+    }
+
+    @Test
+    public void trainDetailsCountDownToTheStationTheTrainRunsTo() throws Exception {
+        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010203", "Central Square");
+        assertEquals("Central Square", screen.tvStName.getText().toString());
+        assertEquals(View.VISIBLE, screen.cvTime.getVisibility());
+
+        List<String> all = LineJobsTest.textsOnceShown(LineJobsTest.clickOpens(screen, R.id.tvAll), "North Park");
+        assertTrue(all.toString(), all.contains("Riverside") && all.contains("North Park"));
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+    }
+
+    @Test
+    public void driverViewShowsTheStationTheTrainRunsTo() throws Exception {
+        TrainDdetailsActivity screen = polled(TrainDdetailsActivity.class, "010203", "Central Square");
+        assertTrue(LineJobsTest.textsOnceShown(screen, "Central Square").contains("Central Square"));
+    }
+
+    @Test
+    public void aStopChosenForTheTrainRemindsWhenTheTrainIsNextThere() throws Exception {
+        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010203", "Central Square");
+        screen.findViewById(R.id.tvSetRemind).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvToSet).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectDownStationActivity stops = (SelectDownStationActivity) LineJobsTest.start(pick);
+        LineJobsTest.textsOnceShown(stops, "Central Square");
+        int row = 1;   // up the line, reversed: North Park, Central Square, ...
+        assertEquals("Central Square", ((android.widget.TextView) stops.recyStation.getChildAt(row).findViewById(R.id.tvStation)).getText().toString());
+        stops.recyStation.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        shadowOf(screen).receiveResult(pick, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+
+        assertEquals("Central Square", SharePreferenceUtils.getObject("trainRemindModel",
+                com.app.shanghai.metro.spmodel.TrainRemindModel.class).getArriveStname());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        clock.triggerActions();
+        for (int i = 0; i < 250 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        }
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+}
