@@ -94,6 +94,9 @@ public class TrainJobsTest {
 
         List<String> all = LineJobsTest.textsOnceShown(LineJobsTest.clickOpens(screen, R.id.tvAll), "North Park");
         assertTrue(all.toString(), all.contains("Riverside") && all.contains("North Park"));
+        // The way through the station where the train stops.
+        List<String> inStation = LineJobsTest.textsOnceShown(LineJobsTest.clickOpens(screen, R.id.ivIndoor), "Central Square");
+        assertTrue(inStation.toString(), inStation.contains("Central Square"));
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
@@ -131,5 +134,22 @@ public class TrainJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         }
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    @Test
+    public void arrivalRemindingShowsItsLinesNoticeInADialog() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("lineNo", "01");
+        bundle.putString("stName", "Central Square");
+        bundle.putInt("upOrDown", 2);
+        bundle.putString("stNo", "0103");
+        ArrivalRemindingActivity screen = Robolectric.buildActivity(ArrivalRemindingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ArrivalRemindingActivity.class)
+                        .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, bundle)).setup().get();
+        LineJobsTest.textsOnceShown(screen, "Line 1: trains every 4 minutes");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.app.shanghai.metro.ui.arrivalreminding.dialog.RunInfoDialog && dialog.isShowing());
+        assertEquals("Line 1: trains every 4 minutes this weekend for track work.",
+                ((com.app.shanghai.metro.ui.arrivalreminding.dialog.RunInfoDialog) dialog).tvContent.getText().toString());
     }
 }
