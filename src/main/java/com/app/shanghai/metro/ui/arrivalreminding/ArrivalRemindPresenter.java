@@ -14,6 +14,7 @@ import com.app.shanghai.metro.output.StationRunTimeModelList;
 import com.app.shanghai.metro.output.StationSimpleResponse;
 import com.app.shanghai.metro.output.StationTrainFreeRsp;
 import com.app.shanghai.metro.output.StationTrainFreeRspModel;
+import com.app.shanghai.metro.output.TrainRunTimeModeRsp;
 import com.app.shanghai.metro.output.getLineDetailRes;
 import com.app.shanghai.metro.service.LocationService;
 
@@ -89,6 +90,7 @@ public class ArrivalRemindPresenter extends ArrivalRemindContract.Presenter {
             public void next(getLineDetailRes res) {
                 if (mView != null && SUCCESS.equals(res.errCode) && res.stationList != null) {
                     mView.showLineStationList(res.stationList);
+                    getArriveTrainList(lineNo);
                 }
             }
 
@@ -193,5 +195,21 @@ public class ArrivalRemindPresenter extends ArrivalRemindContract.Presenter {
         Station first = stationList.remove(0);
         Collections.reverse(stationList);
         stationList.add(0, first);
+    }
+
+    /** The trains running on the line, placed on the strip of its stations. */
+    private void getArriveTrainList(String lineNo) {
+        mDataService.gettrainbylineGet(lineNo, new BaseObserver<TrainRunTimeModeRsp>(mView) {
+            @Override
+            public void next(TrainRunTimeModeRsp res) {
+                if (mView != null && SUCCESS.equals(res.errCode) && res.trainRunTimeModel != null) {
+                    mView.showArriveTrainList(res.trainRunTimeModel);
+                }
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+            }
+        });
     }
 }

@@ -137,7 +137,7 @@ public class TrainJobsTest {
     }
 
     @Test
-    public void arrivalRemindingShowsItsLinesNoticeInADialog() throws Exception {
+    public void arrivalRemindingShowsTheNextTrainsAndItsLinesNoticeInADialog() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("lineNo", "01");
         bundle.putString("stName", "Central Square");
@@ -146,7 +146,9 @@ public class TrainJobsTest {
         ArrivalRemindingActivity screen = Robolectric.buildActivity(ArrivalRemindingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ArrivalRemindingActivity.class)
                         .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, bundle)).setup().get();
-        LineJobsTest.textsOnceShown(screen, "Line 1: trains every 4 minutes");
+        // The next train at the station, towards the end of the line, counts down.
+        List<String> texts = LineJobsTest.textsOnceShown(screen, "1st train");
+        assertTrue(texts.toString(), texts.contains("1st train") && texts.stream().anyMatch(t -> t.matches("0[12]:[0-5][0-9]")));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof com.app.shanghai.metro.ui.arrivalreminding.dialog.RunInfoDialog && dialog.isShowing());
         assertEquals("Line 1: trains every 4 minutes this weekend for track work.",
