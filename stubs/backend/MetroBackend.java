@@ -127,7 +127,11 @@ public class MetroBackend {
         Cities2Operations.register(this);
         RunuserOperations.register(this);
         Travel2Operations.register(this);
+        RunrouteOperations.register(this);
         RunservicesOperations.register(this);
+        RunaccountOperations.register(this);
+        RunlinesOperations.register(this);
+        RunwalletOperations.register(this);
         RuncitiesOperations.register(this);
     }
 
