@@ -1,0 +1,99 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.ticket.thirdcity.citytotal.CityTotalActivity;
+import com.app.shanghai.metro.ui.ticket.thirdcity.hefei.HeFeiTicketFragment;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.MetroBackend;
+
+/** Switching the ticket tab's city: from the list of every city, and from the dialog that offers the rider's city. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchCityJobTest {
+
+    private static final String MOBILE = "13800138000";
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
+        RpcService.setBaseUrl(backend.baseUrl());
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(MOBILE));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeHf.getCityCode(), new JsonPrimitive(""));
+    }
+
+    @After
+    public void tearDown() {
+        AppUserInfoUitl.getInstance().saveAuthToken("");
+        backend.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Fragment ticketFragment(MainActivity activity) {
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) shown = f;
+        }
+        return shown;
+    }
+
+    @Test
+    public void theCityListSwitchesToAnOpenedCityAndOpensAnother() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(2);
+        NavigateManager.startCicyTotalAct(main);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        CityTotalActivity list = Robolectric.buildActivity(CityTotalActivity.class, intent).setup().get();
+        await(() -> list.cities.size() > 10);
+        RecyclerView rows = list.findViewById(R.id.recyOtherCity);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        int hefei = -1, wuxi = -1;
+        for (int i = 0; i < list.cities.size(); i++) {
+            if (CityCode.CityCodeHf.getCityCode().equals(list.cities.get(i).merchantId)) hefei = i;
+            if (CityCode.CityCodeWx.getCityCode().equals(list.cities.get(i).merchantId)) wuxi = i;
+        }
+        assertTrue(list.cities.get(hefei).state);
+
+        rows.findViewHolderForAdapterPosition(wuxi).itemView.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(ThirdCityCommonOpenActivity.class.getName(), open.getComponent().getClassName());
+
+        rows.findViewHolderForAdapterPosition(hefei).itemView.performClick();
+        await(() -> ticketFragment(main) instanceof HeFeiTicketFragment);
+        assertTrue(ticketFragment(main) instanceof HeFeiTicketFragment);
+        assertTrue(list.isFinishing());
+    }
+}
