@@ -3,7 +3,8 @@
 // "city.opened.<mobile>.<merchantId>"); the code consult (interConnectSZ.qrCodeConsult, Wuxi,
 // Changzhou, Suzhou, Dalian) then names the rider's id at the city's code server, and a rider who
 // hasn't opened it is sent to open it (5102). Chongqing's code server knows the rider by the id of
-// interconnect.getThirdUserId; the code SDKs' auth requests are signed by interconnectSZ.getAuthSign.
+// interconnect.getThirdUserId; the code SDKs' auth requests are signed by interconnectSZ.getAuthSign;
+// getMerchantStateById tells whether the rider has opened a city (the city the rider stands in).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,7 @@ final class RuncitiesOperations {
     static final String CONSULT = "com.bangdao.metro.travel.interConnectSZ.qrCodeConsult";
     static final String THIRD_USER = "com.bangdao.metro.travel.interconnect.getThirdUserId";
     static final String AUTH_SIGN = "com.bangdao.metro.travel.interconnectSZ.getAuthSign";
+    static final String MERCHANT_STATE = "com.bangdao.metro.interconnect.getMerchantStateById";
     /** The merchant codes that name a city by its metro rather than its merchant number. */
     static final String CHONGQING_METRO = "CQMETRO";
 
@@ -69,6 +71,18 @@ final class RuncitiesOperations {
             }
             JsonObject res = new JsonObject();
             res.addProperty("data", thirdId(c.user(), merchantId));
+            return MetroBackend.success(res);
+        });
+        b.register(MERCHANT_STATE, c -> {
+            String merchantId = c.required("merchantId");
+            JsonObject merchant = MetroBackend.find(b.data("cities_merchants").getAsJsonObject().get("merchants"), "merchantId", merchantId);
+            if (merchant == null) {
+                throw new MetroBackend.Refusal("0004", "unknown merchant " + merchantId);
+            }
+            JsonObject data = merchant.deepCopy();
+            data.addProperty("state", opened(b, c.user(), merchantId));
+            JsonObject res = new JsonObject();
+            res.add("data", data);
             return MetroBackend.success(res);
         });
         b.register(AUTH_SIGN, c -> {

@@ -5,6 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import com.app.shanghai.metro.output.QrMarchant;
+import com.app.shanghai.metro.ui.ticket.thirdcity.suzhou.SuZhouTicketFragment;
+import com.app.shanghai.metro.widget.SwitchCityDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -95,5 +104,31 @@ public class SwitchCityJobTest {
         await(() -> ticketFragment(main) instanceof HeFeiTicketFragment);
         assertTrue(ticketFragment(main) instanceof HeFeiTicketFragment);
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void theDialogOfferingTheCityTheRiderStandsInSwitchesToIt() throws Exception {
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeSz.getCityCode(), new JsonPrimitive(""));
+        QrMarchant hefei = new QrMarchant();
+        hefei.merchantId = CityCode.CityCodeHf.getCityCode();
+        hefei.state = true;
+        AppUserInfoUitl.getInstance().saveCurrentCity(hefei);
+        // The rider stands in Suzhou (the device's last fix).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location suzhou = new Location(LocationManager.GPS_PROVIDER);
+        suzhou.setLongitude(120.6);
+        suzhou.setLatitude(31.3);
+        suzhou.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(suzhou);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(2);
+        await(() -> ShadowDialog.getLatestDialog() instanceof SwitchCityDialog);
+        SwitchCityDialog dialog = (SwitchCityDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tvYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ticketFragment(main) instanceof SuZhouTicketFragment);
+        assertTrue(ticketFragment(main) instanceof SuZhouTicketFragment);
+        assertEquals(CityCode.CityCodeSz.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
     }
 }
