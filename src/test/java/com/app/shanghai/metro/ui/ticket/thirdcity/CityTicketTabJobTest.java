@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +20,12 @@ import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.ticket.thirdcity.nanjing.NanJingTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.alipay.android.phone.inside.api.model.buscode.BusGenModel;
+import com.alipay.android.phone.inside.api.result.OperationResult;
+import com.alipay.android.phone.inside.api.result.ResultCode;
+import com.alipay.android.phone.inside.service.InsideOperationService;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
@@ -72,6 +80,13 @@ public class CityTicketTabJobTest {
         return shown;
     }
 
+    /** The code image shown, past the cross-fade the image loader draws it in with. */
+    private static Drawable codeImage(Fragment fragment) {
+        Drawable shown = ((ImageView) fragment.getView().findViewById(R.id.imgScanCode)).getDrawable();
+        shown = shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown;
+        return shown == null ? null : shown.getCurrent();
+    }
+
     private static QrMarchant city(CityCode code) {
         QrMarchant city = new QrMarchant();
         city.merchantId = code.getCityCode();
@@ -114,5 +129,20 @@ public class CityTicketTabJobTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.layNotice).getVisibility());
         assertEquals("Tianjin ride code not opened", ((TextView) view.findViewById(R.id.tvNoticeTips)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void nanjingShowsTheCodeAlipayGenerates() throws Exception {
+        // Alipay's sign-in stand-in refuses unless a test answers for it: here the rider is signed in.
+        InsideOperationService.setResultForTest(BusGenModel.class, new OperationResult(new ResultCode("bus_gen_code_9000", ""),
+                "{\"qrCode\":\"NJ0001\",\"cardConfig\":{\"QR_AR_SEC\":30,\"QR_MR_SEC\":60}}"));
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity.onChangeTicketFragment(city(CityCode.CityCodeNj));
+            await(() -> ticketFragment(activity) instanceof NanJingTicketFragment && codeImage(ticketFragment(activity)) instanceof GlideBitmapDrawable);
+            assertTrue(codeImage(ticketFragment(activity)) instanceof GlideBitmapDrawable);
+        } finally {
+            InsideOperationService.setResultForTest(BusGenModel.class, null);
+        }
     }
 }
