@@ -41,6 +41,10 @@ public class CityOpenJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // A test that ends right after a bound click leaves ButterKnife's clicks off: on again.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = MetroBackend.start(0);
         System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         RpcService.setBaseUrl(backend.baseUrl());
@@ -85,7 +89,7 @@ public class CityOpenJobTest {
         open.recyOpenList.getChildAt(0).performClick();
         Activity sure = started(screen);
         sure.findViewById(R.id.tvSure).performClick();
-        await(() -> open.successLayout.getVisibility() == View.VISIBLE);
+        await(() -> open.recyOpenList.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, open.successLayout.getVisibility());
         assertEquals("\"31\"", String.valueOf(backend.get("bj.payment.13800138000")));
         shadowOf(Looper.getMainLooper()).idle();

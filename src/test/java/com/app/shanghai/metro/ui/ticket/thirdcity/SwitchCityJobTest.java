@@ -49,6 +49,10 @@ public class SwitchCityJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // A test that ends right after a bound click leaves ButterKnife's clicks off: on again.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = MetroBackend.start(0);
         System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         RpcService.setBaseUrl(backend.baseUrl());
