@@ -43,7 +43,7 @@ public class SharePreferenceUtils {
 
     public static boolean getBoolean(String key, boolean defValue) { return sp().getBoolean(key, defValue); }
 
-    public static void remove(String key) { sp().edit().remove(key).apply(); }
+    public static void remove(String key) { sp().edit().remove(key).apply(); sp(SECRET_FILE).edit().remove(key).apply(); }
 
     public static void saveSharePerfence(String key, Object value) {
         sp().edit().putString(key, GSON.toJson(value)).apply();

@@ -3,6 +3,7 @@ package com.app.shanghai.metro.ui.mine.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,7 @@ public class SettingsJobsTest {
         await(settings::isFinishing);
         assertTrue(settings.isFinishing());
         assertFalse(AppUserInfoUitl.getInstance().isLogin());
+        assertNull(AppUserInfoUitl.getInstance().getUserInfo());
     }
 
     @Test
