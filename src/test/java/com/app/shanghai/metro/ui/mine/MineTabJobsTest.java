@@ -25,6 +25,7 @@ import com.app.shanghai.metro.ui.mine.achievement.MyAchievenemtDetailActivity;
 import com.app.shanghai.metro.ui.mine.collect.CollectionActivity;
 import com.app.shanghai.metro.ui.mine.setting.SettingActivity;
 import com.app.shanghai.metro.ui.mine.userinfo.UserInfoActivity;
+import com.app.shanghai.metro.ui.user.login.UserLoginActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 
 import org.junit.After;
@@ -33,13 +34,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** The mine tab as the user opens it, signed in: its entries open their screens, which show the backend's data. */
+/** The mine tab as the user opens it, signed in (or out): its entries open their screens, which show the backend's data. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabJobsTest {
 
@@ -50,8 +52,6 @@ public class MineTabJobsTest {
         backend = MetroBackend.start(0);
         System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         RpcService.setBaseUrl(backend.baseUrl());
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
     }
 
     @After
@@ -83,6 +83,9 @@ public class MineTabJobsTest {
     private View tab;
 
     private <T extends Activity> T open(int entry, Class<T> screen) {
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the activity started before the click
+        }
         tab.findViewById(entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -92,14 +95,20 @@ public class MineTabJobsTest {
     }
 
     private void openTab() throws InterruptedException {
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        openTab("Metro Rider");
+    }
+
+    private void openTab(String name) throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mNavigationView.setSelectTab(4);
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragmentNew) tab = f.getView();
         }
-        await(() -> shows(tab, "Metro Rider"));
-        assertTrue(shows(tab, "Metro Rider"));
+        await(() -> shows(tab, name));
+        assertTrue(shows(tab, name));
     }
 
     @Test
@@ -113,6 +122,15 @@ public class MineTabJobsTest {
         String tips = main.getString(R.string.extendFunctionTips);
         await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tips));
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tips));
+    }
+
+    @Test
+    public void signedOutTheProfileEntryOpensSignIn() throws Exception {
+        AppUserInfoUitl.getInstance().loginOut();
+        openTab(RuntimeEnvironment.getApplication().getString(R.string.login_or_register));
+        // The login page opens once the phone-state permission request resolves: granted here.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        open(R.id.layUserInfo, UserLoginActivity.class);
     }
 
     @Test
