@@ -132,6 +132,8 @@ public class MetroBackend {
         RunaccountOperations.register(this);
         RunlinesOperations.register(this);
         RunwalletOperations.register(this);
+        RuncitiesOperations.register(this);
+        RunticketOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
