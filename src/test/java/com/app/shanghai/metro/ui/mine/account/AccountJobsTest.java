@@ -52,6 +52,7 @@ public class AccountJobsTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
     }
