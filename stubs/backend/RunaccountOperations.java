@@ -1,8 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the account operations of the mine tab:
 // checking the signed-in user's identity card number (data/runaccount-certs.json, by mobile),
 // moving the account to a new phone number after its texted code, and binding a phone to a
-// third-party sign-in, and the collected routes (a line collection keeps the route the route screen
-// sent, its transitMap, which the collected line's detail answers). No third-party sign-in happens here: a binding is refused unless a test
+// third-party sign-in. No third-party sign-in happens here: a binding is refused unless a test
 // has left the pending sign-in's key with backend.put("quickLogin/<key>", source).
 package backend;
 
@@ -15,9 +14,6 @@ final class RunaccountOperations {
     static final String CHANGE_BIND = "com.bangdao.metro.travel.metroAccount.changeBind.post";
     static final String BIND_CHECK = "com.bangdao.metro.travel.user.quickLoginBindCheck.post";
     static final String BIND_NEW = "com.bangdao.metro.travel.user.quickLoginBindNew.post";
-    static final String COLLECT_LINE = "com.bangdao.metro.travel.collection.collectLine.post";
-    static final String COLLECT_LINE2 = "com.bangdao.metro.travel.collection.collectLine2.post";
-    static final String LINE_DETAIL = "com.bangdao.metro.travel.collection.lineCollectDetail.get";
 
     private RunaccountOperations() {
     }
@@ -34,16 +30,6 @@ final class RunaccountOperations {
         backend.register(CHANGE_BIND, RunaccountOperations::changeBind);
         backend.register(BIND_CHECK, RunaccountOperations::bindPhone);
         backend.register(BIND_NEW, RunaccountOperations::bindPhone);
-        backend.register(COLLECT_LINE, RunaccountOperations::collectLine);
-        backend.register(COLLECT_LINE2, RunaccountOperations::collectLine);
-        backend.register(LINE_DETAIL, call -> {
-            String id = call.required("lineCollectId");
-            JsonElement detail = call.backend.get("lineCollect/" + call.user() + "/" + id);
-            if (detail == null) {
-                throw new MetroBackend.Refusal("1005", "no such collection");
-            }
-            return MetroBackend.success(detail.getAsJsonObject().deepCopy());
-        });
     }
 
     /** The signed-in account takes the new number (its session with it); a number in use is refused. */
@@ -85,37 +71,6 @@ final class RunaccountOperations {
         JsonObject res = new JsonObject();
         res.addProperty("loginResultCode", "1");
         res.addProperty("authToken", call.backend.login(mobile));
-        return MetroBackend.success(res);
-    }
-
-    /** Adds the route to the user's line collections (MineOperations' collections/<mobile>) and keeps its detail. */
-    private static JsonElement collectLine(MetroBackend.Call call) throws MetroBackend.Refusal {
-        String mobile = call.user();
-        String name = call.required("collectName");
-        String id = "L" + System.nanoTime();
-        JsonObject item = new JsonObject();
-        item.addProperty("lineCollectId", id);
-        for (String field : new String[]{"collectName", "collectDesc", "departureTime", "isReminder", "reminderTime"}) {
-            item.addProperty(field, call.field(field));
-        }
-        JsonElement saved = call.backend.get("collections/" + mobile);
-        JsonObject all = saved == null ? new JsonObject() : saved.getAsJsonObject().deepCopy();
-        if (!all.has("stationCollectList")) {
-            all.add("stationCollectList", new com.google.gson.JsonArray());
-        }
-        if (!all.has("lineCollectList")) {
-            all.add("lineCollectList", new com.google.gson.JsonArray());
-        }
-        all.getAsJsonArray("lineCollectList").add(item);
-        call.backend.put("collections/" + mobile, all);
-        JsonElement route = call.request.get("transitMap");
-        JsonObject detail = route != null && route.isJsonObject() ? route.getAsJsonObject().deepCopy() : new JsonObject();
-        detail.addProperty("collectName", name);
-        detail.addProperty("collectDesc", call.field("collectDesc"));
-        detail.addProperty("departureTime", call.field("departureTime"));
-        call.backend.put("lineCollect/" + mobile + "/" + id, detail);
-        JsonObject res = new JsonObject();
-        res.addProperty("lineCollectId", id);
         return MetroBackend.success(res);
     }
 }
