@@ -33,7 +33,7 @@ import java.util.List;
 
 import backend.MetroBackend;
 
-/** A reminder set on a planned route, then found in the trip reminders with its route. */
+/** Trips of a signed-in user: a reminder set on a planned route, a trip home from the trip screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TripRemindJobTest {
 
@@ -88,5 +88,27 @@ public class TripRemindJobTest {
         texts = RouteJobsTest.textsOnceShown(remind, "Central Square");
         System.out.println("REMIND " + texts);
         assertTrue(texts.toString(), texts.contains("Central Square"));
+    }
+
+    @Test
+    public void theHomeAddressPlansATripHome() throws Exception {
+        backend.put("collections/13800138000", com.google.gson.JsonParser.parseString("{\"lineCollectList\":[],"
+                + "\"stationCollectList\":[{\"stationCollectId\":\"S1\",\"collectFlag\":\"01\",\"collectName\":\"Airport East\",\"location\":\"121.5200,31.2300\"}]}"));
+        Activity starter = RouteJobsTest.starter();
+        NavigateManager.startTripActivity(starter, new RoutePlaningReq("Riverside", "121.4700,31.2100", "", ""));
+        com.app.shanghai.metro.ui.recommendroute.TripActivity trip = Robolectric.buildActivity(
+                com.app.shanghai.metro.ui.recommendroute.TripActivity.class, RouteJobsTest.started(starter)).setup().get();
+        android.content.Intent planned = null;
+        for (int i = 0; i < 250 && planned == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            trip.findViewById(R.id.tvHomeAddr).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            planned = RouteJobsTest.started(trip);
+        }
+        RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
+        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 2");
+        assertTrue(texts.toString(), texts.contains("Airport East"));
+        assertTrue(texts.toString(), texts.toString().contains("Line 1 \u2192 Line 2"));
     }
 }
