@@ -3,6 +3,7 @@ package com.app.shanghai.metro.ui.recommendroute;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -12,7 +13,11 @@ import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.input.RoutePlaningReq;
+import com.app.shanghai.metro.ui.goout.TripFragmentNewSDK;
+import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.search.SearchStationActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,15 +92,37 @@ public class RouteJobsTest {
         }
     }
 
+    /** Picks a station in the search screen that the trip tab's field opened. */
+    private static void pick(MainActivity main, View field, String name) throws InterruptedException {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchStationActivity search = Robolectric.buildActivity(SearchStationActivity.class, started(main)).setup().get();
+        search.mEtSearch.setText(name);
+        textsOnceShown(search, name);
+        search.mTipsRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void planningBetweenTwoStationsListsTheLinesRidden() throws Exception {
-        Activity starter = starter();
-        NavigateManager.startRecommendRouteAct(starter,
-                new RoutePlaningReq("Riverside", "121.4700,31.2100", "University", "121.5000,31.2300"));
-        RecommendRouteAct screen = Robolectric.buildActivity(RecommendRouteAct.class, started(starter)).setup().get();
+    public void planningOnTheTripTabListsTheLinesRidden() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TripFragmentNewSDK) tab = f.getView();
+        }
+        ShadowChoreographer.setPaused(true);
+        pick(main, tab.findViewById(R.id.tvStartPos), "Riverside");
+        pick(main, tab.findViewById(R.id.tvEndPos), "University");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tab.findViewById(R.id.tvSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecommendRouteAct screen = Robolectric.buildActivity(RecommendRouteAct.class, started(main)).setup().get();
         List<String> texts = textsOnceShown(screen, "Line 2");
-        System.out.println("TEXTS " + texts);
-        assertTrue(texts.toString(), texts.toString().contains("Line 1"));
+        assertTrue(texts.toString(), texts.contains("University"));
+        assertTrue(texts.toString(), texts.contains("Line 1 \u2192 Line 2"));
     }
 
     @Test
@@ -107,7 +136,6 @@ public class RouteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecommendRouteDetailAct detail = Robolectric.buildActivity(RecommendRouteDetailAct.class, started(list)).setup().get();
         List<String> texts = textsOnceShown(detail, "University");
-        System.out.println("DETAIL " + texts);
         assertTrue(texts.toString(), texts.toString().contains("Central Square"));
     }
 }
