@@ -95,7 +95,7 @@ final class RunaccountOperations {
         String id = "L" + System.nanoTime();
         JsonObject item = new JsonObject();
         item.addProperty("lineCollectId", id);
-        for (String field : new String[]{"collectName", "collectDesc", "departureTime", "isReminder", "reminderTime"}) {
+        for (String field : new String[]{"collectName", "collectDesc", "departureTime", "isReminder", "reminderTime", "collectType"}) {
             item.addProperty(field, call.field(field));
         }
         JsonElement saved = call.backend.get("collections/" + mobile);

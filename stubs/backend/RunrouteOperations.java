@@ -4,8 +4,8 @@
 // end are tried as boarding and alighting stations, and between each pair the path with the
 // fewest stops (a change of line counting as one stop more) is ridden. Answers a BusRouteResult in
 // the map SDK's shape: paths of steps, each a walk and a ridden line; a last walk-only step.
-// Also a collected route's detail (with its trip reminder) and the change of a reminder's time
-// (modCollection of a collected route; a collected station's change stays the mine part's).
+// Also the change of a trip reminder's time (modCollection of a collected route; a collected
+// station's change stays the mine part's).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -34,15 +34,13 @@ final class RunrouteOperations {
     private RunrouteOperations() {
     }
 
-    static final String LINE_COLLECT_DETAIL = "com.bangdao.metro.travel.collection.lineCollectDetail.get";
     static final String MOD_COLLECTION = "com.bangdao.metro.travel.collection.modCollection.post";
 
     static void register(MetroBackend backend) {
         backend.register(TRANSIT, RunrouteOperations::transit);
-        backend.register(LINE_COLLECT_DETAIL, RunrouteOperations::lineCollectDetail);
         final MetroBackend.Operation stationChange = backend.operation(MOD_COLLECTION);
         backend.register(MOD_COLLECTION, call -> {
-            JsonObject line = lineCollect(call, call.required("collectId"), false);
+            JsonObject line = lineCollect(call, call.required("collectId"));
             if (line == null) {
                 return stationChange.answer(call);
             }
@@ -70,28 +68,9 @@ final class RunrouteOperations {
         return saved.getAsJsonObject();
     }
 
-    /** A collected route of the user by its id; null (or a refusal when required) if none. */
-    private static JsonObject lineCollect(MetroBackend.Call call, String id, boolean required) throws MetroBackend.Refusal {
-        JsonObject line = MetroBackend.find(lines(call).get("lineCollectList"), "lineCollectId", id);
-        if (line == null && required) {
-            throw new MetroBackend.Refusal("1005", "no such collection");
-        }
-        return line;
-    }
-
-    /** The route as collected (its transitMap) with its name and reminder; times to the second. */
-    private static JsonElement lineCollectDetail(MetroBackend.Call call) throws MetroBackend.Refusal {
-        JsonObject line = lineCollect(call, call.required("lineCollectId"), true);
-        JsonObject detail = line.has("transitMap") && line.get("transitMap").isJsonObject()
-                ? line.getAsJsonObject("transitMap").deepCopy() : new JsonObject();
-        for (String field : new String[]{"collectName", "collectDesc", "isReminder", "reminderTime", "departureTime"}) {
-            detail.add(field, line.get(field));
-        }
-        String departure = line.get("departureTime").getAsString();
-        if (departure.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
-            detail.addProperty("departureTime", departure + ":00");
-        }
-        return MetroBackend.success(detail);
+    /** A collected route of the user by its id, else null. */
+    private static JsonObject lineCollect(MetroBackend.Call call, String id) throws MetroBackend.Refusal {
+        return MetroBackend.find(lines(call).get("lineCollectList"), "lineCollectId", id);
     }
 
     private static final class Station {

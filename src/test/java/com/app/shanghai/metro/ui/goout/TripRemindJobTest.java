@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.app.shanghai.metro.acache.ACache;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.input.RoutePlaningReq;
@@ -43,8 +42,9 @@ public class TripRemindJobTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+        com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
         ShadowChoreographer.setPaused(true);
+        RouteJobsTest.clicksEnabled();
     }
 
     @After
@@ -52,7 +52,7 @@ public class TripRemindJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
-        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+        com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().loginOut();
     }
 
     @Test

@@ -47,6 +47,7 @@ public class RouteJobsTest {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
         ShadowChoreographer.setPaused(true);
+        clicksEnabled();
     }
 
     @After
@@ -54,6 +55,13 @@ public class RouteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
+    }
+
+    /** Clicks on bound views count again (ButterKnife's debounce flag may be left off by an earlier test). */
+    public static void clicksEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A screen to start others from, as the trip tab's activity does. */
