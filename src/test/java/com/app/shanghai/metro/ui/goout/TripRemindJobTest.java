@@ -61,7 +61,7 @@ public class TripRemindJobTest {
         NavigateManager.startRecommendRouteAct(starter,
                 new RoutePlaningReq("Riverside", "121.4700,31.2100", "University", "121.5000,31.2300"));
         RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, RouteJobsTest.started(starter)).setup().get();
-        RouteJobsTest.textsOnceShown(list, "Line 2");
+        RouteJobsTest.textsOnceShown(list, "Line 1 \u2192 Line 2");
         list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecommendRouteDetailAct detail = Robolectric.buildActivity(RecommendRouteDetailAct.class, RouteJobsTest.started(list)).setup().get();
@@ -107,7 +107,7 @@ public class TripRemindJobTest {
             planned = RouteJobsTest.started(trip);
         }
         RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
-        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 2");
+        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
         assertTrue(texts.toString(), texts.contains("Airport East"));
         assertTrue(texts.toString(), texts.toString().contains("Line 1 \u2192 Line 2"));
     }

@@ -128,7 +128,7 @@ public class RouteJobsTest {
         tab.findViewById(R.id.tvSearch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecommendRouteAct screen = Robolectric.buildActivity(RecommendRouteAct.class, started(main)).setup().get();
-        List<String> texts = textsOnceShown(screen, "Line 2");
+        List<String> texts = textsOnceShown(screen, "Line 1 \u2192 Line 2");
         assertTrue(texts.toString(), texts.contains("University"));
         assertTrue(texts.toString(), texts.contains("Line 1 \u2192 Line 2"));
     }
@@ -139,7 +139,7 @@ public class RouteJobsTest {
         NavigateManager.startRecommendRouteAct(starter,
                 new RoutePlaningReq("Riverside", "121.4700,31.2100", "University", "121.5000,31.2300"));
         RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, started(starter)).setup().get();
-        textsOnceShown(list, "Line 2");
+        textsOnceShown(list, "Line 1 \u2192 Line 2");
         list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecommendRouteDetailAct detail = Robolectric.buildActivity(RecommendRouteDetailAct.class, started(list)).setup().get();
