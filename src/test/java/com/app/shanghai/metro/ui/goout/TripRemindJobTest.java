@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.app.shanghai.metro.acache.ACache;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.input.RoutePlaningReq;
@@ -33,7 +32,7 @@ import java.util.List;
 
 import backend.MetroBackend;
 
-/** A reminder set on a planned route, then found in the trip reminders with its route. */
+/** Trips of a signed-in user: a reminder set on a planned route, a trip home from the trip screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TripRemindJobTest {
 
@@ -43,8 +42,9 @@ public class TripRemindJobTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        ACache.get(RuntimeEnvironment.getApplication()).put("AUTHTOKEN", backend.login("13800138000"));
+        com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
         ShadowChoreographer.setPaused(true);
+        RouteJobsTest.clicksEnabled();
     }
 
     @After
@@ -52,7 +52,7 @@ public class TripRemindJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
-        ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
+        com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().loginOut();
     }
 
     @Test
@@ -61,7 +61,7 @@ public class TripRemindJobTest {
         NavigateManager.startRecommendRouteAct(starter,
                 new RoutePlaningReq("Riverside", "121.4700,31.2100", "University", "121.5000,31.2300"));
         RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, RouteJobsTest.started(starter)).setup().get();
-        RouteJobsTest.textsOnceShown(list, "Line 2");
+        RouteJobsTest.textsOnceShown(list, "Line 1 \u2192 Line 2");
         list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecommendRouteDetailAct detail = Robolectric.buildActivity(RecommendRouteDetailAct.class, RouteJobsTest.started(list)).setup().get();
@@ -88,5 +88,27 @@ public class TripRemindJobTest {
         texts = RouteJobsTest.textsOnceShown(remind, "Central Square");
         System.out.println("REMIND " + texts);
         assertTrue(texts.toString(), texts.contains("Central Square"));
+    }
+
+    @Test
+    public void theHomeAddressPlansATripHome() throws Exception {
+        backend.put("collections/13800138000", com.google.gson.JsonParser.parseString("{\"lineCollectList\":[],"
+                + "\"stationCollectList\":[{\"stationCollectId\":\"S1\",\"collectFlag\":\"01\",\"collectName\":\"Airport East\",\"location\":\"121.5200,31.2300\"}]}"));
+        Activity starter = RouteJobsTest.starter();
+        NavigateManager.startTripActivity(starter, new RoutePlaningReq("Riverside", "121.4700,31.2100", "", ""));
+        com.app.shanghai.metro.ui.recommendroute.TripActivity trip = Robolectric.buildActivity(
+                com.app.shanghai.metro.ui.recommendroute.TripActivity.class, RouteJobsTest.started(starter)).setup().get();
+        android.content.Intent planned = null;
+        for (int i = 0; i < 250 && planned == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            trip.findViewById(R.id.tvHomeAddr).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            planned = RouteJobsTest.started(trip);
+        }
+        RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
+        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
+        assertTrue(texts.toString(), texts.contains("Airport East"));
+        assertTrue(texts.toString(), texts.toString().contains("Line 1 \u2192 Line 2"));
     }
 }
