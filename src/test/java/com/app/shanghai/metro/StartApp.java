@@ -65,6 +65,8 @@ public class StartApp {
             com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().saveUserInfo(
                     RpcService.getRpcProxy(com.app.shanghai.metro.data.MetroApiService.class).userGetuserinfoGet());
         }
+        // The phone's storage is mounted, as on a phone: the ride-code modules keep their files there.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent intent = new Intent();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
