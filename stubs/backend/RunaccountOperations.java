@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the account operations of the mine tab:
 // checking the signed-in user's identity card number (data/runaccount-certs.json, by mobile),
 // moving the account to a new phone number after its texted code, and binding a phone to a
-// third-party sign-in. No third-party sign-in happens here: a binding is refused unless a test
+// third-party sign-in, and the detail of a collected route (the transitMap that the route screen
+// sent with collectLine, kept by Travel2Operations). No third-party sign-in happens here: a binding is refused unless a test
 // has left the pending sign-in's key with backend.put("quickLogin/<key>", source).
 package backend;
 
@@ -14,6 +15,8 @@ final class RunaccountOperations {
     static final String CHANGE_BIND = "com.bangdao.metro.travel.metroAccount.changeBind.post";
     static final String BIND_CHECK = "com.bangdao.metro.travel.user.quickLoginBindCheck.post";
     static final String BIND_NEW = "com.bangdao.metro.travel.user.quickLoginBindNew.post";
+    static final String COLLECT_LINE2 = "com.bangdao.metro.travel.collection.collectLine2.post";
+    static final String LINE_DETAIL = "com.bangdao.metro.travel.collection.lineCollectDetail.get";
 
     private RunaccountOperations() {
     }
@@ -30,6 +33,21 @@ final class RunaccountOperations {
         backend.register(CHANGE_BIND, RunaccountOperations::changeBind);
         backend.register(BIND_CHECK, RunaccountOperations::bindPhone);
         backend.register(BIND_NEW, RunaccountOperations::bindPhone);
+        backend.register(COLLECT_LINE2, backend.operation(Travel2Operations.COLLECT_LINE));
+        backend.register(LINE_DETAIL, call -> {
+            JsonElement saved = call.backend.get("collections/" + call.user());
+            JsonObject line = saved == null ? null
+                    : MetroBackend.find(saved.getAsJsonObject().get("lineCollectList"), "lineCollectId", call.required("lineCollectId"));
+            if (line == null) {
+                throw new MetroBackend.Refusal("1005", "no such collection");
+            }
+            JsonElement route = line.get("transitMap");
+            JsonObject detail = route != null && route.isJsonObject() ? route.getAsJsonObject().deepCopy() : new JsonObject();
+            for (String field : new String[]{"collectName", "collectDesc", "departureTime"}) {
+                detail.add(field, line.get(field));
+            }
+            return MetroBackend.success(detail);
+        });
     }
 
     /** The signed-in account takes the new number (its session with it); a number in use is refused. */
