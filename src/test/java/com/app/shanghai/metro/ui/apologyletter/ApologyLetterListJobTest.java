@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.apologyletter;
 
+import static com.app.shanghai.metro.JobTests.shows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,17 +44,6 @@ public class ApologyLetterListJobTest {
         backend.stop();
         RpcService.setBaseUrl(null);
         ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static boolean waitFor(Activity activity, String text) throws InterruptedException {

@@ -1,5 +1,7 @@
 package com.app.shanghai.metro.ui.lostfound;
 
+import static com.app.shanghai.metro.JobTests.shows;
+import static com.app.shanghai.metro.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,25 +62,6 @@ public class LostFoundJobsTest {
         backend.stop();
         RpcService.setBaseUrl(null);
         AppUserInfoUitl.getInstance().saveAuthToken("");
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        return done.getAsBoolean();
     }
 
     @Test
