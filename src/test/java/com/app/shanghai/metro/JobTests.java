@@ -2,6 +2,7 @@ package com.app.shanghai.metro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,5 +36,15 @@ public final class JobTests {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return done.getAsBoolean();
+    }
+
+    /** Lets the main looper run until the activity's window shows the text, at most about 24 s. */
+    public static boolean waitFor(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (shows(activity.getWindow().getDecorView(), text)) return true;
+            Thread.sleep(20);
+        }
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.apologyletter;
 
+import static com.app.shanghai.metro.JobTests.waitFor;
 import static com.app.shanghai.metro.JobTests.shows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,15 +45,6 @@ public class ApologyLetterListJobTest {
         backend.stop();
         RpcService.setBaseUrl(null);
         ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
-    }
-
-    private static boolean waitFor(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (shows(activity.getWindow().getDecorView(), text)) return true;
-            Thread.sleep(20);
-        }
-        return false;
     }
 
     @Test
