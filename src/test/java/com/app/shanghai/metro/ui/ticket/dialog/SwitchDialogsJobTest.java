@@ -1,0 +1,119 @@
+package com.app.shanghai.metro.ui.ticket.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
+import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
+import com.app.shanghai.metro.ui.ticket.thirdcity.hefei.HeFeiTicketFragment;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import backend.MetroBackend;
+
+/** The ticket tab's switches: the city whose code is shown, and the family ticket that pays. */
+@RunWith(RobolectricTestRunner.class)
+public class SwitchDialogsJobTest {
+
+    private static final String MOBILE = "13900139000";
+    private MetroBackend backend;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(MOBILE));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+    }
+
+    @After
+    public void tearDown() {
+        AppUserInfoUitl.getInstance().loginOut();
+        backend.stop();
+        RpcService.setBaseUrl(null);
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) shown = f;
+        }
+        return shown;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theCityListSwitchesTheTabToAnOpenedCity() throws Exception {
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeHf.getCityCode(), new JsonPrimitive(""));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(2);
+        TicketFragmentNew tab = (TicketFragmentNew) shown(main);
+        tab.getView().findViewById(R.id.ll_select_qrcode).performClick();
+        assertTrue(JobTests.await(() -> ShadowDialog.getLatestDialog() instanceof SwitchDialog));
+        SwitchDialog dialog = (SwitchDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.recyQrList);
+        assertTrue(JobTests.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
+        clickRow(rows, 0);
+        assertTrue(JobTests.await(() -> shown(main) instanceof HeFeiTicketFragment));
+        assertEquals(CityCode.CityCodeHf.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
+    }
+
+    @Test
+    public void aChosenFamilyTicketPaysAndShowsItsCode() throws Exception {
+        backend.put("family/" + MOBILE + "/1", new JsonPrimitive("OPEN"));
+        backend.put("family/" + MOBILE + "/2", new JsonPrimitive("OPEN"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(2);
+        TicketFragmentNew tab = (TicketFragmentNew) shown(main);
+        tab.viewPager.setCurrentItem(1);
+        assertTrue(JobTests.await(() -> backend.get("familycode/" + MOBILE + "/1") != null));
+        assertTrue(JobTests.await(() -> tab.flSwitch.getVisibility() == android.view.View.VISIBLE));
+        tab.flSwitch.performClick();
+        assertTrue(JobTests.await(() -> ShadowDialog.getLatestDialog() instanceof SwitchPayTypeFamilyDialog));
+        SwitchPayTypeFamilyDialog dialog = (SwitchPayTypeFamilyDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rows = dialog.findViewById(R.id.recyView);
+        assertTrue(JobTests.await(() -> rows.getAdapter().getItemCount() == 2));
+        clickRow(rows, 1);
+        assertTrue(JobTests.await(() -> backend.get("familycode/" + MOBILE + "/2") != null));
+        assertEquals(2, AppUserInfoUitl.getInstance().getCurrentQrCodeIndex());
+        assertTrue(!dialog.isShowing());
+    }
+}

@@ -1,0 +1,77 @@
+// Part of the backend stand-in (see MetroBackend): the switches of the ticket tab and opening
+// riding with a third party. The travel config menu tells whether the user's family tickets are
+// active (one of family/<mobile>/<index> is OPEN); a family ticket's code (familyTicket.qrCode) is
+// issued only for an opened ticket, counted under familycode/<mobile>/<index>; the credit status of
+// the interconnect cities is the Alipay credit sign, which stays unsigned unless a test puts
+// "credit/<mobile>" (payment and signing answer unpaid/refused).
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+final class TktswitchOperations {
+
+    static final String CONFIG_MENU = "com.bangdao.metro.travel.system.getTravelConfigMenu";
+    static final String FAMILY_CODE = "com.bangdao.metro.travel.familyTicket.qrCode";
+    static final String CREDIT_STATUS = "com.bangdao.metro.travel.interconnect.creditStatus";
+
+    private TktswitchOperations() {
+    }
+
+    static void register(MetroBackend backend) {
+        backend.register(CONFIG_MENU, TktswitchOperations::configMenu);
+        backend.register(FAMILY_CODE, TktswitchOperations::familyCode);
+        backend.register(CREDIT_STATUS, call -> {
+            JsonElement signed = call.backend.get("credit/" + call.user());
+            JsonObject res = new JsonObject();
+            res.addProperty("isOpen", signed != null && signed.getAsBoolean());
+            return MetroBackend.success(res);
+        });
+    }
+
+    private static JsonElement configMenu(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String mobile = call.user();
+        boolean active = false;
+        for (int index = 1; index <= RunticketOperations.FAMILY_LIMIT; index++) {
+            JsonElement state = call.backend.get("family/" + mobile + "/" + index);
+            active |= state != null && "OPEN".equals(state.getAsString());
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("state", active);
+        res.addProperty("familyTicketStatus", active ? "OPEN" : "INACTIVE");
+        res.addProperty("isHide", false);
+        res.addProperty("lvBoState", false);
+        res.addProperty("WechatSkinUserSwitch", false);
+        return MetroBackend.success(res);
+    }
+
+    /** The server half of a family ticket's 128-byte code, as the ride code's (RunticketOperations). */
+    private static JsonElement familyCode(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String mobile = call.user();
+        int index = call.request.has("index") ? call.request.get("index").getAsInt() : 0;
+        JsonElement state = call.backend.get("family/" + mobile + "/" + index);
+        if (state == null || !"OPEN".equals(state.getAsString())) {
+            throw new MetroBackend.Refusal("3531", "This companion ticket is not opened.");
+        }
+        String card = mobile + index;
+        String account = CoreOperations.md5("account/" + card).toUpperCase();
+        JsonObject data = new JsonObject();
+        data.addProperty("mobile", mobile);
+        data.addProperty("accountToken", account.substring(0, 20));
+        data.addProperty("accountCertCode", account.substring(20, 28));
+        data.addProperty("channelMac", account.substring(24, 32));
+        data.addProperty("dataMac", CoreOperations.md5("data/" + card).substring(0, 8).toUpperCase());
+        data.addProperty("processKey", CoreOperations.md5("key/" + card).toUpperCase());
+        data.addProperty("cardType", "01");
+        data.addProperty("refreshInterval", RunticketOperations.REFRESH_INTERVAL);
+        int serverTime = (int) ((System.currentTimeMillis() + 28800000L) / 1000L);
+        data.addProperty("factor", String.format("%08X", serverTime) + "0000" + RunticketOperations.VALID_MINUTES);
+        String key = "familycode/" + mobile + "/" + index;
+        JsonElement issued = call.backend.get(key);
+        call.backend.put(key, new JsonPrimitive(issued == null ? 1 : issued.getAsInt() + 1));
+        JsonObject res = new JsonObject();
+        res.add("data", data);
+        return MetroBackend.success(res);
+    }
+}
