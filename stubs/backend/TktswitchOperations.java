@@ -3,7 +3,10 @@
 // active (one of family/<mobile>/<index> is OPEN); a family ticket's code (familyTicket.qrCode) is
 // issued only for an opened ticket, counted under familycode/<mobile>/<index>; the credit status of
 // the interconnect cities is the Alipay credit sign, which stays unsigned unless a test puts
-// "credit/<mobile>" (payment and signing answer unpaid/refused).
+// "credit/<mobile>" (payment and signing answer unpaid/refused). Hangzhou's and Nanjing's cards
+// are authorised in Alipay: authParam.get gives the data Alipay signs in with; basicParam.post
+// trades Alipay's auth code for the city's token (kept as "cityauth/<mobile>/<city>") and, without
+// a code, answers the kept one or refuses.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -15,6 +18,8 @@ final class TktswitchOperations {
     static final String CONFIG_MENU = "com.bangdao.metro.travel.system.getTravelConfigMenu";
     static final String FAMILY_CODE = "com.bangdao.metro.travel.familyTicket.qrCode";
     static final String CREDIT_STATUS = "com.bangdao.metro.travel.interconnect.creditStatus";
+
+    static final String[] AUTH_CITIES = {"interconnectHz", "interconnectNJ"};
 
     private TktswitchOperations() {
     }
@@ -28,6 +33,30 @@ final class TktswitchOperations {
             res.addProperty("isOpen", signed != null && signed.getAsBoolean());
             return MetroBackend.success(res);
         });
+        for (String city : AUTH_CITIES) {
+            backend.register("com.bangdao.metro.travel." + city + ".authParam.get", call -> {
+                JsonObject res = new JsonObject();
+                res.addProperty("authParam", "app_id=metro&scope=" + city + "&user=" + call.user());
+                return MetroBackend.success(res);
+            });
+            backend.register("com.bangdao.metro.travel." + city + ".basicParam.post", call -> basicParam(call, city));
+        }
+    }
+
+    private static JsonElement basicParam(MetroBackend.Call call, String city) throws MetroBackend.Refusal {
+        String key = "cityauth/" + call.user() + "/" + city;
+        String code = call.field("authCode");
+        if (!code.isEmpty()) {
+            JsonObject auth = new JsonObject();
+            auth.addProperty("access_token", CoreOperations.md5(key + "/" + code));
+            auth.addProperty("alipayUserId", CoreOperations.md5(key).substring(0, 16));
+            call.backend.put(key, auth);
+        }
+        JsonElement kept = call.backend.get(key);
+        if (kept == null) {
+            throw new MetroBackend.Refusal("3710", "Not authorised in Alipay yet.");
+        }
+        return MetroBackend.success(kept.getAsJsonObject());
     }
 
     private static JsonElement configMenu(MetroBackend.Call call) throws MetroBackend.Refusal {

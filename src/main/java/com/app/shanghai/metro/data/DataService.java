@@ -656,11 +656,11 @@ public class DataService {
     }
 
     public Observable<RidingCodeAuthRsp> ridingcodeauthGetauthparamGet() {
-        return rpc(() -> mApi.ridingcodeauthGetauthparamGet());
+        return Observable.fromCallable(() -> mApi.ridingcodeauthGetauthparamGet()).subscribeOn(Schedulers.io());
     }
 
     public Observable<RidingCodeAuthRsp> ridingcodeauthNjGetauthparamGet() {
-        return rpc(() -> mApi.ridingcodeauthNjGetauthparamGet());
+        return Observable.fromCallable(() -> mApi.ridingcodeauthNjGetauthparamGet()).subscribeOn(Schedulers.io());
     }
 
     public Disposable routeGetlinenoticelistGet(RouteGetlinenoticelistGetReq req, BaseSubscriber<GetNoticesRes> subscriber) {
