@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
+import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
+import com.app.shanghai.metro.ui.ticket.open.ThridOpenRidingActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
 import com.app.shanghai.metro.ui.ticket.thirdcity.hefei.HeFeiTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -114,6 +116,20 @@ public class SwitchDialogsJobTest {
         clickRow(rows, 1);
         assertTrue(JobTests.await(() -> backend.get("familycode/" + MOBILE + "/2") != null));
         assertEquals(2, AppUserInfoUitl.getInstance().getCurrentQrCodeIndex());
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void openingAnotherCityIsAskedFirst() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SwitchOpenDialog dialog = new SwitchOpenDialog(main, CityCode.CityCodeHz.getCityCode());
+        dialog.show();
+        assertTrue(dialog.tvTips2.getText().toString().contains(context.getString(R.string.hangzhou)));
+        dialog.findViewById(R.id.tvYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ThridOpenRidingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CityCode.CityCodeHz.getCityCode(), next.getSerializableExtra(NavigateManager.PARCELABLE_EXTRA_KEY));
         assertTrue(!dialog.isShowing());
     }
 }
