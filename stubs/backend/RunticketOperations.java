@@ -3,7 +3,8 @@
 // 128-byte code: the account's token, certificate code and MACs, the process key, the refresh
 // interval and the factor (server time in the code's UTC+8 seconds, then 0000 and the validity in
 // minutes); a user who has not opened riding is refused. The codes issued to a user are counted
-// (qrcode/<mobile>). Family tickets: the user's tickets 1 to 3 (TicketOperations keeps the opened
+// (qrcode/<mobile>); a test may set the interval (qrcode.interval) and
+// date the codes back (qrcode.issuedAgo, seconds). Family tickets: the user's tickets 1 to 3 (TicketOperations keeps the opened
 // ones under family/<mobile>/<index>) and the deduction notice signed before one is opened.
 package backend;
 
@@ -88,11 +89,17 @@ final class RunticketOperations {
         res.addProperty("dataMac", CoreOperations.md5("data/" + mobile).substring(0, 8).toUpperCase());
         res.addProperty("processKey", CoreOperations.md5("key/" + mobile).toUpperCase());
         res.addProperty("cardType", "01");
-        res.addProperty("refreshInterval", REFRESH_INTERVAL);
-        int serverTime = (int) ((System.currentTimeMillis() + 28800000L) / 1000L);
+        res.addProperty("refreshInterval", setting(call, "qrcode.interval", REFRESH_INTERVAL));
+        int serverTime = (int) ((System.currentTimeMillis() + 28800000L) / 1000L) - Integer.parseInt(setting(call, "qrcode.issuedAgo", "0"));
         res.addProperty("factor", String.format("%08X", serverTime) + "0000" + VALID_MINUTES);
         JsonElement issued = call.backend.get("qrcode/" + mobile);
         call.backend.put("qrcode/" + mobile, new JsonPrimitive(issued == null ? 1 : issued.getAsInt() + 1));
         return MetroBackend.success(res);
+    }
+
+    /** A setting a test put (the server's interval or how long ago a code is dated), else the default. */
+    private static String setting(MetroBackend.Call call, String key, String otherwise) {
+        JsonElement set = call.backend.get(key);
+        return set == null ? otherwise : set.getAsString();
     }
 }

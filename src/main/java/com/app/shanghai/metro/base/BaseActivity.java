@@ -280,7 +280,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
 
     @Override
     public void showLoading() {
-        mLoading.setVisibility(View.VISIBLE);
+        // Loads may start off the main thread (the ride code's refresh timer): the view changes on it.
+        runOnUiThread(() -> mLoading.setVisibility(View.VISIBLE));
     }
 
     @Override
@@ -290,7 +291,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends BaseFragment
 
     @Override
     public void hideLoading() {
-        mLoading.setVisibility(View.GONE);
+        runOnUiThread(() -> mLoading.setVisibility(View.GONE));
     }
 
     @Override
