@@ -13,6 +13,11 @@ import android.os.Looper;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.acache.ACache;
+import com.app.shanghai.metro.data.DataService;
+import com.app.shanghai.metro.data.OkHttpDataService;
+import com.app.shanghai.metro.utils.AppBaseInfoUtil;
 import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -28,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.time.Duration;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.MetroBackend;
 
-/** The rules the ride code rests on: its refresh on the server's interval. */
+/** The rules the ride code rests on: its refresh on the server's interval, and the presenters' branches by the rider's state and pay type. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketRulesTest {
 
@@ -85,5 +92,70 @@ public class TicketRulesTest {
         assertTrue(JobTests.await(() -> issued() >= 3 && !second.equals(MetroQrCodeOperator128.getDataHex())));
         main.mNavigationView.setSelectTab(0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A view that records each call as "name arg0 arg1..." (the presenter's answers). */
+    private <V> V recorder(Class<V> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getName().equals("context")) return context;
+            if (method.getName().equals("getACache")) return ACache.get(context);
+            if (!method.getName().contains("oading")) {
+                StringBuilder call = new StringBuilder(method.getName());
+                for (Object arg : args == null ? new Object[0] : args) call.append(' ').append(arg instanceof String || arg instanceof Boolean ? arg : "*");
+                calls.add(call.toString());
+            }
+            return method.getReturnType() == boolean.class ? false : null;
+        }));
+    }
+
+    private static boolean has(List<String> calls, String call) throws InterruptedException {
+        return JobTests.await(() -> calls.contains(call));
+    }
+
+    @Test
+    public void thePeripheralPresenterLeadsByTheRidersState() throws Exception {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        TicketPresenter presenter = new TicketPresenter(new DataService(context));
+        presenter.attachView(recorder(TicketContract.View.class, calls));
+        String notLoggedIn = context.getString(R.string.user_not_login);
+
+        AppUserInfoUitl.getInstance().loginOut();
+        presenter.checkIsLogin();
+        assertTrue(calls.get(0).startsWith("showError " + notLoggedIn));
+
+        // not opened: fetched from the server, the open-failed notice; its code is refused
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
+        presenter.checkUserStatus();
+        assertTrue(has(calls, "showError " + context.getString(R.string.open_ride_failed) + "  " + context.getString(R.string.continue_open_ride)));
+        presenter.getQrCodeInfo("", "", "", "");
+        assertTrue(has(calls, "showError " + context.getString(R.string.pleasenotethat) + " Riding is not opened for this account. "));
+
+        // opened: the code is shown and issued
+        AppUserInfoUitl.getInstance().loginOut();
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(MOBILE));
+        presenter.checkUserStatus();
+        assertTrue(has(calls, "showQrCode false"));
+        presenter.getQrCodeInfo("", "", "", "");
+        assertTrue(has(calls, "getQrCodeInfoSuccess *"));
+    }
+
+    @Test
+    public void aRefusedCodeIsHandledByThePayType() throws Exception {
+        List<String> calls = new CopyOnWriteArrayList<>();
+        AppUserInfoUitl.getInstance().loginOut();
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        TicketNewPresenter presenter = new TicketNewPresenter(new DataService(context), new AppBaseInfoUtil(context), new OkHttpDataService());
+        presenter.attachView(recorder(TicketContractNew.View.class, calls));
+
+        // Alipay's metro pay: the whole answer goes to the view
+        AppUserInfoUitl.getInstance().getUserInfo().metropayType = "metropay";
+        presenter.getMainQrCodeInfo("", "", "", "");
+        assertTrue(has(calls, "showError *"));
+        // a wallet pay type: the notice with its button and the code's tag
+        AppUserInfoUitl.getInstance().getUserInfo().metropayType = "wechatmetropay";
+        presenter.getMainQrCodeInfo("", "", "", "");
+        assertTrue(has(calls, "showError " + context.getString(R.string.pleasenotethat) + " Riding is not opened for this account. "
+                + context.getString(R.string.i_know) + " 3504"));
     }
 }
