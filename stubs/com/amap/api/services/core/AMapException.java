@@ -6,6 +6,7 @@ public class AMapException extends Exception {
     public static final int CODE_AMAP_SUCCESS = 1000;
     public static final int CODE_AMAP_CLIENT_ERRORCODE_MISSSING = 1800;
     public static final int CODE_AMAP_CLIENT_NETWORK_EXCEPTION = 1802;
+    public static final int CODE_AMAP_CLIENT_INVALID_PARAMETER = 1901;
     public static final String AMAP_CLIENT_NETWORK_EXCEPTION = "http连接失败 - ConnectionException";
 
     private final int errorCode;

@@ -1,6 +1,8 @@
 // Stand-in for the AMap (Gaode) search SDK (com.amap.api.services), not served by Maven Central:
-// a place search. AMap's search servers can't be reached from this build: a search answers on the
-// main thread with a network error code and no places.
+// a place search (by keyword and types, and around a centre when a bound is set). The backend
+// stand-in on this machine answers it (operation amap.place.search, at RpcService's base URL) from
+// its own stations, exits and places; an asynchronous search runs on a worker thread and answers on
+// the main thread, with a network error code and no places when the backend can't be reached.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -10,6 +12,8 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -139,20 +143,63 @@ public class PoiSearch {
         return bound;
     }
 
+    private static final String PLACES = "amap.place.search";
+
     public PoiResult searchPOI() throws AMapException {
-        throw new AMapException(AMapException.AMAP_CLIENT_NETWORK_EXCEPTION,
-                AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+        JsonObject request = new JsonObject();
+        request.addProperty("keywords", query.getQueryString() == null ? "" : query.getQueryString());
+        request.addProperty("types", query.getCategory() == null ? "" : query.getCategory());
+        request.addProperty("city", query.getCity() == null ? "" : query.getCity());
+        request.addProperty("page", Math.max(1, query.getPageNum()));
+        request.addProperty("pageSize", query.getPageSize());
+        if (bound != null) {
+            request.addProperty("center", bound.getCenter().getLongitude() + "," + bound.getCenter().getLatitude());
+            request.addProperty("radius", bound.getRange());
+        }
+        Page page;
+        try {
+            page = (Page) RpcService.call(PLACES, request.toString(), Page.class);
+        } catch (RuntimeException e) {
+            throw new AMapException(AMapException.AMAP_CLIENT_NETWORK_EXCEPTION,
+                    AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+        }
+        if (page.pois == null) {
+            throw new AMapException(page.errMsg, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
+        }
+        return new PoiResult(query, bound, page.pois, page.pageCount);
+    }
+
+    /** The backend's answer: one page of places, or a refusal. */
+    private static final class Page {
+        ArrayList<PoiItem> pois;
+        int pageCount;
+        String errMsg;
     }
 
     public void searchPOIAsyn() {
-        final PoiResult result = new PoiResult(query, bound, new ArrayList<PoiItem>(), 0);
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onPoiSearched(result, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+                PoiResult found;
+                int code;
+                try {
+                    found = searchPOI();
+                    code = AMapException.CODE_AMAP_SUCCESS;
+                } catch (AMapException e) {
+                    found = new PoiResult(query, bound, new ArrayList<PoiItem>(), 0);
+                    code = e.getErrorCode();
                 }
+                final PoiResult result = found;
+                final int rCode = code;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onPoiSearched(result, rCode);
+                        }
+                    }
+                });
             }
-        });
+        }, "amap-poi").start();
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the AMap (Gaode) search SDK (com.amap.api.services), not served by Maven Central:
 // route planning. A transit (bus) query is planned by the backend stand-in on this machine
 // (operation amap.route.transit, at RpcService's base URL) over its own network of lines and
-// stations, on a worker thread; the answer comes on the main thread. Walk, ride and drive queries
-// answer with a network error code and an empty result.
+// stations, on a worker thread; the answer comes on the main thread. Walk and ride queries are
+// answered the same way (operations amap.route.walk and amap.route.ride: the straight line between
+// the points). Drive queries answer with a network error code and an empty result.
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -198,30 +199,68 @@ public class RouteSearch {
     }
 
     public void calculateWalkRouteAsyn(final WalkRouteQuery query) {
-        handler.post(new Runnable() {
+        final FromAndTo points = query.getFromAndTo();
+        answer(WALK, points, WalkRouteResult.class, new Answer<WalkRouteResult>() {
             @Override
-            public void run() {
-                if (listener != null) {
-                    WalkRouteResult result = new WalkRouteResult();
-                    result.setStartPos(query.getFromAndTo().getFrom());
-                    result.setTargetPos(query.getFromAndTo().getTo());
-                    listener.onWalkRouteSearched(result, NO_NETWORK);
-                }
+            public void deliver(WalkRouteResult result, int errorCode) {
+                result.setStartPos(points.getFrom());
+                result.setTargetPos(points.getTo());
+                listener.onWalkRouteSearched(result, errorCode);
             }
         });
     }
 
     public void calculateRideRouteAsyn(final RideRouteQuery query) {
-        handler.post(new Runnable() {
+        final FromAndTo points = query.getFromAndTo();
+        answer(RIDE, points, RideRouteResult.class, new Answer<RideRouteResult>() {
             @Override
-            public void run() {
-                if (listener != null) {
-                    RideRouteResult result = new RideRouteResult();
-                    result.setStartPos(query.getFromAndTo().getFrom());
-                    result.setTargetPos(query.getFromAndTo().getTo());
-                    listener.onRideRouteSearched(result, NO_NETWORK);
-                }
+            public void deliver(RideRouteResult result, int errorCode) {
+                result.setStartPos(points.getFrom());
+                result.setTargetPos(points.getTo());
+                listener.onRideRouteSearched(result, errorCode);
             }
         });
+    }
+
+    private static final String WALK = "amap.route.walk";
+    private static final String RIDE = "amap.route.ride";
+
+    private interface Answer<R> {
+        void deliver(R result, int errorCode);
+    }
+
+    /** Asks the backend for a route between the points on a worker thread; delivers on the main thread. */
+    private <R> void answer(final String operation, final FromAndTo points, final Class<R> type, final Answer<R> answer) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                R found;
+                int code;
+                JsonObject request = new JsonObject();
+                request.addProperty("from", position(points.getFrom()));
+                request.addProperty("to", position(points.getTo()));
+                try {
+                    found = type.cast(RpcService.call(operation, request.toString(), type));
+                    code = AMapException.CODE_AMAP_SUCCESS;
+                } catch (RuntimeException e) {
+                    try {
+                        found = type.getDeclaredConstructor().newInstance();
+                    } catch (ReflectiveOperationException never) {
+                        throw new IllegalStateException(never);
+                    }
+                    code = NO_NETWORK;
+                }
+                final R result = found;
+                final int errorCode = code;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            answer.deliver(result, errorCode);
+                        }
+                    }
+                });
+            }
+        }, "amap-route").start();
     }
 }

@@ -146,4 +146,14 @@ public class RouteJobsTest {
         List<String> texts = textsOnceShown(detail, "University");
         assertTrue(texts.toString(), texts.toString().contains("Central Square"));
     }
+
+    @Test
+    public void aTripFarFromTheLinesOffersTheWalkAndTheRide() throws Exception {
+        Activity starter = starter();
+        NavigateManager.startRecommendRouteAct(starter,
+                new RoutePlaningReq("West Pier", "121.4300,31.2300", "Dock Gate", "121.4360,31.2320"));
+        RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, started(starter)).setup().get();
+        List<String> texts = textsOnceShown(list, "Cycle");
+        assertTrue(texts.toString(), texts.contains("Walk 612.0 m") && texts.contains("Cycle 612.0 m"));
+    }
 }
