@@ -1,18 +1,24 @@
 package com.app.shanghai.metro.ui.stationdetails;
 
 import static com.app.shanghai.metro.JobTests.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.input.RoutePlaningReq;
 import com.app.shanghai.metro.output.Station;
 import com.app.shanghai.metro.ui.LineJobsTest;
+import com.app.shanghai.metro.ui.recommendroute.RecommendRouteAct;
 import com.app.shanghai.metro.ui.recommendroute.RouteJobsTest;
 
 import org.junit.After;
@@ -24,9 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
+import java.util.List;
+
 import backend.MetroBackend;
 
-/** What the map's place search answers on the station's screens: its exits and the places at each. */
+/** The station's screens with what the map's place search finds: its exits, and its position for the way there. */
 @RunWith(RobolectricTestRunner.class)
 public class StationMapJobsTest {
 
@@ -60,8 +69,33 @@ public class StationMapJobsTest {
         Activity details = details("Central Square");
         assertTrue(waitFor(details, "North Park"));
         Activity exits = LineJobsTest.clickOpens(details, R.id.tvEnterPassage);
-        java.util.List<String> texts = LineJobsTest.textsOnceShown(exits, "Central Square Exit 5");
+        List<String> texts = RouteJobsTest.textsOnceShown(exits, "Central Square Exit 5");
         assertTrue(texts.toString(), texts.contains("Central Square Exit 5"));
         assertTrue(texts.toString(), texts.toString().contains("Grand Theatre"));
+    }
+
+    @Test
+    public void stationDetailsShowFirstAndLastTrainsAndPlanTheWayThere() throws Exception {
+        // The phone stands a few hundred metres west of the station.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+        Activity details = details("Central Square");
+        List<String> texts = LineJobsTest.textsOnceShown(details, "23:00");
+        assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("23:00"));
+        Intent route = null;
+        for (int i = 0; i < 100 && route == null; i++) {
+            details.findViewById(R.id.tvGotoHere).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            route = shadowOf(details).getNextStartedActivity();
+        }
+        assertEquals(RecommendRouteAct.class.getName(), route.getComponent().getClassName());
+        RoutePlaningReq req = route.getParcelableExtra(NavigateManager.PARCELABLE_EXTRA_KEY);
+        assertEquals("Central Square", req.destinationName);
+        assertEquals("121.48,31.23", req.destination);
     }
 }
