@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.recommendroute;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.input.RoutePlaningReq;
 import com.app.shanghai.metro.ui.goout.TripFragmentNewSDK;
+import com.app.shanghai.metro.ui.home.HomeFragmentNew;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.search.SearchStationActivity;
 
@@ -155,5 +158,23 @@ public class RouteJobsTest {
         RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, started(starter)).setup().get();
         List<String> texts = textsOnceShown(list, "Cycle");
         assertTrue(texts.toString(), texts.contains("Walk 612.0 m") && texts.contains("Cycle 612.0 m"));
+    }
+
+    @Test
+    public void theHomeTabsRouteEntryOpensThePlanner() throws Exception {
+        ShadowChoreographer.setPaused(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFragmentNew home = (HomeFragmentNew) main.getSupportFragmentManager().findFragmentByTag(main.mTabArray[0]);
+        ShadowChoreographer.setPaused(true);
+        assertTrue(JobTests.await(() -> JobTests.shows(home.mTypeOneLayout, "Route")));
+        home.mTypeOneLayout.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent planner = started(main);
+        assertEquals(RecommendRouteAct.class.getName(), planner.getComponent().getClassName());
+        RecommendRouteAct screen = Robolectric.buildActivity(RecommendRouteAct.class, planner).setup().get();
+        List<String> texts = textsOnceShown(screen, "at peak hours");
+        assertTrue(texts.toString(), texts.toString().contains("Line 2: trains every 4 minutes at peak hours."));
     }
 }
