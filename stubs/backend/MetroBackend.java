@@ -135,6 +135,7 @@ public class MetroBackend {
         RuncitiesOperations.register(this);
         RunticketOperations.register(this);
         TktswitchOperations.register(this);
+        TravelmapOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */
