@@ -63,8 +63,8 @@ public class InSuccessPresenter extends InSuccessContract.Presenter {
         mDataService.runtimeStationruntimeGet(stationName, new BaseObserver<StationRunTimeModelRsp>(mView) {
             @Override
             public void next(StationRunTimeModelRsp rsp) {
-                if (mView != null && TextUtils.equals("9999", rsp.errCode) && rsp.stationRunTimeModelList != null) {
-                    mView.showArriveTime(rsp.stationRunTimeModelList);
+                if (mView != null && TextUtils.equals("9999", rsp.errCode) && rsp.myStationRunTimeModelList != null) {
+                    mView.showArriveTime(rsp.myStationRunTimeModelList);
                 }
             }
 
