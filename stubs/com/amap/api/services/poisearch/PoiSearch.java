@@ -1,6 +1,8 @@
 // Stand-in for the AMap (Gaode) search SDK (com.amap.api.services), not served by Maven Central:
-// a place search. AMap's search servers can't be reached from this build: a search answers on the
-// main thread with a network error code and no places.
+// a place search. AMap's search servers can't be reached from this build: searchPOIAsyn asks the
+// backend stand-in on this machine (operation amap.poi.search, at RpcService's base URL) for the
+// places of its own data that match the keyword, the category and the bound, on a worker thread;
+// the answer comes on the main thread, a network error code and no places when it can't be asked.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -10,6 +12,9 @@ import android.os.Looper;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -114,6 +119,7 @@ public class PoiSearch {
         }
     }
 
+    private static final String SEARCH = "amap.poi.search";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Query query;
     private SearchBound bound;
@@ -145,14 +151,50 @@ public class PoiSearch {
     }
 
     public void searchPOIAsyn() {
-        final PoiResult result = new PoiResult(query, bound, new ArrayList<PoiItem>(), 0);
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onPoiSearched(result, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+                ArrayList<PoiItem> pois = new ArrayList<PoiItem>();
+                int pages = 0;
+                int code;
+                try {
+                    JsonObject request = new JsonObject();
+                    request.addProperty("keyword", query.getQueryString());
+                    request.addProperty("category", query.getCategory());
+                    request.addProperty("city", query.getCity());
+                    request.addProperty("pageNum", query.getPageNum());
+                    request.addProperty("pageSize", query.getPageSize());
+                    if (bound != null) {
+                        request.addProperty("latitude", bound.getCenter().getLatitude());
+                        request.addProperty("longitude", bound.getCenter().getLongitude());
+                        request.addProperty("radius", bound.getRange());
+                    }
+                    JsonObject answer = (JsonObject) RpcService.call(SEARCH, request.toString(), JsonObject.class);
+                    for (JsonElement e : answer.getAsJsonArray("pois")) {
+                        JsonObject place = e.getAsJsonObject();
+                        PoiItem item = new PoiItem(place.get("id").getAsString(), new LatLonPoint(place.get("latitude").getAsDouble(),
+                                place.get("longitude").getAsDouble()), place.get("title").getAsString(), place.get("address").getAsString());
+                        item.setTypeCode(place.get("typeCode").getAsString());
+                        item.setDistance(place.get("distance").getAsInt());
+                        pois.add(item);
+                    }
+                    pages = answer.get("pageCount").getAsInt();
+                    code = AMapException.CODE_AMAP_SUCCESS;
+                } catch (RuntimeException e) {
+                    pois.clear();
+                    code = AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION;
                 }
+                final PoiResult result = new PoiResult(query, bound, pois, pages);
+                final int rCode = code;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onPoiSearched(result, rCode);
+                        }
+                    }
+                });
             }
-        });
+        }, "amap-poi").start();
     }
 }
