@@ -1,8 +1,8 @@
 // Stand-in for the AMap (Gaode) search SDK (com.amap.api.services), not served by Maven Central:
-// a place search. AMap's search servers can't be reached from this build: searchPOIAsyn asks the
-// backend stand-in on this machine (operation amap.poi.search, at RpcService's base URL) for the
-// places of its own data that match the keyword, the category and the bound, on a worker thread;
-// the answer comes on the main thread, a network error code and no places when it can't be asked.
+// a place search (by keyword and types, and around a centre when a bound is set). The backend
+// stand-in on this machine answers it (operation amap.place.search, at RpcService's base URL) from
+// its own stations, exits and places; an asynchronous search runs on a worker thread and answers on
+// the main thread, with a network error code and no places when the backend can't be reached.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -119,7 +118,6 @@ public class PoiSearch {
         }
     }
 
-    private static final String SEARCH = "amap.poi.search";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Query query;
     private SearchBound bound;
@@ -145,46 +143,53 @@ public class PoiSearch {
         return bound;
     }
 
+    private static final String PLACES = "amap.place.search";
+
     public PoiResult searchPOI() throws AMapException {
-        throw new AMapException(AMapException.AMAP_CLIENT_NETWORK_EXCEPTION,
-                AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+        JsonObject request = new JsonObject();
+        request.addProperty("keywords", query.getQueryString() == null ? "" : query.getQueryString());
+        request.addProperty("types", query.getCategory() == null ? "" : query.getCategory());
+        request.addProperty("city", query.getCity() == null ? "" : query.getCity());
+        request.addProperty("page", Math.max(1, query.getPageNum()));
+        request.addProperty("pageSize", query.getPageSize());
+        if (bound != null) {
+            request.addProperty("center", bound.getCenter().getLongitude() + "," + bound.getCenter().getLatitude());
+            request.addProperty("radius", bound.getRange());
+        }
+        Page page;
+        try {
+            page = (Page) RpcService.call(PLACES, request.toString(), Page.class);
+        } catch (RuntimeException e) {
+            throw new AMapException(AMapException.AMAP_CLIENT_NETWORK_EXCEPTION,
+                    AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
+        }
+        if (page.pois == null) {
+            throw new AMapException(page.errMsg, AMapException.CODE_AMAP_CLIENT_INVALID_PARAMETER);
+        }
+        return new PoiResult(query, bound, page.pois, page.pageCount);
+    }
+
+    /** The backend's answer: one page of places, or a refusal. */
+    private static final class Page {
+        ArrayList<PoiItem> pois;
+        int pageCount;
+        String errMsg;
     }
 
     public void searchPOIAsyn() {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ArrayList<PoiItem> pois = new ArrayList<PoiItem>();
-                int pages = 0;
+                PoiResult found;
                 int code;
                 try {
-                    JsonObject request = new JsonObject();
-                    request.addProperty("keyword", query.getQueryString());
-                    request.addProperty("category", query.getCategory());
-                    request.addProperty("city", query.getCity());
-                    request.addProperty("pageNum", query.getPageNum());
-                    request.addProperty("pageSize", query.getPageSize());
-                    if (bound != null) {
-                        request.addProperty("latitude", bound.getCenter().getLatitude());
-                        request.addProperty("longitude", bound.getCenter().getLongitude());
-                        request.addProperty("radius", bound.getRange());
-                    }
-                    JsonObject answer = (JsonObject) RpcService.call(SEARCH, request.toString(), JsonObject.class);
-                    for (JsonElement e : answer.getAsJsonArray("pois")) {
-                        JsonObject place = e.getAsJsonObject();
-                        PoiItem item = new PoiItem(place.get("id").getAsString(), new LatLonPoint(place.get("latitude").getAsDouble(),
-                                place.get("longitude").getAsDouble()), place.get("title").getAsString(), place.get("address").getAsString());
-                        item.setTypeCode(place.get("typeCode").getAsString());
-                        item.setDistance(place.get("distance").getAsInt());
-                        pois.add(item);
-                    }
-                    pages = answer.get("pageCount").getAsInt();
+                    found = searchPOI();
                     code = AMapException.CODE_AMAP_SUCCESS;
-                } catch (RuntimeException e) {
-                    pois.clear();
-                    code = AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION;
+                } catch (AMapException e) {
+                    found = new PoiResult(query, bound, new ArrayList<PoiItem>(), 0);
+                    code = e.getErrorCode();
                 }
-                final PoiResult result = new PoiResult(query, bound, pois, pages);
+                final PoiResult result = found;
                 final int rCode = code;
                 handler.post(new Runnable() {
                     @Override
