@@ -1,16 +1,23 @@
 // Stand-in for the city interconnection SDK (com.ucitychina.iafc), not served by Maven Central:
-// a city's ride code. The code comes from the city's servers, which this build can't reach, so each
-// request reports an error to the listener.
+// a city's ride code. The city's code server is stood in for by the backend (operation
+// "intercon.getQrCode", which refuses a rider not registered with the city or with no signed pay
+// channel); the code is drawn as a QR bitmap and handed to the listener with the card config.
 package com.ucitychina.iafc.intercon;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
-public class QRCode {
-    public static final String ERROR_UNAVAILABLE = "9999";
+import com.alipay.mobile.common.rpc.RpcException;
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+public class QRCode {
     public interface GetQrCodeListener {
         void onBimap(Bitmap bitmap, String transData);
 
@@ -37,16 +44,44 @@ public class QRCode {
         return appScheme;
     }
 
-    /** Asks for a code now; the answer goes to the listener on the main thread. */
+    /** Asks the city's server for a code now; the answer goes to the listener on the main thread. */
     public void getQRCode() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onError(ERROR_UNAVAILABLE, "city ride-code service not available");
+        new Thread(() -> {
+            Runnable answer;
+            try {
+                JsonObject res = (JsonObject) RpcService.call("intercon.getQrCode",
+                        "{\"orgId\":\"" + targetOrgId + "\"}", JsonObject.class);
+                if (res.has("qrCode")) {
+                    Bitmap bitmap = draw(res.get("qrCode").getAsString());
+                    String config = res.has("cardConfig") ? res.get("cardConfig").toString() : null;
+                    answer = () -> listener.onBimap(bitmap, config);
+                } else {
+                    answer = () -> listener.onError(res.get("errCode").getAsString(), res.get("errMsg").getAsString());
                 }
+            } catch (RpcException e) {
+                answer = () -> listener.onError(String.valueOf(e.getCode()), e.getMsg());
             }
-        });
+            Runnable post = answer;
+            handler.post(() -> {
+                if (listener != null) {
+                    post.run();
+                }
+            });
+        }).start();
+    }
+
+    private static Bitmap draw(String code) {
+        try {
+            int size = 400;
+            BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size, size);
+            int[] pixels = new int[size * size];
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = m.get(i % size, i / size) ? Color.BLACK : Color.WHITE;
+            }
+            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /** Starts asking for codes (the Qingdao code refreshes while started). */

@@ -6,7 +6,8 @@ import android.bluetooth.le.AdvertiseSettings;
 import com.quavevo.xmbrtlib.helpers.Logger2;
 
 /**
- * Reports the advertising result: 0 when started, else the platform's error code.
+ * Reports the advertising result: 0 when started (then the device check shows the code), else
+ * the platform's error code.
  */
 public class AdvertiseCallbackImpl extends AdvertiseCallback {
     private final BlePeripheral peripheral;
@@ -19,6 +20,8 @@ public class AdvertiseCallbackImpl extends AdvertiseCallback {
     public void onStartSuccess(AdvertiseSettings settingsInEffect) {
         super.onStartSuccess(settingsInEffect);
         BlePeripheral.getAdvertiseStateListener(peripheral).onBlueToothAdvertiseStateChange(0);
+        // The gate can reach the phone now: check the device and show the code.
+        peripheral.checkDeviceSupport();
     }
 
     @Override

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -20,12 +24,14 @@ import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.nanjing.NanJingTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.alipay.android.phone.inside.api.model.buscode.BusGenModel;
 import com.alipay.android.phone.inside.api.result.OperationResult;
 import com.alipay.android.phone.inside.api.result.ResultCode;
 import com.alipay.android.phone.inside.service.InsideOperationService;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
@@ -34,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -42,7 +49,8 @@ import backend.MetroBackend;
 /**
  * The ticket tab after the rider switches city (MainActivity.onChangeTicketFragment, as the switch
  * dialog and the city list do): each city's own fragment shows the ride code its backend or code
- * module issues, and a city the rider hasn't opened says so.
+ * module issues, and a city the rider hasn't opened says so. The phone's Bluetooth is on (Xiamen's
+ * gates read the code's phone over it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityTicketTabJobTest {
@@ -52,6 +60,14 @@ public class CityTicketTabJobTest {
 
     @Before
     public void setUp() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Context app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter bluetooth = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(bluetooth).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         backend = MetroBackend.start(0);
         System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         RpcService.setBaseUrl(backend.baseUrl());
@@ -87,6 +103,11 @@ public class CityTicketTabJobTest {
         return shown == null ? null : shown.getCurrent();
     }
 
+    private static boolean showsCode(Fragment f) {
+        return f != null && f.getView() != null
+                && (codeImage(f) instanceof BitmapDrawable || codeImage(f) instanceof GlideBitmapDrawable);
+    }
+
     private static QrMarchant city(CityCode code) {
         QrMarchant city = new QrMarchant();
         city.merchantId = code.getCityCode();
@@ -98,22 +119,18 @@ public class CityTicketTabJobTest {
     @Test
     public void eachOpenedCityShowsItsRideCode() throws Exception {
         CityCode[] cities = {CityCode.CityCodeBj, CityCode.CityCodeHf, CityCode.CityCodeGz, CityCode.CityCodeWx,
-                CityCode.CityCodeCz, CityCode.CityCodeSz, CityCode.CityCodeDl};
+                CityCode.CityCodeCz, CityCode.CityCodeSz, CityCode.CityCodeDl, CityCode.CityCodeXm, CityCode.CityCodeCq};
         for (CityCode code : cities) {
             backend.put("city.opened." + MOBILE + "." + code.getCityCode(), new JsonPrimitive(""));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (CityCode code : cities) {
             activity.onChangeTicketFragment(city(code));
-            await(() -> {
-                Fragment f = ticketFragment(activity);
-                return f != null && f.getView() != null
-                        && ((ImageView) f.getView().findViewById(R.id.imgScanCode)).getDrawable() instanceof BitmapDrawable;
-            });
+            await(() -> showsCode(ticketFragment(activity)));
             Fragment shown = ticketFragment(activity);
             assertEquals(code.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
             assertTrue(code + " " + shown, shown.getClass().getPackage().getName().startsWith("com.app.shanghai.metro.ui.ticket.thirdcity."));
-            assertTrue(code.name(), ((ImageView) shown.getView().findViewById(R.id.imgScanCode)).getDrawable() instanceof BitmapDrawable);
+            assertTrue(code.name(), showsCode(shown));
         }
     }
 
@@ -144,5 +161,36 @@ public class CityTicketTabJobTest {
         } finally {
             InsideOperationService.setResultForTest(BusGenModel.class, null);
         }
+    }
+
+    /** Xuzhou and Lanzhou come through the interconnection service: their code once the rider registered and signed a channel. */
+    @Test
+    public void theInterconnectedCitiesShowTheirCodes() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String org : new String[]{"XZ0001", "LZ0001"}) {
+            RpcService.call("intercon.startUserReg", "{\"orgId\":\"" + org + "\"}", JsonObject.class);
+            RpcService.call("intercon.payContact", "{\"orgId\":\"" + org + "\",\"payChannel\":\"ALIPAY\"}", JsonObject.class);
+            QrMarchant city = new QrMarchant();
+            city.merchantId = org;
+            city.merchantName = org;
+            city.isInterconnection = true;
+            activity.onChangeTicketFragment(city);
+            await(() -> ticketFragment(activity) instanceof AliPayInsdeTicketFragment && showsCode(ticketFragment(activity)));
+            assertTrue(org, showsCode(ticketFragment(activity)));
+        }
+    }
+
+    /** Tapping Chongqing's code asks its code server for a fresh one. */
+    @Test
+    public void tappingTheCodeRefreshesIt() throws Exception {
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeCq.getCityCode(), new JsonPrimitive(""));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onChangeTicketFragment(city(CityCode.CityCodeCq));
+        await(() -> showsCode(ticketFragment(activity)));
+        Drawable first = codeImage(ticketFragment(activity));
+        ticketFragment(activity).getView().findViewById(R.id.imgScanCode).performClick();
+        await(() -> codeImage(ticketFragment(activity)) != first);
+        assertTrue(showsCode(ticketFragment(activity)));
+        assertTrue(codeImage(ticketFragment(activity)) != first);
     }
 }
