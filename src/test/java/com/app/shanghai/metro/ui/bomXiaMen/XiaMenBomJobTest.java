@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +26,7 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.ningbo.NingBoTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.xiamen.XiaMenTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.quavevo.xmbrtlib.XMBRTLib;
+import com.quavevo.xmbrtlib.helpers.CodeInfoStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,12 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** Xiamen's self-service ticket update from its ride menu, and the Ningbo ride screen. */
+/**
+ * Xiamen's self-service ticket update from its ride menu (outside the station an entry is made up,
+ * inside an exit), and the Ningbo ride screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class XiaMenBomJobTest {
 
@@ -70,6 +79,29 @@ public class XiaMenBomJobTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    private static ListView list(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Picks the first station of the first line, commits, and waits for the screen to close. */
+    private static void makeUp(Activity screen, int stationView) throws Exception {
+        screen.findViewById(stationView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        list(picker.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        list(picker.getWindow().getDecorView()).performItemClick(null, 0, 0);
+        screen.findViewById(R.id.tvCommit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertEquals("补票成功", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void theXiamenRideMenuLeadsToTheEntryAndExitUpdates() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -77,7 +109,8 @@ public class XiaMenBomJobTest {
         xiamen.merchantId = CityCode.CityCodeXm.getCityCode();
         xiamen.state = true;
         main.onChangeTicketFragment(xiamen);
-        await(() -> XMBRTLib.getContext() != null);
+        // The rider's key factor from Xiamen's server, which the make-up orders are signed with.
+        await(() -> XMBRTLib.getContext() != null && CodeInfoStore.getCodeInfo() != null);
         XiaMenTicketFragment ticket = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof XiaMenTicketFragment) ticket = (XiaMenTicketFragment) f;
@@ -89,12 +122,17 @@ public class XiaMenBomJobTest {
         Activity bom = started(main);
         assertTrue(bom instanceof BomXiaMenActivity);
 
-        bom.findViewById(R.id.vIn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(started(bom) instanceof BomInXiaMenActivity);
         bom.findViewById(R.id.vOut).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(started(bom) instanceof BomOutXiaMenActivity);
+        Activity out = started(bom);
+        assertTrue(out instanceof BomOutXiaMenActivity);
+        makeUp(out, R.id.tvOutStation);
+
+        bom.findViewById(R.id.vIn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity in = started(bom);
+        assertTrue(in instanceof BomInXiaMenActivity);
+        makeUp(in, R.id.tvInStation);
     }
 
     @Test
