@@ -106,6 +106,8 @@ public class ConvenientBanner<T> extends RelativeLayout {
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loPageTurningPoint = new LinearLayout(context);
+        // The dots' row has the library's id, by which screens find it to move it.
+        loPageTurningPoint.setId(context.getResources().getIdentifier("loPageTurningPoint", "id", context.getPackageName()));
         loPageTurningPoint.setOrientation(LinearLayout.HORIZONTAL);
         loPageTurningPoint.setGravity(Gravity.CENTER);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -14,12 +14,14 @@ import android.graphics.drawable.TransitionDrawable;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.output.QrMarchant;
@@ -189,8 +191,23 @@ public class CityTicketTabJobTest {
         await(() -> showsCode(ticketFragment(activity)));
         Drawable first = codeImage(ticketFragment(activity));
         ticketFragment(activity).getView().findViewById(R.id.imgScanCode).performClick();
-        await(() -> codeImage(ticketFragment(activity)) != first);
+        JobTests.await(() -> codeImage(ticketFragment(activity)) != first);
         assertTrue(showsCode(ticketFragment(activity)));
         assertTrue(codeImage(ticketFragment(activity)) != first);
+    }
+
+    /** The ride-code page's adverts: the banner pages and the scrolling notice. */
+    @Test
+    public void aCityShowsItsBannersAndNotice() throws Exception {
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeHf.getCityCode(), new JsonPrimitive(""));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onChangeTicketFragment(city(CityCode.CityCodeHf));
+        JobTests.await(() -> ticketFragment(activity).getView() != null
+                && JobTests.shows(ticketFragment(activity).getView(), "Show the code at the gate"));
+        View page = ticketFragment(activity).getView();
+        assertTrue(JobTests.shows(page, "Show the code at the gate"));
+        // Two banner pages: a dot each.
+        assertEquals(2, ((ViewGroup) page.findViewById(R.id.tickBanner).findViewById(R.id.loPageTurningPoint)).getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
