@@ -135,6 +135,7 @@ public class MetroBackend {
         RuncitiesOperations.register(this);
         RunticketOperations.register(this);
         TktswitchOperations.register(this);
+        CityqrOperations.register(this);
         TravelmapOperations.register(this);
     }
 
