@@ -28,6 +28,7 @@ public class MyApp extends Application {
         super.onCreate();
         sInstance = this;
         com.belnovik.subwaycode.sdk.common.RPSDK.init(this);
+        com.torderix.draneria.TJMetroSdk.getInstance().init(this);
         // The language picked in the settings ("languageStatus") is in force from this start on.
         String chosen = SharePreferenceUtils.getString("languageStatus");
         if (!chosen.isEmpty()) {

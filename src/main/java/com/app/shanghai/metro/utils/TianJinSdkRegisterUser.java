@@ -2,6 +2,8 @@ package com.app.shanghai.metro.utils;
 
 import android.text.TextUtils;
 
+import com.torderix.draneria.TJMetroSdk;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,13 +36,14 @@ public class TianJinSdkRegisterUser {
 
     public String getToken() { return token; }
 
-    /** Registers the callback and reports the current user to it at once. */
+    /** Registers the callback and reports the current user to it at once; a complete user becomes the SDK's user. */
     public TianJinSdkRegisterUser addResultCallBack(ResultCallback callback) {
         if (callback == null) return this;
         callbacks.add(callback);
         if (TextUtils.isEmpty(openId) || TextUtils.isEmpty(token)) {
             callback.onError("-1", "openId or token is empty");
         } else {
+            TJMetroSdk.getInstance().setUserId(openId);
             callback.onSuccess();
         }
         return this;

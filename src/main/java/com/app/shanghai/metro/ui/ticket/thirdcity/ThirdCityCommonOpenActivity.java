@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -101,6 +102,16 @@ public class ThirdCityCommonOpenActivity extends BaseActivity {
         if (merchantId.equals(LANZHOU)) return LanZhouOpenFragment.newInstance(qrMarchant);
         if (merchantId.equals(XUZHOU)) return XuZhouOpenFragment.newInstance(qrMarchant);
         return null;
+    }
+
+    /** The fragment started the confirm screen (and the pay apps) through this activity: it gets their result. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** The city's fragment opened riding: the starter learns it and the screen closes. */
