@@ -2,7 +2,10 @@
 // channel sync (interconnectTJ.syncUserPayment): the rider's Tianjin open id (from
 // interconnectTJ.getAuthorizeInfo) names a channel signed at the Tianjin platform
 // (TorderixOperations), which is kept and opens the city for the rider; an empty channel only
-// checks the rider.
+// checks the rider. The pay channel signing of the other cities (interconnect.signPayChannel) hands
+// the app the parameters for the pay app's signing page; the pay app never reports back here, so a
+// channel stays unsigned (getPaySignState: state false) unless a test keeps it signed
+// ("city.signed.<mobile>.<merchantId>.<payChannel>"). Chongqing's sync keeps the rider's pay type.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -13,6 +16,9 @@ final class CityopenOperations {
 
     static final String TJ_SYNC = "com.bangdao.metro.travel.interconnectTJ.syncUserPayment";
     static final String TIANJIN = "120000";
+    static final String SIGN = "com.bangdao.metro.travel.interconnect.signPayChannel";
+    static final String SIGN_STATE = "com.bangdao.metro.travel.interConnect.getPaySignState";
+    static final String CQ_SYNC = "com.bangdao.metro.travel.interconnectCQ.syncUserPayment";
 
     private CityopenOperations() {
     }
@@ -35,5 +41,28 @@ final class CityopenOperations {
             }
             return MetroBackend.success(new JsonObject());
         });
+        b.register(SIGN, c -> {
+            String user = c.user();
+            String params = "merchantId=" + c.required("merchantId") + "&payChannel=" + c.required("payChannel")
+                    + "&user=" + Integer.toHexString(user.hashCode()) + "&returnUrl=" + c.field("returnUrl");
+            JsonObject res = new JsonObject();
+            res.addProperty("signInfo", params);
+            res.addProperty("signParams", "alipays://platformapi/startapp?appId=60000157&sign_params="
+                    + java.net.URLEncoder.encode(params, java.nio.charset.StandardCharsets.UTF_8));
+            return MetroBackend.success(res);
+        });
+        b.register(SIGN_STATE, c -> {
+            JsonObject res = new JsonObject();
+            res.addProperty("state", signed(b, c.user(), c.required("merchantId"), c.required("payChannel")));
+            return MetroBackend.success(res);
+        });
+        b.register(CQ_SYNC, c -> {
+            b.put("cq.payment." + c.user(), new JsonPrimitive(c.required("metroPayType")));
+            return MetroBackend.success(new JsonObject());
+        });
+    }
+
+    static boolean signed(MetroBackend b, String mobile, String merchantId, String payChannel) {
+        return b.get("city.signed." + mobile + "." + merchantId + "." + payChannel) != null;
     }
 }
