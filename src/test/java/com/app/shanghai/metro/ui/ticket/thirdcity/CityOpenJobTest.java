@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.ticket.thirdcity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,14 +11,17 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.open.beijing.BeiJingOpenFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
 /**
- * Opening riding in Beijing from its open screen, as the city list starts it: the rider picks a
- * pay channel, confirms the agreement, and the channel the rider has signed opens the city.
+ * Opening riding in another city from its open screen, as the city list starts it: the rider picks
+ * a pay channel, confirms the agreement, and the channel the rider has signed opens the city; a
+ * channel the pay app still has to sign leaves it unopened (payment answers unpaid).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityOpenJobTest {
@@ -70,6 +77,84 @@ public class CityOpenJobTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The city's open screen as the city list starts it, its channels listed and laid out. */
+    private FragmentActivity openScreen(String merchantId, String orgID, int channels) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QrMarchant city = new QrMarchant();
+        city.merchantId = merchantId;
+        city.orgID = orgID;
+        NavigateManager.startThridCityCommonRidingAct(host, city);
+        FragmentActivity screen = (FragmentActivity) started(host);
+        if (orgID != null) {
+            // An interconnected city: the rider reads its announcement and registers first.
+            screen.findViewById(R.id.tvSure).performClick();
+        }
+        RecyclerView list = screen.findViewById(R.id.recyOpenList);
+        await(() -> list.getAdapter().getItemCount() == channels);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        return screen;
+    }
+
+    /** The rider taps the first channel and confirms the agreement: its result reaches the open screen. */
+    private void confirmFirstChannel(FragmentActivity screen) throws Exception {
+        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        Activity sure = Robolectric.buildActivity(ThirdCityCommonOpenSureActivity.class, intent).setup().get();
+        sure.findViewById(R.id.tvSure).performClick();
+        shadowOf(screen).receiveResult(intent, shadowOf(sure).getResultCode(), shadowOf(sure).getResultIntent());
+    }
+
+    @Test
+    public void tianjinOpensWithTheChannelTheRiderSigns() throws Exception {
+        FragmentActivity screen = openScreen(CityCode.CityCodeTj.getCityCode(), null, 3);
+        confirmFirstChannel(screen);
+        await(() -> backend.get("tj.payment.13800138000") != null);
+        await(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.successLayout).getVisibility());
+        assertEquals("102", backend.get("tj.payment.13800138000").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aSignedChannelOpensWenzhouXiamenAndQingdao() throws Exception {
+        for (CityCode city : new CityCode[]{CityCode.CityCodeWz, CityCode.CityCodeXm, CityCode.CityCodeQd}) {
+            backend.put("city.signed.13800138000." + city.getCityCode() + ".1", new JsonPrimitive(true));
+            FragmentActivity screen = openScreen(city.getCityCode(), null, 2);
+            confirmFirstChannel(screen);
+            await(screen::isFinishing);
+            assertEquals(city.name(), Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anUnsignedChannelLeavesWenzhouUnopened() throws Exception {
+        FragmentActivity screen = openScreen(CityCode.CityCodeWz.getCityCode(), null, 2);
+        confirmFirstChannel(screen);
+        // Sent to the pay app to sign (not installed here: the rider is told to install it).
+        String install = screen.getString(R.string.load_alipay_app);
+        await(() -> ShadowDialog.getLatestDialog() != null && JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), install));
+        assertTrue(JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), install));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.recyOpenList).getVisibility());
+        assertEquals(false, screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void hangzhouAndNingboRegisterAndSendTheChannelToSign() throws Exception {
+        String[][] cities = {{CityCode.CityCodeHz.getCityCode(), "HZ0001", "2"}, {CityCode.CityCodeNb.getCityCode(), "NB0001", "1"}};
+        for (String[] city : cities) {
+            FragmentActivity screen = openScreen(city[0], city[1], Integer.parseInt(city[2]));
+            ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+            await(() -> "signing".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("signing", ShadowToast.getTextOfLatestToast());
+            assertEquals(false, screen.isFinishing());
+            ShadowToast.reset();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
