@@ -106,9 +106,16 @@ public class CityPaySettingsJobTest {
 
     @Test
     public void chongqingChargeBackOrderIsKept() throws Exception {
+        // From the other cities' pay settings: the opened Chongqing leads to its charge-back order.
+        backend.put("city.opened." + MOBILE + ".500000", new JsonPrimitive(""));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        NavigateManager.startChargeBackChongqingAct(host);
-        ChargeBackChongQingAct screen = (ChargeBackChongQingAct) started(host);
+        NavigateManager.startPaySetOther(host);
+        PaySetOtherCityActivity cities = (PaySetOtherCityActivity) started(host);
+        await(() -> cities.cities.size() == 1);
+        RecyclerView list = cities.findViewById(R.id.recyOtherCity);
+        layout(list);
+        list.getChildAt(0).performClick();
+        ChargeBackChongQingAct screen = (ChargeBackChongQingAct) started(started(cities));
         await(() -> screen.payList.size() == 3);
         layout(screen.findViewById(R.id.recyChargeBack));
         ((RecyclerView) screen.findViewById(R.id.recyChargeBack)).getChildAt(2).performClick();

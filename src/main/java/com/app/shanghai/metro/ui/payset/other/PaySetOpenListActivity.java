@@ -51,6 +51,12 @@ public class PaySetOpenListActivity extends BaseActivity {
     @Override
     public void initData() {
         qrMarchant = NavigateManager.getSerializableExtra(this);
+        if (qrMarchant != null && CityCode.CityCodeCq.getCityCode().equals(qrMarchant.merchantId)) {
+            // Chongqing's pay channels are set as its charge-back order.
+            NavigateManager.startChargeBackChongqingAct(this);
+            finish();
+            return;
+        }
         Fragment fragment = qrMarchant == null ? null : payListFragment(qrMarchant);
         if (fragment == null) {
             showMsg(getString(R.string.cities_open_unknown));
