@@ -6,6 +6,10 @@
 // the app the parameters for the pay app's signing page; the pay app never reports back here, so a
 // channel stays unsigned (getPaySignState: state false) unless a test keeps it signed
 // ("city.signed.<mobile>.<merchantId>.<payChannel>"). Chongqing's sync keeps the rider's pay type.
+// Wuxi, Changzhou, Suzhou and Dalian ride on the rider's UnionPay metro account (made on UnionPay's
+// pages, which never report back here: none unless a test keeps "union.account.<mobile>");
+// interconnectSZ.getBindStatus answers -1 without one, -2 before the city is opened, -3 opened but
+// the city not yet informed (interConnectSZ.inform), -4 done.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -19,6 +23,8 @@ final class CityopenOperations {
     static final String SIGN = "com.bangdao.metro.travel.interconnect.signPayChannel";
     static final String SIGN_STATE = "com.bangdao.metro.travel.interConnect.getPaySignState";
     static final String CQ_SYNC = "com.bangdao.metro.travel.interconnectCQ.syncUserPayment";
+    static final String BIND_STATUS = "com.bangdao.metro.travel.interconnectSZ.getBindStatus";
+    static final String INFORM = "com.bangdao.metro.travel.interConnectSZ.inform";
 
     private CityopenOperations() {
     }
@@ -60,6 +66,30 @@ final class CityopenOperations {
             b.put("cq.payment." + c.user(), new JsonPrimitive(c.required("metroPayType")));
             return MetroBackend.success(new JsonObject());
         });
+        b.register(BIND_STATUS, c -> {
+            JsonObject res = new JsonObject();
+            res.addProperty("status", bindStatus(b, c.user(), c.required("accountCode")));
+            return MetroBackend.success(res);
+        });
+        b.register(INFORM, c -> {
+            String user = c.user();
+            String merchantId = c.required("accountCode");
+            if (!RuncitiesOperations.opened(b, user, merchantId)) {
+                throw new MetroBackend.Refusal("5102", "Open the ride code of this city first");
+            }
+            b.put("city.informed." + user + "." + merchantId, new JsonPrimitive(true));
+            return MetroBackend.success(new JsonObject());
+        });
+    }
+
+    private static String bindStatus(MetroBackend b, String user, String merchantId) {
+        if (b.get("union.account." + user) == null) {
+            return "-1";
+        }
+        if (!RuncitiesOperations.opened(b, user, merchantId)) {
+            return "-2";
+        }
+        return b.get("city.informed." + user + "." + merchantId) == null ? "-3" : "-4";
     }
 
     static boolean signed(MetroBackend b, String mobile, String merchantId, String payChannel) {

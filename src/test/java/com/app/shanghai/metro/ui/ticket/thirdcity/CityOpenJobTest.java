@@ -98,9 +98,15 @@ public class CityOpenJobTest {
         return screen;
     }
 
-    /** The rider taps the first channel and confirms the agreement: its result reaches the open screen. */
+    /** The rider taps the first channel and confirms the agreement. */
     private void confirmFirstChannel(FragmentActivity screen) throws Exception {
         ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        confirm(screen);
+    }
+
+    /** The rider confirms the agreement the open screen shows: its result reaches the open screen. */
+    private void confirm(FragmentActivity screen) throws Exception {
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         Activity sure = Robolectric.buildActivity(ThirdCityCommonOpenSureActivity.class, intent).setup().get();
         sure.findViewById(R.id.tvSure).performClick();
@@ -126,6 +132,19 @@ public class CityOpenJobTest {
             confirmFirstChannel(screen);
             await(screen::isFinishing);
             assertEquals(city.name(), Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aUnionPayAccountOpensWuxiChangzhouSuzhouAndDalian() throws Exception {
+        backend.put("union.account.13800138000", new JsonPrimitive(true));
+        for (CityCode city : new CityCode[]{CityCode.CityCodeWx, CityCode.CityCodeCz, CityCode.CityCodeSz, CityCode.CityCodeDl}) {
+            FragmentActivity screen = openScreen(city.getCityCode(), null, 1);
+            confirm(screen);
+            await(screen::isFinishing);
+            assertEquals(city.name(), Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            assertNotNull(city.name(), backend.get("city.informed.13800138000." + city.getCityCode()));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
