@@ -81,10 +81,15 @@ public class CityOpenJobTest {
 
     /** The city's open screen as the city list starts it, its channels listed and laid out. */
     private FragmentActivity openScreen(String merchantId, String orgID, int channels) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QrMarchant city = new QrMarchant();
         city.merchantId = merchantId;
         city.orgID = orgID;
+        return openScreen(city, channels);
+    }
+
+    private FragmentActivity openScreen(QrMarchant city, int channels) throws Exception {
+        String orgID = city.orgID;
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startThridCityCommonRidingAct(host, city);
         FragmentActivity screen = (FragmentActivity) started(host);
         if (orgID != null) {
@@ -173,6 +178,20 @@ public class CityOpenJobTest {
             assertEquals(false, screen.isFinishing());
             ShadowToast.reset();
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anInterconnectedCityOpensOnceItsChannelIsContracted() throws Exception {
+        // Xuzhou, as the switch-city dialog lists the interconnected cities.
+        QrMarchant xuzhou = new QrMarchant();
+        xuzhou.merchantId = "XZ0001";
+        xuzhou.orgID = "XZ0001";
+        xuzhou.isInterconnection = true;
+        FragmentActivity screen = openScreen(xuzhou, 2);
+        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        await(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.successLayout).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
