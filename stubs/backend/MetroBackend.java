@@ -136,6 +136,7 @@ public class MetroBackend {
         RunticketOperations.register(this);
         TktswitchOperations.register(this);
         CityqrOperations.register(this);
+        CityopenOperations.register(this);
         TravelmapOperations.register(this);
     }
 
