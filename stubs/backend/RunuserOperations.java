@@ -33,7 +33,8 @@ final class RunuserOperations {
 
     /** The entries of the data file's list whose stationNo is the asked station's; refused for an unknown station. */
     private static JsonArray byStation(MetroBackend.Call call, String list) throws MetroBackend.Refusal {
-        String name = call.required("stationName");
+        // The crowding request names its station in stationId (its value is the station name too).
+        String name = call.field("stationName").isEmpty() ? call.required("stationId") : call.required("stationName");
         JsonObject station = MetroBackend.find(call.backend.data("travel_network").getAsJsonObject().get("stations"), "stName", name);
         if (station == null) {
             throw new MetroBackend.Refusal("0003", "unknown station " + name);

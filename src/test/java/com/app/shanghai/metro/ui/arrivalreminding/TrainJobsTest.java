@@ -154,4 +154,13 @@ public class TrainJobsTest {
         assertEquals("Line 1: trains every 4 minutes this weekend for track work.",
                 ((com.app.shanghai.metro.ui.arrivalreminding.dialog.RunInfoDialog) dialog).tvContent.getText().toString());
     }
+
+    @Test
+    public void aTrainStandingAtAStationShowsItHasArrived() throws Exception {
+        // Train 010411 stands at North Park: the station it left is the one it runs to.
+        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010411", "North Park");
+        assertTrue(com.app.shanghai.metro.JobTests.waitFor(screen, "Arrived"));
+        assertEquals(View.VISIBLE, screen.tvArrived.getVisibility());
+        assertEquals(View.GONE, screen.cvTime.getVisibility());
+    }
 }
