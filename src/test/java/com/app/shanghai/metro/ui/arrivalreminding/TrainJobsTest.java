@@ -155,12 +155,61 @@ public class TrainJobsTest {
                 ((com.app.shanghai.metro.ui.arrivalreminding.dialog.RunInfoDialog) dialog).tvContent.getText().toString());
     }
 
+    /** The first visible view under root that holds a train (text null) or shows text, or its nearest ancestor listening to clicks. */
+    private static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (text == null ? root.getTag() instanceof TrainDetail
+                : root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+            return v;
+        }
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 2560, 1280);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aTrainStandingAtAStationShowsItHasArrived() throws Exception {
-        // Train 010411 stands at North Park: the station it left is the one it runs to.
-        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010411", "North Park");
+    public void aStationsDirectionOpensItsArrivalsWhereATrainStandingOnTheLineShowsItHasArrived() throws Exception {
+        com.app.shanghai.metro.output.Station station = new com.app.shanghai.metro.output.Station();
+        station.stName = "Central Square";
+        Activity details = Robolectric.buildActivity(com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity.class)
+                        .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, station)).setup().get();
+        LineJobsTest.textsOnceShown(details, "North Park");
+        find(details.getWindow().getDecorView(), "North Park").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        Activity arrivals = LineJobsTest.start(shadowOf(details).getNextStartedActivity());
+        assertTrue(arrivals instanceof ArrivalRemindingActivity);
+
+        // The strip of the line's stations is swiped along until a train is on it.
+        androidx.recyclerview.widget.RecyclerView strip = ((ArrivalRemindingActivity) arrivals).recyLine;
+        View[] train = new View[1];
+        assertTrue(com.app.shanghai.metro.JobTests.await(() -> {
+            for (int i = 0; i < strip.getAdapter().getItemCount() && train[0] == null; i++) {
+                strip.scrollToPosition(i);
+                train[0] = find(strip, null);
+            }
+            return train[0] != null;
+        }));
+        train[0].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        Intent open = shadowOf(arrivals).getNextStartedActivity();
+        assertEquals(TrainDetailNewActivity.class.getName(), open.getComponent().getClassName());
+        TrainDetailNewActivity screen = Robolectric.buildActivity(TrainDetailNewActivity.class, open).setup().get();
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        // Train 010411 stands at North Park (the station it left is the one it runs to): it has arrived.
         assertTrue(com.app.shanghai.metro.JobTests.waitFor(screen, "Arrived"));
-        assertEquals(View.VISIBLE, screen.tvArrived.getVisibility());
+        List<String> texts = LineJobsTest.textsOnceShown(screen, "North Park");
+        assertTrue(texts.toString(), texts.contains("Train 010411") && texts.contains("North Park"));
         assertEquals(View.GONE, screen.cvTime.getVisibility());
     }
 }
