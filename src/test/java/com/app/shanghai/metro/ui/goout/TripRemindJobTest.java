@@ -32,7 +32,7 @@ import java.util.List;
 
 import backend.MetroBackend;
 
-/** Trips of a signed-in user: a reminder set on a planned route, a trip home from the trip screen. */
+/** Trips of a signed-in user: a reminder set on a planned route, a trip home from the trip screen, to the company from the trip tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TripRemindJobTest {
 
@@ -110,5 +110,39 @@ public class TripRemindJobTest {
         List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
         assertTrue(texts.toString(), texts.contains("Airport East"));
         assertTrue(texts.toString(), texts.toString().contains("Line 1 \u2192 Line 2"));
+    }
+
+    @Test
+    public void theTripTabPlansARouteToTheCompanyAddress() throws Exception {
+        backend.put("collections/13800138000", com.google.gson.JsonParser.parseString("{\"lineCollectList\":[],"
+                + "\"stationCollectList\":[{\"stationCollectId\":\"S2\",\"collectFlag\":\"02\",\"collectName\":\"University\",\"location\":\"121.5000,31.2300\"}]}"));
+        ShadowChoreographer.setPaused(false);
+        com.app.shanghai.metro.ui.main.MainActivity main = Robolectric.buildActivity(com.app.shanghai.metro.ui.main.MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowChoreographer.setPaused(true);
+        android.view.View tab = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TripFragmentNewSDK) tab = f.getView();
+        }
+        // The start is picked in the station search.
+        tab.findViewById(R.id.tvStartPos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.app.shanghai.metro.ui.search.SearchStationActivity search = Robolectric.buildActivity(
+                com.app.shanghai.metro.ui.search.SearchStationActivity.class, RouteJobsTest.started(main)).setup().get();
+        search.mEtSearch.setText("Riverside");
+        RouteJobsTest.textsOnceShown(search, "Riverside");
+        search.mTipsRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.content.Intent planned = null;
+        for (int i = 0; i < 250 && planned == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            tab.findViewById(R.id.tvCompanyAddr).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            planned = RouteJobsTest.started(main);
+        }
+        RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
+        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
+        assertTrue(texts.toString(), texts.contains("University") && texts.contains("Line 1 \u2192 Line 2"));
     }
 }
