@@ -129,6 +129,7 @@ final class TravelOperations {
             JsonObject times = new JsonObject();
             times.addProperty("startTime", "05:30:00");
             times.addProperty("endTime", "23:00:00");
+            times.addProperty("direction", names.get(step == 1 ? names.size() - 1 : 0));
             JsonArray timeList = new JsonArray();
             timeList.add(times);
             direction.add("firstLastTimeModelList", timeList);

@@ -149,6 +149,12 @@ public class TrainJobsTest {
         // The next train at the station, towards the end of the line, counts down.
         List<String> texts = LineJobsTest.textsOnceShown(screen, "1st train");
         assertTrue(texts.toString(), texts.contains("1st train") && texts.stream().anyMatch(t -> t.matches("0[12]:[0-5][0-9]")));
+        // The first and last trains from the station towards that end (上行), then the other way.
+        assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("23:00") && texts.contains("(往N..."));
+        screen.findViewById(R.id.layChangeDirection).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        texts = LineJobsTest.textsOnceShown(screen, "(往R...");
+        assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("(往R...") && !texts.contains("(往N..."));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof com.app.shanghai.metro.ui.arrivalreminding.dialog.RunInfoDialog && dialog.isShowing());
         assertEquals("Line 1: trains every 4 minutes this weekend for track work.",
