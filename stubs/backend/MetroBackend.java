@@ -134,6 +134,7 @@ public class MetroBackend {
         RunwalletOperations.register(this);
         RuncitiesOperations.register(this);
         RunticketOperations.register(this);
+        TravelrulesOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

@@ -94,9 +94,9 @@ public class TrainJobsTest {
 
         List<String> all = LineJobsTest.textsOnceShown(LineJobsTest.clickOpens(screen, R.id.tvAll), "North Park");
         assertTrue(all.toString(), all.contains("Riverside") && all.contains("North Park"));
-        // The way through the station where the train stops.
-        List<String> inStation = LineJobsTest.textsOnceShown(LineJobsTest.clickOpens(screen, R.id.ivIndoor), "Central Square");
-        assertTrue(inStation.toString(), inStation.contains("Central Square"));
+        // The way through the station where the train stops: the exits at either end of the platform.
+        List<String> inStation = LineJobsTest.textsOnceShown(LineJobsTest.clickOpens(screen, R.id.ivIndoor), "Exit 2");
+        assertTrue(inStation.toString(), inStation.contains("Central Square") && inStation.contains("Exit 2") && inStation.contains("Exit 5"));
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
