@@ -131,6 +131,8 @@ public class TripRemindJobTest {
         com.app.shanghai.metro.ui.search.SearchStationActivity search = Robolectric.buildActivity(
                 com.app.shanghai.metro.ui.search.SearchStationActivity.class, RouteJobsTest.started(main)).setup().get();
         search.mEtSearch.setText("Riverside");
+        // the typed name shows at once in the field: wait for the backend's tips (the row under the location header)
+        assertTrue(com.app.shanghai.metro.JobTests.await(() -> search.mTipsRecyclerView.getAdapter().getItemCount() > 1));
         RouteJobsTest.textsOnceShown(search, "Riverside");
         search.mTipsRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         android.content.Intent planned = null;

@@ -109,6 +109,8 @@ public class RouteJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         SearchStationActivity search = Robolectric.buildActivity(SearchStationActivity.class, started(main)).setup().get();
         search.mEtSearch.setText(name);
+        // the typed name shows at once in the field: wait for the backend's tips (the row under the location header)
+        assertTrue(com.app.shanghai.metro.JobTests.await(() -> search.mTipsRecyclerView.getAdapter().getItemCount() > 1));
         textsOnceShown(search, name);
         search.mTipsRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -62,6 +62,8 @@ public class SwitchDialogsJobTest {
 
     @After
     public void tearDown() {
+        // the family page's flag lives in the app-wide singleton: later tests start on the rider's own code
+        AppUserInfoUitl.getInstance().isCurrentFamilyPage = false;
         AppUserInfoUitl.getInstance().loginOut();
         backend.stop();
         RpcService.setBaseUrl(null);
