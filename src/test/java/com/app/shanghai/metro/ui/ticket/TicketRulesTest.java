@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.acache.ACache;
 import com.app.shanghai.metro.data.DataService;
@@ -35,6 +34,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.MetroBackend;
@@ -67,6 +67,15 @@ public class TicketRulesTest {
         RpcService.setBaseUrl(null);
     }
 
+    /** Waits (up to about 15 s) for the code's timer and the backend, which answer on their own threads. */
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
     private int issued() {
         return backend.get("qrcode/" + MOBILE) == null ? 0 : backend.get("qrcode/" + MOBILE).getAsInt();
     }
@@ -76,7 +85,7 @@ public class TicketRulesTest {
         backend.put("qrcode.interval", new JsonPrimitive("1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mNavigationView.setSelectTab(2);
-        assertTrue(JobTests.await(() -> issued() == 1 && MetroQrCodeOperator128.qrInterval == 1));
+        assertTrue(await(() -> issued() == 1 && MetroQrCodeOperator128.qrInterval == 1));
         String first = MetroQrCodeOperator128.getDataHex();
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,10 +96,13 @@ public class TicketRulesTest {
         backend.put("qrcode.issuedAgo", new JsonPrimitive(String.valueOf(24 * 3600 - 3)));
         main.mNavigationView.setSelectTab(0);
         main.mNavigationView.setSelectTab(2);
-        assertTrue(JobTests.await(() -> issued() == 2 && !first.equals(MetroQrCodeOperator128.getDataHex())));
+        assertTrue(await(() -> issued() == 2 && !first.equals(MetroQrCodeOperator128.getDataHex())));
         String second = MetroQrCodeOperator128.getDataHex();
-        assertTrue(JobTests.await(() -> issued() >= 3 && !second.equals(MetroQrCodeOperator128.getDataHex())));
+        assertTrue(await(() -> issued() >= 3 && !second.equals(MetroQrCodeOperator128.getDataHex())));
+        // leaving the tab stops the code's timer (a code still on its way comes valid)
+        backend.put("qrcode.issuedAgo", new JsonPrimitive("0"));
         main.mNavigationView.setSelectTab(0);
+        Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -109,7 +121,7 @@ public class TicketRulesTest {
     }
 
     private static boolean has(List<String> calls, String call) throws InterruptedException {
-        return JobTests.await(() -> calls.contains(call));
+        return await(() -> calls.contains(call));
     }
 
     @Test

@@ -62,6 +62,8 @@ public class SwitchDialogsJobTest {
 
     @After
     public void tearDown() {
+        // the family page is remembered by the app's singleton: later tests start on the ride code
+        AppUserInfoUitl.getInstance().isCurrentFamilyPage = false;
         AppUserInfoUitl.getInstance().loginOut();
         backend.stop();
         RpcService.setBaseUrl(null);
