@@ -135,6 +135,9 @@ public class MetroBackend {
         RuncitiesOperations.register(this);
         RunticketOperations.register(this);
         TktswitchOperations.register(this);
+        CityqrOperations.register(this);
+        CityopenOperations.register(this);
+        TravelrulesOperations.register(this);
         TravelmapOperations.register(this);
     }
 
