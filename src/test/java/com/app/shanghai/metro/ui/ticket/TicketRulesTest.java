@@ -104,6 +104,9 @@ public class TicketRulesTest {
         main.mNavigationView.setSelectTab(0);
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TicketFragmentNew) ((TicketFragmentNew) f).stopBle();
+        }
     }
 
     /** A view that records each call as "name arg0 arg1..." (the presenter's answers). */
