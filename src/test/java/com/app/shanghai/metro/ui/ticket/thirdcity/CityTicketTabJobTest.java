@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -26,6 +27,7 @@ import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
 import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.nanjing.NanJingTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
@@ -165,11 +168,25 @@ public class CityTicketTabJobTest {
         }
     }
 
-    /** Xuzhou and Lanzhou come through the interconnection service: their code once the rider registered and signed a channel. */
+    /**
+     * A city with no ride-code fragment of its own and not interconnected (the Alipay-inside cities
+     * Hangzhou and Ningbo, Wenzhou, Qingdao by its number) gets the default ticket tab.
+     */
+    @Test
+    public void theOtherCitiesGetTheDefaultTicket() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (CityCode code : new CityCode[]{CityCode.CityCodeHz, CityCode.CityCodeNb, CityCode.CityCodeWz, CityCode.CityCodeQd}) {
+            activity.onChangeTicketFragment(city(code));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(code.name(), ticketFragment(activity) instanceof TicketFragmentNew);
+        }
+    }
+
+    /** Xuzhou, Lanzhou and Qingdao come through the interconnection service: their code once the rider registered and signed a channel. */
     @Test
     public void theInterconnectedCitiesShowTheirCodes() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (String org : new String[]{"XZ0001", "LZ0001"}) {
+        for (String org : new String[]{"XZ0001", "LZ0001", "qingdao_metro"}) {
             RpcService.call("intercon.startUserReg", "{\"orgId\":\"" + org + "\"}", JsonObject.class);
             RpcService.call("intercon.payContact", "{\"orgId\":\"" + org + "\",\"payChannel\":\"ALIPAY\"}", JsonObject.class);
             QrMarchant city = new QrMarchant();
@@ -182,18 +199,27 @@ public class CityTicketTabJobTest {
         }
     }
 
-    /** Tapping Chongqing's code asks its code server for a fresh one. */
+    private static Bitmap codeBitmap(Fragment fragment) {
+        Drawable shown = codeImage(fragment);
+        return shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
+    }
+
+    /** Hefei's code is fetched anew when the rider taps it, and every minute. */
     @Test
-    public void tappingTheCodeRefreshesIt() throws Exception {
-        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeCq.getCityCode(), new JsonPrimitive(""));
+    public void theCodeIsRefreshedByATapAndItsTimer() throws Exception {
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeHf.getCityCode(), new JsonPrimitive(""));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.onChangeTicketFragment(city(CityCode.CityCodeCq));
-        await(() -> showsCode(ticketFragment(activity)));
-        Drawable first = codeImage(ticketFragment(activity));
+        activity.onChangeTicketFragment(city(CityCode.CityCodeHf));
+        JobTests.await(() -> codeBitmap(ticketFragment(activity)) != null);
+        Bitmap first = codeBitmap(ticketFragment(activity));
         ticketFragment(activity).getView().findViewById(R.id.imgScanCode).performClick();
-        JobTests.await(() -> codeImage(ticketFragment(activity)) != first);
-        assertTrue(showsCode(ticketFragment(activity)));
-        assertTrue(codeImage(ticketFragment(activity)) != first);
+        JobTests.await(() -> codeBitmap(ticketFragment(activity)) != first);
+        Bitmap tapped = codeBitmap(ticketFragment(activity));
+        assertTrue(tapped != null && tapped != first);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        JobTests.await(() -> codeBitmap(ticketFragment(activity)) != tapped);
+        assertTrue(codeBitmap(ticketFragment(activity)) != null && codeBitmap(ticketFragment(activity)) != tapped);
     }
 
     /** The ride-code page's adverts: the banner pages and the scrolling notice. */

@@ -110,14 +110,12 @@ public class SwitchCityJobTest {
         assertTrue(list.isFinishing());
     }
 
-    @Test
-    public void theDialogOfferingTheCityTheRiderStandsInSwitchesToIt() throws Exception {
-        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeSz.getCityCode(), new JsonPrimitive(""));
+    /** The rider, on Hefei's ticket, stands in Suzhou (the device's last fix): the ticket tab offers Suzhou. */
+    private static SwitchCityDialog suzhouOffered(MainActivity[] main) throws Exception {
         QrMarchant hefei = new QrMarchant();
         hefei.merchantId = CityCode.CityCodeHf.getCityCode();
         hefei.state = true;
         AppUserInfoUitl.getInstance().saveCurrentCity(hefei);
-        // The rider stands in Suzhou (the device's last fix).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location suzhou = new Location(LocationManager.GPS_PROVIDER);
         suzhou.setLongitude(120.6);
@@ -125,14 +123,31 @@ public class SwitchCityJobTest {
         suzhou.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(suzhou);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.mNavigationView.setSelectTab(2);
+        main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main[0].mNavigationView.setSelectTab(2);
         await(() -> ShadowDialog.getLatestDialog() instanceof SwitchCityDialog);
-        SwitchCityDialog dialog = (SwitchCityDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tvYes).performClick();
+        return (SwitchCityDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theDialogOfferingTheCityTheRiderStandsInSwitchesToIt() throws Exception {
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeSz.getCityCode(), new JsonPrimitive(""));
+        MainActivity[] main = new MainActivity[1];
+        suzhouOffered(main).findViewById(R.id.tvYes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> ticketFragment(main) instanceof SuZhouTicketFragment);
-        assertTrue(ticketFragment(main) instanceof SuZhouTicketFragment);
+        await(() -> ticketFragment(main[0]) instanceof SuZhouTicketFragment);
+        assertTrue(ticketFragment(main[0]) instanceof SuZhouTicketFragment);
         assertEquals(CityCode.CityCodeSz.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
+    }
+
+    /** A city the rider hasn't opened: the dialog leads to its open screen, the ticket stays. */
+    @Test
+    public void theDialogOfferingACityNotOpenedLeadsToItsOpening() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        suzhouOffered(main).findViewById(R.id.tvYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(main[0]).getNextStartedActivity();
+        assertEquals(ThirdCityCommonOpenActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(ticketFragment(main[0]) instanceof HeFeiTicketFragment);
     }
 }
