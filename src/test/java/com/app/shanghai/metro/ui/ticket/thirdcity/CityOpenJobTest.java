@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,11 +73,15 @@ public class CityOpenJobTest {
         }
     }
 
-    private static Activity started(Activity from) throws Exception {
+    /** The screen last started, to pause and resume it as the rider leaves for a pay app and returns. */
+    private ActivityController<? extends Activity> lastStarted;
+
+    private Activity started(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        lastStarted = Robolectric.buildActivity(cls, intent).setup();
+        return lastStarted.get();
     }
 
     /** The city's open screen as the city list starts it, its channels listed and laid out. */
@@ -92,6 +97,7 @@ public class CityOpenJobTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startThridCityCommonRidingAct(host, city);
         FragmentActivity screen = (FragmentActivity) started(host);
+        ActivityController<? extends Activity> controller = lastStarted;
         if (orgID != null) {
             // An interconnected city: the rider reads its announcement and registers first.
             screen.findViewById(R.id.tvSure).performClick();
@@ -100,12 +106,17 @@ public class CityOpenJobTest {
         await(() -> list.getAdapter().getItemCount() == channels);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
+        lastStarted = controller;
         return screen;
     }
 
     /** The rider taps the first channel and confirms the agreement. */
     private void confirmFirstChannel(FragmentActivity screen) throws Exception {
-        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        confirmChannel(screen, 0);
+    }
+
+    private void confirmChannel(FragmentActivity screen, int channel) throws Exception {
+        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(channel).performClick();
         confirm(screen);
     }
 
@@ -151,6 +162,21 @@ public class CityOpenJobTest {
             assertEquals(city.name(), Activity.RESULT_OK, shadowOf(screen).getResultCode());
             assertNotNull(city.name(), backend.get("city.informed.13800138000." + city.getCityCode()));
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void chongqingOpensWhenTheRiderReturnsFromSigning() throws Exception {
+        FragmentActivity screen = openScreen(CityCode.CityCodeCq.getCityCode(), null, 3);
+        ActivityController<? extends Activity> controller = lastStarted;
+        confirmChannel(screen, 2);
+        // The rider comes back to the screen (again, until the signing's answer has come).
+        await(() -> {
+            controller.pause().resume();
+            return screen.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("unionmetropay", backend.get("cq.payment.13800138000").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
