@@ -65,8 +65,15 @@ final class CitiesOperations {
         if (list == null) {
             throw new MetroBackend.Refusal("0004", "unknown merchant " + merchantId);
         }
+        JsonArray channels = list.deepCopy().getAsJsonArray();
+        // A channel is opened (Status) for the signed-in rider who signed it (CityopenOperations).
+        String user = call.token == null ? null : call.backend.sessions.get(call.token);
+        for (JsonElement channel : channels) {
+            JsonObject detail = channel.getAsJsonObject();
+            detail.addProperty("Status", user != null && CityopenOperations.signed(call.backend, user, merchantId, detail.get("ChannelPay").getAsString()));
+        }
         JsonObject res = new JsonObject();
-        res.add("list", list.deepCopy());
+        res.add("list", channels);
         return MetroBackend.success(res);
     }
 

@@ -88,6 +88,7 @@ public class CityPaySettingsJobTest {
     @Test
     public void anOpenedCityListsItsDefaultChannelAndOpensItsChannels() throws Exception {
         backend.put("city.opened." + MOBILE + ".340100", new JsonPrimitive(""));
+        backend.put("city.signed." + MOBILE + ".340100.1", new JsonPrimitive(true));
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startPaySetOther(host);
         PaySetOtherCityActivity cities = (PaySetOtherCityActivity) started(host);

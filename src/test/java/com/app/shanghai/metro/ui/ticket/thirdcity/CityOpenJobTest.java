@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -181,15 +182,21 @@ public class CityOpenJobTest {
     }
 
     @Test
-    public void anUnsignedChannelLeavesWenzhouUnopened() throws Exception {
-        FragmentActivity screen = openScreen(CityCode.CityCodeWz.getCityCode(), null, 2);
-        confirmFirstChannel(screen);
-        // Sent to the pay app to sign (not installed here: the rider is told to install it).
+    public void hefeiOpensWhenTheRiderReturnsFromSigningInThePayApp() throws Exception {
+        FragmentActivity screen = openScreen(CityCode.CityCodeHf.getCityCode(), null, 2);
+        ActivityController<? extends Activity> controller = lastStarted;
+        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        // Sent to the pay app to sign (not installed here: the rider is told to install it); unsigned, unopened.
         String install = screen.getString(R.string.load_alipay_app);
         await(() -> ShadowDialog.getLatestDialog() != null && JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), install));
         assertTrue(JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), install));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.recyOpenList).getVisibility());
-        assertEquals(false, screen.isFinishing());
+        assertFalse(screen.isFinishing());
+
+        // The pay app signed the channel: back on the screen, the city opens.
+        backend.put("city.signed.13800138000.340100.1", new JsonPrimitive(true));
+        controller.pause().resume();
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
