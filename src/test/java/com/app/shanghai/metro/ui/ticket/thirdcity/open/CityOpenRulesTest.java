@@ -1,0 +1,82 @@
+package com.app.shanghai.metro.ui.ticket.thirdcity.open;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.output.QrMarchant;
+import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
+import com.app.shanghai.metro.ui.ticket.thirdcity.open.wenzhou.WenZhouOpenFragment;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.MetroBackend;
+
+/**
+ * Which screen a city's merchant number leads to: the open screen takes the merchant or its bare
+ * number; a number no city has, and a city without pay settings here, close their screen saying so.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CityOpenRulesTest {
+
+    private MetroBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MetroBackend.start(0);
+        RpcService.setBaseUrl(backend.baseUrl());
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
+    }
+
+    @After
+    public void tearDown() {
+        AppUserInfoUitl.getInstance().saveAuthToken("");
+        backend.stop();
+    }
+
+    private static Activity started(Activity host) throws Exception {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Test
+    public void aBareMerchantNumberOpensItsCity() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startThridCityCommonRidingAct(host, CityCode.CityCodeWz.getCityCode());
+        FragmentActivity screen = (FragmentActivity) started(host);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.containerLayout) instanceof WenZhouOpenFragment);
+    }
+
+    @Test
+    public void aCityWithoutItsScreenClosesSayingSo() throws Exception {
+        String unknown = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.cities_open_unknown);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startThridCityCommonRidingAct(host, "999999");
+        assertTrue(started(host).isFinishing());
+        assertEquals(unknown, ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        QrMarchant dalian = new QrMarchant();
+        dalian.merchantId = CityCode.CityCodeDl.getCityCode();
+        NavigateManager.startPaySetListOther(host, dalian);
+        assertTrue(started(host).isFinishing());
+        assertEquals(unknown, ShadowToast.getTextOfLatestToast());
+    }
+}
