@@ -20,6 +20,7 @@ import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.payset.other.PaySetOpenListActivity;
 import com.app.shanghai.metro.ui.payset.other.PaySetOtherCityActivity;
 import com.app.shanghai.metro.ui.payset.other.chongqing.ChargeBackChongQingAct;
+import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityCommonOpenSureActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.google.gson.JsonPrimitive;
 
@@ -43,6 +44,10 @@ public class CityPaySettingsJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // A test that ends right after a bound click leaves ButterKnife's clicks off: on again.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         backend = MetroBackend.start(0);
         System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         RpcService.setBaseUrl(backend.baseUrl());
@@ -103,6 +108,32 @@ public class CityPaySettingsJobTest {
         assertTrue(channels instanceof PaySetOpenListActivity);
         await(() -> shows(channels.getWindow().getDecorView(), "Opened"));
         assertTrue(shows(channels.getWindow().getDecorView(), "Opened"));
+    }
+
+    @Test
+    public void tianjinsPaySettingsOpenAChannel() throws Exception {
+        backend.put("city.opened." + MOBILE + ".120000", new JsonPrimitive(""));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startPaySetOther(host);
+        PaySetOtherCityActivity cities = (PaySetOtherCityActivity) started(host);
+        await(() -> cities.cities.size() == 1);
+        RecyclerView list = cities.findViewById(R.id.recyOtherCity);
+        layout(list);
+        list.getChildAt(0).performClick();
+        Activity channels = started(cities);
+        RecyclerView pays = channels.findViewById(R.id.recyPaySet);
+        await(() -> pays.getAdapter().getItemCount() == 3);
+        layout(pays);
+
+        // Alipay: the rider confirms the agreement, the Tianjin platform signs it.
+        pays.getChildAt(0).performClick();
+        Intent intent = shadowOf(channels).getNextStartedActivity();
+        Activity sure = Robolectric.buildActivity(ThirdCityCommonOpenSureActivity.class, intent).setup().get();
+        sure.findViewById(R.id.tvSure).performClick();
+        shadowOf(channels).receiveResult(intent, shadowOf(sure).getResultCode(), shadowOf(sure).getResultIntent());
+        await(() -> backend.get("tj.signed.tj-" + MOBILE + ".102") != null && shows(pays, "已开通"));
+        assertTrue(shows(pays, "已开通"));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

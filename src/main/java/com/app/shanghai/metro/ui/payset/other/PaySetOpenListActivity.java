@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.payset.other;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -91,6 +92,16 @@ public class PaySetOpenListActivity extends BaseActivity {
         if (merchantId.equals(LANZHOU)) return LanZhouPayListOpenFragment.newInstance(qrMarchant);
         if (merchantId.equals(XUZHOU)) return XuZhouPayListOpenFragment.newInstance(qrMarchant);
         return null;
+    }
+
+    /** The fragment started the confirm screen (and the pay apps) through this activity: it gets their result. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.containerLayout);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** A channel of the city opened: the starter learns it and the screen closes. */
