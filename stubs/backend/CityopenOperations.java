@@ -9,7 +9,8 @@
 // Wuxi, Changzhou, Suzhou and Dalian ride on the rider's UnionPay metro account (made on UnionPay's
 // pages, which never report back here: none unless a test keeps "union.account.<mobile>");
 // interconnectSZ.getBindStatus answers -1 without one, -2 before the city is opened, -3 opened but
-// the city not yet informed (interConnectSZ.inform), -4 done.
+// the city not yet informed (interConnectSZ.inform), -4 done. The merchant list of the pay
+// settings (interconnect.getMerchantList.get) is the connected cities' list (CitiesOperations).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -25,6 +26,7 @@ final class CityopenOperations {
     static final String CQ_SYNC = "com.bangdao.metro.travel.interconnectCQ.syncUserPayment";
     static final String BIND_STATUS = "com.bangdao.metro.travel.interconnectSZ.getBindStatus";
     static final String INFORM = "com.bangdao.metro.travel.interConnectSZ.inform";
+    static final String MERCHANT_LIST = "com.bangdao.metro.travel.interconnect.getMerchantList.get";
 
     private CityopenOperations() {
     }
@@ -66,6 +68,8 @@ final class CityopenOperations {
             b.put("cq.payment." + c.user(), new JsonPrimitive(c.required("metroPayType")));
             return MetroBackend.success(new JsonObject());
         });
+        MetroBackend.Operation connectCities = b.operation(CitiesOperations.CONNECT_CITY);
+        b.register(MERCHANT_LIST, connectCities);
         b.register(BIND_STATUS, c -> {
             JsonObject res = new JsonObject();
             res.addProperty("status", bindStatus(b, c.user(), c.required("accountCode")));
