@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,11 +74,15 @@ public class CityOpenJobTest {
         }
     }
 
-    private static Activity started(Activity from) throws Exception {
+    /** The screen last started, to pause and resume it as the rider leaves for a pay app and returns. */
+    private ActivityController<? extends Activity> lastStarted;
+
+    private Activity started(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        lastStarted = Robolectric.buildActivity(cls, intent).setup();
+        return lastStarted.get();
     }
 
     /** The city's open screen as the city list starts it, its channels listed and laid out. */
@@ -92,6 +98,7 @@ public class CityOpenJobTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startThridCityCommonRidingAct(host, city);
         FragmentActivity screen = (FragmentActivity) started(host);
+        ActivityController<? extends Activity> controller = lastStarted;
         if (orgID != null) {
             // An interconnected city: the rider reads its announcement and registers first.
             screen.findViewById(R.id.tvSure).performClick();
@@ -100,12 +107,17 @@ public class CityOpenJobTest {
         await(() -> list.getAdapter().getItemCount() == channels);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
+        lastStarted = controller;
         return screen;
     }
 
     /** The rider taps the first channel and confirms the agreement. */
     private void confirmFirstChannel(FragmentActivity screen) throws Exception {
-        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        confirmChannel(screen, 0);
+    }
+
+    private void confirmChannel(FragmentActivity screen, int channel) throws Exception {
+        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(channel).performClick();
         confirm(screen);
     }
 
@@ -155,15 +167,36 @@ public class CityOpenJobTest {
     }
 
     @Test
-    public void anUnsignedChannelLeavesWenzhouUnopened() throws Exception {
-        FragmentActivity screen = openScreen(CityCode.CityCodeWz.getCityCode(), null, 2);
-        confirmFirstChannel(screen);
-        // Sent to the pay app to sign (not installed here: the rider is told to install it).
+    public void chongqingOpensWhenTheRiderReturnsFromSigning() throws Exception {
+        FragmentActivity screen = openScreen(CityCode.CityCodeCq.getCityCode(), null, 3);
+        ActivityController<? extends Activity> controller = lastStarted;
+        confirmChannel(screen, 2);
+        // The rider comes back to the screen (again, until the signing's answer has come).
+        await(() -> {
+            controller.pause().resume();
+            return screen.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("unionmetropay", backend.get("cq.payment.13800138000").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void hefeiOpensWhenTheRiderReturnsFromSigningInThePayApp() throws Exception {
+        FragmentActivity screen = openScreen(CityCode.CityCodeHf.getCityCode(), null, 2);
+        ActivityController<? extends Activity> controller = lastStarted;
+        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        // Sent to the pay app to sign (not installed here: the rider is told to install it); unsigned, unopened.
         String install = screen.getString(R.string.load_alipay_app);
         await(() -> ShadowDialog.getLatestDialog() != null && JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), install));
         assertTrue(JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), install));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.recyOpenList).getVisibility());
-        assertEquals(false, screen.isFinishing());
+        assertFalse(screen.isFinishing());
+
+        // The pay app signed the channel: back on the screen, the city opens.
+        backend.put("city.signed.13800138000.340100.1", new JsonPrimitive(true));
+        controller.pause().resume();
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
