@@ -120,6 +120,10 @@ public class TrainJobsTest {
         LineJobsTest.textsOnceShown(stops, "Central Square");
         int row = 1;   // up the line, reversed: North Park, Central Square, ...
         assertEquals("Central Square", ((android.widget.TextView) stops.recyStation.getChildAt(row).findViewById(R.id.tvStation)).getText().toString());
+        // North Park, before the train's station in the list, can't be chosen.
+        stops.recyStation.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        assertTrue(!stops.isFinishing());
         stops.recyStation.getChildAt(row).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         shadowOf(screen).receiveResult(pick, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
