@@ -194,8 +194,9 @@ public class TrainJobsTest {
         Activity details = Robolectric.buildActivity(com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity.class)
                         .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, station)).setup().get();
+        // The direction towards Riverside (down), whose next station is Old Market.
         LineJobsTest.textsOnceShown(details, "North Park");
-        find(details.getWindow().getDecorView(), "North Park").performClick();
+        find(details.getWindow().getDecorView(), "Old Market").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         Activity arrivals = LineJobsTest.start(shadowOf(details).getNextStartedActivity());
         assertTrue(arrivals instanceof ArrivalRemindingActivity);
