@@ -1542,4 +1542,8 @@ public class DataService {
     public Disposable getTravelRecordList(String recordId, int pageSize, String clickItem, BaseSubscriber<com.app.shanghai.metro.output.TravelRecordListRes> subscriber) {
         return rpc(() -> mApi.getTravelRecordList(new com.app.shanghai.metro.input.GetTravelRecordListGetReq(recordId, pageSize, clickItem))).subscribeWith(subscriber);
     }
+
+    public Observable<TrainRunTimeModeRsp> gettrainbylineGet(String ids) {
+        return rpc(() -> mApi.gettrainbylineGet(new GettrainbylineGetReq(ids)));
+    }
 }

@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +16,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** An arrival reminder fires when its train is the next to arrive at its stop, on its line and in its direction; not before. */
+/** An arrival reminder fires when its train is the next to arrive at its stop, on its line and in its direction, not before; a station reminder names each station its train stands at. */
 public class ArrivalReminderRulesTest {
 
     private static DetailModelList trains(String... groupIds) {
@@ -66,5 +67,26 @@ public class ArrivalReminderRulesTest {
     public void anotherLineOrARefusedAnswerNeverFires() {
         assertFalse(ArrivalReminder.isNextTrain(nextTrains("9999"), remind("02", 2, "010203")));
         assertFalse(ArrivalReminder.isNextTrain(nextTrains("0001"), remind("01", 2, "010203")));
+    }
+
+    @Test
+    public void aStationReminderNamesTheStationOnlyWhileItsTrainStandsThere() {
+        com.app.shanghai.metro.output.TrainRunTimeModeRsp rsp = new com.app.shanghai.metro.output.TrainRunTimeModeRsp();
+        rsp.errCode = "9999";
+        rsp.trainRunTimeModel = new com.app.shanghai.metro.output.TrainRunTimeDetail();
+        rsp.trainRunTimeModel.upTrainData = Collections.singletonList(train("010203", "Old Market", "Central Square"));
+        rsp.trainRunTimeModel.downTrainData = Collections.singletonList(train("010411", "North Park", "North Park"));
+        assertEquals("North Park", StationRemindService.standingAt(rsp, remind("01", 1, "010411")));
+        // Running between two stations, or looked for in the other direction.
+        assertEquals("", StationRemindService.standingAt(rsp, remind("01", 2, "010203")));
+        assertEquals("", StationRemindService.standingAt(rsp, remind("01", 2, "010411")));
+    }
+
+    private static com.app.shanghai.metro.output.TrainDetail train(String id, String from, String to) {
+        com.app.shanghai.metro.output.TrainDetail train = new com.app.shanghai.metro.output.TrainDetail();
+        train.trainGroupId = id;
+        train.beginStationName = from;
+        train.endStationName = to;
+        return train;
     }
 }

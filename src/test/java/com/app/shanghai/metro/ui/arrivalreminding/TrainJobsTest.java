@@ -141,6 +141,21 @@ public class TrainJobsTest {
     }
 
     @Test
+    public void theStationReminderTellsTheStationWhereTheTrainStands() throws Exception {
+        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010411", "North Park");
+        assertTrue(com.app.shanghai.metro.JobTests.waitFor(screen, "Arrived"));
+        screen.findViewById(R.id.tvSetRemind).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        ((android.widget.CheckBox) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.checkBox)).setChecked(true);
+        clock.triggerActions();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(com.app.shanghai.metro.JobTests.await(() -> !shadowOf(notifications).getAllNotifications().isEmpty()));
+        NavigateManager.stopStationRemindService(screen);
+        assertEquals("Your train is arriving at North Park",
+                shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    @Test
     public void arrivalRemindingShowsTheNextTrainsAndItsLinesNoticeInADialog() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putString("lineNo", "01");
