@@ -131,7 +131,15 @@ public class TripRemindJobTest {
         com.app.shanghai.metro.ui.search.SearchStationActivity search = Robolectric.buildActivity(
                 com.app.shanghai.metro.ui.search.SearchStationActivity.class, RouteJobsTest.started(main)).setup().get();
         search.mEtSearch.setText("Riverside");
-        RouteJobsTest.textsOnceShown(search, "Riverside");
+        // The typed text shows at once; the matching stations once the search has answered.
+        assertTrue(com.app.shanghai.metro.JobTests.await(() -> {
+            try {
+                RouteJobsTest.textsOnceShown(search, "Riverside");
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return search.mTipsRecyclerView.findViewHolderForAdapterPosition(1) != null;
+        }));
         search.mTipsRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         android.content.Intent planned = null;
         for (int i = 0; i < 250 && planned == null; i++) {
