@@ -237,5 +237,9 @@ public class TrainJobsTest {
         List<String> texts = LineJobsTest.textsOnceShown(screen, "North Park");
         assertTrue(texts.toString(), texts.contains("Train 010411") && texts.contains("North Park"));
         assertEquals(View.GONE, screen.cvTime.getVisibility());
+        // All the train's stations, the one where it stands marked.
+        List<String> all = LineJobsTest.textsOnceShown(LineJobsTest.clickOpens(screen, R.id.tvAll), "North Park  Arrived");
+        assertTrue(all.toString(), all.contains("North Park  Arrived") && all.contains("Riverside"));
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 }

@@ -14,13 +14,16 @@ import com.app.shanghai.metro.base.BaseSubscriber;
 import com.app.shanghai.metro.data.DataService;
 import android.os.Bundle;
 import com.app.shanghai.metro.output.Station;
+import com.app.shanghai.metro.output.TrainDetail;
 import com.app.shanghai.metro.output.getLineDetailRes;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * All stations of the train's line: the Bundle from the train detail screen gives lineNo; each station's name is listed.
+ * All stations of the train's line: the Bundle from the train detail screen gives lineNo, the train and its direction;
+ * the stations are listed in its direction of travel, the one where it stands or that it runs to marked.
  */
 public class TrainDetailAllStationActivity extends BaseActivity {
     private DataService mDataService;
@@ -51,6 +54,8 @@ public class TrainDetailAllStationActivity extends BaseActivity {
             showRows(null, R.string.navtravel_empty);
             return;
         }
+        TrainDetail train = (TrainDetail) bundle.getSerializable("trainDetail");
+        int upOrDown = bundle.getInt("upOrDown");
         addResource(mDataService.getLineDetails(lineNo, new BaseSubscriber<getLineDetailRes>(this) {
             @Override
             public void next(getLineDetailRes res) {
@@ -60,8 +65,41 @@ public class TrainDetailAllStationActivity extends BaseActivity {
                         rows.add(station.stName);
                     }
                 }
+                // In the train's direction of travel, as the other train screens list them.
+                if (upOrDown != 1) {
+                    Collections.reverse(rows);
+                }
                 showRows(rows, R.string.navtravel_empty);
+                if (train != null && train.trainGroupId != null) {
+                    markTrain(lineNo, train.trainGroupId, rows);
+                }
             }
+        }));
+    }
+
+    /** Marks the station where the train now stands (arrived) or the one it runs to (next station). */
+    private void markTrain(String lineNo, String trainGroupId, List<String> stations) {
+        addResource(mDataService.gettrainbylineGet(lineNo).subscribe(rsp -> {
+            if (!"9999".equals(rsp.errCode) || rsp.trainRunTimeModel == null) {
+                return;
+            }
+            List<TrainDetail> trains = new ArrayList<>();
+            if (rsp.trainRunTimeModel.upTrainData != null) {
+                trains.addAll(rsp.trainRunTimeModel.upTrainData);
+            }
+            if (rsp.trainRunTimeModel.downTrainData != null) {
+                trains.addAll(rsp.trainRunTimeModel.downTrainData);
+            }
+            for (TrainDetail now : trains) {
+                int at = stations.indexOf(now.endStationName);
+                if (trainGroupId.equals(now.trainGroupId) && at >= 0) {
+                    boolean arrived = now.endStationName.equals(now.beginStationName);
+                    List<String> rows = new ArrayList<>(stations);
+                    rows.set(at, rows.get(at) + "  " + getString(arrived ? R.string.hasArrive : R.string.nextstation));
+                    showRows(rows, R.string.navtravel_empty);
+                }
+            }
+        }, error -> {
         }));
     }
 
