@@ -134,6 +134,9 @@ public class MetroBackend {
         RunwalletOperations.register(this);
         RuncitiesOperations.register(this);
         RunticketOperations.register(this);
+        TktswitchOperations.register(this);
+        CityqrOperations.register(this);
+        CityopenOperations.register(this);
         TravelrulesOperations.register(this);
         TravelmapOperations.register(this);
     }

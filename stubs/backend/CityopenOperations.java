@@ -1,0 +1,98 @@
+// Part of the backend stand-in (see MetroBackend): opening riding in other cities. Tianjin's pay
+// channel sync (interconnectTJ.syncUserPayment): the rider's Tianjin open id (from
+// interconnectTJ.getAuthorizeInfo) names a channel signed at the Tianjin platform
+// (TorderixOperations), which is kept and opens the city for the rider; an empty channel only
+// checks the rider. The pay channel signing of the other cities (interconnect.signPayChannel) hands
+// the app the parameters for the pay app's signing page; the pay app never reports back here, so a
+// channel stays unsigned (getPaySignState: state false) unless a test keeps it signed
+// ("city.signed.<mobile>.<merchantId>.<payChannel>"). Chongqing's sync keeps the rider's pay type.
+// Wuxi, Changzhou, Suzhou and Dalian ride on the rider's UnionPay metro account (made on UnionPay's
+// pages, which never report back here: none unless a test keeps "union.account.<mobile>");
+// interconnectSZ.getBindStatus answers -1 without one, -2 before the city is opened, -3 opened but
+// the city not yet informed (interConnectSZ.inform), -4 done.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+final class CityopenOperations {
+
+    static final String TJ_SYNC = "com.bangdao.metro.travel.interconnectTJ.syncUserPayment";
+    static final String TIANJIN = "120000";
+    static final String SIGN = "com.bangdao.metro.travel.interconnect.signPayChannel";
+    static final String SIGN_STATE = "com.bangdao.metro.travel.interConnect.getPaySignState";
+    static final String CQ_SYNC = "com.bangdao.metro.travel.interconnectCQ.syncUserPayment";
+    static final String BIND_STATUS = "com.bangdao.metro.travel.interconnectSZ.getBindStatus";
+    static final String INFORM = "com.bangdao.metro.travel.interConnectSZ.inform";
+
+    private CityopenOperations() {
+    }
+
+    static void register(MetroBackend b) {
+        b.register(TJ_SYNC, c -> {
+            String user = c.user();
+            String openId = c.required("openId");
+            if (!openId.equals("tj-" + user)) {
+                throw new MetroBackend.Refusal("0003", "unknown Tianjin user " + openId);
+            }
+            String channel = c.field("payChannel");
+            if (!channel.isEmpty()) {
+                JsonElement signed = b.get("tj.signed." + openId + "." + channel);
+                if (signed == null || !signed.getAsBoolean()) {
+                    throw new MetroBackend.Refusal("0004", "channel not signed");
+                }
+                b.put("tj.payment." + user, new JsonPrimitive(channel));
+                b.put(RuncitiesOperations.openedKey(user, TIANJIN), new JsonPrimitive(channel));
+            }
+            return MetroBackend.success(new JsonObject());
+        });
+        b.register(SIGN, c -> {
+            String user = c.user();
+            String params = "merchantId=" + c.required("merchantId") + "&payChannel=" + c.required("payChannel")
+                    + "&user=" + Integer.toHexString(user.hashCode()) + "&returnUrl=" + c.field("returnUrl");
+            JsonObject res = new JsonObject();
+            res.addProperty("signInfo", params);
+            res.addProperty("signParams", "alipays://platformapi/startapp?appId=60000157&sign_params="
+                    + java.net.URLEncoder.encode(params, java.nio.charset.StandardCharsets.UTF_8));
+            return MetroBackend.success(res);
+        });
+        b.register(SIGN_STATE, c -> {
+            JsonObject res = new JsonObject();
+            res.addProperty("state", signed(b, c.user(), c.required("merchantId"), c.required("payChannel")));
+            return MetroBackend.success(res);
+        });
+        b.register(CQ_SYNC, c -> {
+            b.put("cq.payment." + c.user(), new JsonPrimitive(c.required("metroPayType")));
+            return MetroBackend.success(new JsonObject());
+        });
+        b.register(BIND_STATUS, c -> {
+            JsonObject res = new JsonObject();
+            res.addProperty("status", bindStatus(b, c.user(), c.required("accountCode")));
+            return MetroBackend.success(res);
+        });
+        b.register(INFORM, c -> {
+            String user = c.user();
+            String merchantId = c.required("accountCode");
+            if (!RuncitiesOperations.opened(b, user, merchantId)) {
+                throw new MetroBackend.Refusal("5102", "Open the ride code of this city first");
+            }
+            b.put("city.informed." + user + "." + merchantId, new JsonPrimitive(true));
+            return MetroBackend.success(new JsonObject());
+        });
+    }
+
+    private static String bindStatus(MetroBackend b, String user, String merchantId) {
+        if (b.get("union.account." + user) == null) {
+            return "-1";
+        }
+        if (!RuncitiesOperations.opened(b, user, merchantId)) {
+            return "-2";
+        }
+        return b.get("city.informed." + user + "." + merchantId) == null ? "-3" : "-4";
+    }
+
+    static boolean signed(MetroBackend b, String mobile, String merchantId, String payChannel) {
+        return b.get("city.signed." + mobile + "." + merchantId + "." + payChannel) != null;
+    }
+}
