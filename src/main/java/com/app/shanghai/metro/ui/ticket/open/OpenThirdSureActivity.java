@@ -154,7 +154,7 @@ public class OpenThirdSureActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tvContract:
             case R.id.tvSure:
-                EventBus.getDefault().post(new EventManager.SureType(4, ""));
+                EventBus.getDefault().post(new EventManager.SureType(4, ThridOpenRidingActivity.class.getSimpleName()));
                 finish();
                 break;
             default:

@@ -104,6 +104,8 @@ public class ThirdOpenRidingJobTest {
         OpenThirdSureActivity terms = Robolectric.buildActivity(OpenThirdSureActivity.class, sure).setup().get();
         terms.tvSure.performClick();
         assertTrue(terms.isFinishing());
+        // confirmed: the Hangzhou card is asked of Alipay, whose sign-in is refused here
+        assertTrue(JobTests.await(() -> "Alipay sign-in is not available".equals(ShadowToast.getTextOfLatestToast())));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
