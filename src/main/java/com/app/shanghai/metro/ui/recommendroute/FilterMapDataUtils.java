@@ -256,15 +256,15 @@ public class FilterMapDataUtils {
     private static String timeCompare(Date startTime, Date endTime, String time) {
         // Defaults to "0", so a parse failure reports the line as running.
         String late = "0";
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         // With no time given, the current time is used. A given time must parse with the same
-        // "hh:mm" pattern.
+        // "HH:mm" pattern.
         if (TextUtils.isEmpty(time)) {
 
             time = LogStrings.formatCurrentDate(format);
         }
 
-        // Only the time of day is compared; both dates are reduced to "hh:mm".
+        // Only the time of day is compared; both dates are reduced to "HH:mm".
         String startTimes = format.format(startTime);
         String endTimes = format.format(endTime);
 

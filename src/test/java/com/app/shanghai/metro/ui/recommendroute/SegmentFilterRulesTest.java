@@ -85,7 +85,9 @@ public class SegmentFilterRulesTest {
     }
 
     @Test
-    public void aRouteBeforeItsLinesFirstTrainIsMissed() throws Exception {
+    public void aRouteOutsideItsLinesRunningHoursIsMissed() throws Exception {
         assertEquals("1", routes(new BusRouteResult(), "05:00").transitList.get(0).missed);
+        assertEquals("0", routes(new BusRouteResult(), "15:00").transitList.get(0).missed);
+        assertEquals("1", routes(new BusRouteResult(), "23:00").transitList.get(0).missed);
     }
 }
