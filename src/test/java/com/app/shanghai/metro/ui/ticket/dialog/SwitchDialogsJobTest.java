@@ -62,7 +62,7 @@ public class SwitchDialogsJobTest {
 
     @After
     public void tearDown() {
-        // the family page's flag lives in the app-wide singleton: later tests start on the rider's own code
+        // the family page is remembered by the app's singleton: later tests start on the ride code
         AppUserInfoUitl.getInstance().isCurrentFamilyPage = false;
         AppUserInfoUitl.getInstance().loginOut();
         backend.stop();
