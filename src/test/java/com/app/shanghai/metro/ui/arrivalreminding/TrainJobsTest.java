@@ -120,6 +120,10 @@ public class TrainJobsTest {
         LineJobsTest.textsOnceShown(stops, "Central Square");
         int row = 1;   // up the line, reversed: North Park, Central Square, ...
         assertEquals("Central Square", ((android.widget.TextView) stops.recyStation.getChildAt(row).findViewById(R.id.tvStation)).getText().toString());
+        // North Park, before the train's station in the list, can't be chosen.
+        stops.recyStation.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        assertTrue(!stops.isFinishing());
         stops.recyStation.getChildAt(row).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         shadowOf(screen).receiveResult(pick, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
@@ -134,6 +138,21 @@ public class TrainJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         }
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    @Test
+    public void theStationReminderTellsTheStationWhereTheTrainStands() throws Exception {
+        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010411", "North Park");
+        assertTrue(com.app.shanghai.metro.JobTests.waitFor(screen, "Arrived"));
+        screen.findViewById(R.id.tvSetRemind).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        ((android.widget.CheckBox) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.checkBox)).setChecked(true);
+        clock.triggerActions();
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(com.app.shanghai.metro.JobTests.await(() -> !shadowOf(notifications).getAllNotifications().isEmpty()));
+        NavigateManager.stopStationRemindService(screen);
+        assertEquals("Your train is arriving at North Park",
+                shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
     }
 
     @Test
@@ -190,8 +209,9 @@ public class TrainJobsTest {
         Activity details = Robolectric.buildActivity(com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity.class)
                         .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, station)).setup().get();
+        // The direction towards Riverside (down), whose next station is Old Market.
         LineJobsTest.textsOnceShown(details, "North Park");
-        find(details.getWindow().getDecorView(), "North Park").performClick();
+        find(details.getWindow().getDecorView(), "Old Market").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         Activity arrivals = LineJobsTest.start(shadowOf(details).getNextStartedActivity());
         assertTrue(arrivals instanceof ArrivalRemindingActivity);
@@ -217,5 +237,9 @@ public class TrainJobsTest {
         List<String> texts = LineJobsTest.textsOnceShown(screen, "North Park");
         assertTrue(texts.toString(), texts.contains("Train 010411") && texts.contains("North Park"));
         assertEquals(View.GONE, screen.cvTime.getVisibility());
+        // All the train's stations, the one where it stands marked.
+        List<String> all = LineJobsTest.textsOnceShown(LineJobsTest.clickOpens(screen, R.id.tvAll), "North Park  Arrived");
+        assertTrue(all.toString(), all.contains("North Park  Arrived") && all.contains("Riverside"));
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 }
