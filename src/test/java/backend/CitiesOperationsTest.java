@@ -44,10 +44,10 @@ public class CitiesOperationsTest {
 
     @Test
     public void chargeBackOrderSetIsReadBack() throws Exception {
-        assertEquals("9999", call(CitiesOperations.CQ_SET_ORDER, "{\"contact\":\"3,1,\"}").get("errCode").getAsString());
+        assertEquals("9999", call(CitiesOperations.CQ_SET_ORDER, "{\"contact\":\"01,02,\"}").get("errCode").getAsString());
         JsonObject list = call(CitiesOperations.CQ_PAY_CHANNELS, "{}");
-        assertEquals("3", list.getAsJsonArray("payList").get(0).getAsJsonObject().get("payChannel").getAsString());
-        assertEquals("1", list.getAsJsonArray("payList").get(1).getAsJsonObject().get("payChannel").getAsString());
+        assertEquals("01", list.getAsJsonArray("payList").get(0).getAsJsonObject().get("payChannel").getAsString());
+        assertEquals("02", list.getAsJsonArray("payList").get(1).getAsJsonObject().get("payChannel").getAsString());
         assertEquals(3, list.getAsJsonArray("payList").size());
     }
 

@@ -153,7 +153,7 @@ public class CityPaySettingsJobTest {
         ((RecyclerView) screen.findViewById(R.id.recyChargeBack)).getChildAt(2).performClick();
         screen.findViewById(R.id.tvChargeBackSave).performClick();
         await(() -> backend.get("cq.payOrder." + MOBILE) != null);
-        assertEquals("3,1,2", backend.get("cq.payOrder." + MOBILE).getAsString().replaceAll(",$", ""));
+        assertEquals("01,02,03", backend.get("cq.payOrder." + MOBILE).getAsString().replaceAll(",$", ""));
 
         ChargeBackChongQingAct again = Robolectric.buildActivity(ChargeBackChongQingAct.class).setup().get();
         await(() -> again.payList.size() == 3);

@@ -167,6 +167,21 @@ public class CityOpenJobTest {
     }
 
     @Test
+    public void chongqingOpensWhenTheRiderReturnsFromSigning() throws Exception {
+        FragmentActivity screen = openScreen(CityCode.CityCodeCq.getCityCode(), null, 3);
+        ActivityController<? extends Activity> controller = lastStarted;
+        confirmChannel(screen, 2);
+        // The rider comes back to the screen (again, until the signing's answer has come).
+        await(() -> {
+            controller.pause().resume();
+            return screen.isFinishing();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("unionmetropay", backend.get("cq.payment.13800138000").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void hefeiOpensWhenTheRiderReturnsFromSigningInThePayApp() throws Exception {
         FragmentActivity screen = openScreen(CityCode.CityCodeHf.getCityCode(), null, 2);
         ActivityController<? extends Activity> controller = lastStarted;

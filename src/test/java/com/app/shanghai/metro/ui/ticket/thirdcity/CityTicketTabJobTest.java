@@ -96,7 +96,7 @@ public class CityTicketTabJobTest {
     private static Fragment ticketFragment(MainActivity activity) {
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) shown = f;
+            if (f.isAdded() && !f.isHidden() && f.getView() != null) shown = f;
         }
         return shown;
     }
