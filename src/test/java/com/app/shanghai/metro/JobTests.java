@@ -2,19 +2,47 @@ package com.app.shanghai.metro;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.alipay.mobile.framework.service.common.RpcService;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the job tests share: whether a window shows a text, and waiting for the backend's answer. */
+import backend.MetroBackend;
+
+/** What the job tests share: the phone the ride tab needs, a signed-in rider, whether a window shows a text, and waiting for the backend's answer. */
 public final class JobTests {
 
     private JobTests() {
+    }
+
+    /** The phone as the ride code needs it: permissions granted, Bluetooth LE on, storage mounted. */
+    public static void rideReady() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Signs the rider in as the sign-in screen leaves the app: the backend's token and the user's info kept. */
+    public static void signIn(MetroBackend backend, String mobile) {
+        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(mobile));
+        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
     }
 
     /** Whether the view, or a visible view inside it, shows the text. */

@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
-import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.zenvono.library.util.ConvertUtil;
 import com.zenvono.library.util.MacUtil;
@@ -30,12 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothGattServer;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -58,7 +51,6 @@ public class PeripheralGateRulesTest {
     }
 
     private MetroBackend backend;
-    private final Context context = RuntimeEnvironment.getApplication();
     private PeripheralActivity128 screen;
     private BluetoothGattServer server;
     private BluetoothGattServerCallback os;
@@ -69,13 +61,8 @@ public class PeripheralGateRulesTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13900139000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.rideReady();
+        JobTests.signIn(backend, "13900139000");
 
         screen = Robolectric.buildActivity(PeripheralActivity128.class).setup().get();
         Field field = PeripheralActivity128.class.getDeclaredField("mBluetoothGattServer");

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.database.RidingRecordDao;
 import com.app.shanghai.metro.ui.bom.inStation.InActivity;
 import com.app.shanghai.metro.ui.bom.outStation.OutActivity;
@@ -38,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.MetroBackend;
@@ -54,13 +48,8 @@ public class BomJobTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(RIDER));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.rideReady();
+        JobTests.signIn(backend, RIDER);
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.bomXiaMen;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ningbo.NingBoActivity;
@@ -55,8 +55,7 @@ public class XiaMenBomJobTest {
         backend = MetroBackend.start(0);
         System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         RpcService.setBaseUrl(backend.baseUrl());
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, "13800138000");
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.home;
 
+import com.app.shanghai.metro.JobTests;
 import static com.app.shanghai.metro.JobTests.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,12 +15,10 @@ import android.widget.TextView;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.library.countdownview.CountdownViewNormal;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.brarovex.BraroVexTotalActivity;
 import com.app.shanghai.metro.ui.infolist.InfoListAct;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.messagetotal.MessageTotalActivity;
-import com.app.shanghai.metro.utils.AppUserInfoUitl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +46,7 @@ public class HomeJobsTest {
     public void startOnTheHomeTab() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, "13800138000");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mNavigationView.setSelectTab(0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -113,7 +113,11 @@ public class LostFoundJobsTest {
     public void aLossIsReportedOnTheLinesPicked() throws Exception {
         LossActivity loss = Robolectric.buildActivity(LossActivity.class, new Intent()).setup().get();
         assertTrue(await(() -> loss.etLossName.getText().length() > 0));
-        loss.lyLossLine.performClick();
+        // the line picker exists once the lines have come from the backend; a tap before does nothing
+        assertTrue(await(() -> {
+            loss.lyLossLine.performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        }));
         Dialog lines = ShadowDialog.getLatestDialog();
         RecyclerView list = lines.findViewById(R.id.recyLine);
         assertTrue(await(() -> list.getChildCount() == 2));

@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.mine;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.aboutinfo.AboutInfoAct;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.mine.achievement.MyAchievenemtActivity;
@@ -95,8 +95,7 @@ public class MineTabJobsTest {
     }
 
     private void openTab() throws InterruptedException {
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, "13800138000");
         openTab("Metro Rider");
     }
 

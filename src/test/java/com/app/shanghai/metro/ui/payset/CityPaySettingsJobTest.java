@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.payset;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.payset.other.PaySetOpenListActivity;
 import com.app.shanghai.metro.ui.payset.other.PaySetOtherCityActivity;
 import com.app.shanghai.metro.ui.payset.other.chongqing.ChargeBackChongQingAct;
@@ -51,8 +51,7 @@ public class CityPaySettingsJobTest {
         backend = MetroBackend.start(0);
         System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         RpcService.setBaseUrl(backend.baseUrl());
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(MOBILE));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, MOBILE);
     }
 
     @After

@@ -1,14 +1,11 @@
 package com.app.shanghai.metro.ui.ticket;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.Looper;
 
 import com.alipay.mobile.framework.service.common.RpcService;
@@ -17,7 +14,6 @@ import com.app.shanghai.metro.acache.ACache;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.data.OkHttpDataService;
 import com.app.shanghai.metro.utils.AppBaseInfoUtil;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.google.gson.JsonPrimitive;
@@ -30,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -51,13 +46,8 @@ public class TicketRulesTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(MOBILE));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.rideReady();
+        JobTests.signIn(backend, MOBILE);
     }
 
     @After
@@ -158,8 +148,7 @@ public class TicketRulesTest {
     public void aRefusedCodeIsHandledByThePayType() throws Exception {
         List<String> calls = new CopyOnWriteArrayList<>();
         AppUserInfoUitl.getInstance().loginOut();
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, "13800138000");
         TicketNewPresenter presenter = new TicketNewPresenter(new DataService(context), new AppBaseInfoUtil(context), new OkHttpDataService());
         presenter.attachView(recorder(TicketContractNew.View.class, calls));
 

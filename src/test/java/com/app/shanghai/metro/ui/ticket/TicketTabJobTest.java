@@ -1,21 +1,19 @@
 package com.app.shanghai.metro.ui.ticket;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -24,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.open.OpenRidingActivity;
 import com.app.shanghai.metro.ui.user.login.UserLoginActivity;
@@ -40,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -62,11 +58,7 @@ public class TicketTabJobTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        JobTests.rideReady();
     }
 
     @After
@@ -77,8 +69,7 @@ public class TicketTabJobTest {
     }
 
     private void signIn(String mobile) {
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login(mobile));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, mobile);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

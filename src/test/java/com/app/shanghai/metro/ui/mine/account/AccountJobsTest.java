@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.mine.account;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.mine.account.tieup.IdentityCardActivity;
 import com.app.shanghai.metro.ui.mine.account.tieup.TieUpNewPhoneActivity;
 import com.app.shanghai.metro.ui.mine.account.tieup.TieUpPhoneNumActivity;
@@ -25,7 +25,6 @@ import com.app.shanghai.metro.ui.mine.account.unsubscribe.UnSubscribeReasonActiv
 import com.app.shanghai.metro.ui.mine.account.unsubscribe.UnSubscribeSuccessActivity;
 import com.app.shanghai.metro.ui.mine.modify.ModifyPwdActivity;
 import com.app.shanghai.metro.ui.mine.setting.SettingActivity;
-import com.app.shanghai.metro.utils.AppUserInfoUitl;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +45,7 @@ public class AccountJobsTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, "13800138000");
     }
 
     @After

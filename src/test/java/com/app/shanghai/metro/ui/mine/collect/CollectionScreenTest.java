@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.mine.collect;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.app.shanghai.metro.data.MetroApiService;
-import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -35,8 +34,7 @@ public class CollectionScreenTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, "13800138000");
     }
 
     @After

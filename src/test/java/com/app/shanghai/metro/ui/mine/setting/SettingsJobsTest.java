@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.mine.setting;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,6 @@ import android.view.View;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.mine.language.LanguageActivity;
 import com.app.shanghai.metro.ui.mine.page.InterfaceDisplayActivity;
 import com.app.shanghai.metro.ui.mine.push.PushSettingActivity;
@@ -50,8 +50,7 @@ public class SettingsJobsTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, "13800138000");
         settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 

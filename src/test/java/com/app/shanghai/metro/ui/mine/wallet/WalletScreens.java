@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.mine.wallet;
 
+import com.app.shanghai.metro.JobTests;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.app.shanghai.metro.data.MetroApiService;
-import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -46,8 +45,7 @@ public final class WalletScreens {
                 backend.put("user/13800138000", wallet);
             }
         }
-        AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
-        AppUserInfoUitl.getInstance().saveUserInfo(RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet());
+        JobTests.signIn(backend, "13800138000");
     }
 
     public void stop() {
