@@ -80,21 +80,28 @@ final class RunticketOperations {
         if (user == null || !"1".equals(user.get("isOpenMetropay").getAsString())) {
             throw new MetroBackend.Refusal("3504", "Riding is not opened for this account.");
         }
-        String account = CoreOperations.md5("account/" + mobile).toUpperCase();
+        JsonObject res = code(mobile, mobile, setting(call, "qrcode.interval", REFRESH_INTERVAL),
+                Integer.parseInt(setting(call, "qrcode.issuedAgo", "0")));
+        JsonElement issued = call.backend.get("qrcode/" + mobile);
+        call.backend.put("qrcode/" + mobile, new JsonPrimitive(issued == null ? 1 : issued.getAsInt() + 1));
+        return MetroBackend.success(res);
+    }
+
+    /** The ride code's data for a card of the rider's (the rider's own, or a family ticket), dated issuedAgo seconds back. */
+    static JsonObject code(String mobile, String card, String interval, int issuedAgo) {
+        String account = CoreOperations.md5("account/" + card).toUpperCase();
         JsonObject res = new JsonObject();
         res.addProperty("mobile", mobile);
         res.addProperty("accountToken", account.substring(0, 20));
         res.addProperty("accountCertCode", account.substring(20, 28));
         res.addProperty("channelMac", account.substring(24, 32));
-        res.addProperty("dataMac", CoreOperations.md5("data/" + mobile).substring(0, 8).toUpperCase());
-        res.addProperty("processKey", CoreOperations.md5("key/" + mobile).toUpperCase());
+        res.addProperty("dataMac", CoreOperations.md5("data/" + card).substring(0, 8).toUpperCase());
+        res.addProperty("processKey", CoreOperations.md5("key/" + card).toUpperCase());
         res.addProperty("cardType", "01");
-        res.addProperty("refreshInterval", setting(call, "qrcode.interval", REFRESH_INTERVAL));
-        int serverTime = (int) ((System.currentTimeMillis() + 28800000L) / 1000L) - Integer.parseInt(setting(call, "qrcode.issuedAgo", "0"));
+        res.addProperty("refreshInterval", interval);
+        int serverTime = (int) ((System.currentTimeMillis() + 28800000L) / 1000L) - issuedAgo;
         res.addProperty("factor", String.format("%08X", serverTime) + "0000" + VALID_MINUTES);
-        JsonElement issued = call.backend.get("qrcode/" + mobile);
-        call.backend.put("qrcode/" + mobile, new JsonPrimitive(issued == null ? 1 : issued.getAsInt() + 1));
-        return MetroBackend.success(res);
+        return res;
     }
 
     /** A setting a test put (the server's interval or how long ago a code is dated), else the default. */

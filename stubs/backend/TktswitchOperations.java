@@ -84,18 +84,7 @@ final class TktswitchOperations {
             throw new MetroBackend.Refusal("3531", "This companion ticket is not opened.");
         }
         String card = mobile + index;
-        String account = CoreOperations.md5("account/" + card).toUpperCase();
-        JsonObject data = new JsonObject();
-        data.addProperty("mobile", mobile);
-        data.addProperty("accountToken", account.substring(0, 20));
-        data.addProperty("accountCertCode", account.substring(20, 28));
-        data.addProperty("channelMac", account.substring(24, 32));
-        data.addProperty("dataMac", CoreOperations.md5("data/" + card).substring(0, 8).toUpperCase());
-        data.addProperty("processKey", CoreOperations.md5("key/" + card).toUpperCase());
-        data.addProperty("cardType", "01");
-        data.addProperty("refreshInterval", RunticketOperations.REFRESH_INTERVAL);
-        int serverTime = (int) ((System.currentTimeMillis() + 28800000L) / 1000L);
-        data.addProperty("factor", String.format("%08X", serverTime) + "0000" + RunticketOperations.VALID_MINUTES);
+        JsonObject data = RunticketOperations.code(mobile, card, RunticketOperations.REFRESH_INTERVAL, 0);
         String key = "familycode/" + mobile + "/" + index;
         JsonElement issued = call.backend.get(key);
         call.backend.put(key, new JsonPrimitive(issued == null ? 1 : issued.getAsInt() + 1));
