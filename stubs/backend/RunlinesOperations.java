@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see MetroBackend): the trains running on the lines of
-// data/travel_network.json (data/runlines-trains.json): the trains of a line by direction, each
+// data/travel_network.json (data/runlines-trains.json): the trains of a line by direction (up runs towards the line's first station), each
 // between the station it left and the one it runs to (the same station while it stands there), and
 // a train's carriages. Unknown lines and trains are refused.
 package backend;

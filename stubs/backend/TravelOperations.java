@@ -112,7 +112,7 @@ final class TravelOperations {
         return MetroBackend.success(res);
     }
 
-    /** Up ("上行", towards the line's last station) and down, each with its terminal, the next station and the day's first and last train. */
+    /** Up ("上行", towards the line's first station, as the screens read it) and down, each with its terminal, the next station and the day's first and last train. */
     private static JsonArray directions(JsonObject line, String stName) {
         List<String> names = new ArrayList<>();
         for (JsonElement e : line.getAsJsonArray("stations")) {
@@ -120,9 +120,9 @@ final class TravelOperations {
         }
         int at = names.indexOf(stName);
         JsonArray list = new JsonArray();
-        for (int step : new int[]{1, -1}) {
+        for (int step : new int[]{-1, 1}) {
             JsonObject direction = new JsonObject();
-            direction.addProperty("upDown", step == 1 ? "上行" : "下行");
+            direction.addProperty("upDown", step == -1 ? "上行" : "下行");
             direction.addProperty("lastStName", names.get(step == 1 ? names.size() - 1 : 0));
             int next = at + step;
             direction.addProperty("nextStname", next >= 0 && next < names.size() ? names.get(next) : "");

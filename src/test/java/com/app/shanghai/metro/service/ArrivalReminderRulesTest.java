@@ -74,7 +74,7 @@ public class ArrivalReminderRulesTest {
         com.app.shanghai.metro.output.TrainRunTimeModeRsp rsp = new com.app.shanghai.metro.output.TrainRunTimeModeRsp();
         rsp.errCode = "9999";
         rsp.trainRunTimeModel = new com.app.shanghai.metro.output.TrainRunTimeDetail();
-        rsp.trainRunTimeModel.upTrainData = Collections.singletonList(train("010203", "Old Market", "Central Square"));
+        rsp.trainRunTimeModel.upTrainData = Collections.singletonList(train("010203", "North Park", "Central Square"));
         rsp.trainRunTimeModel.downTrainData = Collections.singletonList(train("010411", "North Park", "North Park"));
         assertEquals("North Park", StationRemindService.standingAt(rsp, remind("01", 1, "010411")));
         // Running between two stations, or looked for in the other direction.

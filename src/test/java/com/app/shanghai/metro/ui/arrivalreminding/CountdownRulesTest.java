@@ -61,8 +61,8 @@ public class CountdownRulesTest {
         StationRunTime line1 = new StationRunTime();
         line1.lineNo = "01";
         line1.currentTime = "2026-12-16 08:00:00";
-        line1.upStationDetail = trains(train("2026-12-16 08:02:30", "North Park"), train("2026-12-16 07:59:00", "North Park"));
-        line1.downStationDetail = trains(train("2026-12-16 08:00:40", "Riverside"));
+        line1.upStationDetail = trains(train("2026-12-16 08:02:30", "Riverside"), train("2026-12-16 07:59:00", "Riverside"));
+        line1.downStationDetail = trains(train("2026-12-16 08:00:40", "North Park"));
         StationRunTimeModelList station = new StationRunTimeModelList();
         station.stationRunTimes = Collections.singletonList(line1);
 
@@ -71,7 +71,7 @@ public class CountdownRulesTest {
         FrameLayout box = new FrameLayout(activity);
         View first = (View) pages.instantiateItem(box, 0);
         assertEquals("02:30", text(first, R.id.cv));
-        assertEquals("North Park", text(first, R.id.tvDirection));
+        assertEquals("Riverside", text(first, R.id.tvDirection));
         View second = (View) pages.instantiateItem(box, 1);
         assertEquals(null, text(second, R.id.cv));
         assertEquals(activity.getString(R.string.arrived), text(second, R.id.tvArrive));
@@ -85,6 +85,6 @@ public class CountdownRulesTest {
         box.removeAllViews();
         first = (View) pages.instantiateItem(box, 0);
         assertEquals("00:40", text(first, R.id.cv));
-        assertEquals("Riverside", text(first, R.id.tvDirection));
+        assertEquals("North Park", text(first, R.id.tvDirection));
     }
 }

@@ -118,8 +118,11 @@ public class TrainJobsTest {
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         SelectDownStationActivity stops = (SelectDownStationActivity) LineJobsTest.start(pick);
         LineJobsTest.textsOnceShown(stops, "Central Square");
-        int row = 1;   // up the line, reversed: North Park, Central Square, ...
+        int row = 1;   // up the line, towards its first station: North Park, Central Square, Old Market, ...
         assertEquals("Central Square", ((android.widget.TextView) stops.recyStation.getChildAt(row).findViewById(R.id.tvStation)).getText().toString());
+        // The train came from North Park: stations ahead of it can be chosen, the one it passed can't.
+        assertTrue(stops.recyStation.getChildAt(2).findViewById(R.id.tvStation).isEnabled());
+        assertTrue(!stops.recyStation.getChildAt(0).findViewById(R.id.tvStation).isEnabled());
         // North Park, before the train's station in the list, can't be chosen.
         stops.recyStation.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
@@ -168,12 +171,12 @@ public class TrainJobsTest {
         // The next train at the station, towards the end of the line, counts down.
         List<String> texts = LineJobsTest.textsOnceShown(screen, "1st train");
         assertTrue(texts.toString(), texts.contains("1st train") && texts.stream().anyMatch(t -> t.matches("0[12]:[0-5][0-9]")));
-        // The first and last trains from the station towards that end (上行), then the other way.
-        assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("23:00") && texts.contains("(往N..."));
+        // The first and last trains from the station towards that end (上行, the line's first station), then the other way.
+        assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("23:00") && texts.contains("(往R..."));
         screen.findViewById(R.id.layChangeDirection).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
-        texts = LineJobsTest.textsOnceShown(screen, "(往R...");
-        assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("(往R...") && !texts.contains("(往N..."));
+        texts = LineJobsTest.textsOnceShown(screen, "(往N...");
+        assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("(往N...") && !texts.contains("(往R..."));
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof com.app.shanghai.metro.ui.arrivalreminding.dialog.RunInfoDialog && dialog.isShowing());
         assertEquals("Line 1: trains every 4 minutes this weekend for track work.",
@@ -209,7 +212,7 @@ public class TrainJobsTest {
         Activity details = Robolectric.buildActivity(com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity.class)
                         .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, station)).setup().get();
-        // The direction towards Riverside (down), whose next station is Old Market.
+        // The direction towards Riverside (up), whose next station is Old Market.
         LineJobsTest.textsOnceShown(details, "North Park");
         find(details.getWindow().getDecorView(), "Old Market").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
