@@ -32,7 +32,7 @@ import java.util.List;
 
 import backend.MetroBackend;
 
-/** Trips of a signed-in user: a reminder set on a planned route, a trip home from the trip screen, to the company from the trip tab. */
+/** Trips of a signed-in user: a reminder set on a planned route, a trip home from the trip screen, to the company and home from the trip tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TripRemindJobTest {
 
@@ -152,5 +152,40 @@ public class TripRemindJobTest {
         RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
         List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
         assertTrue(texts.toString(), texts.contains("University") && texts.contains("Line 1 \u2192 Line 2"));
+    }
+
+    /** "My location" is named after the place nearest the device's fix, and a route home from it is planned. */
+    @Test
+    public void theTripTabPlansARouteHomeFromWhereTheRiderIs() throws Exception {
+        backend.put("collections/13800138000", com.google.gson.JsonParser.parseString("{\"lineCollectList\":[],"
+                + "\"stationCollectList\":[{\"stationCollectId\":\"S1\",\"collectFlag\":\"01\",\"collectName\":\"University\",\"location\":\"121.5000,31.2300\"}]}"));
+        // The device stands by Square Mall, beside Central Square.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2313);
+        here.setLongitude(121.4784);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(here);
+        ShadowChoreographer.setPaused(false);
+        com.app.shanghai.metro.ui.main.MainActivity main = Robolectric.buildActivity(com.app.shanghai.metro.ui.main.MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowChoreographer.setPaused(true);
+        android.view.View tab = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TripFragmentNewSDK) tab = f.getView();
+        }
+        android.content.Intent planned = null;
+        for (int i = 0; i < 250 && planned == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            tab.findViewById(R.id.tvHomeAddr).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            planned = RouteJobsTest.started(main);
+        }
+        RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
+        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 2");
+        assertTrue(texts.toString(), texts.contains("Square Mall") && texts.contains("Line 2"));
     }
 }
