@@ -104,8 +104,11 @@ public class ResultScreensJobTest {
         EvaluateDialog dialog = (EvaluateDialog) ShadowDialog.getLatestDialog();
         ((BaseRatingBar) dialog.findViewById(R.id.simpleRatingBar)).setRating(5);
         View tags = dialog.findViewById(R.id.recyTab);
-        tags.measure(0, 0);
-        tags.layout(0, 0, 720, 400);
+        assertTrue(JobTests.await(() -> {
+            tags.measure(0, 0);
+            tags.layout(0, 0, 720, 400);
+            return child(tags, "Quiet") != null;
+        }));
         ((CheckBox) child(tags, "Quiet")).setChecked(true);
         dialog.findViewById(R.id.tvKnow).performClick();
         assertTrue(JobTests.await(() -> backend.get("scores/13800138000") != null && ShadowToast.getTextOfLatestToast() != null));
