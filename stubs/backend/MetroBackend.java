@@ -137,6 +137,7 @@ public class MetroBackend {
         TktswitchOperations.register(this);
         CityqrOperations.register(this);
         CityopenOperations.register(this);
+        CityrestOperations.register(this);
         TravelrulesOperations.register(this);
         TravelmapOperations.register(this);
     }

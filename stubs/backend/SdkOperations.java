@@ -189,6 +189,8 @@ final class SdkOperations {
                     {"SDK_PROP_QRCODE.API_GET_FEE_LIST", backend.baseUrl() + RunwalletOperations.GZ_PATH + "trips"},
                     {"SDK_PROP_QRCODE.API_GET_SUP_LIST", backend.baseUrl() + RunwalletOperations.GZ_PATH + "sups"},
                     {"SDK_PROP_QRCODE.H5_HELP_URL", backend.baseUrl() + "/gzmetro/h5/help"},
+                    {"SDK_PROP_QRCODE.API_GET_SIGN_PARAM", base + "sign/param"},
+                    {"SDK_PROP_QRCODE.H5_AGREEMENT_URL", backend.baseUrl() + "/gzmetro/h5/agreement"},
                     {"SDK_PROP_QRCODE.TICKET_REFRESH_SEC", "5"}};
             for (String[] v : values) {
                 JsonObject p = new JsonObject();
@@ -206,6 +208,7 @@ final class SdkOperations {
             String userId = UUID.nameUUIDFromBytes(partnerUserId.getBytes(StandardCharsets.UTF_8)).toString();
             String token = UUID.randomUUID().toString().replace("-", "");
             backend.put("gzmetro/token/" + token, new com.google.gson.JsonPrimitive(userId));
+            backend.put("gzmetro/mobile/" + userId, new com.google.gson.JsonPrimitive(str(params, "partnertoken")));
             JsonObject data = new JsonObject();
             data.addProperty("userid", userId);
             data.addProperty("token", token);
@@ -216,6 +219,30 @@ final class SdkOperations {
             JsonElement lines = backend.data("sdk_gz_lines");
             data.addProperty("data", lines == null ? "[]" : lines.toString());
             send(ex, 200, gzAnswer("OK", "", data.toString()));
+        } else if (path.endsWith("/sign/type") || path.endsWith("/sign/param")) {
+            // The rider's channels (signed when the rider signed them at the pay app), or the
+            // parameter of a channel's signing page; the rider is the SDK's user id.
+            JsonElement mobile = backend.get("gzmetro/mobile/" + str(params, "userid"));
+            JsonElement channels = backend.data("cityrest-gz-channels");
+            if (mobile == null) {
+                send(ex, 200, gzAnswer("USER_TOKEN_INVALID", "please sign in again", null));
+            } else if (path.endsWith("/sign/type")) {
+                JsonArray list = channels.deepCopy().getAsJsonArray();
+                for (JsonElement c : list) {
+                    boolean signed = CityopenOperations.signed(backend, mobile.getAsString(), "440100", str(c.getAsJsonObject(), "channel"));
+                    c.getAsJsonObject().addProperty("signstatus", signed ? "signed" : "unsigned");
+                }
+                send(ex, 200, gzAnswer("OK", "", list.toString()));
+            } else if (MetroBackend.find(channels, "channel", str(params, "channel")) == null) {
+                send(ex, 200, gzAnswer("PARAM_ERROR", "unknown channel", null));
+            } else {
+                JsonObject data = new JsonObject();
+                String sign = "partner=" + str(params, "partnerid") + "&user=" + str(params, "userid") + "&channel=" + str(params, "channel");
+                data.addProperty("body", "1".equals(str(params, "channel"))
+                        ? "alipays://platformapi/startapp?appId=60000157&sign_params=" + java.net.URLEncoder.encode(sign, StandardCharsets.UTF_8)
+                        : Integer.toHexString(sign.hashCode()));
+                send(ex, 200, gzAnswer("OK", "", data.toString()));
+            }
         } else {
             String token = str(params, "token");
             JsonElement userId = token.isEmpty() ? null : backend.get("gzmetro/token/" + token);

@@ -112,7 +112,7 @@ public class GZQRCode {
         Map<String, Object> params = userParams();
         params.put("refresh", refresh);
         params.put("manual", manual ? "Y" : "N");
-        HttpManager.postMap(partnerActivity, GzApi.GET_QRCODE, params, new QrCodeCallBack(this));
+        HttpManager.postMap(partnerActivity, GzApi.url(GzApi.GET_QRCODE), params, new QrCodeCallBack(this));
     }
 
     /** sends the trip finished offline; the answer refreshes the code */

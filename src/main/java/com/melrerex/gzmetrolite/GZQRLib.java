@@ -42,7 +42,7 @@ public class GZQRLib {
         params.put("partnerid", partnerId);
         params.put("appid", appId);
         params.put("workspace", workSpaceType);
-        HttpManager.postMap(context, GzApi.WORK_SPACE, params,
+        HttpManager.postMap(context, GzApi.url(GzApi.WORK_SPACE), params,
                 new WorkSpaceCallback(context, workSpaceType, partnerUserId, listener, partnerId, appSecret, mobile, authInfo));
     }
 
@@ -59,7 +59,7 @@ public class GZQRLib {
             params.put("authcode", authInfo.getAuthCode());
             params.put("authtype", authInfo.getAuthType());
         }
-        HttpManager.postMap(context, GzApi.PARTNER_LOGIN, params, new PartnerLoginCallback(context, partnerUserId, listener));
+        HttpManager.postMap(context, GzApi.url(GzApi.PARTNER_LOGIN), params, new PartnerLoginCallback(context, partnerUserId, listener));
     }
 
     /** reloads the lines and stations; the answer is cached with its version */
@@ -67,7 +67,7 @@ public class GZQRLib {
         Map<String, Object> params = new HashMap<>();
         params.put("partnerid", partnerid);
         params.put("appid", appid);
-        HttpManager.postMap(context, GzApi.LINE_STATION, params, new StationVersionCallback(context));
+        HttpManager.postMap(context, GzApi.url(GzApi.LINE_STATION), params, new StationVersionCallback(context));
     }
 
     public static String getPartnerid() {

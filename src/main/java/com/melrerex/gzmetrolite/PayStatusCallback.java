@@ -6,7 +6,7 @@ import com.melrerex.gzmetrolite.http.HttpCallback;
 import com.melrerex.gzmetrolite.http.ApiResponse;
 
 /**
- * Reports payment status. On "OK" the data is an empty string, not the server payload. A rejection
+ * Reports payment status. On "OK" the data is the server payload (the channel list). A rejection
  * (20003) also goes through onSuccess; only transport errors reach onFail. A null callback drops
  * the result.
  */
@@ -35,7 +35,7 @@ public class PayStatusCallback extends HttpCallback {
         if ("OK".equals(response.getCode())) {
             result.setCode(10000);
             result.setMessage(response.getMsg());
-            result.setData("");
+            result.setData(response.getData());
         } else {
             result.setCode(20003);
             result.setMessage(response.getMsg());

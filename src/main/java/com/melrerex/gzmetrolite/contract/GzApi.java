@@ -5,11 +5,10 @@ package com.melrerex.gzmetrolite.contract;
  * named by the system property "metro.backend.url" (this machine by default).
  */
 public class GzApi {
-    public static final String BASE_URL = System.getProperty("metro.backend.url", "http://127.0.0.1:8765") + "/gzmetro/";
-    public static final String WORK_SPACE = BASE_URL + "sdk/workspace";
-    public static final String PARTNER_LOGIN = BASE_URL + "sdk/partner/login";
-    public static final String LINE_STATION = BASE_URL + "sdk/line/stations";
-    public static final String GET_QRCODE = BASE_URL + "sdk/qrcode";
+    public static final String WORK_SPACE = "sdk/workspace";
+    public static final String PARTNER_LOGIN = "sdk/partner/login";
+    public static final String LINE_STATION = "sdk/line/stations";
+    public static final String GET_QRCODE = "sdk/qrcode";
     public static final String CHANGE_SIGN_TYPE = "change_sign_type";
     public static final String FINISH_TRIP = "finish_trip";
     public static final String GET_GZ_OPEN_STATUS = "get_gz_open_status";
@@ -24,4 +23,9 @@ public class GzApi {
     public static final String MAKEUP_TRIP = "makeup_trip";
     public static final String OPEN_HYPER_LINK = "open_hyper_link";
     public static final String TERMINATE_CHANNEL = "terminate_channel";
+
+    /** the server's address, e.g. url(WORK_SPACE) */
+    public static String url(String path) {
+        return System.getProperty("metro.backend.url", "http://127.0.0.1:8765") + "/gzmetro/" + path;
+    }
 }

@@ -24,7 +24,7 @@ public class SyncTimeTask extends AsyncTask<Void, Void, Void> {
         HttpURLConnection conn = null;
         try {
             long before = System.currentTimeMillis();
-            conn = (HttpURLConnection) new URL(GzApi.BASE_URL).openConnection();
+            conn = (HttpURLConnection) new URL(GzApi.url("")).openConnection();
             conn.setRequestMethod("HEAD");
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -248,6 +252,35 @@ public class CityOpenJobTest {
         await(() -> open.recyOpenList.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, open.successLayout.getVisibility());
         assertEquals("\"31\"", String.valueOf(backend.get("bj.payment.13800138000")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void guangzhouOpensOnceTheRiderSignsTheChannelInAlipay() throws Exception {
+        // Alipay is installed: the rider is sent there to sign.
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "AlipayEntry";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://")), alipay);
+        FragmentActivity screen = openScreen(CityCode.CityCodeGz.getCityCode(), null, 2);
+        ActivityController<? extends Activity> controller = lastStarted;
+        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        started(screen).findViewById(R.id.tvSure).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("alipays", shadowOf(screen).getNextStartedActivity().getData().getScheme());
+
+        // Back unsigned (payment answers unpaid): not opened; signed in Alipay: opened.
+        controller.pause().resume();
+        await(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.successLayout).getVisibility());
+        backend.put("city.signed.13800138000.440100.1", new JsonPrimitive(true));
+        controller.pause().resume();
+        await(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.successLayout).getVisibility());
+        assertEquals("metropay", backend.get("gz.payment.13800138000").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
