@@ -1,7 +1,9 @@
-// Part of the backend stand-in (see MetroBackend): opening Guangzhou.
+// Part of the backend stand-in (see MetroBackend): opening Guangzhou and Xiamen's JD channel.
 // Guangzhou's pay type sync (interconnectGZ.syncUserPayment) keeps the pay type the rider signed
 // ("gz.payment.<mobile>") once the city is opened; Guangzhou's SDK server (SdkOperations) lists the
-// channels, signed when a test keeps "city.signed.<mobile>.440100.<channel>".
+// channels, signed when a test keeps "city.signed.<mobile>.440100.<channel>". Xiamen's JD signing
+// (interConnectXm.getJdSignApply) hands the app the parameters of JD's account-opening page for a
+// rider who has opened Xiamen; JD never reports back here, so the channel stays unsigned.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -11,6 +13,8 @@ final class CityrestOperations {
 
     static final String GZ_SYNC = "com.bangdao.metro.travel.interconnectGZ.syncUserPayment";
     static final String GUANGZHOU = "440100";
+    static final String XM_JD_SIGN = "com.bangdao.metro.travel.interConnectXm.getJdSignApply";
+    static final String XIAMEN = "350200";
 
     private CityrestOperations() {
     }
@@ -23,6 +27,18 @@ final class CityrestOperations {
             }
             b.put("gz.payment." + user, new JsonPrimitive(c.required("metroPayType")));
             return MetroBackend.success(new JsonObject());
+        });
+        b.register(XM_JD_SIGN, c -> {
+            String user = c.user();
+            if (!RuncitiesOperations.opened(b, user, XIAMEN)) {
+                throw new MetroBackend.Refusal("5102", "Open the ride code of this city first");
+            }
+            JsonObject res = new JsonObject();
+            res.addProperty("merchant", "xm-metro");
+            res.addProperty("appId", "jdpay-xm-metro");
+            res.addProperty("bizType", "OPEN_ACCOUNT");
+            res.addProperty("data", "merchantId=" + XIAMEN + "&user=" + Integer.toHexString(user.hashCode()));
+            return MetroBackend.success(res);
         });
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.open.beijing.BeiJingOpenFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.google.gson.JsonPrimitive;
+import com.jdpaysdk.author.AuthorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -281,6 +283,21 @@ public class CityOpenJobTest {
         await(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.successLayout).getVisibility());
         assertEquals("metropay", backend.get("gz.payment.13800138000").getAsString());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anUnsignedXiamenChannelGoesOnToSigningAtJd() throws Exception {
+        PackageInfo jd = new PackageInfo();
+        jd.packageName = "com.jingdong.app.mall";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(jd);
+        FragmentActivity screen = openScreen(CityCode.CityCodeXm.getCityCode(), null, 2);
+        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent signing = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AuthorActivity.class.getName(), signing.getComponent().getClassName());
+        assertEquals("OPEN_ACCOUNT", signing.getStringExtra("bizType"));
+        assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
