@@ -141,7 +141,7 @@ final class RunrouteOperations {
     }
 
     /** "longitude,latitude" as {longitude, latitude}. */
-    private static double[] point(String text) throws MetroBackend.Refusal {
+    static double[] point(String text) throws MetroBackend.Refusal {
         String[] parts = text.split(",");
         try {
             return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};

@@ -35,7 +35,7 @@ final class TravelmapOperations {
     private static JsonElement places(MetroBackend.Call call) throws MetroBackend.Refusal {
         String keyword = plain(call.field("keywords"));
         List<String> types = call.field("types").isEmpty() ? null : Arrays.asList(call.field("types").split("\\|"));
-        double[] centre = call.field("center").isEmpty() ? null : point(call.field("center"));
+        double[] centre = call.field("center").isEmpty() ? null : RunrouteOperations.point(call.field("center"));
         if (keyword.isEmpty() && types == null && centre == null) {
             throw new MetroBackend.Refusal("0001", "keywords or types must not be empty");
         }
@@ -107,8 +107,8 @@ final class TravelmapOperations {
 
     /** The straight line between from and to ("longitude,latitude"), at speed metres a second. */
     private static JsonElement straight(MetroBackend.Call call, double speed) throws MetroBackend.Refusal {
-        double[] from = point(call.required("from"));
-        double[] to = point(call.required("to"));
+        double[] from = RunrouteOperations.point(call.required("from"));
+        double[] to = RunrouteOperations.point(call.required("to"));
         double metres = RunrouteOperations.metres(from[0], from[1], to[0], to[1]);
         JsonObject path = new JsonObject();
         path.addProperty("distance", Math.round(metres));
@@ -135,14 +135,5 @@ final class TravelmapOperations {
 
     private static double[] point(JsonObject latLon) {
         return new double[]{latLon.get("longitude").getAsDouble(), latLon.get("latitude").getAsDouble()};
-    }
-
-    private static double[] point(String text) throws MetroBackend.Refusal {
-        String[] parts = text.split(",");
-        try {
-            return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
-        } catch (RuntimeException e) {
-            throw new MetroBackend.Refusal("0001", "not a position: " + text);
-        }
     }
 }
