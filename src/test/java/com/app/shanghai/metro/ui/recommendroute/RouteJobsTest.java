@@ -158,8 +158,9 @@ public class RouteJobsTest {
         NavigateManager.startRecommendRouteAct(starter,
                 new RoutePlaningReq("West Pier", "121.4300,31.2300", "Dock Gate", "121.4360,31.2320"));
         RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, started(starter)).setup().get();
-        List<String> texts = textsOnceShown(list, "Cycle");
-        assertTrue(texts.toString(), texts.contains("Walk 612.0 m") && texts.contains("Cycle 612.0 m"));
+        // the walk and the ride are two searches: each answers in its own time
+        assertTrue(textsOnceShown(list, "Cycle").contains("Cycle 612.0 m"));
+        assertTrue(textsOnceShown(list, "Walk").contains("Walk 612.0 m"));
     }
 
     @Test
