@@ -66,6 +66,15 @@ public final class JobTests {
         return done.getAsBoolean();
     }
 
+    /** Runs what the main looper holds, without moving its clock, until done holds (the backend answers on its own threads), at most about 5 s. */
+    public static boolean settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return done.getAsBoolean();
+    }
+
     /** Lets the main looper run until the activity's window shows the text, at most about 24 s. */
     public static boolean waitFor(Activity activity, String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

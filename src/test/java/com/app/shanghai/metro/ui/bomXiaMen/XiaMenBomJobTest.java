@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
@@ -62,13 +61,6 @@ public class XiaMenBomJobTest {
     public void tearDown() {
         AppUserInfoUitl.getInstance().saveAuthToken("");
         backend.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static Activity started(Activity from) throws Exception {
@@ -96,7 +88,7 @@ public class XiaMenBomJobTest {
         list(picker.getWindow().getDecorView()).performItemClick(null, 0, 0);
         screen.findViewById(R.id.tvCommit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(screen::isFinishing);
+        JobTests.settle(screen::isFinishing);
         assertTrue(screen.isFinishing());
         assertEquals("补票成功", ShadowToast.getTextOfLatestToast());
     }
@@ -109,7 +101,7 @@ public class XiaMenBomJobTest {
         xiamen.state = true;
         main.onChangeTicketFragment(xiamen);
         // The rider's key factor from Xiamen's server, which the make-up orders are signed with.
-        await(() -> XMBRTLib.getContext() != null && CodeInfoStore.getCodeInfo() != null);
+        JobTests.settle(() -> XMBRTLib.getContext() != null && CodeInfoStore.getCodeInfo() != null);
         XiaMenTicketFragment ticket = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof XiaMenTicketFragment) ticket = (XiaMenTicketFragment) f;

@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
@@ -61,23 +58,6 @@ public class MineTabJobsTest {
         RpcService.setBaseUrl(null);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    public static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     private MainActivity main;
     private View tab;
@@ -106,8 +86,8 @@ public class MineTabJobsTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragmentNew) tab = f.getView();
         }
-        await(() -> shows(tab, name));
-        assertTrue(shows(tab, name));
+        JobTests.settle(() -> JobTests.shows(tab, name));
+        assertTrue(JobTests.shows(tab, name));
     }
 
     @Test
@@ -119,8 +99,8 @@ public class MineTabJobsTest {
         // The extension entry is switched off in systemConfig.json: a notice instead of the screen.
         tab.findViewById(R.id.tvExenFunction).performClick();
         String tips = main.getString(R.string.extendFunctionTips);
-        await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tips));
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tips));
+        JobTests.settle(() -> ShadowDialog.getLatestDialog() != null && JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tips));
+        assertTrue(JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), tips));
     }
 
     @Test
@@ -137,27 +117,27 @@ public class MineTabJobsTest {
         openTab();
         MyAchievenemtActivity achievements = open(R.id.tvMenber, MyAchievenemtActivity.class);
         View screen = achievements.getWindow().getDecorView();
-        await(() -> shows(screen, "First ride"));
-        assertTrue(shows(screen, "First ride"));
+        JobTests.settle(() -> JobTests.shows(screen, "First ride"));
+        assertTrue(JobTests.shows(screen, "First ride"));
         achievements.tvRightTitle.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(achievements).getNextStartedActivity();
         MyAchievenemtDetailActivity detail = Robolectric.buildActivity(MyAchievenemtDetailActivity.class, next).setup().get();
-        assertTrue(shows(detail.getWindow().getDecorView(), "First ride"));
+        assertTrue(JobTests.shows(detail.getWindow().getDecorView(), "First ride"));
     }
 
     @Test
     public void changingTheNickname() throws Exception {
         openTab();
         UserInfoActivity info = open(R.id.layUserInfo, UserInfoActivity.class);
-        await(() -> shows(info.getWindow().getDecorView(), "138*****000"));
-        assertTrue(shows(info.getWindow().getDecorView(), "Metro Rider"));
+        JobTests.settle(() -> JobTests.shows(info.getWindow().getDecorView(), "138*****000"));
+        assertTrue(JobTests.shows(info.getWindow().getDecorView(), "Metro Rider"));
         info.findViewById(R.id.tvNickName).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNickName)).setText("Night Owl");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
-        await(() -> shows(info.getWindow().getDecorView(), "Night Owl"));
+        JobTests.settle(() -> JobTests.shows(info.getWindow().getDecorView(), "Night Owl"));
         assertEquals("Night Owl", backend.get("user/13800138000").getAsJsonObject().get("nickname").getAsString());
-        assertTrue(shows(info.getWindow().getDecorView(), "Night Owl"));
+        assertTrue(JobTests.shows(info.getWindow().getDecorView(), "Night Owl"));
     }
 }

@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
@@ -58,13 +57,6 @@ public class CityPaySettingsJobTest {
     public void tearDown() {
         AppUserInfoUitl.getInstance().saveAuthToken("");
         backend.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static Activity started(Activity from) throws Exception {
@@ -96,7 +88,7 @@ public class CityPaySettingsJobTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startPaySetOther(host);
         PaySetOtherCityActivity cities = (PaySetOtherCityActivity) started(host);
-        await(() -> cities.cities.size() == 1 && "Alipay".equals(cities.cities.get(0).defaultPayChannel));
+        JobTests.settle(() -> cities.cities.size() == 1 && "Alipay".equals(cities.cities.get(0).defaultPayChannel));
         RecyclerView list = cities.findViewById(R.id.recyOtherCity);
         layout(list);
         assertTrue(shows(list, "Hefei"));
@@ -105,7 +97,7 @@ public class CityPaySettingsJobTest {
         list.getChildAt(0).performClick();
         Activity channels = started(cities);
         assertTrue(channels instanceof PaySetOpenListActivity);
-        await(() -> shows(channels.getWindow().getDecorView(), "Opened"));
+        JobTests.settle(() -> shows(channels.getWindow().getDecorView(), "Opened"));
         assertTrue(shows(channels.getWindow().getDecorView(), "Opened"));
     }
 
@@ -115,13 +107,13 @@ public class CityPaySettingsJobTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startPaySetOther(host);
         PaySetOtherCityActivity cities = (PaySetOtherCityActivity) started(host);
-        await(() -> cities.cities.size() == 1);
+        JobTests.settle(() -> cities.cities.size() == 1);
         RecyclerView list = cities.findViewById(R.id.recyOtherCity);
         layout(list);
         list.getChildAt(0).performClick();
         Activity channels = started(cities);
         RecyclerView pays = channels.findViewById(R.id.recyPaySet);
-        await(() -> pays.getAdapter().getItemCount() == 3);
+        JobTests.settle(() -> pays.getAdapter().getItemCount() == 3);
         layout(pays);
 
         // Alipay: the rider confirms the agreement, the Tianjin platform signs it.
@@ -130,7 +122,7 @@ public class CityPaySettingsJobTest {
         Activity sure = Robolectric.buildActivity(ThirdCityCommonOpenSureActivity.class, intent).setup().get();
         sure.findViewById(R.id.tvSure).performClick();
         shadowOf(channels).receiveResult(intent, shadowOf(sure).getResultCode(), shadowOf(sure).getResultIntent());
-        await(() -> backend.get("tj.signed.tj-" + MOBILE + ".102") != null && shows(pays, "已开通"));
+        JobTests.settle(() -> backend.get("tj.signed.tj-" + MOBILE + ".102") != null && shows(pays, "已开通"));
         assertTrue(shows(pays, "已开通"));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -142,20 +134,20 @@ public class CityPaySettingsJobTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startPaySetOther(host);
         PaySetOtherCityActivity cities = (PaySetOtherCityActivity) started(host);
-        await(() -> cities.cities.size() == 1);
+        JobTests.settle(() -> cities.cities.size() == 1);
         RecyclerView list = cities.findViewById(R.id.recyOtherCity);
         layout(list);
         list.getChildAt(0).performClick();
         ChargeBackChongQingAct screen = (ChargeBackChongQingAct) started(started(cities));
-        await(() -> screen.payList.size() == 3);
+        JobTests.settle(() -> screen.payList.size() == 3);
         layout(screen.findViewById(R.id.recyChargeBack));
         ((RecyclerView) screen.findViewById(R.id.recyChargeBack)).getChildAt(2).performClick();
         screen.findViewById(R.id.tvChargeBackSave).performClick();
-        await(() -> backend.get("cq.payOrder." + MOBILE) != null);
+        JobTests.settle(() -> backend.get("cq.payOrder." + MOBILE) != null);
         assertEquals("01,02,03", backend.get("cq.payOrder." + MOBILE).getAsString().replaceAll(",$", ""));
 
         ChargeBackChongQingAct again = Robolectric.buildActivity(ChargeBackChongQingAct.class).setup().get();
-        await(() -> again.payList.size() == 3);
+        JobTests.settle(() -> again.payList.size() == 3);
         assertEquals("UnionPay", again.payList.get(0).ChannelName);
     }
 }

@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.ticket;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
@@ -61,13 +61,6 @@ public class RideScreensJobTest {
         ACache.get(context).remove("AUTHTOKEN");
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
         if (view instanceof ViewGroup) {
@@ -81,14 +74,14 @@ public class RideScreensJobTest {
     @Test
     public void anUnverifiedUserOpeningTheRideCodeIsAskedForADocument() throws Exception {
         OpenRidingActivity screen = Robolectric.buildActivity(OpenRidingActivity.class).setup().get();
-        await(() -> screen.layCeritType.getVisibility() == View.VISIBLE && screen.tvCeritTypeName.getTag() != null);
+        JobTests.settle(() -> screen.layCeritType.getVisibility() == View.VISIBLE && screen.tvCeritTypeName.getTag() != null);
         assertEquals("IDENTITY_CARD", screen.tvCeritTypeName.getTag());
     }
 
     @Test
     public void paySettingsListTheUsersChannels() throws Exception {
         PaySetActivity screen = Robolectric.buildActivity(PaySetActivity.class).setup().get();
-        await(() -> screen.recyPaySet.getAdapter().getItemCount() > 0);
+        JobTests.settle(() -> screen.recyPaySet.getAdapter().getItemCount() > 0);
         screen.recyPaySet.measure(0, 0);
         screen.recyPaySet.layout(0, 0, 720, 1280);
         assertTrue(shows(screen.recyPaySet, "UnionPay"));
@@ -112,7 +105,7 @@ public class RideScreensJobTest {
 
         Activity in = Robolectric.buildActivity(InSuccessActivity.class, intent).setup().get();
         Activity out = Robolectric.buildActivity(OutSuccessActivity.class, intent).setup().get();
-        await(() -> false);
+        JobTests.settle(() -> false);
         assertTrue(((TextView) in.findViewById(R.id.tvInStationName)).getText().toString().contains("People's Square"));
         assertTrue(((TextView) out.findViewById(R.id.tvOutName)).getText().toString().contains("People's Square"));
     }

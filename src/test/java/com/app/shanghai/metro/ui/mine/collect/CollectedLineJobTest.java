@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.mine.collect;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,11 +83,11 @@ public class CollectedLineJobTest {
 
         CollectionLineDetailActivity detail = Robolectric.buildActivity(CollectionLineDetailActivity.class, next).setup().get();
         View screen = detail.getWindow().getDecorView();
-        for (int i = 0; i < 100 && !MineTabJobsTest.shows(screen, "People's Square"); i++) {
+        for (int i = 0; i < 100 && !JobTests.shows(screen, "People's Square"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(MineTabJobsTest.shows(screen, "People's Square"));
-        assertTrue(MineTabJobsTest.shows(screen, "08:30"));
+        assertTrue(JobTests.shows(screen, "People's Square"));
+        assertTrue(JobTests.shows(screen, "08:30"));
     }
 }

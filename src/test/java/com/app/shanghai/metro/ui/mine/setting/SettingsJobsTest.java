@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
@@ -59,13 +58,6 @@ public class SettingsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private <T extends Activity> T open(int row, Class<T> screen) {
@@ -96,7 +88,7 @@ public class SettingsJobsTest {
         settings.findViewById(R.id.tvLogonOut).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirmDialog();
-        await(settings::isFinishing);
+        JobTests.settle(settings::isFinishing);
         assertTrue(settings.isFinishing());
         assertFalse(AppUserInfoUitl.getInstance().isLogin());
         assertNull(AppUserInfoUitl.getInstance().getUserInfo());
@@ -106,7 +98,7 @@ public class SettingsJobsTest {
     public void checkingForANewVersion() throws Exception {
         settings.findViewById(R.id.tvUpdateVersion).performClick();
         // upgrade.json offers 1.0.0: older builds are offered it with its notes, 1.0.0 is told it is the latest.
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null || ShadowToast.getLatestToast() != null);
+        JobTests.settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null || ShadowToast.getLatestToast() != null);
         String shown = ShadowAlertDialog.getLatestAlertDialog() != null
                 ? String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()) : ShadowToast.getTextOfLatestToast();
         assertTrue(shown, shown.equals("Bug fixes and improvements") || shown.equals(settings.getString(R.string.latest_version)));
@@ -125,10 +117,10 @@ public class SettingsJobsTest {
     @Test
     public void turningNotificationsOff() throws Exception {
         PushSettingActivity push = open(R.id.tvPushSetting, PushSettingActivity.class);
-        await(() -> push.mTgIsPush.isChecked() && !push.mTvStartTime.getText().toString().isEmpty());
+        JobTests.settle(() -> push.mTgIsPush.isChecked() && !push.mTvStartTime.getText().toString().isEmpty());
         assertTrue(push.mTgIsPush.isChecked());
         push.mTgIsPush.performClick();
-        await(() -> backend.get("push/13800138000") != null);
+        JobTests.settle(() -> backend.get("push/13800138000") != null);
         assertEquals("0", backend.get("push/13800138000").getAsJsonObject().get("allowed").getAsString());
     }
 

@@ -39,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
@@ -69,13 +68,6 @@ public class CityOpenJobTest {
     public void tearDown() {
         AppUserInfoUitl.getInstance().saveAuthToken("");
         backend.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The screen last started, to pause and resume it as the rider leaves for a pay app and returns. */
@@ -108,7 +100,7 @@ public class CityOpenJobTest {
             screen.findViewById(R.id.tvSure).performClick();
         }
         RecyclerView list = screen.findViewById(R.id.recyOpenList);
-        await(() -> list.getAdapter().getItemCount() == channels);
+        JobTests.settle(() -> list.getAdapter().getItemCount() == channels);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         lastStarted = controller;
@@ -127,7 +119,7 @@ public class CityOpenJobTest {
 
     /** The rider confirms the agreement the open screen shows: its result reaches the open screen. */
     private void confirm(FragmentActivity screen) throws Exception {
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JobTests.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent intent = shadowOf(screen).getNextStartedActivity();
         Activity sure = Robolectric.buildActivity(ThirdCityCommonOpenSureActivity.class, intent).setup().get();
         sure.findViewById(R.id.tvSure).performClick();
@@ -138,8 +130,8 @@ public class CityOpenJobTest {
     public void tianjinOpensWithTheChannelTheRiderSigns() throws Exception {
         FragmentActivity screen = openScreen(CityCode.CityCodeTj.getCityCode(), null, 3);
         confirmFirstChannel(screen);
-        await(() -> backend.get("tj.payment.13800138000") != null);
-        await(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
+        JobTests.settle(() -> backend.get("tj.payment.13800138000") != null);
+        JobTests.settle(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.successLayout).getVisibility());
         assertEquals("102", backend.get("tj.payment.13800138000").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
@@ -151,7 +143,7 @@ public class CityOpenJobTest {
             backend.put("city.signed.13800138000." + city.getCityCode() + ".1", new JsonPrimitive(true));
             FragmentActivity screen = openScreen(city.getCityCode(), null, 2);
             confirmFirstChannel(screen);
-            await(screen::isFinishing);
+            JobTests.settle(screen::isFinishing);
             assertEquals(city.name(), Activity.RESULT_OK, shadowOf(screen).getResultCode());
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -163,7 +155,7 @@ public class CityOpenJobTest {
         for (CityCode city : new CityCode[]{CityCode.CityCodeWx, CityCode.CityCodeCz, CityCode.CityCodeSz, CityCode.CityCodeDl}) {
             FragmentActivity screen = openScreen(city.getCityCode(), null, 1);
             confirm(screen);
-            await(screen::isFinishing);
+            JobTests.settle(screen::isFinishing);
             assertEquals(city.name(), Activity.RESULT_OK, shadowOf(screen).getResultCode());
             assertNotNull(city.name(), backend.get("city.informed.13800138000." + city.getCityCode()));
         }
@@ -176,7 +168,7 @@ public class CityOpenJobTest {
         ActivityController<? extends Activity> controller = lastStarted;
         confirmChannel(screen, 2);
         // The rider comes back to the screen (again, until the signing's answer has come).
-        await(() -> {
+        JobTests.settle(() -> {
             controller.pause().resume();
             return screen.isFinishing();
         });
@@ -192,14 +184,14 @@ public class CityOpenJobTest {
         ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
         // Sent to the pay app to sign (not installed here: the rider is told to install it); unsigned, unopened.
         String install = screen.getString(R.string.load_alipay_app);
-        await(() -> ShadowDialog.getLatestDialog() != null && JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), install));
+        JobTests.settle(() -> ShadowDialog.getLatestDialog() != null && JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), install));
         assertTrue(JobTests.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), install));
         assertFalse(screen.isFinishing());
 
         // The pay app signed the channel: back on the screen, the city opens.
         backend.put("city.signed.13800138000.340100.1", new JsonPrimitive(true));
         controller.pause().resume();
-        await(screen::isFinishing);
+        JobTests.settle(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -210,7 +202,7 @@ public class CityOpenJobTest {
         for (String[] city : cities) {
             FragmentActivity screen = openScreen(city[0], city[1], Integer.parseInt(city[2]));
             ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
-            await(() -> "signing".equals(ShadowToast.getTextOfLatestToast()));
+            JobTests.settle(() -> "signing".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("signing", ShadowToast.getTextOfLatestToast());
             assertEquals(false, screen.isFinishing());
             ShadowToast.reset();
@@ -227,7 +219,7 @@ public class CityOpenJobTest {
         xuzhou.isInterconnection = true;
         FragmentActivity screen = openScreen(xuzhou, 2);
         ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
-        await(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
+        JobTests.settle(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.successLayout).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -241,7 +233,7 @@ public class CityOpenJobTest {
         FragmentActivity screen = (FragmentActivity) started(host);
         BeiJingOpenFragment open = (BeiJingOpenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
         assertNotNull(open);
-        await(() -> open.recyOpenList.getAdapter().getItemCount() == 3);
+        JobTests.settle(() -> open.recyOpenList.getAdapter().getItemCount() == 3);
         open.recyOpenList.measure(0, 0);
         open.recyOpenList.layout(0, 0, 720, 1280);
 
@@ -249,7 +241,7 @@ public class CityOpenJobTest {
         open.recyOpenList.getChildAt(0).performClick();
         Activity sure = started(screen);
         sure.findViewById(R.id.tvSure).performClick();
-        await(() -> open.recyOpenList.getVisibility() == View.GONE);
+        JobTests.settle(() -> open.recyOpenList.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, open.successLayout.getVisibility());
         assertEquals("\"31\"", String.valueOf(backend.get("bj.payment.13800138000")));
         shadowOf(Looper.getMainLooper()).idle();
@@ -267,18 +259,18 @@ public class CityOpenJobTest {
         FragmentActivity screen = openScreen(CityCode.CityCodeGz.getCityCode(), null, 2);
         ActivityController<? extends Activity> controller = lastStarted;
         ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JobTests.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         started(screen).findViewById(R.id.tvSure).performClick();
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JobTests.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("alipays", shadowOf(screen).getNextStartedActivity().getData().getScheme());
 
         // Back unsigned (payment answers unpaid): not opened; signed in Alipay: opened.
         controller.pause().resume();
-        await(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
+        JobTests.settle(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.successLayout).getVisibility());
         backend.put("city.signed.13800138000.440100.1", new JsonPrimitive(true));
         controller.pause().resume();
-        await(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
+        JobTests.settle(() -> screen.findViewById(R.id.successLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.successLayout).getVisibility());
         assertEquals("metropay", backend.get("gz.payment.13800138000").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
@@ -291,7 +283,7 @@ public class CityOpenJobTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(jd);
         FragmentActivity screen = openScreen(CityCode.CityCodeXm.getCityCode(), null, 2);
         ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        JobTests.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent signing = shadowOf(screen).getNextStartedActivity();
         assertEquals(AuthorActivity.class.getName(), signing.getComponent().getClassName());
         assertEquals("OPEN_ACCOUNT", signing.getStringExtra("bizType"));

@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
@@ -82,13 +81,6 @@ public class CityTicketTabJobTest {
     public void tearDown() {
         AppUserInfoUitl.getInstance().saveAuthToken("");
         backend.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static Fragment ticketFragment(MainActivity activity) {
@@ -129,7 +121,7 @@ public class CityTicketTabJobTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (CityCode code : cities) {
             activity.onChangeTicketFragment(city(code));
-            await(() -> showsCode(ticketFragment(activity)));
+            JobTests.settle(() -> showsCode(ticketFragment(activity)));
             Fragment shown = ticketFragment(activity);
             assertEquals(code.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
             assertTrue(code + " " + shown, shown.getClass().getPackage().getName().startsWith("com.app.shanghai.metro.ui.ticket.thirdcity."));
@@ -141,7 +133,7 @@ public class CityTicketTabJobTest {
     public void aCityNotOpenedSaysSo() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onChangeTicketFragment(city(CityCode.CityCodeTj));
-        await(() -> {
+        JobTests.settle(() -> {
             Fragment f = ticketFragment(activity);
             return f != null && f.getView() != null && ((TextView) f.getView().findViewById(R.id.tvNoticeTips)).length() > 0;
         });
@@ -159,7 +151,7 @@ public class CityTicketTabJobTest {
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.onChangeTicketFragment(city(CityCode.CityCodeNj));
-            await(() -> ticketFragment(activity) instanceof NanJingTicketFragment && codeImage(ticketFragment(activity)) instanceof GlideBitmapDrawable);
+            JobTests.settle(() -> ticketFragment(activity) instanceof NanJingTicketFragment && codeImage(ticketFragment(activity)) instanceof GlideBitmapDrawable);
             assertTrue(codeImage(ticketFragment(activity)) instanceof GlideBitmapDrawable);
         } finally {
             InsideOperationService.setResultForTest(BusGenModel.class, null);
@@ -192,7 +184,7 @@ public class CityTicketTabJobTest {
             city.merchantName = org;
             city.isInterconnection = true;
             activity.onChangeTicketFragment(city);
-            await(() -> ticketFragment(activity) instanceof AliPayInsdeTicketFragment && showsCode(ticketFragment(activity)));
+            JobTests.settle(() -> ticketFragment(activity) instanceof AliPayInsdeTicketFragment && showsCode(ticketFragment(activity)));
             assertTrue(org, showsCode(ticketFragment(activity)));
         }
     }

@@ -36,7 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
@@ -66,13 +65,6 @@ public class SwitchCityJobTest {
         backend.stop();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static Fragment ticketFragment(MainActivity activity) {
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -88,7 +80,7 @@ public class SwitchCityJobTest {
         NavigateManager.startCicyTotalAct(main);
         Intent intent = shadowOf(main).getNextStartedActivity();
         CityTotalActivity list = Robolectric.buildActivity(CityTotalActivity.class, intent).setup().get();
-        await(() -> list.cities.size() > 10);
+        JobTests.settle(() -> list.cities.size() > 10);
         RecyclerView rows = list.findViewById(R.id.recyOtherCity);
         rows.measure(0, 0);
         rows.layout(0, 0, 720, 4000);
@@ -104,7 +96,7 @@ public class SwitchCityJobTest {
         assertEquals(ThirdCityCommonOpenActivity.class.getName(), open.getComponent().getClassName());
 
         rows.findViewHolderForAdapterPosition(hefei).itemView.performClick();
-        await(() -> ticketFragment(main) instanceof HeFeiTicketFragment);
+        JobTests.settle(() -> ticketFragment(main) instanceof HeFeiTicketFragment);
         assertTrue(ticketFragment(main) instanceof HeFeiTicketFragment);
         assertTrue(list.isFinishing());
     }
@@ -124,7 +116,7 @@ public class SwitchCityJobTest {
 
         main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
         main[0].mNavigationView.setSelectTab(2);
-        await(() -> ShadowDialog.getLatestDialog() instanceof SwitchCityDialog);
+        JobTests.settle(() -> ShadowDialog.getLatestDialog() instanceof SwitchCityDialog);
         return (SwitchCityDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -134,7 +126,7 @@ public class SwitchCityJobTest {
         MainActivity[] main = new MainActivity[1];
         suzhouOffered(main).findViewById(R.id.tvYes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> ticketFragment(main[0]) instanceof SuZhouTicketFragment);
+        JobTests.settle(() -> ticketFragment(main[0]) instanceof SuZhouTicketFragment);
         assertTrue(ticketFragment(main[0]) instanceof SuZhouTicketFragment);
         assertEquals(CityCode.CityCodeSz.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
     }
