@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui;
 
+import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
@@ -68,23 +67,9 @@ public class LineJobsTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             texts.clear();
-            collect(screen.getWindow().getDecorView(), texts);
+            JobTests.collect(screen.getWindow().getDecorView(), texts);
         }
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            if (group.getChildCount() == 0 && view instanceof androidx.recyclerview.widget.RecyclerView) {
-                view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-                view.layout(0, 0, 720, 1280);
-            }
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
-        }
     }
 
     public static Activity start(Intent intent) throws ClassNotFoundException {
