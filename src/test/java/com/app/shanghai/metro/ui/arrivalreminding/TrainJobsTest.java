@@ -171,7 +171,9 @@ public class TrainJobsTest {
         // The next train at the station, towards the end of the line, counts down.
         List<String> texts = LineJobsTest.textsOnceShown(screen, "1st train");
         assertTrue(texts.toString(), texts.contains("1st train") && texts.stream().anyMatch(t -> t.matches("0[12]:[0-5][0-9]")));
-        // The first and last trains from the station towards that end (上行, the line's first station), then the other way.
+        // The first and last trains from the station towards that end (上行, the line's first station), then the other way:
+        // a second answer of the backend's.
+        texts = LineJobsTest.textsOnceShown(screen, "05:30");
         assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("23:00") && texts.contains("(往R..."));
         screen.findViewById(R.id.layChangeDirection).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
