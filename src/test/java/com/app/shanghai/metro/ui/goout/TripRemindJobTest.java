@@ -185,7 +185,8 @@ public class TripRemindJobTest {
             planned = RouteJobsTest.started(main);
         }
         RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
-        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 2");
+        // the line notices name "Line 2" too: the routes are waited for by the change they offer
+        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
         assertTrue(texts.toString(), texts.contains("Square Mall") && texts.contains("Line 2"));
     }
 }
