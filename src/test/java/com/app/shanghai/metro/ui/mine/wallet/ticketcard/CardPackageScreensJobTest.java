@@ -50,6 +50,7 @@ public class CardPackageScreensJobTest {
     public void aDayTicketBoughtIsNotPaid() throws Exception {
         Activity types = screens.start(NavigateManager::startCardPackageNewListAct);
         assertTrue(screens.shows(types, "1 tickets"));
+        assertTrue(screens.shows(types, "Three-day ticket"));
         screens.clickRow(types, "Three-day ticket");
         Activity detail = screens.next(types);
         assertTrue(screens.shows(detail, "45.00"));
