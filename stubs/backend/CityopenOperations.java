@@ -7,7 +7,8 @@
 // channel stays unsigned (getPaySignState: state false) unless a test keeps it signed
 // ("city.signed.<mobile>.<merchantId>.<payChannel>"). Chongqing's sync keeps the rider's pay type.
 // Wuxi, Changzhou, Suzhou and Dalian ride on the rider's UnionPay metro account (made on UnionPay's
-// pages, which never report back here: none unless a test keeps "union.account.<mobile>");
+// pages, which never report back here: none unless a test keeps "union.account.<mobile>"; the
+// address of that page, interconnect.getUnionMetropayAccessUrl, is one of this backend's /union/);
 // interconnectSZ.getBindStatus answers -1 without one, -2 before the city is opened, -3 opened but
 // the city not yet informed (interConnectSZ.inform), -4 done. The merchant list of the pay
 // settings (interconnect.getMerchantList.get) is the connected cities' list (CitiesOperations).
@@ -27,6 +28,7 @@ final class CityopenOperations {
     static final String BIND_STATUS = "com.bangdao.metro.travel.interconnectSZ.getBindStatus";
     static final String INFORM = "com.bangdao.metro.travel.interConnectSZ.inform";
     static final String MERCHANT_LIST = "com.bangdao.metro.travel.interconnect.getMerchantList.get";
+    static final String UNION_ACCOUNT_URL = "com.bangdao.metro.travel.interconnect.getUnionMetropayAccessUrl";
 
     private CityopenOperations() {
     }
@@ -73,6 +75,12 @@ final class CityopenOperations {
         b.register(BIND_STATUS, c -> {
             JsonObject res = new JsonObject();
             res.addProperty("status", bindStatus(b, c.user(), c.required("accountCode")));
+            return MetroBackend.success(res);
+        });
+        b.register(UNION_ACCOUNT_URL, c -> {
+            c.user();
+            JsonObject res = new JsonObject();
+            res.addProperty("url", b.baseUrl() + "/union/metroAccount");
             return MetroBackend.success(res);
         });
         b.register(INFORM, c -> {

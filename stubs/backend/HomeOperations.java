@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the start and the home tab:
-// banners by position, news pages by type, the next trains of stations (near ones by name,
+// banners by position, news pages by type (one of the news at random, as the station screens
+// recommend it, and a piece's detail by its infoId), the next trains of stations (near ones by name,
 // favourite ones by user) timed from the moment of the call, and the message centre (groups,
 // pages, unread counts, marking read), the unread coupon count and the H5 page's UnionPay
 // user check. Plain reads (shortcuts, weather, notices, news types, push
@@ -14,12 +15,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Random;
 import java.util.Set;
 
 final class HomeOperations {
 
     static final String APP_BANNER = "com.bangdao.metro.travel.banner.appbanner.get";
     static final String APP_INFO = "com.bangdao.metro.travel.info.appInfo.get";
+    static final String RANDOM_INFO = "com.bangdao.metro.travel.station.getRandomInforMation.get";
+    static final String INFO_DETAIL = "com.bangdao.metro.travel.station.getInforMationDetail.get";
     static final String STATION_RUNTIME = "com.bangdao.metro.travel.runTime.stationRunTime.get";
     static final String STATION_RUNTIME_BY_UID = "com.bangdao.metro.travel.runTime.stationRunTimeByUid.get";
     static final String UNREAD_COUNT = "com.bangdao.metro.travel.message.getUnreadMessageCount.get";
@@ -29,12 +33,16 @@ final class HomeOperations {
     static final String CHECK_UNION_USER = "com.bangdao.metro.travel.metropay.checkUnionUserMsg";
     static final String UNREAD_COUPONS = "com.bangdao.metro.travel.coupon.getUnReadCouponCount";
 
+    private static final Random RANDOM = new Random();
+
     private HomeOperations() {
     }
 
     static void register(MetroBackend backend) {
         backend.register(APP_BANNER, HomeOperations::banners);
         backend.register(APP_INFO, HomeOperations::infoPage);
+        backend.register(RANDOM_INFO, HomeOperations::randomInfo);
+        backend.register(INFO_DETAIL, HomeOperations::infoDetail);
         backend.register(STATION_RUNTIME, HomeOperations::nearRunTime);
         backend.register(STATION_RUNTIME_BY_UID, HomeOperations::favouriteRunTime);
         backend.register(UNREAD_COUNT, HomeOperations::unreadCount);
@@ -68,6 +76,36 @@ final class HomeOperations {
         JsonObject res = new JsonObject();
         res.add("infoList", page(matching, pageNo, pageSize));
         res.addProperty("totalPage", String.valueOf(totalPages(matching.size(), pageSize)));
+        return MetroBackend.success(res);
+    }
+
+    /** One piece of data/home_info.json, at random, as tInfoModel (recommended under its infoId). */
+    private static JsonElement randomInfo(MetroBackend.Call call) {
+        JsonArray all = call.backend.data("home_info").getAsJsonArray();
+        JsonObject piece = all.get(RANDOM.nextInt(all.size())).getAsJsonObject();
+        JsonObject info = new JsonObject();
+        for (String field : new String[]{"imageUrl", "infoId", "infoTitle", "tinyTitle", "titleContent"}) {
+            info.add(field, piece.get(field));
+        }
+        info.add("recommendId", piece.get("infoId"));
+        JsonObject res = new JsonObject();
+        res.add("tInfoModel", info);
+        return MetroBackend.success(res);
+    }
+
+    /** A piece's title with its page address or its text, by infoTitleId (an infoId). */
+    private static JsonElement infoDetail(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String id = call.required("infoTitleId");
+        JsonObject piece = MetroBackend.find(call.backend.data("home_info"), "infoId", id);
+        if (piece == null) {
+            throw new MetroBackend.Refusal("1102", "no such information " + id);
+        }
+        JsonObject detail = new JsonObject();
+        for (String field : new String[]{"infoTitle", "infoUrl", "tinyContent"}) {
+            detail.add(field, piece.get(field));
+        }
+        JsonObject res = new JsonObject();
+        res.add("informationDetail", detail);
         return MetroBackend.success(res);
     }
 

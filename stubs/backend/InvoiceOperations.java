@@ -3,7 +3,8 @@
 // electronic invoice applications and their invoices, sending an invoice by e-mail, the company
 // titles (data/invoice-titles.json), the Alipay authorization of invoices, the day tickets on sale
 // (data/invoice-daytickets.json), the user's day tickets (seeded from the same file: list,
-// detail, activation, refund, clearing; buying answers an order that stays unpaid), and the paper
+// detail, activation, refund, clearing; buying answers an order that stays unpaid; the activated
+// ones still valid as the ride tab's pay entries and the ride code of the one active), and the paper
 // invoices of day tickets (apply, confirm pickup).
 package backend;
 
@@ -11,7 +12,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 final class InvoiceOperations {
@@ -43,6 +49,8 @@ final class InvoiceOperations {
     static final String DAY_TICKET_REFUND = "com.bangdao.metro.travel.dayTicket.refund";
     static final String DAY_TICKET_CLEAR = "com.bangdao.metro.travel.dayTicket.clear";
     static final String DAY_TICKET_BUY = "com.bangdao.metro.travel.dayTicket.buy";
+    static final String DAY_TICKET_ACTIVATED = "com.bangdao.metro.travel.dayTicket.getActiveTicket";
+    static final String DAY_TICKET_CODE = "com.bangdao.metro.travel.dayTicket.refreshQrCode";
 
     private static final int PAGE_SIZE = 20;
 
@@ -245,6 +253,26 @@ final class InvoiceOperations {
             res.addProperty("orderStr", "dayTicket=" + type + "&user=" + call.user() + "&order=" + System.nanoTime());
             return MetroBackend.success(res);
         });
+        backend.register(DAY_TICKET_ACTIVATED, call -> {
+            JsonArray config = call.backend.data("invoice-daytickets").getAsJsonObject().getAsJsonArray("list");
+            JsonArray entries = new JsonArray();
+            for (JsonObject ticket : activated(call)) {
+                JsonObject sale = MetroBackend.find(config, "code", ticket.get("code").getAsString());
+                JsonObject entry = new JsonObject();
+                entry.add("name", ticket.get("cardName"));
+                entry.add("entranceName", ticket.get("cardName"));
+                entry.addProperty("entranceDesc", "Valid until " + new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+                        .format(new Date(ticket.get("validityTimeEnd").getAsLong())));
+                entry.add("entranceLogo", sale.get("logoUrl"));
+                entry.add("entranceTipsLogo", sale.get("tipLogo"));
+                entry.add("ticketType", ticket.get("cardType"));
+                entries.add(entry);
+            }
+            JsonObject res = new JsonObject();
+            res.add("list", entries);
+            return MetroBackend.success(res);
+        });
+        backend.register(DAY_TICKET_CODE, InvoiceOperations::dayTicketCode);
         backend.register(ACTIVE_DAY_TICKETS, call -> {
             Set<String> applied = ids(stored(call, "paperInvoiced/" + call.user()));
             JsonArray tickets = new JsonArray();
@@ -417,6 +445,46 @@ final class InvoiceOperations {
         JsonElement tickets = saved != null ? saved
                 : call.backend.data("invoice-daytickets").getAsJsonObject().get("records");
         return tickets.getAsJsonArray().deepCopy();
+    }
+
+    /** The user's activated day tickets whose validity has not ended. */
+    private static List<JsonObject> activated(MetroBackend.Call call) throws MetroBackend.Refusal {
+        List<JsonObject> valid = new ArrayList<>();
+        for (JsonElement e : dayTickets(call)) {
+            JsonObject ticket = e.getAsJsonObject();
+            if ("ACTIVED".equals(ticket.get("ticketState").getAsString())
+                    && ticket.get("validityTimeEnd").getAsLong() > System.currentTimeMillis()) {
+                valid.add(ticket);
+            }
+        }
+        return valid;
+    }
+
+    /**
+     * The ride code of the day ticket active (its server half as the ride code's, RunticketOperations,
+     * with the day ticket's fields of the 128-byte code: type, hex start time, all stations, hours);
+     * 3524 when none is valid.
+     */
+    private static JsonElement dayTicketCode(MetroBackend.Call call) throws MetroBackend.Refusal {
+        List<JsonObject> valid = activated(call);
+        if (valid.isEmpty()) {
+            throw new MetroBackend.Refusal("3524", "Your day ticket is no longer valid.");
+        }
+        JsonObject ticket = valid.get(0);
+        String card = "day/" + ticket.get("recordId").getAsString();
+        int hours = "01".equals(ticket.get("cardType").getAsString()) ? 24 : 72;
+        long start = ticket.get("validityTimeEnd").getAsLong() - hours * 3600000L;
+        JsonObject data = RunticketOperations.code(call.user(), card, RunticketOperations.REFRESH_INTERVAL, 0);
+        data.add("cardChildType", ticket.get("cardType"));
+        data.addProperty("activeTime", String.format("%08X", (int) ((start + 28800000L) / 1000L)));
+        data.addProperty("stationCode1", "FFFFFFFF");
+        data.addProperty("stationCode2", "FFFFFFFF");
+        data.addProperty("rangeMark", "00");
+        data.addProperty("vaildHours", String.format("%04X", hours));
+        data.addProperty("extendMac", CoreOperations.md5("extend/" + card).substring(0, 8).toUpperCase());
+        JsonObject res = new JsonObject();
+        res.add("data", data);
+        return MetroBackend.success(res);
     }
 
     private static JsonObject dayTicket(JsonArray tickets, String recordId) throws MetroBackend.Refusal {

@@ -4,7 +4,9 @@
 // in code (register(...)), else from its JSON file data/<operation>.json. Answers are beans with
 // errCode "9999" on success; a refusal is a bean with another errCode and errMsg, and a gateway
 // refusal (unknown operation, login needed) a non-200 status with {"code","msg"}. What writes
-// send is kept (put/get) so that later reads return it.
+// send is kept (put/get) so that later reads return it. Data files write this backend's own
+// address as {backend} (filled in when read); the pages they name are HTML files under data/ (h5/,
+// page/), their pictures (img/*.png) plain placeholders and their downloads small files.
 // Run: java -cp target/classes:<gson> backend.MetroBackend [port] (default 8765, data from
 // -Dmetro.backend.data=stubs/backend/data); tests call MetroBackend.start(0).
 package backend;
@@ -18,6 +20,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -28,6 +31,8 @@ import java.nio.file.Files;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public class MetroBackend {
 
@@ -109,6 +114,9 @@ public class MetroBackend {
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/rpc", this::handle);
         server.createContext("/monitor/", this::monitor);
+        for (String path : new String[]{"/h5/", "/page/", "/img/", "/download/"}) {
+            server.createContext(path, this::file);
+        }
         CoreOperations.register(this);
         InterconOperations.register(this);
         TorderixOperations.register(this);
@@ -195,14 +203,14 @@ public class MetroBackend {
         return store.get(key);
     }
 
-    /** A data file's JSON (data/name.json), else null. */
+    /** A data file's JSON (data/name.json) with this backend's address for {backend}, else null. */
     public JsonElement data(String name) {
         File file = new File(dataDir, name + ".json");
         if (!file.isFile()) {
             return null;
         }
         try {
-            return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).replace("{backend}", baseUrl()));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + file, e);
         }
@@ -238,6 +246,39 @@ public class MetroBackend {
         store.put(key, new JsonPrimitive(count == null ? 1 : count.getAsInt() + 1));
         exchange.sendResponseHeaders(204, -1);
         exchange.close();
+    }
+
+    /** A page of data/h5 or data/page, a placeholder picture (one light colour a name), or a download (a zip with a note). */
+    private void file(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        File page = new File(dataDir, path);
+        int status = 200;
+        String type = "text/html; charset=utf-8";
+        byte[] body;
+        if (path.startsWith("/img/") && name.endsWith(".png")) {
+            int hash = name.hashCode();
+            body = SdkOperations.png(320, 160, 0xC0 | hash & 0x3F, 0xC0 | hash >> 6 & 0x3F, 0xC0 | hash >> 12 & 0x3F);
+            type = "image/png";
+        } else if (path.startsWith("/download/") && !name.isEmpty()) {
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (ZipOutputStream out = new ZipOutputStream(zip)) {
+                out.putNextEntry(new ZipEntry("README.txt"));
+                out.write(("Stand-in for the download " + name + " of the metro backend.\n").getBytes(StandardCharsets.UTF_8));
+            }
+            body = zip.toByteArray();
+            type = "application/octet-stream";
+        } else if (name.endsWith(".html") && page.isFile() && page.getCanonicalPath().startsWith(dataDir.getCanonicalPath())) {
+            body = Files.readAllBytes(page.toPath());
+        } else {
+            status = 404;
+            body = ("<html><body>No page " + path + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the mine part: verification
 // codes (issued and kept here; no SMS leaves the machine, so a test reads them with
 // backend.get("code/<mobile>")), registration, forgotten password, sign-in by code (the
-// password sign-in stays core's), password change, profile changes, account closing applications, a user's push settings and collections.
+// password sign-in stays core's), password change, profile changes (and the city the rider last
+// rode in, kept on the profile as merchant), account closing applications, a user's push settings and collections.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,7 @@ final class MineOperations {
     static final String FORGET_STEP2 = "com.bangdao.metro.travel.user.forgetPwdStep2.post";
     static final String MODIFY_PWD = "com.bangdao.metro.travel.user.modifyPassword.post";
     static final String UPDATE_USER_INFO = "com.bangdao.metro.travel.user.updateUserInfo.post";
+    static final String SAVE_MERCHANT = "com.bangdao.metro.travel.user.saveUserMerchant";
     static final String COLLECTIONS = "com.bangdao.metro.travel.collection.getCollectionList.get";
     static final String COLLECT_STATION = "com.bangdao.metro.travel.collection.collectStation.post";
     static final String DEL_COLLECTION = "com.bangdao.metro.travel.collection.delCollection.post";
@@ -42,6 +44,13 @@ final class MineOperations {
         backend.register(FORGET_STEP2, MineOperations::resetPassword);
         backend.register(MODIFY_PWD, MineOperations::modifyPassword);
         backend.register(UPDATE_USER_INFO, MineOperations::updateUserInfo);
+        backend.register(SAVE_MERCHANT, call -> {
+            String mobile = call.user();
+            JsonObject user = CoreOperations.user(call.backend, mobile).deepCopy();
+            user.addProperty("merchant", call.required("name"));
+            call.backend.put("user/" + mobile, user);
+            return MetroBackend.success(null);
+        });
         backend.register(LOGOUT_APPLY, call -> {
             String mobile = call.user();
             JsonObject application = new JsonObject();

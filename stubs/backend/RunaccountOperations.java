@@ -1,13 +1,17 @@
 // Part of the backend stand-in (see MetroBackend): the account operations of the mine tab:
 // checking the signed-in user's identity card number (data/runaccount-certs.json, by mobile),
-// moving the account to a new phone number after its texted code, and binding a phone to a
-// third-party sign-in, and the detail of a collected route (the transitMap that the route screen
-// sent with collectLine, kept by Travel2Operations). No third-party sign-in happens here: a binding is refused unless a test
-// has left the pending sign-in's key with backend.put("quickLogin/<key>", source).
+// moving the account to a new phone number after its texted code, the third-party sign-in (the
+// Alipay SDK's sign string; quickLogin names the rider by the auth code the pay app handed back:
+// one whose phone is bound signs in, else the sign-in waits as "quickLogin/<loginKey>") and binding
+// a phone to it, and the detail of a collected route (the transitMap that the route screen
+// sent with collectLine, kept by Travel2Operations). A binding is refused without a waiting sign-in.
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.UUID;
 
 final class RunaccountOperations {
 
@@ -15,6 +19,8 @@ final class RunaccountOperations {
     static final String CHANGE_BIND = "com.bangdao.metro.travel.metroAccount.changeBind.post";
     static final String BIND_CHECK = "com.bangdao.metro.travel.user.quickLoginBindCheck.post";
     static final String BIND_NEW = "com.bangdao.metro.travel.user.quickLoginBindNew.post";
+    static final String QUICK_SIGN = "com.bangdao.metro.travel.verification.alipayQuickLoginSign.post";
+    static final String QUICK_LOGIN = "com.bangdao.metro.travel.user.quickLogin.post";
     static final String COLLECT_LINE2 = "com.bangdao.metro.travel.collection.collectLine2.post";
     static final String LINE_DETAIL = "com.bangdao.metro.travel.collection.lineCollectDetail.get";
 
@@ -33,6 +39,15 @@ final class RunaccountOperations {
         backend.register(CHANGE_BIND, RunaccountOperations::changeBind);
         backend.register(BIND_CHECK, RunaccountOperations::bindPhone);
         backend.register(BIND_NEW, RunaccountOperations::bindPhone);
+        backend.register(QUICK_SIGN, call -> {
+            String params = "apiname=com.alipay.account.auth&app_id=2021000000000001&app_name=mc&auth_type=AUTHACCOUNT"
+                    + "&biz_type=openservice&method=alipay.open.auth.sdk.code.get&product_id=APP_FAST_LOGIN&scope=kuaijie"
+                    + "&sign_type=RSA2&target_id=" + UUID.randomUUID().toString().replace("-", "");
+            JsonObject res = new JsonObject();
+            res.addProperty("sign", params + "&sign=" + CoreOperations.md5(params));
+            return MetroBackend.success(res);
+        });
+        backend.register(QUICK_LOGIN, RunaccountOperations::quickLogin);
         backend.register(COLLECT_LINE2, backend.operation(Travel2Operations.COLLECT_LINE));
         backend.register(LINE_DETAIL, call -> {
             JsonElement saved = call.backend.get("collections/" + call.user());
@@ -65,6 +80,27 @@ final class RunaccountOperations {
         return MetroBackend.success(null);
     }
 
+    /**
+     * A third-party sign-in: the auth code names the rider at loginSource; one bound to a phone is
+     * signed in (loginResultCode "1"), else the sign-in waits under its loginKey for a phone to be
+     * bound (loginResultCode "2").
+     */
+    private static JsonElement quickLogin(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String source = call.required("loginSource");
+        String key = source + "-" + CoreOperations.md5(source + "/" + call.required("authCode")).substring(0, 16);
+        JsonElement bound = call.backend.get("quickLoginBound/" + key);
+        JsonObject res = new JsonObject();
+        if (bound != null) {
+            res.addProperty("loginResultCode", "1");
+            res.addProperty("authToken", call.backend.login(bound.getAsString()));
+        } else {
+            call.backend.put("quickLogin/" + key, new JsonPrimitive(source));
+            res.addProperty("loginResultCode", "2");
+            res.addProperty("loginKey", key);
+        }
+        return MetroBackend.success(res);
+    }
+
     /** Binds the number to the pending third-party sign-in and signs in (loginResultCode "1"). */
     private static JsonElement bindPhone(MetroBackend.Call call) throws MetroBackend.Refusal {
         String key = call.required("loginKey");
@@ -86,6 +122,7 @@ final class RunaccountOperations {
         }
         user.addProperty(pending.getAsString() + "Key", key);
         call.backend.put("user/" + mobile, user);
+        call.backend.put("quickLoginBound/" + key, new JsonPrimitive(mobile));
         JsonObject res = new JsonObject();
         res.addProperty("loginResultCode", "1");
         res.addProperty("authToken", call.backend.login(mobile));

@@ -5,7 +5,8 @@
 // minutes); a user who has not opened riding is refused. The codes issued to a user are counted
 // (qrcode/<mobile>); a test may set the interval (qrcode.interval) and
 // date the codes back (qrcode.issuedAgo, seconds). Family tickets: the user's tickets 1 to 3 (TicketOperations keeps the opened
-// ones under family/<mobile>/<index>) and the deduction notice signed before one is opened.
+// ones under family/<mobile>/<index>) and the deduction notice signed before one is opened; an
+// opened one's nickname (familyNick/<mobile>/<index>) and its closing (state CLOSED).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,8 @@ final class RunticketOperations {
     static final String QR_CODE = "com.bangdao.metro.travel.user.getQrCodeOrRefresh.get";
     static final String FAMILY_INFO = "com.bangdao.metro.travel.familyTicket.getTicketInfo";
     static final String FAMILY_SIGN = "com.bangdao.metro.travel.familyTicket.sign";
+    static final String FAMILY_NICKNAME = "com.bangdao.metro.travel.familyTicket.changeNickname";
+    static final String FAMILY_CLOSE = "com.bangdao.metro.travel.familyTicket.close";
     static final int FAMILY_LIMIT = 3;
     /** Seconds between two refreshes of the code on the phone. */
     static final String REFRESH_INTERVAL = "20";
@@ -31,6 +34,21 @@ final class RunticketOperations {
         backend.register(QR_CODE, RunticketOperations::qrCode);
         backend.register(FAMILY_INFO, RunticketOperations::familyInfo);
         backend.register(FAMILY_SIGN, RunticketOperations::familySign);
+        backend.register(FAMILY_NICKNAME, call -> {
+            String nickname = call.required("nickname");
+            call.backend.put("familyNick/" + call.user() + "/" + openFamily(call), new JsonPrimitive(nickname));
+            return MetroBackend.success(null);
+        });
+        backend.register(FAMILY_CLOSE, call -> {
+            int index = openFamily(call);
+            call.backend.put("family/" + call.user() + "/" + index, new JsonPrimitive("CLOSED"));
+            JsonObject data = new JsonObject();
+            data.addProperty("qrCodeIndex", index);
+            data.addProperty("qrCodeState", "CLOSED");
+            JsonObject res = new JsonObject();
+            res.add("data", data);
+            return MetroBackend.success(res);
+        });
     }
 
     /** The user's opened family tickets, at most FAMILY_LIMIT. */
@@ -43,7 +61,8 @@ final class RunticketOperations {
                 JsonObject ticket = new JsonObject();
                 ticket.addProperty("qrCodeIndex", index);
                 ticket.addProperty("qrCodeState", state.getAsString());
-                ticket.addProperty("nickname", "");
+                JsonElement nickname = call.backend.get("familyNick/" + mobile + "/" + index);
+                ticket.addProperty("nickname", nickname == null ? "" : nickname.getAsString());
                 ticket.addProperty("activeTime", System.currentTimeMillis());
                 tickets.add(ticket);
             }
@@ -53,6 +72,16 @@ final class RunticketOperations {
         res.addProperty("familyTicketCount", String.valueOf(tickets.size()));
         res.addProperty("limit", String.valueOf(FAMILY_LIMIT));
         return MetroBackend.success(res);
+    }
+
+    /** The request's family ticket (index), which must be opened. */
+    private static int openFamily(MetroBackend.Call call) throws MetroBackend.Refusal {
+        int index = call.request.has("index") ? call.request.get("index").getAsInt() : 0;
+        JsonElement state = call.backend.get("family/" + call.user() + "/" + index);
+        if (state == null || !"OPEN".equals(state.getAsString())) {
+            throw new MetroBackend.Refusal("3531", "This companion ticket is not opened.");
+        }
+        return index;
     }
 
     /** The deduction notice of family ticket signType (1 to FAMILY_LIMIT), to be agreed before it opens. */

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see MetroBackend): what the station details screen asks besides
-// the station itself: the planned next trains of each of a station's lines and directions, the
+// the station itself: the planned next trains of each of a station's lines and directions (with the
+// station itself for the ride tab's nearest station, named by its map place's title), the
 // crowding of its trains (from data/runuser-station-times.json, by station number), and whether the
 // signed-in user keeps the station among the collections (MineOperations' collections/<mobile>).
 package backend;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 final class RunuserOperations {
 
     static final String PLAN_TIME = "com.bangdao.metro.travel.station.getStationPlanTime";
+    static final String PLAN_INFO = "com.bangdao.metro.travel.station.getStationPlanInfo";
     static final String CONGESTION = "com.bangdao.metro.travel.station.getStaionCongestionNew.get";
     static final String COLLECTION_ID = "com.bangdao.metro.travel.collection.getCollectionIdByStName";
 
@@ -21,6 +23,16 @@ final class RunuserOperations {
         backend.register(PLAN_TIME, call -> {
             JsonObject res = new JsonObject();
             res.add("planTime", byStation(call, "planTime"));
+            return MetroBackend.success(res);
+        });
+        backend.register(PLAN_INFO, call -> {
+            // The map titles a station's place "<name>地铁站" or by its bare name.
+            JsonObject asked = new JsonObject();
+            asked.addProperty("stationName", call.required("stationCode").replaceAll("地铁站$", ""));
+            MetroBackend.Call byName = new MetroBackend.Call(call.operation, asked, call.token, call.backend);
+            JsonObject res = new JsonObject();
+            res.add("planInfo", call.backend.operation(TravelOperations.STATION_SIMPLE).answer(byName).getAsJsonObject().get("result"));
+            res.add("planTime", call.backend.operation(PLAN_TIME).answer(byName).getAsJsonObject().get("planTime"));
             return MetroBackend.success(res);
         });
         backend.register(CONGESTION, call -> {

@@ -288,6 +288,10 @@ final class SdkOperations {
             return;
         }
         String openId = str(body, "openId");
+        if (path.startsWith("paychannel/") || path.equals("qrcode/business/open")) {
+            send(ex, 200, payChannel(backend, path, body, openId));
+            return;
+        }
         JsonObject data = new JsonObject();
         switch (path) {
             case "qrcode/data":
@@ -311,11 +315,6 @@ final class SdkOperations {
             case "qrcode/business/status":
                 data.addProperty("cardNum", hex(sha256(openId)).substring(0, 16));
                 break;
-            case "paychannel/list": {
-                JsonElement channels = backend.data("sdk_bj_paychannels");
-                send(ex, 200, subwayAnswer("0000", "", channels == null ? data : channels));
-                return;
-            }
             case "trip/matched":
             case "trip/matching":
             case "trip/abnormal": {
@@ -329,6 +328,83 @@ final class SdkOperations {
                 break;
         }
         send(ex, 200, subwayAnswer("0000", "", data));
+    }
+
+    /**
+     * Beijing's pay channels of a rider (data/sdk_bj_paychannels.json), each with its status as
+     * the rider's agreements left it (kept under subwaycode/paychannel/<openId>): "0" not signed,
+     * "2" signed, "1" signed and charged for the rides (ride-code business opened on it, or changed
+     * to), "3" its cancelling under review. A signing is an order that the pay app completes; the
+     * pay apps never report back here, so it stays "01" (signing) unless a test marks the channel signed.
+     */
+    private static JsonObject payChannel(MetroBackend backend, String path, JsonObject body, String openId) {
+        String key = "subwaycode/paychannel/" + openId;
+        JsonObject states = backend.get(key) == null ? new JsonObject() : backend.get(key).getAsJsonObject().deepCopy();
+        JsonArray channels = backend.data("sdk_bj_paychannels").getAsJsonObject().getAsJsonArray("channels");
+        JsonObject data = new JsonObject();
+        if (path.equals("paychannel/list")) {
+            JsonArray signed = new JsonArray();
+            JsonArray unsigned = new JsonArray();
+            for (JsonElement e : channels) {
+                JsonObject channel = e.getAsJsonObject().deepCopy();
+                String status = str(states, channel.get("payChannelType").getAsString());
+                channel.addProperty("status", status.isEmpty() ? "0" : status);
+                (status.isEmpty() || status.equals("0") || status.equals("4") ? unsigned : signed).add(channel);
+            }
+            data.add("signedPayChannel", signed);
+            data.add("unSignPayChannel", unsigned);
+            return subwayAnswer("0000", "", data);
+        }
+        if (path.equals("paychannel/sign/result")) {
+            JsonElement order = backend.get("subwaycode/order/" + str(body, "orderNum"));
+            if (order == null || !openId.equals(str(order.getAsJsonObject(), "openId"))) {
+                return subwayAnswer("B3150820", "no such signing order", null);
+            }
+            String type = str(order.getAsJsonObject(), "payChannel");
+            boolean done = str(states, type).equals("1") || str(states, type).equals("2");
+            data.addProperty("payChannelID", MetroBackend.find(channels, "payChannelType", type).get("payChannelId").getAsString());
+            data.addProperty("signStatus", done ? "00" : "01");
+            return subwayAnswer("0000", "", data);
+        }
+        // sign names the channel by its type; business/open, change and cancel by its id
+        JsonObject channel = path.equals("paychannel/sign")
+                ? MetroBackend.find(channels, "payChannelType", str(body, "payChannel"))
+                : MetroBackend.find(channels, "payChannelId", str(body, path.equals("qrcode/business/open") ? "businessParam" : "payChannelNum"));
+        if (channel == null) {
+            return subwayAnswer("B3150810", "unknown pay channel", null);
+        }
+        String type = channel.get("payChannelType").getAsString();
+        String status = str(states, type);
+        boolean signed = status.equals("1") || status.equals("2");
+        if (path.equals("paychannel/sign")) {
+            if (signed || status.equals("3")) {
+                return subwayAnswer("B3150851", "this pay channel is signed already", null);
+            }
+            String orderNum = "BJ" + System.currentTimeMillis() + Integer.toHexString(openId.hashCode());
+            JsonObject order = new JsonObject();
+            order.addProperty("openId", openId);
+            order.addProperty("payChannel", type);
+            backend.put("subwaycode/order/" + orderNum, order);
+            data.addProperty("orderNum", orderNum);
+            data.addProperty("token", type.equals("41") ? "{\"appid\":\"wxbjmetro\",\"pre_entrustweb_id\":\"" + orderNum + "\"}"
+                    : "external_agreement_no=" + orderNum + "&personal_product_code=GENERAL_WITHHOLDING_P&sign_scene=INDUSTRY|METRO");
+            return subwayAnswer("0000", "", data);
+        }
+        if (!signed) {
+            return subwayAnswer("B3150811", "this pay channel is not signed", null);
+        }
+        if (path.equals("paychannel/cancel")) {
+            states.addProperty(type, "3");
+        } else {
+            for (String other : states.keySet()) {
+                if (str(states, other).equals("1")) {
+                    states.addProperty(other, "2");
+                }
+            }
+            states.addProperty(type, "1");
+        }
+        backend.put(key, states);
+        return subwayAnswer("0000", "", null);
     }
 
     private static JsonObject subwayAnswer(String code, String message, JsonElement data) {
@@ -401,7 +477,7 @@ final class SdkOperations {
         return bytes.toByteArray();
     }
 
-    private static byte[] png(int w, int h, int r, int g, int b) throws IOException {
+    static byte[] png(int w, int h, int r, int g, int b) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the trip part's operations over a small
 // network of lines and stations of its own making (data/travel_network.json): all stations, all
 // lines, a line's stations in order, a station's lines and its facilities, the stations nearest a
-// point, and a line's notices. Unknown lines and stations are refused.
+// point, and the notices of a line or of the lines of a route ("01|02|"). Unknown lines and
+// stations are refused (a route's lines that have no notices are not).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -9,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
@@ -21,6 +23,7 @@ final class TravelOperations {
     static final String STATION_BASE = "com.bangdao.metro.travel.station.getStationBase.get";
     static final String NEARBY = "com.bangdao.metro.travel.station.nearbyStation.get";
     static final String LINE_NOTICES = "com.bangdao.metro.travel.notice.getNoticeByLineNo.get";
+    static final String ROUTE_NOTICES = "com.bangdao.metro.travel.route.getLineNoticeList.get";
     /** How many stations a nearby search returns. */
     static final int NEARBY_COUNT = 5;
 
@@ -35,6 +38,7 @@ final class TravelOperations {
         backend.register(STATION_BASE, TravelOperations::stationBase);
         backend.register(NEARBY, TravelOperations::nearby);
         backend.register(LINE_NOTICES, TravelOperations::lineNotices);
+        backend.register(ROUTE_NOTICES, TravelOperations::routeNotices);
     }
 
     private static JsonObject network(MetroBackend.Call call) {
@@ -176,6 +180,18 @@ final class TravelOperations {
         JsonArray list = new JsonArray();
         for (JsonElement e : network(call).getAsJsonArray("notices")) {
             if (lineNo.isEmpty() || lineNo.equals(e.getAsJsonObject().get("lineId").getAsString())) {
+                list.add(e);
+            }
+        }
+        return list("noticeList", list);
+    }
+
+    /** The notices of the lines of lineStr (line numbers each followed by "|"). */
+    private static JsonElement routeNotices(MetroBackend.Call call) throws MetroBackend.Refusal {
+        List<String> lineNos = Arrays.asList(call.required("lineStr").split("\\|"));
+        JsonArray list = new JsonArray();
+        for (JsonElement e : network(call).getAsJsonArray("notices")) {
+            if (lineNos.contains(e.getAsJsonObject().get("lineId").getAsString())) {
                 list.add(e);
             }
         }

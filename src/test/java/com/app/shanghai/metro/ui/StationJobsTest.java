@@ -12,10 +12,12 @@ import android.view.View;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.output.Station;
 import com.app.shanghai.metro.ui.arrivalreminding.ArrivalRemindingActivity;
 import com.app.shanghai.metro.ui.search.SearchStationActivity;
 import com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity;
+import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +70,13 @@ public class StationJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
+    private static StationDetailsActivity details(String name) {
+        Station station = new Station();
+        station.stName = name;
+        return Robolectric.buildActivity(StationDetailsActivity.class,
+                start(StationDetailsActivity.class).putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, station)).setup().get();
+    }
+
     @Test
     public void typingPartOfANameListsTheMatchingStation() throws Exception {
         SearchStationActivity screen = Robolectric.buildActivity(SearchStationActivity.class,
@@ -80,12 +89,24 @@ public class StationJobsTest {
 
     @Test
     public void stationDetailsShowTheNextStationsOfItsLine() throws Exception {
-        Station station = new Station();
-        station.stName = "Central Square";
-        StationDetailsActivity screen = Robolectric.buildActivity(StationDetailsActivity.class,
-                start(StationDetailsActivity.class).putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, station)).setup().get();
+        StationDetailsActivity screen = details("Central Square");
         List<String> texts = textsOnceShown(screen, "North Park");
         assertTrue(texts.toString(), texts.contains("North Park"));
+    }
+
+    /** The details recommend a piece of news and, once it has come, hide their loading. */
+    @Test
+    public void stationDetailsRecommendNewsAndEndTheirLoading() throws Exception {
+        StationDetailsActivity screen = details("Central Square");
+        View loading = screen.findViewById(R.id.core_loading);
+        assertTrue(JobTests.await(() -> screen.infoHeadLayout.getVisibility() == View.VISIBLE && loading.getVisibility() == View.GONE));
+        List<String> texts = new ArrayList<>();
+        JobTests.collect(screen.recyInfo, texts);
+        boolean news = false;
+        for (JsonElement piece : backend.data("home_info").getAsJsonArray()) {
+            news |= texts.contains(piece.getAsJsonObject().get("infoTitle").getAsString());
+        }
+        assertTrue(texts.toString(), news);
     }
 
     @Test

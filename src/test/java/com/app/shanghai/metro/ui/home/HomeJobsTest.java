@@ -3,6 +3,7 @@ package com.app.shanghai.metro.ui.home;
 import com.app.shanghai.metro.JobTests;
 import static com.app.shanghai.metro.JobTests.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
@@ -81,6 +83,14 @@ public class HomeJobsTest {
         assertEquals("2", home.tvMessageCount.getText().toString());
         assertEquals(View.VISIBLE, home.tvMessageCount.getVisibility());
         assertTrue(main.popBannerDialog.isShowing());
+    }
+
+    /** The top banner's picture comes from the backend's address that the banner names. */
+    @Test
+    public void theBannersShowTheirPictures() throws Exception {
+        ImageView picture = home.viewPager.findViewById(R.id.ivBanner);
+        await(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
     }
 
     /** Each line's page takes the station's congestion of its own station id, per direction; other lines show 0%. */

@@ -72,6 +72,13 @@ public class RouteJobsTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** The planner's routes for the request, as the trip tab starts the list. */
+    private static RecommendRouteAct routes(RoutePlaningReq request) {
+        Activity starter = starter();
+        NavigateManager.startRecommendRouteAct(starter, request);
+        return Robolectric.buildActivity(RecommendRouteAct.class, started(starter)).setup().get();
+    }
+
     /** The intent the starter's NavigateManager call built. */
     public static Intent started(Activity starter) {
         return shadowOf(starter).getNextStartedActivity();
@@ -140,10 +147,7 @@ public class RouteJobsTest {
 
     @Test
     public void aRouteOpensItsDetail() throws Exception {
-        Activity starter = starter();
-        NavigateManager.startRecommendRouteAct(starter,
-                new RoutePlaningReq("Riverside", "121.4700,31.2100", "University", "121.5000,31.2300"));
-        RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, started(starter)).setup().get();
+        RecommendRouteAct list = routes(new RoutePlaningReq("Riverside", "121.4700,31.2100", "University", "121.5000,31.2300"));
         textsOnceShown(list, "Line 1 \u2192 Line 2");
         list.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,11 +157,20 @@ public class RouteJobsTest {
     }
 
     @Test
+    public void aRouteShowsTheNoticesOfItsLines() throws Exception {
+        RecommendRouteAct list = routes(new RoutePlaningReq("Riverside", "121.4700,31.2100", "University", "121.5000,31.2300"));
+        List<String> texts = new ArrayList<>();
+        assertTrue(JobTests.await(() -> {
+            texts.clear();
+            collect(list.mRecyclerView, texts);
+            return texts.toString().contains("for track work");
+        }));
+        assertTrue(texts.toString(), texts.toString().contains("Line 1: trains every 4 minutes this weekend for track work."));
+    }
+
+    @Test
     public void aTripFarFromTheLinesOffersTheWalkAndTheRide() throws Exception {
-        Activity starter = starter();
-        NavigateManager.startRecommendRouteAct(starter,
-                new RoutePlaningReq("West Pier", "121.4300,31.2300", "Dock Gate", "121.4360,31.2320"));
-        RecommendRouteAct list = Robolectric.buildActivity(RecommendRouteAct.class, started(starter)).setup().get();
+        RecommendRouteAct list = routes(new RoutePlaningReq("West Pier", "121.4300,31.2300", "Dock Gate", "121.4360,31.2320"));
         // the walk and the ride are two searches: each answers in its own time
         assertTrue(textsOnceShown(list, "Cycle").contains("Cycle 612.0 m"));
         assertTrue(textsOnceShown(list, "Walk").contains("Walk 612.0 m"));

@@ -94,7 +94,11 @@ public class ShoppingTabJobTest {
         }
         assertNotNull(shopping);
         WebView page = webView(shopping.flContent);
-        assertTrue(await(() -> "http://127.0.0.1:8765/h5/discovery.html".equals(shadowOf(page).getLastLoadedUrl())));
+        String discovery = backend.baseUrl() + "/h5/discovery.html";
+        assertTrue(await(() -> discovery.equals(shadowOf(page).getLastLoadedUrl())));
+        try (java.io.InputStream served = new java.net.URL(discovery).openStream()) {
+            assertTrue(new String(served.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>Discover</h1>"));
+        }
 
         // Pulling the list refreshes the discounts within 100 m of "my location".
         View list = shopping.mRecyclerView;

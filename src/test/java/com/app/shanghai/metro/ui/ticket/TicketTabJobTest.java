@@ -21,6 +21,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.google.gson.JsonObject;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.open.OpenRidingActivity;
@@ -164,6 +165,22 @@ public class TicketTabJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(server).isConnectionCancelled(gate));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    }
+
+    /** A one-day ticket activated in the wallet (which leaves its slot chosen): the tab shows its code and names it as the pay entry. */
+    @Test
+    public void anActivatedDayTicketGivesTheCodeAndThePayEntry() throws Exception {
+        signIn("13900139000");
+        JsonObject activated = (JsonObject) RpcService.call("com.bangdao.metro.travel.dayTicket.active", "{\"recordId\":\"R5001\"}", JsonObject.class);
+        AppUserInfoUitl.getInstance().saveDayTickQrCode(98, activated.get("accountToken").getAsString());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TicketFragmentNew fragment = ticket(activity);
+        // a day ticket's code holds its hours of validity (24, bytes 82-83)
+        BooleanSupplier dayCode = () -> String.valueOf(MetroQrCodeOperator128.getDataHex()).startsWith("0018", 164);
+        await(() -> "One-day ticket".equals(fragment.tvName.getText().toString()) && dayCode.getAsBoolean());
+        assertEquals("One-day ticket", fragment.tvName.getText().toString());
+        assertTrue(dayCode.getAsBoolean());
+        assertEquals(0, issued());
     }
 
     @Test

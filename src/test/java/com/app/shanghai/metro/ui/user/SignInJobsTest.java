@@ -15,9 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.alipay.sdk.app.AuthTask;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.input.QuickLoginReq;
-import com.app.shanghai.metro.output.QuickLoginRes;
 import com.app.shanghai.metro.ui.user.bind.BindPhoneActivity;
 import com.app.shanghai.metro.ui.user.country.ChooseCountryActivity;
 import com.app.shanghai.metro.ui.user.login.UserLoginActivity;
@@ -32,11 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-import com.google.gson.JsonPrimitive;
 
 /** Signing in with a texted code and resetting a forgotten password, each opened from the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,23 +143,35 @@ public class SignInJobsTest {
 
     @Test
     public void bindingAPhoneToAnAlipaySignIn() throws Exception {
-        // The Alipay sign-in answered "2" (no phone bound yet) with its key: the login screen opens the binding.
-        backend.put("quickLogin/K42", new JsonPrimitive("alipay"));
-        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
-        QuickLoginRes answer = new QuickLoginRes();
-        answer.loginResultCode = "2";
-        answer.loginKey = "K42";
-        login.quickLoginSuccess(answer, new QuickLoginReq("alipay", "auth"));
-        Intent next = shadowOf(login).getNextStartedActivity();
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
-        bind.mEtPhone.setText("13600136000");
-        bind.findViewById(R.id.tvGetCode).performClick();
-        bind.mEtCode.setText(textedCode("13600136000"));
-        shadowOf(Looper.getMainLooper()).idle();
-        bind.findViewById(R.id.tvSubmit).performClick();
-        await(bind::isFinishing);
-        assertTrue(bind.isFinishing());
-        assertEquals("13600136000", AppUserInfoUitl.getInstance().getMobile());
-        assertEquals("K42", backend.get("user/13600136000").getAsJsonObject().get("alipayKey").getAsString());
+        // Alipay's app hands back an auth code (its stand-in refuses unless a test answers for it).
+        Map<String, String> authorised = new HashMap<>();
+        authorised.put("resultStatus", "9000");
+        authorised.put("result", "success=true&result_code=200&auth_code=A42");
+        AuthTask.setResultForTest(authorised);
+        try {
+            // No phone is bound to that Alipay account yet: the login screen opens the binding.
+            UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+            login.findViewById(R.id.tvAliPayLogin).performClick();
+            await(() -> shadowOf(login).peekNextStartedActivity() != null);
+            BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            bind.mEtPhone.setText("13600136000");
+            bind.findViewById(R.id.tvGetCode).performClick();
+            bind.mEtCode.setText(textedCode("13600136000"));
+            shadowOf(Looper.getMainLooper()).idle();
+            bind.findViewById(R.id.tvSubmit).performClick();
+            await(bind::isFinishing);
+            assertTrue(bind.isFinishing());
+            assertEquals("13600136000", AppUserInfoUitl.getInstance().getMobile());
+
+            // Signed out, the same Alipay account signs in at once.
+            AppUserInfoUitl.getInstance().loginOut();
+            UserLoginActivity again = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+            again.findViewById(R.id.tvAliPayLogin).performClick();
+            await(() -> "13600136000".equals(AppUserInfoUitl.getInstance().getMobile()));
+            assertEquals("13600136000", AppUserInfoUitl.getInstance().getMobile());
+            assertEquals(null, shadowOf(again).getNextStartedActivity());
+        } finally {
+            AuthTask.setResultForTest(null);
+        }
     }
 }

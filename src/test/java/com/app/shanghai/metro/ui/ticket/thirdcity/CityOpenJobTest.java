@@ -25,6 +25,7 @@ import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.open.beijing.BeiJingOpenFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.jdpaysdk.author.AuthorActivity;
 
@@ -226,6 +227,30 @@ public class CityOpenJobTest {
 
     @Test
     public void aSignedChannelOpensBeijing() throws Exception {
+        // The rider signed Alipay's agreement and opened the ride code on it (the pay app tells no stand-in).
+        JsonObject signed = new JsonObject();
+        signed.addProperty("31", "1");
+        backend.put("subwaycode/paychannel/bj-13800138000", signed);
+        BeiJingOpenFragment open = beijingConfirmsAlipay();
+        JobTests.settle(() -> open.recyOpenList.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, open.successLayout.getVisibility());
+        assertEquals("\"31\"", String.valueOf(backend.get("bj.payment.13800138000")));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A rider without a Beijing agreement signs Alipay's in Alipay, with the signing order Beijing's server made. */
+    @Test
+    public void aNewRiderSignsBeijingsAlipayAgreementInAlipay() throws Exception {
+        FragmentActivity screen = (FragmentActivity) beijingConfirmsAlipay().getActivity();
+        JobTests.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Uri signing = shadowOf(screen).getNextStartedActivity().getData();
+        assertEquals("alipays", signing.getScheme());
+        assertTrue(signing.getQueryParameter("sign_params"), signing.getQueryParameter("sign_params").startsWith("external_agreement_no=BJ"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Beijing's open screen as the city list starts it, its three channels listed; the rider confirms the Alipay one. */
+    private BeiJingOpenFragment beijingConfirmsAlipay() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QrMarchant beijing = new QrMarchant();
         beijing.merchantId = CityCode.CityCodeBj.getCityCode();
@@ -236,15 +261,9 @@ public class CityOpenJobTest {
         JobTests.settle(() -> open.recyOpenList.getAdapter().getItemCount() == 3);
         open.recyOpenList.measure(0, 0);
         open.recyOpenList.layout(0, 0, 720, 1280);
-
-        // The Alipay channel (signed already): the agreement confirmed, the backend keeps it.
         open.recyOpenList.getChildAt(0).performClick();
-        Activity sure = started(screen);
-        sure.findViewById(R.id.tvSure).performClick();
-        JobTests.settle(() -> open.recyOpenList.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, open.successLayout.getVisibility());
-        assertEquals("\"31\"", String.valueOf(backend.get("bj.payment.13800138000")));
-        shadowOf(Looper.getMainLooper()).idle();
+        started(screen).findViewById(R.id.tvSure).performClick();
+        return open;
     }
 
     @Test

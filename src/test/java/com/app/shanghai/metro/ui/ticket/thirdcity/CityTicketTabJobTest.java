@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,11 +9,13 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +26,10 @@ import androidx.fragment.app.Fragment;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
+import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.output.QrMarchant;
+import com.app.shanghai.metro.ui.activities.H5ActivitiesActivity;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
 import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
@@ -156,6 +161,22 @@ public class CityTicketTabJobTest {
         } finally {
             InsideOperationService.setResultForTest(BusGenModel.class, null);
         }
+    }
+
+    /** Wuxi's code page sends a rider who hasn't opened the city to UnionPay's page, to open the metro account there. */
+    @Test
+    public void wuxiSendsARiderNotOpenedToUnionPay() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onChangeTicketFragment(city(CityCode.CityCodeWx));
+        Intent[] page = new Intent[1];
+        JobTests.settle(() -> {
+            for (Intent next; page[0] == null && (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                page[0] = H5ActivitiesActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+            }
+            return page[0] != null;
+        });
+        assertNotNull(page[0]);
+        assertEquals(backend.baseUrl() + "/union/metroAccount", ((Bundle) NavigateManager.getBundleExtra(page[0])).getString("url"));
     }
 
     /**
