@@ -92,7 +92,11 @@ public class StartApp {
         // A screen that animates for ever keeps the frame loop busy: -Dpaused=true stops the frames.
         if (Boolean.getBoolean("paused")) org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 3)));
+        // The looper's clock and real time pass together: the backend and the image loader answer on their own threads.
+        for (long step = 0; step < Long.getLong("seconds", 3) * 10; step++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
 
         View decor = activity.getWindow().getDecorView();
         System.out.println("== " + name);
