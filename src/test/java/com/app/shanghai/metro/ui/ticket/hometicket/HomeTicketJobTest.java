@@ -14,6 +14,7 @@ import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -55,11 +57,16 @@ public class HomeTicketJobTest {
         }
     }
 
-    @Test
-    public void aCompanionTicketIsOpenedAfterItsNoticeIsAgreed() throws Exception {
+    /** The list of companion tickets, as the ride tab's menu starts it. */
+    private static ActivityController<HomeTicketActivity> openList() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startHomeTickAct(host);
-        ActivityController<HomeTicketActivity> list = Robolectric.buildActivity(HomeTicketActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(HomeTicketActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void aCompanionTicketIsOpenedAfterItsNoticeIsAgreed() throws Exception {
+        ActivityController<HomeTicketActivity> list = openList();
         HomeTicketActivity screen = list.get();
         await(() -> screen.layEmpty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.layEmpty.getVisibility());
@@ -84,5 +91,22 @@ public class HomeTicketJobTest {
         assertEquals(1, screen.recyList.getAdapter().getItemCount());
         assertEquals(View.GONE, screen.layEmpty.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An opened companion ticket closed from the list, once the rider confirms: closed at the backend, the result page shown. */
+    @Test
+    public void anOpenedCompanionTicketIsClosed() throws Exception {
+        backend.put("family/13900139000/1", new JsonPrimitive("OPEN"));
+        HomeTicketActivity screen = openList().get();
+        await(() -> screen.recyList.getAdapter() != null && screen.recyList.getAdapter().getItemCount() == 1);
+        screen.recyList.measure(0, 0);
+        screen.recyList.layout(0, 0, 720, 1280);
+        screen.recyList.getChildAt(0).findViewById(R.id.layActive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        Intent[] result = new Intent[1];
+        await(() -> (result[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(HomeTicketSureActivity.class.getName(), result[0].getComponent().getClassName());
+        assertEquals("CLOSED", backend.get("family/13900139000/1").getAsString());
     }
 }
