@@ -183,6 +183,18 @@ public class TicketTabJobTest {
         assertEquals(0, issued());
     }
 
+    /** The tab names the station nearest the rider. */
+    @Test
+    public void theTabNamesTheNearestStation() throws Exception {
+        signIn("13900139000");
+        JobTests.standAt(31.2304, 121.4737);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TicketFragmentNew fragment = ticket(activity);
+        await(() -> "Central Square".equals(fragment.tvStName.getText().toString()));
+        assertEquals("Central Square", fragment.tvStName.getText().toString());
+        assertEquals(2, fragment.layAllLines.getChildCount());
+    }
+
     @Test
     public void withoutSignInOrAnOpenedChannelTheTabLeadsThere() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
