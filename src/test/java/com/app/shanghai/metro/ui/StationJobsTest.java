@@ -14,7 +14,9 @@ import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.output.Station;
+import com.app.shanghai.metro.ui.activities.H5ActivitiesActivity;
 import com.app.shanghai.metro.ui.arrivalreminding.ArrivalRemindingActivity;
+import com.app.shanghai.metro.ui.h5page.HtmlAct;
 import com.app.shanghai.metro.ui.search.SearchStationActivity;
 import com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity;
 import com.google.gson.JsonElement;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.MetroBackend;
@@ -94,7 +97,7 @@ public class StationJobsTest {
         assertTrue(texts.toString(), texts.contains("North Park"));
     }
 
-    /** The details recommend a piece of news and, once it has come, hide their loading. */
+    /** The details recommend a piece of news and, once it has come, hide their loading; the news opens. */
     @Test
     public void stationDetailsRecommendNewsAndEndTheirLoading() throws Exception {
         StationDetailsActivity screen = details("Central Square");
@@ -107,6 +110,13 @@ public class StationJobsTest {
             news |= texts.contains(piece.getAsJsonObject().get("infoTitle").getAsString());
         }
         assertTrue(texts.toString(), news);
+
+        // Tapped, the news opens as its page or its text.
+        screen.recyInfo.getChildAt(0).performClick();
+        assertTrue(JobTests.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertTrue(opened.getComponent().getClassName(), Arrays.asList(H5ActivitiesActivity.class.getName(), HtmlAct.class.getName())
+                .contains(opened.getComponent().getClassName()));
     }
 
     @Test
