@@ -246,8 +246,11 @@ public class CityOpenJobTest {
         Uri signing = shadowOf(screen).getNextStartedActivity().getData();
         assertEquals("alipays", signing.getScheme());
         assertTrue(signing.getQueryParameter("sign_params"), signing.getQueryParameter("sign_params").startsWith("external_agreement_no=BJ"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The screen goes, as the rider leaves it: its channel, still to sign, hears no later test's agreement.
+        beijingScreen.pause().stop().destroy();
     }
+
+    private ActivityController<? extends Activity> beijingScreen;
 
     /** Beijing's open screen as the city list starts it, its three channels listed; the rider confirms the Alipay one. */
     private BeiJingOpenFragment beijingConfirmsAlipay() throws Exception {
@@ -256,6 +259,7 @@ public class CityOpenJobTest {
         beijing.merchantId = CityCode.CityCodeBj.getCityCode();
         NavigateManager.startThridCityCommonRidingAct(host, beijing);
         FragmentActivity screen = (FragmentActivity) started(host);
+        beijingScreen = lastStarted;
         BeiJingOpenFragment open = (BeiJingOpenFragment) screen.getSupportFragmentManager().findFragmentById(R.id.containerLayout);
         assertNotNull(open);
         JobTests.settle(() -> open.recyOpenList.getAdapter().getItemCount() == 3);
