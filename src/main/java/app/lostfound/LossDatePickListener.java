@@ -4,7 +4,7 @@ import com.app.shanghai.metro.widget.DatePickYMDDialog;
 
 import com.app.shanghai.metro.ui.lostfound.loss.LossActivity;
 
-/** LossActivity: the date picked (yyyy-MM-dd) becomes the loss date. */
+/** LossActivity: the date picked (yyyy-MM-dd, without the picker's time) becomes the loss date. */
 public final class LossDatePickListener implements DatePickYMDDialog.OnDateChoiceListener {
 
     private final LossActivity activity;
@@ -15,6 +15,6 @@ public final class LossDatePickListener implements DatePickYMDDialog.OnDateChoic
 
     @Override
     public void onDateTimeChoice(String dateTime) {
-        activity.tvLossTime.setText(dateTime);
+        activity.tvLossTime.setText(dateTime.split(" ")[0]);
     }
 }

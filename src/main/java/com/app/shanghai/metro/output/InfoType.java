@@ -4,4 +4,5 @@ import java.io.Serializable;
 
 public class InfoType implements Serializable {
     public String codeValue;
+    public String codeName;
 }

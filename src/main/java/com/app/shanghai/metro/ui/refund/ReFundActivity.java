@@ -11,7 +11,6 @@ import com.app.shanghai.metro.base.BasePresenter;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.output.MetroPayAccountInfo;
 import com.app.shanghai.metro.output.commonRes;
-import com.app.shanghai.metro.utils.AmountUtils;
 
 import javax.inject.Inject;
 
@@ -45,7 +44,7 @@ public class ReFundActivity extends BaseActivity {
     @Override
     public void initData() {
         String balance = accountInfo == null ? null : accountInfo.accountBalance;
-        ((TextView) findViewById(R.id.tvRefundBalance)).setText(TextUtils.isEmpty(balance) ? "0.00" : AmountUtils.changeF2Y(balance));
+        ((TextView) findViewById(R.id.tvRefundBalance)).setText(TextUtils.isEmpty(balance) ? "0.00" : balance);
     }
 
     private void refund() {

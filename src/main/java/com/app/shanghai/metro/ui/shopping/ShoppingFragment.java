@@ -3,6 +3,7 @@ package com.app.shanghai.metro.ui.shopping;
 import app.metro.tracking.util.LogStrings;
 import abc.callback.LoginOverdueListener;
 import abc.callback.CameraPermissionConsumer;
+import abc.callback.ScanResultToPage;
 import abc.callback.UnLoginNoticeListener;
 import abc.callback.AlipayLoginNoticeListener;
 
@@ -63,7 +64,7 @@ import com.app.shanghai.metro.output.Discount;
 import com.app.shanghai.metro.output.DiscountRes;
 import com.app.shanghai.metro.output.Station;
 import com.app.shanghai.metro.service.LocationService;
-import com.app.shanghai.metro.ui.scan.ScanCodeActivity;
+import com.app.shanghai.metro.ui.scan.ScanHelper;
 import com.app.shanghai.metro.ui.brarovex.ShareWebClient;
 import com.app.shanghai.metro.utils.AppInfoUtils;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -694,8 +695,7 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.V
                         h5Page.getWebView().loadUrl(mUrl);
                     }
                     if (type.equals("scan")) {
-                        Intent intent=new Intent(getContext(), ScanCodeActivity.class);
-                        startActivity(intent);
+                        ScanHelper.getInstance().scan(getContext(), new ScanResultToPage(bridgeContext));
                     }
                 }else {
                     mtype=type;
@@ -777,7 +777,7 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.V
             if (startScan.equals(action)) {
                 RxPermissions rxPermissions = new RxPermissions(getActivity());
                 rxPermissions.request(Manifest.permission.CAMERA)
-                        .subscribe(new CameraPermissionConsumer(this));
+                        .subscribe(new CameraPermissionConsumer(this, bridgeContext));
             }
 
             //链接列表

@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -34,6 +31,8 @@ public class ShareBikesJobTest {
     @After
     public void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("amap.location.latitude");
+        System.clearProperty("amap.location.longitude");
     }
 
     private static Intent started(Activity from) {
@@ -45,11 +44,8 @@ public class ShareBikesJobTest {
     public void aBikePageGetsTheLocationAndAScannedBikeCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        System.setProperty("amap.location.latitude", "31.2304");
+        System.setProperty("amap.location.longitude", "121.4737");
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startBraroVexTotalAct(home);

@@ -53,6 +53,9 @@ public class TripRemindJobTest {
         backend.stop();
         RpcService.setBaseUrl(null);
         com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().loginOut();
+        for (String key : new String[] {"latitude", "longitude", "address", "poiName"}) {
+            System.clearProperty("amap.location." + key);
+        }
     }
 
     @Test
@@ -154,19 +157,17 @@ public class TripRemindJobTest {
         assertTrue(texts.toString(), texts.contains("University") && texts.contains("Line 1 \u2192 Line 2"));
     }
 
-    /** "My location" is named after the place nearest the device's fix, and a route home from it is planned. */
+    /** "My location" is named after the place the location client reports, and a route home from it is planned. */
     @Test
     public void theTripTabPlansARouteHomeFromWhereTheRiderIs() throws Exception {
         backend.put("collections/13800138000", com.google.gson.JsonParser.parseString("{\"lineCollectList\":[],"
                 + "\"stationCollectList\":[{\"stationCollectId\":\"S1\",\"collectFlag\":\"01\",\"collectName\":\"University\",\"location\":\"121.5000,31.2300\"}]}"));
         // The device stands by Square Mall, beside Central Square.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2313);
-        here.setLongitude(121.4784);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
+        System.setProperty("amap.location.latitude", "31.2313");
+        System.setProperty("amap.location.longitude", "121.4784");
+        System.setProperty("amap.location.address", "Square Mall");
+        System.setProperty("amap.location.poiName", "Square Mall");
         ShadowChoreographer.setPaused(false);
         com.app.shanghai.metro.ui.main.MainActivity main = Robolectric.buildActivity(com.app.shanghai.metro.ui.main.MainActivity.class).setup().get();
         main.mNavigationView.setSelectTab(1);

@@ -72,7 +72,9 @@ public class InfoListJobTest {
         InfoListAct news = Robolectric.buildActivity(InfoListAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(await(news, "Line 14 opens two new stations") != null);
 
-        await(news, "guide").performClick();
+        // the tabs carry the kinds' names
+        assertTrue(await(news, "News") != null);
+        await(news, "Guides").performClick();
         View guide = await(news, "How to ride with a QR code");
         ((View) guide.getParent()).performClick();
         Intent opened = shadowOf(news).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.lostfound;
 
 import static com.app.shanghai.metro.JobTests.shows;
 import static com.app.shanghai.metro.JobTests.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.acache.ACache;
 import com.app.shanghai.metro.bean.CodeBean;
 import app.lostfound.LossChildTypePickListener;
 import com.app.shanghai.metro.ui.lostfound.loss.LossActivity;
 import com.app.shanghai.metro.ui.lostfound.queryorder.showlist.LossQueryListActivity;
+import com.app.shanghai.metro.widget.DatePickYMDDialog;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,11 +58,10 @@ public class LossReportJobTest {
         ACache.get(RuntimeEnvironment.getApplication()).remove("AUTHTOKEN");
     }
 
-    @Test
-    public void aReportedLossIsFoundByNameAndPhone() throws Exception {
+    /** The form once the user's name has come, with what the line and kind pickers leave behind. */
+    private static LossActivity lossOfAPhoneOnLine2() throws Exception {
         LossActivity loss = Robolectric.buildActivity(LossActivity.class, new Intent()).setup().get();
         assertTrue(await(() -> loss.etLossName.getText().length() > 0));
-        // What the line, kind and date pickers leave behind.
         loss.tvLine2.setTag("2");
         loss.tvLossStation2.setTag("");
         loss.tvLossTypeParent.setTag("C1");
@@ -66,6 +70,13 @@ public class LossReportJobTest {
         phone.setValue("Mobile phone");
         phone.setTag("Brand/Colour/详细信息");
         new LossChildTypePickListener(loss).onPick(phone, 0);
+        return loss;
+    }
+
+    @Test
+    public void aReportedLossIsFoundByNameAndPhone() throws Exception {
+        LossActivity loss = lossOfAPhoneOnLine2();
+        // What the date picker leaves behind.
         loss.tvLossTime.setText("2026-12-15");
         loss.tvSubmit.performClick();
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null
@@ -74,5 +85,28 @@ public class LossReportJobTest {
         Intent query = new Intent().putExtra("name", "Zhang Wei").putExtra("phone", "13800138000");
         Activity list = Robolectric.buildActivity(LossQueryListActivity.class, query).setup().get();
         assertTrue(await(() -> shows(list.getWindow().getDecorView(), "submitted")));
+    }
+
+    /** A loss on the day picked, between 8:00 and 10:00: the report carries that day and those times. */
+    @Test
+    public void aLossIsReportedForTheTimePicked() throws Exception {
+        LossActivity loss = lossOfAPhoneOnLine2();
+        loss.lyLossTime.performClick();
+        DatePickYMDDialog date = (DatePickYMDDialog) ShadowDialog.getLatestDialog();
+        String day = date.getDateString();
+        date.findViewById(R.id.btnSure).performClick();
+        loss.lyLossStartTime.performClick();
+        ListView times = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        int eight = 0;
+        while (!"8:00".equals(times.getAdapter().getItem(eight))) eight++;
+        times.performItemClick(null, eight, eight);
+        assertTrue(shows(loss.getWindow().getDecorView(), day) && shows(loss.getWindow().getDecorView(), "10:00"));
+
+        loss.tvSubmit.performClick();
+        assertTrue(await(() -> backend.get("services/apply") != null));
+        JsonObject sent = backend.get("services/apply").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(day, sent.get("lostDate").getAsString());
+        String slashed = day.replace('-', '/');
+        assertEquals(slashed + " 08:00:00-" + slashed + " 10:00:00", sent.get("lostTime").getAsString());
     }
 }

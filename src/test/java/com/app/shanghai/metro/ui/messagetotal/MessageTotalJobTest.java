@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.messagetotal;
 
 import static com.app.shanghai.metro.JobTests.waitFor;
 import static com.app.shanghai.metro.JobTests.shows;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +64,8 @@ public class MessageTotalJobTest {
         Intent list = shadowOf(groups).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(MessageListActivity.class, list).setup().get();
         assertTrue(waitFor(activity, "Welcome"));
+        // a message's text is HTML: shown styled, without its tags
+        assertTrue(shows(activity.getWindow().getDecorView(), "Thanks for riding with us."));
+        assertFalse(shows(activity.getWindow().getDecorView(), "<p>"));
     }
 }

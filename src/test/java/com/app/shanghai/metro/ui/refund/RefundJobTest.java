@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.ui.mine.wallet.balance.BalanceActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 
 import org.junit.After;
@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** Balance refund: applying shows the refunds in progress; a second application is refused while one runs. */
+/** Balance refund: the balance page's balance is shown, applying shows the refunds in progress; a second application is refused while one runs. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundJobTest {
 
@@ -58,13 +58,13 @@ public class RefundJobTest {
 
     @Test
     public void applyingShowsTheRefundsAndASecondIsRefused() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        com.app.shanghai.metro.output.MetroPayAccountInfo account = new com.app.shanghai.metro.output.MetroPayAccountInfo();
-        account.accountBalance = "2350";
-        NavigateManager.startReFundAct(home, account);
-        Intent refundIntent = shadowOf(home).getNextStartedActivity();
+        // The balance page (25.50 yuan) hands its account to the refund screen, which shows the same balance.
+        Activity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        assertTrue(await(() -> shows(balance.getWindow().getDecorView(), "25.50")));
+        balance.findViewById(R.id.layRefund).performClick();
+        Intent refundIntent = shadowOf(balance).getNextStartedActivity();
         ReFundActivity refund = Robolectric.buildActivity(ReFundActivity.class, refundIntent).setup().get();
-        assertEquals("23.50", ((TextView) refund.findViewById(R.id.tvRefundBalance)).getText().toString());
+        assertEquals("25.50", ((TextView) refund.findViewById(R.id.tvRefundBalance)).getText().toString());
         refund.findViewById(R.id.tvRefundSubmit).performClick();
         assertTrue(await(refund::isFinishing));
 

@@ -9,8 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.location.Location;
-import android.location.LocationManager;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +22,7 @@ import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.scan.ScanCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -54,13 +55,8 @@ public class ShoppingTabJobTest {
         AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
         // The device stands at People's Square.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
+        System.setProperty("amap.location.latitude", "31.2304");
+        System.setProperty("amap.location.longitude", "121.4737");
     }
 
     @After
@@ -70,6 +66,8 @@ public class ShoppingTabJobTest {
         RpcService.setBaseUrl(null);
         System.clearProperty(RpcService.BASE_URL_PROPERTY);
         AppUserInfoUitl.getInstance().saveAuthToken("");
+        System.clearProperty("amap.location.latitude");
+        System.clearProperty("amap.location.longitude");
     }
 
     private static WebView webView(View view) {
@@ -83,8 +81,7 @@ public class ShoppingTabJobTest {
         return null;
     }
 
-    @Test
-    public void theTabShowsItsPageAndTheDiscountsNearby() throws Exception {
+    private static ShoppingFragment shoppingTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mNavigationView.setSelectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,6 +92,12 @@ public class ShoppingTabJobTest {
         assertNotNull(shopping);
         WebView page = webView(shopping.flContent);
         assertTrue(await(() -> "http://127.0.0.1:8765/h5/discovery.html".equals(shadowOf(page).getLastLoadedUrl())));
+        return shopping;
+    }
+
+    @Test
+    public void theTabShowsItsPageAndTheDiscountsNearby() throws Exception {
+        ShoppingFragment shopping = shoppingTab();
 
         // Pulling the list refreshes the discounts within 100 m of "my location".
         View list = shopping.mRecyclerView;
@@ -114,5 +117,25 @@ public class ShoppingTabJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
         assertTrue(shopping.mRbCatering.isChecked());
+    }
+
+    /** The discovery page asks to scan (AlipayJSBridge.call("startScan", cb)): the code read comes back to its callback. */
+    @Test
+    public void aCodeScannedFromThePageReachesThePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        WebView page = webView(shoppingTab().flContent);
+        Object bridge = shadowOf(page).getJavascriptInterface("__h5bridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "startScan", "{}", "cb1");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class, started).setup().get();
+        scan.etScanCode.setText("https://example.org/coupon/42");
+        scan.findViewById(R.id.tvScanSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("_invokeJS(\"cb1\",{\"url\":\"https://example.org/coupon/42\"})"));
     }
 }

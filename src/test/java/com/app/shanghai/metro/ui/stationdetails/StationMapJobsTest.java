@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import com.alipay.mobile.framework.service.common.RpcService;
@@ -54,6 +52,8 @@ public class StationMapJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
+        System.clearProperty("amap.location.latitude");
+        System.clearProperty("amap.location.longitude");
     }
 
     private static Activity details(String name) {
@@ -78,12 +78,8 @@ public class StationMapJobsTest {
     public void stationDetailsShowFirstAndLastTrainsAndPlanTheWayThere() throws Exception {
         // The phone stands a few hundred metres west of the station.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
+        System.setProperty("amap.location.latitude", "31.2304");
+        System.setProperty("amap.location.longitude", "121.4737");
         Activity details = details("Central Square");
         List<String> texts = LineJobsTest.textsOnceShown(details, "23:00");
         assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("23:00"));

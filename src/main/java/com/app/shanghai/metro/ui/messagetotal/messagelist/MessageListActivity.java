@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.messagetotal.messagelist;
 
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public class MessageListActivity extends BaseActivity implements BaseView {
             @Override
             public void convert(BaseViewHolder holder, MessageModel message) {
                 holder.setText(R.id.tvMessageTitle, message.title)
-                        .setText(R.id.tvMessageContent, message.content)
+                        .setText(R.id.tvMessageContent, Html.fromHtml(message.content == null ? "" : message.content))
                         .setText(R.id.tvMessageTime, message.createTime == null ? "" : message.createTime)
                         .setVisible(R.id.tvMessageUnread, !message.read);
             }

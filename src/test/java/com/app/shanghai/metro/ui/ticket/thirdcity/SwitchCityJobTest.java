@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.suzhou.SuZhouTicketFragment;
 import com.app.shanghai.metro.widget.SwitchCityDialog;
@@ -63,6 +60,9 @@ public class SwitchCityJobTest {
     public void tearDown() {
         AppUserInfoUitl.getInstance().saveAuthToken("");
         backend.stop();
+        for (String key : new String[] {"latitude", "longitude", "city", "cityCode", "adCode"}) {
+            System.clearProperty("amap.location." + key);
+        }
     }
 
     private static Fragment ticketFragment(MainActivity activity) {
@@ -108,11 +108,11 @@ public class SwitchCityJobTest {
         hefei.state = true;
         AppUserInfoUitl.getInstance().saveCurrentCity(hefei);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Location suzhou = new Location(LocationManager.GPS_PROVIDER);
-        suzhou.setLongitude(120.6);
-        suzhou.setLatitude(31.3);
-        suzhou.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(suzhou);
+        System.setProperty("amap.location.longitude", "120.6");
+        System.setProperty("amap.location.latitude", "31.3");
+        System.setProperty("amap.location.city", "苏州市");
+        System.setProperty("amap.location.cityCode", "0512");
+        System.setProperty("amap.location.adCode", "320508");
 
         main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
         main[0].mNavigationView.setSelectTab(2);
