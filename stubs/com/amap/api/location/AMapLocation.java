@@ -1,17 +1,8 @@
 // Stand-in for the AMap (Gaode) location SDK (com.amap.api.location), not served by Maven Central:
-// a location fix with the address fields AMap adds (city, city code, province, ...). A fix made
-// from a device's position is named, as the map server names it, after the nearest place within
-// NAMED_WITHIN metres of the map's place search (amap.place.search, see PoiSearch); unnamed when
-// there is none or the search can't be reached.
+// a location fix with the address fields AMap adds (city, city code, province, ...).
 package com.amap.api.location;
 
 import android.location.Location;
-
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
-import com.amap.api.services.poisearch.PoiSearch;
-
-import java.util.List;
 
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
@@ -33,26 +24,6 @@ public class AMapLocation extends Location {
 
     public AMapLocation(String provider) {
         super(provider);
-    }
-
-    /** How far from a device's fix the place that names it may lie, in metres. */
-    static final int NAMED_WITHIN = 1000;
-
-    public AMapLocation(Location location) {
-        super(location);
-        try {
-            PoiSearch.Query query = new PoiSearch.Query("", "");
-            query.setPageSize(1);
-            PoiSearch search = new PoiSearch(null, query);
-            search.setBound(new PoiSearch.SearchBound(new LatLonPoint(getLatitude(), getLongitude()), NAMED_WITHIN));
-            List<PoiItem> nearest = search.searchPOI().getPois();
-            if (!nearest.isEmpty()) {
-                address = nearest.get(0).getTitle();
-                poiName = nearest.get(0).getTitle();
-            }
-        } catch (Exception e) {
-            // no map server: the fix keeps no name
-        }
     }
 
     public int getErrorCode() {
