@@ -8,8 +8,8 @@ package com.app.shanghai.metro;
  */
 public class AppConfig {
 
-    /** The backend on this machine (the RPC client's default). */
-    public static final String Domain = "http://127.0.0.1:8765";
+    /** The backend: the setting metro.backend.url, as the RPC client reads it (this machine by default). */
+    public static final String Domain = System.getProperty("metro.backend.url", "http://127.0.0.1:8765");
     public static final String DomainTest = "http://127.0.0.1:8765";
 
     public static final String Appid = "metro-app";

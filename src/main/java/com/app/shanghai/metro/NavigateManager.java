@@ -1801,7 +1801,7 @@ public class NavigateManager {
     public static void startRegisterAct(Context context) {
     }
 
-    /** The system settings page; newTask opens it in a task of its own. */
+    /** The sign-in screen. */
     public static void startLoginAct(Context context) {
         startUserLoginAct(context);
     }

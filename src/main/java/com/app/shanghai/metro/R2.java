@@ -19,89 +19,9 @@ import androidx.annotation.StyleableRes;
  * callers until they are recompiled too. Being compile-time constants is also what lets these
  * names appear in annotation arguments and switch case labels.
  */
-// Styleable resource ID constants.
-/*
- * Styleable resource ids, from H5TabLayout through MaterialShape.
- */
-/**
- * The fields are static final ints with literal values, so they are compile-time constants. That
- * lets them appear in annotation arguments and switch case labels. javac also copies each value
- * into every class that reads it, so a changed number only reaches callers that are recompiled;
- * the others keep the old one.
- */
-/**
- * Holds int constants named by view prefix and attribute name. Every field is static final with a
- * literal initializer, which makes it a compile-time constant. That lets it appear in annotation
- * arguments and switch case labels. Its value is also copied into each class that reads it, so
- * changing a number here reaches other classes only after they are recompiled.
- */
-/**
- * Holds int constants for style and styleable entries, read as R2.style.X or R2.styleable.X.
- * Nothing here needs an instance.
- */
-// Resource ids for theme and style entries.
-/**
- * Every field here is a static final int set from a literal, so it is a compile-time constant.
- * javac copies the number into each class that reads it instead of reading this field at run time.
- * A changed value therefore reaches only callers that are recompiled, and a stale caller keeps the
- * old number without any error. Being constants is also what lets these fields appear in
- * annotation arguments and switch case labels, where a non-constant static field is rejected.
- */
-/**
- * Every field here is a public static final int with a constant initializer, so javac copies the
- * literal value into each class that reads it. A changed number only reaches classes that are
- * recompiled afterwards, and stale copies keep the old value without any error.
- */
-/**
- * Holds int ids grouped by resource type in nested classes: plurals, string and layout. Every
- * field is static final and set from a literal, so each is a compile-time constant that javac
- * copies into any class that reads it. A changed number therefore reaches other classes only after
- * they are recompiled too. Classes built against the old value keep using it.
- */
-/**
- * Every field below is a static final int with a literal value, so each one is a compile-time
- * constant. That lets it appear where Java requires one, such as annotation arguments and switch
- * case labels. It also means javac copies the number into each class that reads it, so changing a
- * value here has no effect on a class compiled earlier until that class is recompiled.
- */
-/**
- * Holds view id constants as plain ints. Every field is static final with a literal initializer,
- * so each is a compile-time constant that javac copies into any class that reads it. Changing a
- * value here does not reach callers already compiled against the old number until they are rebuilt
- * too.
- */
-/**
- * Holds int constants in two nested groups, colors and dimensions. Every field is static final and
- * set from a literal, so each one is a compile-time constant. It can appear in annotation values
- * and switch case labels, and javac copies the value into every class that reads it. A changed
- * number reaches already compiled callers only when they are rebuilt too.
- */
-/**
- * Resource ID constants, grouped into nested color, bool and attr classes.
- */
-/**
- * Each identifier is a static final int with a literal initializer, so it is a compile-time
- * constant. It can be used as an annotation argument or a switch case label, and javac copies the
- * number into every class that reads it. A changed value here reaches those callers only after
- * they are recompiled.
- */
-/**
- * Holds one int constant per resource name, grouped by resource type into nested classes. Every
- * field is static final with a literal initializer, so each is a compile-time constant. Java
- * copies such values into the classes that use them. Changing a number here has no effect on those
- * callers until they are recompiled too. Because they are constants, the fields can appear in
- * annotation arguments and switch case labels.
- */
 @SuppressWarnings("all")
 public final class R2 {
 
-  /**
-   * The 256 constants here take every value from 0x3301 (13057) to 0x3400 (13312) exactly once:
-   * 0x3400 - 0x3301 + 1 = 256. Numbers do not restart per group, so attributes in different groups
-   * never share a value, and a value alone identifies a single name. Any addition must keep that
-   * uniqueness. Two names with one number could not both be case labels in one switch, because
-   * duplicate labels fail to compile.
-   */
   /**
    * Each constant here is a static final int set from a literal, so it is a compile-time constant.
    * Java copies its value into every class that uses it when that class is compiled. If a value
@@ -109,28 +29,6 @@ public final class R2 {
    * Because these are compile-time constants, they can be used where Java only accepts constants,
    * such as annotation arguments and switch case labels.
    */
-  /**
-   * Every value in this class is a compile-time constant, so javac copies the number into each
-   * class that reads it. Changing a value here does not reach an already compiled reader until
-   * that reader is rebuilt. The values shown run without gaps from 0x36f0 to 0x37f8 and none
-   * repeats. Adding or moving one entry therefore shifts every later number, so the table has to
-   * be changed as a whole.
-   */
-    /**
-     * The values form one unbroken run from 14329 to 14598, with no gaps and no repeats. Each
-     * styleable owns a contiguous block, and the blocks are numbered in case-sensitive order of
-     * the styleable name. Numbering does not restart at 0 per styleable, so a value by itself does
-     * not give an attribute's position inside its own group.
-     */
-	/**
-	 * Every value in this class lies between 14599 and 14872, and no value appears twice. Any two
-	 * names therefore map to distinct numbers, and a switch over them has no clashing labels.
-	 */
-    /**
-     * Styleable values run from 15397 to 15417 in name order, 21 names in all, apart from the
-     * style range. Both kinds are plain ints, so the compiler accepts one where the other is
-     * expected. Only the annotations let lint tell them apart.
-     */
   public static final class styleable {
     @StyleableRes
     public static final int AUAssistLabelView_isHead = 0x3301;
@@ -3391,19 +3289,6 @@ public final class R2 {
      * Each name here has its own value and no value is repeated. Two names sharing a value could
      * not be told apart, and both could not label cases of one switch.
      */
-    /**
-     * Each field below is a static final int with a literal initializer, so it is a compile-time
-     * constant. javac copies the value into every class that reads it. If a number here changes,
-     * classes compiled earlier keep the old value until they are rebuilt as well. Because they are
-     * constant expressions, these fields can also be used as annotation arguments and switch case
-     * labels, where a non-final field would not compile.
-     */
-    /**
-     * The 239 style constants run without gaps from 12818 to 13056, each line one higher than the
-     * one before (13056 - 12818 + 1 = 239). No two share a value, and the whole block lies above
-     * the string block, so a number alone shows which nested class it came from. Keep both
-     * properties when editing by hand.
-     */
   public static final class style {
 
         @StyleRes
@@ -4849,17 +4734,6 @@ public final class R2 {
         public static final int warnButtonStyle = 13056;
   }
 
-    /**
-     * The 33 string constants run without gaps from 9728 to 9760 (9760 - 9728 + 1 = 33). All of
-     * them are below the first style value of 12818, so the two blocks cannot collide.
-     */
-  /**
-   * String ids, 191 of them, with no gaps from 11943 (switch_family_tips) to 12133 (zhe): 12133 -
-   * 11943 + 1 = 191. They follow the names in character-code order, so uppercase sorts before the
-   * underscore and the underscore before lowercase. Because the step is always one, a name placed
-   * between two others cannot get a free number unless every later value moves up. Moving the top
-   * of this range is harmless only while it stays clear of the layout and plurals ranges.
-   */
   public static final class string {
         @StringRes
         public static final int Accountmanagement = 9728;
@@ -6428,17 +6302,6 @@ public final class R2 {
     public static final int activity_push_setting=8992;
   }
 
-  /**
-   * The ids run from 7479 to 7867 in steps of one, which is 389 entries with no gaps and no
-   * repeats. Their order follows the field names sorted by character code. Because of that, adding
-   * a name in the middle shifts the value of every later field by one.
-   */
-  /**
-   * Values go up by exactly one per field, in name order, with no gaps. They run from 0x2033
-   * (tvLossTime) to 0x21ab (tv_route_time). That is 0x21ab - 0x2033 = 0x178 = 376 steps, so 377
-   * fields. Adding a name at its sorted position means either breaking that run or renumbering
-   * every later field.
-   */
   public static final class id {
     @IdRes
     public static final int recyDebit = 7479;
@@ -8830,11 +8693,6 @@ public final class R2 {
     public static final int tv_route_time = 0x21ab;
   }
 
-  /**
-   * Color entries run from 1808 to 1959 with no gap, one value per field, plus the single field
-   * named color at 2099. Within the run, numbers rise in the same order as the names. Inserting a
-   * name therefore shifts every later number by one. No two fields in this group share a value.
-   */
     /**
      * Color ids. The names bool and color are ordinary identifiers, not Java keywords (the keyword
      * is boolean), so R2.bool and R2.color compile as normal qualified names. All nested classes
@@ -10018,25 +9876,6 @@ public final class R2 {
 
   }
 
-    /**
-     * Attribute ids, 117 to 213, one per field. Every field here and in the sibling classes is a
-     * static final int with a literal initializer, so it is a compile-time constant. Java copies
-     * the number into each class that reads it, and the field may serve as a switch case label or
-     * an annotation argument. Changing a value here does not reach classes compiled against the
-     * old value until those classes are recompiled too.
-     */
-    /**
-     * The values run without a gap from 891 at fontProviderPackage to 1233 at mode, one per field,
-     * each greater than the one before. Inserting a field part way would shift every later number
-     * by one. Code should therefore refer to fields by name and never store, persist or compare
-     * the raw integers.
-     */
-    /**
-     * Attribute names in this class run from 1587 to 1803, one value per name with no gaps. The
-     * names are in ascending order, so a new name inserted in the middle moves the value of every
-     * name after it by one. Any number stored or compared outside this class would then point at a
-     * different attribute.
-     */
   public static final class attr {
         /**
          * Source order is not numeric order here. This block holds 185 to 213, the top of the

@@ -1086,7 +1086,7 @@ public class DataService {
     public void travelScoreTagList(Observer<? super List<com.app.shanghai.metro.output.TravelScoreTag>> observer) {
         DataService.<ListAnswer<com.app.shanghai.metro.output.TravelScoreTag>>answer("com.bangdao.metro.travel.operationBanner.getTravelScoreTag.get", "{}",
                 new TypeToken<ListAnswer<com.app.shanghai.metro.output.TravelScoreTag>>() { }.getType())
-                .map(a -> a.list()).subscribe(observer);
+                .map(DataService::invoiceList).subscribe(observer);
     }
 
     /** The market cards of a position (the out-station page). */
@@ -1094,7 +1094,7 @@ public class DataService {
         DataService.<ListAnswer<com.app.shanghai.metro.output.TMarketModel>>answer("com.bangdao.metro.travel.operationBanner.getAppMarketList.get",
                 new Gson().toJson(new com.app.shanghai.metro.input.OperationbannerGetappmarketlistGetReq(position)),
                 new TypeToken<ListAnswer<com.app.shanghai.metro.output.TMarketModel>>() { }.getType())
-                .map(a -> a.list()).subscribe(observer);
+                .map(DataService::invoiceList).subscribe(observer);
     }
 
     public void operationbannerCreatetravelscorePost(com.app.shanghai.metro.input.TravelScoreReq score, Observer<? super commonRes> observer) {
@@ -1317,7 +1317,7 @@ public class DataService {
     public void advbannerGetwechatskinlistGet(Observer<? super List<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>> observer) {
         DataService.<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>answer("com.bangdao.metro.travel.advBanner.getWechatSkinList", "{}",
                 new TypeToken<ListAnswer<com.app.shanghai.metro.output.GetWechatSkinListModel.SkinListModelBean>>() { }.getType())
-                .map(a -> a.list()).subscribe(observer);
+                .map(DataService::invoiceList).subscribe(observer);
     }
 
     public void changeWechatSkinDefault(String skinId, Observer<? super com.app.shanghai.metro.base.ResponseData> observer) {
@@ -1429,7 +1429,7 @@ public class DataService {
         req.put("pageNo", pageNo);
         DataService.<ListAnswer<com.app.shanghai.metro.output.AccrossBean>>answer("com.bangdao.metro.travel.interconnect.queryAcrossList", new Gson().toJson(req),
                 new TypeToken<ListAnswer<com.app.shanghai.metro.output.AccrossBean>>() { }.getType())
-                .map(a -> a.list()).subscribe(observer);
+                .map(DataService::invoiceList).subscribe(observer);
     }
 
     // ---- the invoice part: electronic invoices and day-ticket invoices ----

@@ -32,6 +32,10 @@ public class MinePresenter extends MineContract.Presenter {
         addDisposable(mDataService.getUserInfo(new BaseSubscriber<GetUserInfoRes>(mView.context()) {
             @Override
             public void next(GetUserInfoRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 AppUserInfoUitl.getInstance().saveUserInfo(res);
                 mView.showCustomerInfo(res);
             }
@@ -70,6 +74,10 @@ public class MinePresenter extends MineContract.Presenter {
         addDisposable(mDataService.systemconfigGet(KEY_COUPON_PACK, new BaseSubscriber<SystemRsp>(mView.context()) {
             @Override
             public void next(SystemRsp res) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.showCard();
+                    return;
+                }
                 AppConfig.setCouponPackstatus(res.status);
                 mView.showCard();
             }
@@ -116,6 +124,10 @@ public class MinePresenter extends MineContract.Presenter {
         addDisposable(mDataService.systemconfigkefuGeturlGet(new BaseSubscriber<getUrlRes>(mView.context()) {
             @Override
             public void next(getUrlRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 mView.toKeFu(res.url);
             }
 

@@ -54,6 +54,10 @@ public class NearLineActivity extends BaseActivity {
         addResource(mDataService.getAllLinesInfo(new BaseSubscriber<getLinesRes>(this) {
             @Override
             public void next(getLinesRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    showMsg(res.errMsg);
+                    return;
+                }
                 mLines.clear();
                 List<String> rows = new ArrayList<>();
                 if (res != null && res.lineList != null) {

@@ -24,6 +24,10 @@ public class RunningDetailPresenter extends RunningDetailContact.Presenter {
         mDataService.noticeGetnoticebylinenoGet(lineNo, new BaseObserver<GetNoticesRes>(mView) {
             @Override
             public void next(GetNoticesRes res) {
+                if (mView != null && !"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 if (mView != null) {
                     mView.setNoticesInfo(res.noticeList == null ? new ArrayList<Notice>() : new ArrayList<>(res.noticeList));
                 }

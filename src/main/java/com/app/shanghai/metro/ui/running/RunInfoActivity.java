@@ -53,6 +53,10 @@ public class RunInfoActivity extends BaseActivity {
         mDataService.runtimeStationruntimeGet(stationName, new BaseSubscriber<StationRunTimeModelRsp>(this) {
             @Override
             public void next(StationRunTimeModelRsp res) {
+                if (!"9999".equals(res.errCode)) {
+                    showMsg(res.errMsg);
+                    return;
+                }
                 List<String> rows = new ArrayList<>();
                 if (res != null && res.myStationRunTimeModelList != null) {
                     for (StationRunTimeModelList model : res.myStationRunTimeModelList) {

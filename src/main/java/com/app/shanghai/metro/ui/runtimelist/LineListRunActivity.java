@@ -57,6 +57,10 @@ public class LineListRunActivity extends BaseActivity {
         addResource(mDataService.getAllLinesInfo(new BaseSubscriber<getLinesRes>(this) {
             @Override
             public void next(getLinesRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    showMsg(res.errMsg);
+                    return;
+                }
                 mLines.clear();
                 List<String> rows = new ArrayList<>();
                 if (res != null && res.lineList != null) {
@@ -102,6 +106,10 @@ public class LineListRunActivity extends BaseActivity {
         mDataService.noticeGetnoticebylinenoGet(line.lineNo, new BaseSubscriber<GetNoticesRes>(this) {
             @Override
             public void next(GetNoticesRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    showMsg(res.errMsg);
+                    return;
+                }
                 List<String> rows = new ArrayList<>();
                 if (res != null && res.noticeList != null) {
                     for (com.app.shanghai.metro.output.Notice notice : res.noticeList) {

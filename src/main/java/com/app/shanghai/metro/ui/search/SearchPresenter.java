@@ -104,6 +104,10 @@ public class SearchPresenter extends SearchContract.Presenter {
         mDataService.stationGetstationsGet(new BaseObserver<GetStationsRes>(mView) {
             @Override
             public void next(GetStationsRes res) {
+                if (mView != null && !"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 if (mView == null) {
                     return;
                 }

@@ -29,6 +29,10 @@ public class StationFacilityPresenter extends StationFacilityContact.Presenter {
         mDataService.stationGetstationbaseGet(stationName, new BaseObserver<StationBaseRes>(mView) {
             @Override
             public void next(StationBaseRes res) {
+                if (mView != null && !"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 if (mView != null) {
                     mView.showStationFacilityInfo(res);
                 }

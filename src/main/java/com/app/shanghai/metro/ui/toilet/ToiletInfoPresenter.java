@@ -26,6 +26,10 @@ public class ToiletInfoPresenter extends ToiletInfoContact.Presenter {
         mDataService.stationGetstationbaseGet(key, new BaseObserver<StationBaseRes>(mView) {
             @Override
             public void next(StationBaseRes res) {
+                if (mView != null && !"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 if (mView != null) {
                     mView.showToiletInfoInfo(res);
                 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -52,14 +53,22 @@ public class UserJobsTest {
     }
 
     @Test
-    public void loginWithTheTestAccountSignsInAndCloses() throws Exception {
+    public void aWrongPasswordShowsTheServersMessageAndSignsNobodyIn() throws Exception {
+        AppUserInfoUitl.getInstance().loginOut();
         UserLoginActivity screen = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         screen.mEtUserName.setText("13800138000");
         screen.mEtPassWord.setText("wrongpass1");
         screen.findViewById(R.id.tvLogin).performClick();
-        await(() -> false);
+        await(() -> "wrong mobile number or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wrong mobile number or password", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+        assertFalse(AppUserInfoUitl.getInstance().isLogin());
+    }
 
+    @Test
+    public void loginWithTheTestAccountSignsInAndCloses() throws Exception {
+        UserLoginActivity screen = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        screen.mEtUserName.setText("13800138000");
         screen.mEtPassWord.setText("metro1234");
         screen.findViewById(R.id.tvLogin).performClick();
         await(screen::isFinishing);

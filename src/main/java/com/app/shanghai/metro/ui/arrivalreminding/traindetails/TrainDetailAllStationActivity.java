@@ -59,6 +59,10 @@ public class TrainDetailAllStationActivity extends BaseActivity {
         addResource(mDataService.getLineDetails(lineNo, new BaseSubscriber<getLineDetailRes>(this) {
             @Override
             public void next(getLineDetailRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    showMsg(res.errMsg);
+                    return;
+                }
                 List<String> rows = new ArrayList<>();
                 if (res != null && res.stationList != null) {
                     for (Station station : res.stationList) {

@@ -56,6 +56,10 @@ public class TripRemindActivity extends BaseActivity {
         mDataService.getRemindTripList("02", new BaseSubscriber<getRemindListRes>(this) {
             @Override
             public void next(getRemindListRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    showMsg(res.errMsg);
+                    return;
+                }
                 List<String> rows = new ArrayList<>();
                 lineCollect[] reminds = null;
                 if (res != null && res.remindList != null && !res.remindList.isEmpty()) {

@@ -25,6 +25,10 @@ public class MyAchievenemtPresenter extends MyAchievenemtContract.Presenter {
             @Override
             public void next(UserAchieveInfoRsp res) {
                 mView.hideLoading();
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 mView.showAchiEvenment(res.count, res.achieveList == null ? new ArrayList<UserAchieveInfoModel>() : res.achieveList);
             }
 

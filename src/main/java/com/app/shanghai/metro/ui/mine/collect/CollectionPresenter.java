@@ -23,6 +23,10 @@ public class CollectionPresenter extends CollectionContract.Presenter {
         mDataService.getCollectionList(new BaseObserver<getCollectionListRes>(mView) {
             @Override
             public void next(getCollectionListRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 mView.showCollectInfo(res);
             }
 
@@ -38,6 +42,10 @@ public class CollectionPresenter extends CollectionContract.Presenter {
         addDisposable(mDataService.deleteCollection("", collectId, collectType, new BaseSubscriber<collectStationRes>(mView.context()) {
             @Override
             public void next(collectStationRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 mView.deleteStationSuccess();
             }
 
@@ -53,6 +61,10 @@ public class CollectionPresenter extends CollectionContract.Presenter {
         addDisposable(mDataService.collectPlace(collectType, collectFlag, collectName, collectDesc, location, new BaseSubscriber<collectStationRes>(mView.context()) {
             @Override
             public void next(collectStationRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 mView.collectStationSuccess();
             }
 
@@ -68,6 +80,10 @@ public class CollectionPresenter extends CollectionContract.Presenter {
         addDisposable(mDataService.modifyCollection(req, new BaseSubscriber<collectStationRes>(mView.context()) {
             @Override
             public void next(collectStationRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 mView.collectStationSuccess();
             }
 

@@ -1,5 +1,7 @@
 package com.app.shanghai.metro.ui.mine.modify;
 
+import android.text.TextUtils;
+
 import com.app.shanghai.metro.base.BaseSubscriber;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.output.commonRes;
@@ -22,7 +24,11 @@ public class ModifyPwdPresenter extends ModifyPwdContract.Presenter {
             @Override
             public void next(commonRes res) {
                 mView.hideLoading();
-                mView.onModifySuccess();
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.onModifySuccess();
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override

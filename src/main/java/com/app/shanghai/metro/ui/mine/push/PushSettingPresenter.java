@@ -1,5 +1,7 @@
 package com.app.shanghai.metro.ui.mine.push;
 
+import android.text.TextUtils;
+
 import com.app.shanghai.metro.base.BaseSubscriber;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.output.commonRes;
@@ -21,7 +23,11 @@ public class PushSettingPresenter extends PushSettingContract.Presenter {
         addDisposable(mDataService.getPushConfig(new BaseSubscriber<getPushConfigRes>(mView.context()) {
             @Override
             public void next(getPushConfigRes res) {
-                mView.showPushConfig(res);
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.showPushConfig(res);
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override
@@ -38,7 +44,11 @@ public class PushSettingPresenter extends PushSettingContract.Presenter {
             @Override
             public void next(commonRes res) {
                 mView.hideLoading();
-                mView.updatePushConfigSuccess(pushAllowed, pushNoDisturb, pushStartTime, pushEndTime);
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.updatePushConfigSuccess(pushAllowed, pushNoDisturb, pushStartTime, pushEndTime);
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override

@@ -28,8 +28,12 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
         addDisposable(mDataService.getUserInfo(new BaseSubscriber<GetUserInfoRes>(mView.context()) {
             @Override
             public void next(GetUserInfoRes res) {
-                mView.showCustomerInfo(res, true);
-                mView.showAuthenticationStatus(TextUtils.equals("1", res.isCertBody));
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.showCustomerInfo(res, true);
+                    mView.showAuthenticationStatus(TextUtils.equals("1", res.isCertBody));
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override
@@ -48,7 +52,11 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             @Override
             public void next(UpdateUserInfoRes res) {
                 mView.hideLoading();
-                mView.modifyUserInfoSuccess();
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.modifyUserInfoSuccess();
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override

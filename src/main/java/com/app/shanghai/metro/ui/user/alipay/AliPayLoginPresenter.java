@@ -32,6 +32,10 @@ public class AliPayLoginPresenter extends AliPayLoginContract.Presenter {
         addDisposable(mDataService.getAlipayQuickLoginSign(new BaseSubscriber<AlipayQuickLoginSignRes>(mView.context()) {
             @Override
             public void next(AlipayQuickLoginSignRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 mSign = res.sign;
                 mView.getAliPayQuickSignSuccess();
             }
@@ -77,6 +81,10 @@ public class AliPayLoginPresenter extends AliPayLoginContract.Presenter {
         addDisposable(mDataService.userQuickLogin(new QuickLoginReq("alipay", authCode), new BaseSubscriber<QuickLoginRes>(mView.context()) {
             @Override
             public void next(QuickLoginRes res) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 mView.userLoginSuccess(res);
             }
 

@@ -1,5 +1,7 @@
 package com.app.shanghai.metro.ui.user.bind;
 
+import android.text.TextUtils;
+
 import com.app.shanghai.metro.base.BaseSubscriber;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.input.PostBindPhone;
@@ -29,7 +31,11 @@ public class BingPhonePresenter extends BindPhoneContract.Presenter {
         addDisposable(mDataService.getMobileVerificationCode(countryCode, VERIF_TYPE_BIND, phone, new BaseSubscriber<MobileVerifRes>(mView.context()) {
             @Override
             public void next(MobileVerifRes res) {
-                mView.getVerificationCodeSuccess(res.errMsg);
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.getVerificationCodeSuccess(res.errMsg);
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override
@@ -62,7 +68,11 @@ public class BingPhonePresenter extends BindPhoneContract.Presenter {
             @Override
             public void next(QuickLoginBindRes res) {
                 mView.hideLoading();
-                mView.quickLoginBindSuccess(res);
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.quickLoginBindSuccess(res);
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override
@@ -78,7 +88,11 @@ public class BingPhonePresenter extends BindPhoneContract.Presenter {
         addDisposable(mDataService.getUserInfo(new BaseSubscriber<GetUserInfoRes>(mView.context()) {
             @Override
             public void next(GetUserInfoRes res) {
-                mView.getUserInfoSuccess(res);
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.getUserInfoSuccess(res);
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override

@@ -39,8 +39,12 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
             @Override
             public void next(LoginRes loginRes) {
                 mView.hideLoading();
-                AppUserInfoUitl.getInstance().saveAuthToken(loginRes.authToken);
-                mView.onLoginSuccess(loginRes);
+                if (TextUtils.equals("9999", loginRes.errCode)) {
+                    AppUserInfoUitl.getInstance().saveAuthToken(loginRes.authToken);
+                    mView.onLoginSuccess(loginRes);
+                } else {
+                    mView.onLoginFailed(loginRes.errCode, loginRes.errMsg);
+                }
             }
 
             @Override
@@ -56,7 +60,11 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
         addDisposable(mDataService.getUserInfo(new BaseSubscriber<GetUserInfoRes>(mView.context()) {
             @Override
             public void next(GetUserInfoRes getUserInfoRes) {
-                mView.getUserInfoSuccess(getUserInfoRes);
+                if (TextUtils.equals("9999", getUserInfoRes.errCode)) {
+                    mView.getUserInfoSuccess(getUserInfoRes);
+                } else {
+                    mView.onError(getUserInfoRes.errMsg);
+                }
             }
 
             @Override
@@ -88,6 +96,10 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
         addDisposable(mDataService.getAlipayQuickLoginSign(new BaseSubscriber<AlipayQuickLoginSignRes>(context) {
             @Override
             public void next(AlipayQuickLoginSignRes res) {
+                if (!TextUtils.equals("9999", res.errCode)) {
+                    mView.onError(res.errMsg);
+                    return;
+                }
                 mAlipaySign = res.sign;
                 mView.getAliPayQuickSignSuccess();
             }
@@ -144,7 +156,11 @@ public class UserLoginPresenter extends UserLoginContract.Presenter {
             @Override
             public void next(QuickLoginRes quickLoginRes) {
                 mView.hideLoading();
-                mView.quickLoginSuccess(quickLoginRes, req);
+                if (TextUtils.equals("9999", quickLoginRes.errCode)) {
+                    mView.quickLoginSuccess(quickLoginRes, req);
+                } else {
+                    mView.onLoginFailed(quickLoginRes.errCode, quickLoginRes.errMsg);
+                }
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.app.shanghai.metro.ui.user.password;
 
+import android.text.TextUtils;
+
 import com.app.shanghai.metro.base.BaseSubscriber;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.output.ForgetpwdRes;
@@ -27,7 +29,11 @@ public class ForgotPwdPresenter extends ForgotPwdContract.Presenter {
             @Override
             public void next(MobileVerifRes res) {
                 mView.hideLoading();
-                mView.getVerificationCodeSuccess();
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.getVerificationCodeSuccess();
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override
@@ -50,7 +56,11 @@ public class ForgotPwdPresenter extends ForgotPwdContract.Presenter {
             @Override
             public void next(ForgetpwdRes res) {
                 mView.hideLoading();
-                mView.setPwdSuccess(phone);
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.setPwdSuccess(phone);
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override

@@ -1,5 +1,7 @@
 package com.app.shanghai.metro.ui.user.register;
 
+import android.text.TextUtils;
+
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -31,7 +33,11 @@ public class UserRegisterPresenter extends UserRegisterContract.Presenter {
             @Override
             public void next(MobileVerifRes res) {
                 mView.hideLoading();
-                mView.getSmsCodeSuccess();
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.getSmsCodeSuccess();
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override
@@ -69,7 +75,11 @@ public class UserRegisterPresenter extends UserRegisterContract.Presenter {
             @Override
             public void next(RegisterRes res) {
                 mView.hideLoading();
-                mView.registerSuccess(phone, password);
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.registerSuccess(phone, password);
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override

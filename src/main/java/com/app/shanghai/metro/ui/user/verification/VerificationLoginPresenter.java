@@ -1,5 +1,7 @@
 package com.app.shanghai.metro.ui.user.verification;
 
+import android.text.TextUtils;
+
 import com.app.shanghai.metro.base.BaseSubscriber;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.output.GetUserInfoRes;
@@ -29,7 +31,11 @@ public class VerificationLoginPresenter extends VerificationLoginContract.Presen
             @Override
             public void next(MobileVerifRes res) {
                 mView.hideLoading();
-                mView.getVerificationCodeSuccess();
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.getVerificationCodeSuccess();
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override
@@ -52,8 +58,12 @@ public class VerificationLoginPresenter extends VerificationLoginContract.Presen
             @Override
             public void next(LoginRes res) {
                 mView.hideLoading();
-                AppUserInfoUitl.getInstance().saveAuthToken(res.authToken);
-                mView.onLoginSuccess(res);
+                if (TextUtils.equals("9999", res.errCode)) {
+                    AppUserInfoUitl.getInstance().saveAuthToken(res.authToken);
+                    mView.onLoginSuccess(res);
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override
@@ -69,7 +79,11 @@ public class VerificationLoginPresenter extends VerificationLoginContract.Presen
         addDisposable(mDataService.getUserInfo(new BaseSubscriber<GetUserInfoRes>(mView.context()) {
             @Override
             public void next(GetUserInfoRes res) {
-                mView.getUserInfoSuccess(res);
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.getUserInfoSuccess(res);
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.mine.account;
 
 import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.MetroBackend;
 
@@ -127,7 +129,16 @@ public class AccountJobsTest {
         waitIdle();
         assertEquals("metro1234", password());
 
+        // A wrong old password: the server's refusal shows and the screen stays.
+        modify.mEtOldPwd.setText("notmine123");
         modify.mEtCheckPwd.setText("changed123");
+        modify.mTvSubmit.performClick();
+        JobTests.settle(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
+        assertFalse(modify.isFinishing());
+        assertEquals("metro1234", password());
+
+        modify.mEtOldPwd.setText("metro1234");
         modify.mTvSubmit.performClick();
         for (int i = 0; i < 250 && !modify.isFinishing(); i++) {
             Thread.sleep(20);

@@ -1,5 +1,7 @@
 package com.app.shanghai.metro.ui.mine.account.unsubscribe;
 
+import android.text.TextUtils;
+
 import com.app.shanghai.metro.base.BaseSubscriber;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.output.commonRes;
@@ -22,7 +24,11 @@ public class UnSubscribeEnsurePresenter extends UnSubscribeEnsureContract.Presen
             @Override
             public void next(commonRes res) {
                 mView.hideLoading();
-                mView.onCommitSuccess();
+                if (TextUtils.equals("9999", res.errCode)) {
+                    mView.onCommitSuccess();
+                } else {
+                    mView.onError(res.errMsg);
+                }
             }
 
             @Override

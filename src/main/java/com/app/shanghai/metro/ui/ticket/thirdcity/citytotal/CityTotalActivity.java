@@ -69,6 +69,10 @@ public class CityTotalActivity extends BaseActivity {
         mDataService.getConnectCity(new BaseObserver<MerchantListResp>(this) {
             @Override
             public void next(MerchantListResp rsp) {
+                if (!"9999".equals(rsp.errCode)) {
+                    showMsg(rsp.errMsg);
+                    return;
+                }
                 cities.clear();
                 if (rsp.data != null) {
                     cities.addAll(rsp.data);
