@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the ride codes of Hefei, Xiamen and Tianjin and
 // Beijing's pay channel. Hefei issues a fresh code per call; Xiamen keeps one app token per rider;
-// Tianjin's code server (torderix.tj.qrCode) refuses a rider who hasn't opened the ride code;
-// Beijing keeps the channel a rider's fares are charged to.
+// both refuse a rider who hasn't opened the city (RuncitiesOperations). Tianjin's code server
+// (torderix.tj.qrCode) refuses a rider who hasn't opened the ride code; Beijing keeps the channel a
+// rider's fares are charged to, which opens Beijing for the rider.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -24,14 +25,17 @@ final class Cities2Operations {
     static void register(MetroBackend b) {
         b.register(BJ_SYNC, c -> {
             b.put("bj.payment." + c.user(), new JsonPrimitive(c.required("metroPayType")));
+            b.put(RuncitiesOperations.openedKey(c.user(), "110000"), new JsonPrimitive(c.field("metroPayType")));
             return MetroBackend.success(new JsonObject());
         });
         b.register(HF_QRCODE, c -> {
+            notOpenedRefused(b, c.user(), "340100");
             JsonObject res = new JsonObject();
             res.addProperty("qrInfo", "HF" + Integer.toHexString(c.user().hashCode()) + System.currentTimeMillis() + RANDOM.nextInt(1000));
             return MetroBackend.success(res);
         });
         b.register(XM_TOKEN, c -> {
+            notOpenedRefused(b, c.user(), CityrestOperations.XIAMEN);
             String key = "xm.token." + c.user();
             if (b.get(key) == null) {
                 b.put(key, new JsonPrimitive(UUID.randomUUID().toString()));
@@ -54,5 +58,12 @@ final class Cities2Operations {
             r.add("data", data);
             return r;
         });
+    }
+
+    /** A rider who hasn't opened the city is sent to open it (5102), as the other cities' code servers do. */
+    static void notOpenedRefused(MetroBackend b, String user, String merchantId) throws MetroBackend.Refusal {
+        if (!RuncitiesOperations.opened(b, user, merchantId)) {
+            throw new MetroBackend.Refusal("5102", "Open the ride code of this city first");
+        }
     }
 }

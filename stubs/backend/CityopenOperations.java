@@ -5,7 +5,8 @@
 // checks the rider. The pay channel signing of the other cities (interconnect.signPayChannel) hands
 // the app the parameters for the pay app's signing page; the pay app never reports back here, so a
 // channel stays unsigned (getPaySignState: state false) unless a test keeps it signed
-// ("city.signed.<mobile>.<merchantId>.<payChannel>"). Chongqing's sync keeps the rider's pay type.
+// ("city.signed.<mobile>.<merchantId>.<payChannel>"). Chongqing's sync keeps the rider's pay type
+// signed after the rider registered, which opens Chongqing.
 // Wuxi, Changzhou, Suzhou and Dalian ride on the rider's UnionPay metro account (made on UnionPay's
 // pages, which never report back here: none unless a test keeps "union.account.<mobile>");
 // interconnectSZ.getBindStatus answers -1 without one, -2 before the city is opened, -3 opened but
@@ -66,6 +67,9 @@ final class CityopenOperations {
         });
         b.register(CQ_SYNC, c -> {
             b.put("cq.payment." + c.user(), new JsonPrimitive(c.required("metroPayType")));
+            if (RuncitiesOperations.registered(b, c.user(), "500000")) {
+                b.put(RuncitiesOperations.openedKey(c.user(), "500000"), new JsonPrimitive(c.field("metroPayType")));
+            }
             return MetroBackend.success(new JsonObject());
         });
         MetroBackend.Operation connectCities = b.operation(CitiesOperations.CONNECT_CITY);

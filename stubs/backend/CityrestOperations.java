@@ -3,7 +3,7 @@
 // ("gz.payment.<mobile>") once the city is opened; Guangzhou's SDK server (SdkOperations) lists the
 // channels, signed when a test keeps "city.signed.<mobile>.440100.<channel>". Xiamen's JD signing
 // (interConnectXm.getJdSignApply) hands the app the parameters of JD's account-opening page for a
-// rider who has opened Xiamen; JD never reports back here, so the channel stays unsigned.
+// rider registered with Xiamen; JD never reports back here, so the channel stays unsigned.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -30,7 +30,7 @@ final class CityrestOperations {
         });
         b.register(XM_JD_SIGN, c -> {
             String user = c.user();
-            if (!RuncitiesOperations.opened(b, user, XIAMEN)) {
+            if (!RuncitiesOperations.registered(b, user, XIAMEN)) {
                 throw new MetroBackend.Refusal("5102", "Open the ride code of this city first");
             }
             JsonObject res = new JsonObject();

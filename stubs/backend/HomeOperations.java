@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the start and the home tab:
-// banners by position, news pages by type, the next trains of stations (near ones by name,
+// banners by position and show type (the ride code's with the rider's skin, TicketOperations), news pages by type, the next trains of stations (near ones by name,
 // favourite ones by user) timed from the moment of the call, and the message centre (groups,
 // pages, unread counts, marking read), the unread coupon count and the H5 page's UnionPay
 // user check. Plain reads (shortcuts, weather, notices, news types, push
@@ -50,8 +50,29 @@ final class HomeOperations {
         String position = call.required("position");
         JsonElement list = call.backend.data("home_banners").getAsJsonObject().get(position);
         JsonObject res = new JsonObject();
-        res.add("bannerList", list == null ? new JsonArray() : list.deepCopy());
+        res.add("bannerList", ofTypes(call, position, list == null ? new JsonArray() : list.deepCopy().getAsJsonArray()));
         return MetroBackend.success(res);
+    }
+
+    /** The banners of the show types asked ("|"-separated bannerType, all when empty); the ride code's with the rider's skin. */
+    private static JsonArray ofTypes(MetroBackend.Call call, String position, JsonArray banners) {
+        JsonObject skin = "qrcode".equals(position) ? TicketOperations.skinInUse(call) : null;
+        if (skin != null) {
+            JsonObject banner = new JsonObject();
+            banner.addProperty("showType", "wechatSkin");
+            banner.add("title", skin.get("title"));
+            banner.add("imageUrl", skin.get("imageUrl"));
+            banners.add(banner);
+        }
+        Set<String> types = new HashSet<>(java.util.Arrays.asList(call.field("bannerType").split("\\|")));
+        JsonArray asked = new JsonArray();
+        for (JsonElement banner : banners) {
+            JsonElement type = banner.getAsJsonObject().get("showType");
+            if (call.field("bannerType").isEmpty() || type != null && types.contains(type.getAsString())) {
+                asked.add(banner);
+            }
+        }
+        return asked;
     }
 
     /** A page of the news of a type (all types when empty) from data/home_info.json. */

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the city interconnection service that
 // DataService's interconnection* calls reach as operations "intercon.<name>". The cities come
 // from data/intercon_orgs.json; a user's registrations and signed pay channels are kept (writes).
+// The open list names every city, status 1 once the user registered with it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -48,16 +49,14 @@ final class InterconOperations {
             JsonArray open = new JsonArray();
             for (JsonElement e : call.backend.data("intercon_orgs").getAsJsonArray()) {
                 JsonObject org = e.getAsJsonObject();
-                if (call.backend.get(regKey(user, org.get("orgID").getAsString())) != null) {
-                    JsonObject merchant = new JsonObject();
-                    merchant.add("merchantId", org.get("orgID"));
-                    merchant.add("orgID", org.get("orgID"));
-                    merchant.add("orgName", org.get("orgName"));
-                    merchant.add("merchantName", org.get("orgName"));
-                    merchant.addProperty("isInterconnection", true);
-                    merchant.addProperty("status", 1);
-                    open.add(merchant);
-                }
+                JsonObject merchant = new JsonObject();
+                merchant.add("merchantId", org.get("orgID"));
+                merchant.add("orgID", org.get("orgID"));
+                merchant.add("orgName", org.get("orgName"));
+                merchant.add("merchantName", org.get("orgName"));
+                merchant.addProperty("isInterconnection", true);
+                merchant.addProperty("status", call.backend.get(regKey(user, org.get("orgID").getAsString())) != null ? 1 : 0);
+                open.add(merchant);
             }
             return open;
         });

@@ -1,10 +1,15 @@
 // Part of the backend stand-in (see MetroBackend): opening riding in another city and the codes of
-// the interconnect cities. A city is opened for a rider by interconnect.openCard.post (kept as
-// "city.opened.<mobile>.<merchantId>"); the code consult (interConnectSZ.qrCodeConsult, Wuxi,
-// Changzhou, Suzhou, Dalian) then names the rider's id at the city's code server, and a rider who
-// hasn't opened it is sent to open it (5102). Chongqing's code server knows the rider by the id of
-// interconnect.getThirdUserId; the code SDKs' auth requests are signed by interconnectSZ.getAuthSign;
-// getMerchantStateById tells whether the rider has opened a city (the city the rider stands in).
+// the interconnect cities. interconnect.openCard.post registers the rider with a city (kept as
+// "city.registered.<mobile>.<merchantId>"); the city is opened once a pay channel is signed too: a
+// channel of its pay list (CityopenOperations.signed) or, for Wuxi, Changzhou, Suzhou and Dalian,
+// the rider's UnionPay metro account ("union.account.<mobile>"). Cities whose pay type sync opens
+// them (Tianjin, Beijing, Chongqing) keep "city.opened.<mobile>.<merchantId>". The code consult
+// (interConnectSZ.qrCodeConsult, Wuxi, Changzhou, Suzhou, Dalian) then names the rider's id at the
+// city's code server, and a rider who hasn't opened it is sent to open it (5102). Chongqing's code
+// server knows the rider by the id of interconnect.getThirdUserId; the code SDKs' auth requests are
+// signed by interconnectSZ.getAuthSign; getMerchantStateById tells whether the rider has opened a
+// city (the city the rider stands in). intercon.getOpenList lists the interconnected cities
+// (InterconOperations; Hangzhou and Ningbo among them) and every other city with its state.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,13 +30,15 @@ final class RuncitiesOperations {
     static final String MERCHANT_STATE = "com.bangdao.metro.interconnect.getMerchantStateById";
     /** The merchant codes that name a city by its metro rather than its merchant number. */
     static final String CHONGQING_METRO = "CQMETRO";
+    /** Wuxi, Changzhou, Suzhou and Dalian: riding on the rider's UnionPay metro account. */
+    static final java.util.Set<String> UNION_CITIES = java.util.Set.of("320200", "320400", "320500", "210200");
 
     private RuncitiesOperations() {
     }
 
     static void register(MetroBackend b) {
-        // The other cities the rider opened: the Alipay-connected ones (InterconOperations) and
-        // the cities opened here, as their connect-city merchants.
+        // The other cities: the interconnected ones (InterconOperations, status 1 once registered)
+        // and every other connect-city merchant with whether the rider opened it (state).
         MetroBackend.Operation interconOpen = b.operation("intercon.getOpenList");
         b.register("intercon.getOpenList", c -> {
             JsonArray open = interconOpen == null ? new JsonArray() : interconOpen.answer(c).getAsJsonArray();
@@ -39,8 +46,8 @@ final class RuncitiesOperations {
             if (merchants != null) {
                 for (JsonElement city : merchants.getAsJsonArray()) {
                     JsonObject merchant = city.getAsJsonObject().deepCopy();
-                    if (opened(b, c.user(), merchant.get("merchantId").getAsString())) {
-                        merchant.addProperty("state", true);
+                    if (!merchant.has("orgID")) {
+                        merchant.addProperty("state", opened(b, c.user(), merchant.get("merchantId").getAsString()));
                         open.add(merchant);
                     }
                 }
@@ -48,7 +55,7 @@ final class RuncitiesOperations {
             return open;
         });
         b.register(OPEN_CARD, c -> {
-            b.put(openedKey(c.user(), c.required("merchantId")), new JsonPrimitive(c.field("extInfo") == null ? "" : c.field("extInfo")));
+            b.put(registeredKey(c.user(), c.required("merchantId")), new JsonPrimitive(c.field("extInfo")));
             return MetroBackend.success(null);
         });
         b.register(CONSULT, c -> {
@@ -99,8 +106,30 @@ final class RuncitiesOperations {
         return "city.opened." + mobile + "." + merchantId;
     }
 
+    static String registeredKey(String mobile, String merchantId) {
+        return "city.registered." + mobile + "." + merchantId;
+    }
+
+    static boolean registered(MetroBackend b, String mobile, String merchantId) {
+        return b.get(registeredKey(mobile, merchantId)) != null;
+    }
+
     static boolean opened(MetroBackend b, String mobile, String merchantId) {
-        return b.get(openedKey(mobile, merchantId)) != null;
+        return b.get(openedKey(mobile, merchantId)) != null || registered(b, mobile, merchantId) && channelSigned(b, mobile, merchantId);
+    }
+
+    /** Whether the rider signed one of the city's pay channels (or, riding on UnionPay, has the account). */
+    private static boolean channelSigned(MetroBackend b, String mobile, String merchantId) {
+        if (UNION_CITIES.contains(merchantId)) {
+            return b.get("union.account." + mobile) != null;
+        }
+        JsonElement channels = b.data("cities_paylists").getAsJsonObject().get(merchantId);
+        for (JsonElement channel : channels == null ? new JsonArray() : channels.getAsJsonArray()) {
+            if (CityopenOperations.signed(b, mobile, merchantId, channel.getAsJsonObject().get("ChannelPay").getAsString())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String thirdId(String mobile, String merchantId) {

@@ -2,7 +2,10 @@
 // each on its own path (Shanghai /shqrcode, Wenzhou /wenzhou, Ningbo /ningbo, Xiamen /xmbrt,
 // Guangzhou /gzmetro, the subway code /subwaycode, the network map /sjmap). They issue riders'
 // tokens and code data from the current time, refuse what their servers refuse (no rider, an
-// unknown token, an empty field) and keep gate passages; lists come from data/sdk_*.json.
+// unknown token, an empty field, a city the rider hasn't opened: RuncitiesOperations) and keep gate
+// passages; lists come from data/sdk_*.json. Guangzhou's card status follows the rider's last
+// recorded entry or exit ("gzmetro/trip/<mobile>": {dealType 02 an exit, else an entry, stationCode,
+// dealTime}): the gates' records, which a test keeps, and the rider's own (trip/finish, trip/makeup).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -243,29 +246,64 @@ final class SdkOperations {
                         : Integer.toHexString(sign.hashCode()));
                 send(ex, 200, gzAnswer("OK", "", data.toString()));
             }
+        } else if (path.endsWith("/trip/finish") || path.endsWith("/trip/makeup")) {
+            // the rider's own record of an entry or exit the gates missed; the rider is the SDK's user id
+            JsonElement mobile = backend.get("gzmetro/mobile/" + str(params, "userid"));
+            if (mobile == null || str(params, "stationCode").isEmpty()) {
+                send(ex, 200, gzAnswer(mobile == null ? "USER_TOKEN_INVALID" : "PARAM_ERROR", "userid and stationCode are required", null));
+                return;
+            }
+            JsonObject deal = new JsonObject();
+            for (String field : new String[]{"dealType", "stationCode", "dealTime"}) {
+                deal.addProperty(field, str(params, field));
+            }
+            backend.put("gzmetro/trip/" + mobile.getAsString(), deal);
+            send(ex, 200, gzAnswer("OK", "", "{}"));
         } else {
             String token = str(params, "token");
             JsonElement userId = token.isEmpty() ? null : backend.get("gzmetro/token/" + token);
             if (userId == null) {
                 send(ex, 200, gzAnswer("USER_TOKEN_INVALID", "please sign in again", null));
+            } else if (path.endsWith("/qrcode") && !gzOpened(backend, userId.getAsString())) {
+                send(ex, 200, gzAnswer("USER_CARD_NOT_OPENED", "Open the Guangzhou ride code first", null));
             } else if (path.endsWith("/qrcode")) {
                 long useless = System.currentTimeMillis() / 1000L + 24 * 3600L;
                 JsonObject data = new JsonObject();
                 data.addProperty("cardData", "01" + "02" + String.format("%08X", useless) + "0A0B0C0D");
                 data.addProperty("cardNo", hex(sha256(userId.getAsString())).substring(0, 16).toUpperCase());
                 data.addProperty("key", hex(sha256("gzkey" + userId.getAsString())).substring(0, 32).toUpperCase());
-                data.addProperty("cardStatus", "01");
+                data.addProperty("cardStatus", gzStatus(backend, userId.getAsString()).get("cardStatus").getAsString());
                 send(ex, 200, gzAnswer("OK", "", data.toString()));
             } else if (path.endsWith("/ticket/status")) {
-                JsonObject data = new JsonObject();
-                data.addProperty("cardStatus", "01");
-                data.addProperty("stationName", "");
-                data.addProperty("ticketupdatetime", new SimpleDateFormat(FORMAT).format(new Date()));
-                send(ex, 200, gzAnswer("OK", "", data.toString()));
+                send(ex, 200, gzAnswer("OK", "", gzStatus(backend, userId.getAsString()).toString()));
             } else {
                 send(ex, 200, gzAnswer("OK", "", "{}"));
             }
         }
+    }
+
+    /** Whether the rider of the SDK's user id opened Guangzhou. */
+    private static boolean gzOpened(MetroBackend backend, String userId) {
+        JsonElement mobile = backend.get("gzmetro/mobile/" + userId);
+        return mobile != null && RuncitiesOperations.opened(backend, mobile.getAsString(), CityrestOperations.GUANGZHOU);
+    }
+
+    /** The card status of the rider's last entry (02, in a station) or exit (01), with its station and time. */
+    private static JsonObject gzStatus(MetroBackend backend, String userId) {
+        JsonElement mobile = backend.get("gzmetro/mobile/" + userId);
+        JsonElement deal = mobile == null ? null : backend.get("gzmetro/trip/" + mobile.getAsString());
+        JsonObject status = new JsonObject();
+        status.addProperty("cardStatus", deal == null || "02".equals(str(deal.getAsJsonObject(), "dealType")) ? "01" : "02");
+        String station = deal == null ? "" : str(deal.getAsJsonObject(), "stationCode");
+        status.addProperty("stationName", "");
+        for (JsonElement line : backend.data("sdk_gz_lines").getAsJsonArray()) {
+            JsonObject named = MetroBackend.find(line.getAsJsonObject().get("child"), "stationcode", station);
+            if (named != null) {
+                status.add("stationName", named.get("stationname"));
+            }
+        }
+        status.addProperty("ticketupdatetime", deal == null ? new SimpleDateFormat(FORMAT).format(new Date()) : str(deal.getAsJsonObject(), "dealTime"));
+        return status;
     }
 
     private static JsonObject gzAnswer(String code, String msg, String data) {
@@ -288,6 +326,14 @@ final class SdkOperations {
             return;
         }
         String openId = str(body, "openId");
+        if ((path.equals("qrcode/data") || path.equals("qrcode/sign")) && !RuncitiesOperations.opened(backend, openId.replaceFirst("^bj-", ""), "110000")) {
+            // no pay channel bound in Beijing: the SDK sends the rider to bind one
+            JsonObject refused = subwayAnswer("0000", "", null);
+            refused.addProperty("subCode", "B1150706");
+            refused.addProperty("subMessage", "Bind a pay channel to ride in Beijing");
+            send(ex, 200, refused);
+            return;
+        }
         JsonObject data = new JsonObject();
         switch (path) {
             case "qrcode/data":

@@ -1,9 +1,11 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the ticket tab: opening
 // riding (pledge amounts, pay channels, the pledge trade and its result; payment stays unpaid, so
-// the credit sign is never found signed unless a test puts "credit/<mobile>"), family tickets
-// (opening one), ride-code skins (list and default) and the in/out-station pages (station
-// banners, market cards, score tags, trip evaluations). Plain reads answer from their
-// data/<operation>.json files.
+// the credit sign is never found signed unless a test puts "credit/<mobile>"), the rider's metro
+// pay types (the catalogue of the operation's file, open as the rider's accounts are) and binding
+// one, family tickets (opening one), ride-code skins (list and the one the rider puts to use, until
+// its invalidTime; the ride code's banners and the travel menu's skin switch follow it) and the
+// in/out-station pages (station banners, market cards, score tags, trip evaluations). Plain reads
+// answer from their data/<operation>.json files.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -26,6 +28,8 @@ final class TicketOperations {
     static final String FAMILY_OPEN = "com.bangdao.metro.travel.familyTicket.open";
     static final String SET_UP_ACCOUNT = "com.bangdao.metro.travel.metropay.setUpAccount.post";
     static final String ACTIVE_ACCOUNT = "com.bangdao.metro.travel.metropay.activeAlipayMetropayAccount.post";
+    static final String PAY_TYPES = "com.bangdao.metro.travel.metropay.getMetropayTypeListByUser.get";
+    static final String BIND_PAY_TYPE = "com.bangdao.metro.travel.metropay.bindMetropayAccount.get";
 
     private TicketOperations() {
     }
@@ -42,6 +46,8 @@ final class TicketOperations {
         backend.register(FAMILY_OPEN, TicketOperations::familyOpen);
         backend.register(SET_UP_ACCOUNT, TicketOperations::setUpAccount);
         backend.register(ACTIVE_ACCOUNT, TicketOperations::activeAccount);
+        backend.register(PAY_TYPES, TicketOperations::payTypes);
+        backend.register(BIND_PAY_TYPE, TicketOperations::bindPayType);
     }
 
     private static JsonElement listOf(MetroBackend.Call call, String file, String key) {
@@ -120,29 +126,94 @@ final class TicketOperations {
         return MetroBackend.success(null);
     }
 
-    /** The skins of data/ticket_skins.json, the user's chosen one marked as default. */
+    /** The skins of data/ticket_skins.json, the user's chosen one marked as default (none: the official skin). */
     private static JsonElement skinList(MetroBackend.Call call) throws MetroBackend.Refusal {
         String user = call.user();
         JsonArray skins = listOf(call, "ticket_skins", "skins").getAsJsonArray();
         JsonElement chosen = call.backend.get("skin/" + user);
         for (JsonElement e : skins) {
             JsonObject skin = e.getAsJsonObject();
-            if (chosen != null) {
-                skin.addProperty("isDefault", chosen.getAsString().equals(skin.get("imgId").getAsString()) ? "1" : "0");
-            }
+            skin.addProperty("isDefault", chosen != null && chosen.getAsString().equals(skin.get("imgId").getAsString()) ? "1" : "0");
         }
         JsonObject res = new JsonObject();
         res.add("data", skins);
         return MetroBackend.success(res);
     }
 
+    /** Puts a skin to use; an empty skinId goes back to the official skin. */
     private static JsonElement skinDefault(MetroBackend.Call call) throws MetroBackend.Refusal {
         String user = call.user();
-        String skinId = call.required("skinId");
-        if (MetroBackend.find(listOf(call, "ticket_skins", "skins"), "imgId", skinId) == null) {
+        String skinId = call.field("skinId");
+        if (!skinId.isEmpty() && MetroBackend.find(listOf(call, "ticket_skins", "skins"), "imgId", skinId) == null) {
             throw new MetroBackend.Refusal("0005", "no such skin");
         }
         call.backend.put("skin/" + user, new JsonPrimitive(skinId));
+        return MetroBackend.success(null);
+    }
+
+    /** The skin the signed-in rider put to use, while it is valid (invalidTime); else null. */
+    static JsonObject skinInUse(MetroBackend.Call call) {
+        String user = call.token == null ? null : call.backend.sessions.get(call.token);
+        JsonElement chosen = user == null ? null : call.backend.get("skin/" + user);
+        JsonObject skin = chosen == null ? null : MetroBackend.find(listOf(call, "ticket_skins", "skins"), "imgId", chosen.getAsString());
+        return skin != null && skin.get("invalidTime").getAsLong() > System.currentTimeMillis() ? skin : null;
+    }
+
+    /** The metro pay types of the operation's file: open when the rider has its account, the rider's own (metropayType) the default. */
+    private static JsonElement payTypes(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        JsonElement current = CoreOperations.user(call.backend, user).get("metropayType");
+        JsonArray opened = openPayTypes(call, user);
+        JsonArray types = listOf(call, PAY_TYPES, "metropayTypeList").getAsJsonArray();
+        for (JsonElement e : types) {
+            JsonObject type = e.getAsJsonObject();
+            type.addProperty("isDefault", current != null && current.equals(type.get("code")));
+            type.addProperty("isOpen", opened.contains(type.get("code")));
+        }
+        JsonObject res = new JsonObject();
+        res.add("metropayTypeList", types);
+        res.add("metropayList", types.deepCopy());
+        return MetroBackend.success(res);
+    }
+
+    /**
+     * The pay types the rider can ride with: the one riding was opened with (isOpenMetropay), an
+     * active metro pay account (metropay), the accounts UnionPay and WeChat keep ("union.account.<mobile>",
+     * "wechat.account.<mobile>": their pages never report back here) and those bound before.
+     */
+    private static JsonArray openPayTypes(MetroBackend.Call call, String user) {
+        JsonObject record = CoreOperations.user(call.backend, user);
+        JsonElement kept = call.backend.get("paytypes/" + user);
+        JsonElement account = call.backend.get("metropay/" + user);
+        JsonArray opened = new JsonArray();
+        for (JsonElement type : kept == null ? new JsonArray() : kept.getAsJsonArray()) {
+            opened.add(type);
+        }
+        String[] has = {
+                "1".equals(record.get("isOpenMetropay").getAsString()) ? record.get("metropayType").getAsString() : "",
+                account != null && "ACTIVE".equals(account.getAsString()) ? "metropay" : "",
+                call.backend.get("union.account." + user) != null ? "unionmetropay" : "",
+                call.backend.get("wechat.account." + user) != null ? "wechatmetropay" : ""};
+        for (String type : has) {
+            if (!type.isEmpty() && !opened.contains(new JsonPrimitive(type))) {
+                opened.add(type);
+            }
+        }
+        return opened;
+    }
+
+    /** Rides of the rider are charged to another opened pay type from now on; the others stay open. */
+    private static JsonElement bindPayType(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String user = call.user();
+        String type = call.required("metroPayType");
+        JsonArray opened = openPayTypes(call, user);
+        if (!opened.contains(new JsonPrimitive(type))) {
+            throw new MetroBackend.Refusal("3507", "This pay type is not opened.");
+        }
+        call.backend.put("paytypes/" + user, opened);
+        JsonObject record = CoreOperations.user(call.backend, user).deepCopy();
+        record.addProperty("metropayType", type);
+        call.backend.put("user/" + user, record);
         return MetroBackend.success(null);
     }
 

@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the switches of the ticket tab and opening
 // riding with a third party. The travel config menu tells whether the user's family tickets are
-// active (one of family/<mobile>/<index> is OPEN); a family ticket's code (familyTicket.qrCode) is
-// issued only for an opened ticket, counted under familycode/<mobile>/<index>; the credit status of
+// active (one of family/<mobile>/<index> is OPEN) and whether the rider rides with a skin; a
+// family ticket's code (familyTicket.qrCode) is issued only for an opened ticket, counted under
+// familycode/<mobile>/<index>; the credit status of
 // the interconnect cities is the Alipay credit sign, which stays unsigned unless a test puts
 // "credit/<mobile>" (payment and signing answer unpaid/refused). Hangzhou's and Nanjing's cards
 // are authorised in Alipay: authParam.get gives the data Alipay signs in with; basicParam.post
@@ -71,7 +72,7 @@ final class TktswitchOperations {
         res.addProperty("familyTicketStatus", active ? "OPEN" : "INACTIVE");
         res.addProperty("isHide", false);
         res.addProperty("lvBoState", false);
-        res.addProperty("WechatSkinUserSwitch", false);
+        res.addProperty("WechatSkinUserSwitch", TicketOperations.skinInUse(call) != null);
         return MetroBackend.success(res);
     }
 

@@ -1,8 +1,9 @@
 // Stands in for the ride-code platforms behind the com.torderix modules (session and QR-code
 // authorization, cert issuing, rule sync, online codes, the Tianjin pay channels and the
-// interconnect/Chongqing code servers): the operations "torderix.<path>" that
-// com.torderix.sdk.core.http.util.RequestUtil posts to /rpc. Certs carry fresh SM2 key pairs;
-// what users open, sign and are issued is kept so that later calls see it.
+// interconnect/Chongqing code servers, whose auth token a rider keeps for two hours): the
+// operations "torderix.<path>" that com.torderix.sdk.core.http.util.RequestUtil posts to /rpc.
+// Certs carry fresh SM2 key pairs; what users open, sign and are issued is kept so that later
+// calls see it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -18,6 +19,8 @@ import java.util.UUID;
 
 final class TorderixOperations {
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** How long a yx/cq auth token stays valid. */
+    private static final int TOKEN_SECONDS = 7200;
 
     private TorderixOperations() {
     }
@@ -108,15 +111,25 @@ final class TorderixOperations {
             b.register("torderix." + city + ".auth", c -> {
                 c.required("authStr");
                 c.required("signature");
-                String token = UUID.randomUUID().toString();
-                c.backend.put(city + ".token." + c.required("userId"), new JsonPrimitive(token));
+                // the rider's token is kept while valid, so that auths close together agree
+                String key = city + ".token." + c.required("userId");
+                JsonElement kept = c.backend.get(key);
+                if (kept == null || kept.getAsJsonObject().get("expires").getAsLong() <= System.currentTimeMillis()) {
+                    kept = new JsonObject();
+                    kept.getAsJsonObject().addProperty("token", UUID.randomUUID().toString());
+                    kept.getAsJsonObject().addProperty("expires", System.currentTimeMillis() + TOKEN_SECONDS * 1000L);
+                    c.backend.put(key, kept);
+                }
                 JsonObject d = new JsonObject();
-                d.addProperty("token", token);
+                d.add("token", kept.getAsJsonObject().get("token"));
+                d.addProperty("expiresIn", (kept.getAsJsonObject().get("expires").getAsLong() - System.currentTimeMillis()) / 1000L);
                 return ok(d);
             });
             b.register("torderix." + city + ".qrCode", c -> {
-                JsonElement token = c.backend.get(city + ".token." + c.required("userId"));
-                if (token == null || !token.getAsString().equals(c.required("token"))) {
+                JsonElement kept = c.backend.get(city + ".token." + c.required("userId"));
+                JsonObject token = kept == null ? null : kept.getAsJsonObject();
+                if (token == null || token.get("expires").getAsLong() <= System.currentTimeMillis()
+                        || !token.get("token").getAsString().equals(c.required("token"))) {
                     throw new MetroBackend.Refusal("0002", "token invalid");
                 }
                 JsonObject d = new JsonObject();

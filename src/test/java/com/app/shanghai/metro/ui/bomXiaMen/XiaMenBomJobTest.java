@@ -25,6 +25,7 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
 import com.app.shanghai.metro.ui.ticket.thirdcity.ningbo.NingBoTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.xiamen.XiaMenTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonPrimitive;
 import com.quavevo.xmbrtlib.XMBRTLib;
 import com.quavevo.xmbrtlib.helpers.CodeInfoStore;
 
@@ -95,6 +96,9 @@ public class XiaMenBomJobTest {
 
     @Test
     public void theXiamenRideMenuLeadsToTheEntryAndExitUpdates() throws Exception {
+        // The rider registered with Xiamen and signed a pay channel there.
+        backend.put("city.registered.13800138000.350200", new JsonPrimitive(""));
+        backend.put("city.signed.13800138000.350200.1", new JsonPrimitive(true));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         QrMarchant xiamen = new QrMarchant();
         xiamen.merchantId = CityCode.CityCodeXm.getCityCode();

@@ -80,6 +80,8 @@ public class RideScreensJobTest {
 
     @Test
     public void paySettingsListTheUsersChannels() throws Exception {
+        // A rider who opened riding with Alipay.
+        ACache.get(context).put("AUTHTOKEN", backend.login("13900139000"));
         PaySetActivity screen = Robolectric.buildActivity(PaySetActivity.class).setup().get();
         JobTests.settle(() -> screen.recyPaySet.getAdapter().getItemCount() > 0);
         screen.recyPaySet.measure(0, 0);

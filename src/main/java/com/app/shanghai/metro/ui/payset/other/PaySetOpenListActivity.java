@@ -58,6 +58,12 @@ public class PaySetOpenListActivity extends BaseActivity {
             finish();
             return;
         }
+        if (qrMarchant != null && CityCode.CityCodeDl.getCityCode().equals(qrMarchant.merchantId)) {
+            // Dalian, like Wuxi, rides on the UnionPay metro account: its open screen shows it.
+            NavigateManager.startThridCityCommonRidingAct(this, qrMarchant);
+            finish();
+            return;
+        }
         Fragment fragment = qrMarchant == null ? null : payListFragment(qrMarchant);
         if (fragment == null) {
             showMsg(getString(R.string.cities_open_unknown));

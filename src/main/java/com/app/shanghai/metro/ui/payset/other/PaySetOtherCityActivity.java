@@ -59,8 +59,11 @@ public class PaySetOtherCityActivity extends BaseActivity<PaySetOtherPresenter> 
     public void showPayList(List<QrMarchant> list) {
         hideLoading();
         cities.clear();
-        if (list != null) {
-            cities.addAll(list);
+        // The backend lists every city with its state: the opened ones are set here.
+        for (QrMarchant city : list == null ? new ArrayList<QrMarchant>() : list) {
+            if (city.state || city.isInterconnection && city.status == 1) {
+                cities.add(city);
+            }
         }
         adapter.notifyDataSetChanged();
         mPresenter.doOtherCityOpen(cities);

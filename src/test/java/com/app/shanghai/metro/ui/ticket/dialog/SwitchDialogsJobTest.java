@@ -14,12 +14,14 @@ import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
 import com.app.shanghai.metro.ui.ticket.open.ThridOpenRidingActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
 import com.app.shanghai.metro.ui.ticket.thirdcity.hefei.HeFeiTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import backend.MetroBackend;
 
@@ -68,7 +72,7 @@ public class SwitchDialogsJobTest {
 
     private static void clickRow(RecyclerView list, int position) {
         list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
+        list.layout(0, 0, 720, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -84,7 +88,13 @@ public class SwitchDialogsJobTest {
         SwitchDialog dialog = (SwitchDialog) ShadowDialog.getLatestDialog();
         RecyclerView rows = dialog.findViewById(R.id.recyQrList);
         assertTrue(JobTests.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
-        clickRow(rows, 0);
+        // Every city is listed with its state: the rider picks Hefei, the opened one.
+        List<?> cities = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        int hefei = 0;
+        while (!CityCode.CityCodeHf.getCityCode().equals(((QrMarchant) cities.get(hefei)).merchantId)) {
+            hefei++;
+        }
+        clickRow(rows, hefei);
         assertTrue(JobTests.await(() -> shown(main) instanceof HeFeiTicketFragment));
         assertEquals(CityCode.CityCodeHf.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
     }

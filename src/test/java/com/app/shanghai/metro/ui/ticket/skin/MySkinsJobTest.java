@@ -60,7 +60,7 @@ public class MySkinsJobTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         MySkinsActivity screen = Robolectric.buildActivity(MySkinsActivity.class, intent).setup().get();
         await(() -> screen.skinRv.getAdapter() != null && screen.skinRv.getAdapter().getItemCount() == 2);
-        assertEquals("Classic", screen.defaultSkinNameTv.getText().toString());
+        assertEquals("官方默认皮肤", screen.defaultSkinNameTv.getText().toString());
 
         screen.skinRv.measure(0, 0);
         screen.skinRv.layout(0, 0, 720, 1280);

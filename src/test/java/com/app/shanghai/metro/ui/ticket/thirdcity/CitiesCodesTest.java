@@ -17,6 +17,7 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.hefei.HeFeiTicketContract;
 import com.app.shanghai.metro.ui.ticket.thirdcity.open.beijing.BeiJingOpenContract;
 import com.app.shanghai.metro.ui.ticket.thirdcity.open.beijing.BeiJingOpenPresenter;
 import com.belnovik.subwaycode.sdk.session.qrcode.model.res.RPPayChannelBean;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,9 @@ public class CitiesCodesTest {
 
     @Test
     public void hefeiShowsTheCodeTheBackendIssues() throws Exception {
+        // The rider registered with Hefei and signed a pay channel there.
+        backend.put("city.registered.13800138000.340100", new JsonPrimitive(""));
+        backend.put("city.signed.13800138000.340100.1", new JsonPrimitive(true));
         HeFeiTickPresenter presenter = new HeFeiTickPresenter(dataService);
         presenter.attachView(new HeFei());
         presenter.getHeFeiQrCode();

@@ -14,6 +14,7 @@ import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
+import com.app.shanghai.metro.ui.ticket.thirdcity.open.dalian.DaLianOpenFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.open.wenzhou.WenZhouOpenFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 
@@ -71,12 +72,18 @@ public class CityOpenRulesTest {
         NavigateManager.startThridCityCommonRidingAct(host, "999999");
         assertTrue(started(host).isFinishing());
         assertEquals(unknown, ShadowToast.getTextOfLatestToast());
+    }
 
-        ShadowToast.reset();
+    /** Dalian's pay settings are its UnionPay account: they lead to its open screen. */
+    @Test
+    public void dalianPaySettingsLeadToItsOpenScreen() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QrMarchant dalian = new QrMarchant();
         dalian.merchantId = CityCode.CityCodeDl.getCityCode();
         NavigateManager.startPaySetListOther(host, dalian);
-        assertTrue(started(host).isFinishing());
-        assertEquals(unknown, ShadowToast.getTextOfLatestToast());
+        Activity settings = started(host);
+        assertTrue(settings.isFinishing());
+        FragmentActivity screen = (FragmentActivity) started(settings);
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.containerLayout) instanceof DaLianOpenFragment);
     }
 }
