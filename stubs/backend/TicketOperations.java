@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the ticket tab: opening
 // riding (pledge amounts, pay channels, the pledge trade and its result; payment stays unpaid, so
 // the credit sign is never found signed unless a test puts "credit/<mobile>"), the rider's metro
-// pay types (the catalogue of the operation's file, open as the rider's accounts are) and binding
-// one, family tickets (opening one), ride-code skins (list and the one the rider puts to use, until
+// pay types (the catalogue of the operation's file, open as the rider's accounts are; before riding
+// is opened, the ways to open it) and binding one, family tickets (opening one), ride-code skins (list and the one the rider puts to use, until
 // its invalidTime; the ride code's banners and the travel menu's skin switch follow it) and the
 // in/out-station pages (station banners, market cards, score tags, trip evaluations). Plain reads
 // answer from their data/<operation>.json files.
@@ -30,6 +30,8 @@ final class TicketOperations {
     static final String ACTIVE_ACCOUNT = "com.bangdao.metro.travel.metropay.activeAlipayMetropayAccount.post";
     static final String PAY_TYPES = "com.bangdao.metro.travel.metropay.getMetropayTypeListByUser.get";
     static final String BIND_PAY_TYPE = "com.bangdao.metro.travel.metropay.bindMetropayAccount.get";
+    /** The ways riding can be opened with (its data file). */
+    static final String OPEN_WAYS = "com.bangdao.metro.travel.payconfig.getMetropayTypeList.get";
 
     private TicketOperations() {
     }
@@ -159,9 +161,15 @@ final class TicketOperations {
         return skin != null && skin.get("invalidTime").getAsLong() > System.currentTimeMillis() ? skin : null;
     }
 
-    /** The metro pay types of the operation's file: open when the rider has its account, the rider's own (metropayType) the default. */
+    /**
+     * The metro pay types of the operation's file: open when the rider has its account, the rider's
+     * own (metropayType) the default. A rider who hasn't opened riding is offered the ways to open it.
+     */
     private static JsonElement payTypes(MetroBackend.Call call) throws MetroBackend.Refusal {
         String user = call.user();
+        if (!"1".equals(CoreOperations.user(call.backend, user).get("isOpenMetropay").getAsString())) {
+            return call.backend.data(OPEN_WAYS);
+        }
         JsonElement current = CoreOperations.user(call.backend, user).get("metropayType");
         JsonArray opened = openPayTypes(call, user);
         JsonArray types = listOf(call, PAY_TYPES, "metropayTypeList").getAsJsonArray();

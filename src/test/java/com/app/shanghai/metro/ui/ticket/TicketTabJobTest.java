@@ -19,13 +19,16 @@ import android.text.Html;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.open.OpenRidingActivity;
 import com.app.shanghai.metro.ui.user.login.UserLoginActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonPrimitive;
 import com.zenvono.library.SHQRCode128;
 import com.zenvono.library.qrcode.MetroQrCodeOperator128;
 import com.zenvono.library.util.ConvertUtil;
@@ -164,6 +167,33 @@ public class TicketTabJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(server).isConnectionCancelled(gate));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+    }
+
+    /** The rider has a UnionPay metro account besides Alipay: the pay-type sheet offers it, and binding it changes the ride tab. */
+    @Test
+    public void anotherOpenedPayTypeIsBoundFromTheSheet() throws Exception {
+        backend.put("union.account.13900139000", new JsonPrimitive(true));
+        signIn("13900139000");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TicketFragmentNew fragment = ticket(activity);
+        await(() -> issued() == 1);
+        assertEquals(R.drawable.ic_change_alipay, shadowOf(fragment.ivDefaultPayLogo.getDrawable()).getCreatedFromResId());
+
+        fragment.getView().findViewById(R.id.flChangePayType).performClick();
+        await(() -> fragment.metroPayTypeDialog != null && fragment.metroPayTypeDialog.isShowing());
+        RecyclerView rows = fragment.metroPayTypeDialog.findViewById(R.id.recyView);
+        await(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        assertTrue(JobTests.shows(rows.getChildAt(0), context.getString(R.string.ticket_pay_selected)));
+        assertTrue(JobTests.shows(rows.getChildAt(1), "UnionPay"));
+        rows.getChildAt(1).performClick();
+        await(() -> !fragment.metroPayTypeDialog.isShowing());
+        assertEquals("unionmetropay", AppUserInfoUitl.getInstance().getMetroPayType());
+        await(() -> shadowOf(fragment.ivDefaultPayLogo.getDrawable()).getCreatedFromResId() == R.drawable.ic_change_union);
+        assertEquals(R.drawable.ic_change_union, shadowOf(fragment.ivDefaultPayLogo.getDrawable()).getCreatedFromResId());
+        // the backend keeps it: the rider's info names it
+        assertEquals("unionmetropay", RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet().metropayType);
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.app.shanghai.metro.ui.ticket.thirdcity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -24,7 +26,10 @@ import androidx.fragment.app.Fragment;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.output.QrMarchant;
+import com.app.shanghai.metro.ui.payset.other.PaySetOpenListActivity;
+import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouOutSuccessActivity;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
 import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
@@ -35,6 +40,7 @@ import com.alipay.android.phone.inside.api.result.OperationResult;
 import com.alipay.android.phone.inside.api.result.ResultCode;
 import com.alipay.android.phone.inside.service.InsideOperationService;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
@@ -141,6 +147,48 @@ public class CityTicketTabJobTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.layNotice).getVisibility());
         assertEquals("Tianjin ride code not opened", ((TextView) view.findViewById(R.id.tvNoticeTips)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Guangzhou and Beijing, not opened: no code, the notice's button leads to the city's open flow. */
+    @Test
+    public void aCityNotOpenedLeadsToItsOpenFlow() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CityCode[] cities = {CityCode.CityCodeGz, CityCode.CityCodeBj};
+        String[] buttons = {"立即开通", "绑定支付方式"};
+        Class<?>[] flows = {ThirdCityCommonOpenActivity.class, PaySetOpenListActivity.class};
+        for (int i = 0; i < cities.length; i++) {
+            String button = buttons[i];
+            activity.onChangeTicketFragment(city(cities[i]));
+            JobTests.await(() -> JobTests.shows(ticketFragment(activity).getView(), button));
+            assertFalse(cities[i].name(), showsCode(ticketFragment(activity)));
+            TextView handle = ticketFragment(activity).getView().findViewById(R.id.tvNoticeHandle);
+            assertEquals(button, handle.getText().toString());
+            handle.performClick();
+            Intent open = shadowOf(activity).getNextStartedActivity();
+            assertEquals(flows[i].getName(), open.getComponent().getClassName());
+            assertEquals(cities[i].getCityCode(), ((QrMarchant) open.getSerializableExtra(NavigateManager.PARCELABLE_EXTRA_KEY)).merchantId);
+        }
+    }
+
+    /** The rider entered a Guangzhou station: when the gates record the exit, the ride tab shows the out screen. */
+    @Test
+    public void guangzhouShowsTheOutScreenAfterARecordedExit() throws Exception {
+        backend.put("city.registered." + MOBILE + ".440100", new JsonPrimitive(""));
+        backend.put("city.signed." + MOBILE + ".440100.1", new JsonPrimitive(true));
+        backend.put("gzmetro/trip/" + MOBILE, JsonParser.parseString("{\"dealType\":\"01\",\"stationCode\":\"0301\",\"dealTime\":\"2026-12-12 09:00:00\"}"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onChangeTicketFragment(city(CityCode.CityCodeGz));
+        JobTests.settle(() -> showsCode(ticketFragment(activity)));
+        assertTrue(showsCode(ticketFragment(activity)));
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+
+        backend.put("gzmetro/trip/" + MOBILE, JsonParser.parseString("{\"dealType\":\"02\",\"stationCode\":\"0110\",\"dealTime\":\"2026-12-12 09:30:00\"}"));
+        JobTests.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent out = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GuangZhouOutSuccessActivity.class.getName(), out.getComponent().getClassName());
+        GuangZhouOutSuccessActivity screen = Robolectric.buildActivity(GuangZhouOutSuccessActivity.class, out).setup().get();
+        assertEquals("出站成功-Gongyuanqian", screen.tvOutName.getText().toString());
+        assertEquals("出站时间：2026-12-12 09:30:00", screen.tvTime.getText().toString());
     }
 
     @Test
