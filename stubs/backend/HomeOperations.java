@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the start and the home tab:
-// banners by position and show type (the ride code's with the rider's skin, TicketOperations), news pages by type, the next trains of stations (near ones by name,
+// banners by position and show type (the ride code's with the rider's skin, TicketOperations),
+// news pages by type, the next trains of stations (near ones by name,
 // favourite ones by user) timed from the moment of the call, and the message centre (groups,
 // pages, unread counts, marking read), the unread coupon count and the H5 page's UnionPay
 // user check. Plain reads (shortcuts, weather, notices, news types, push
