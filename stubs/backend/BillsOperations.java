@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see MetroBackend): the bills of the wallet and of the cities.
-// The Shanghai wallet bills and their details, the family card bills, the interconnected cities'
+// The Shanghai wallet bills and the family card bills and their details, the interconnected cities'
 // ride bills (Suzhou/Wuxi/Changzhou/Dalian by merchant, Hefei, Nanjing, Qingdao, Wenzhou,
 // Hangzhou, the entry/exit lists), the Tianjin trips (torderix.tj.*; paying a trip is refused:
 // nothing is paid here), the Beijing and Tianjin riders' authorisation (unless another part serves
@@ -46,6 +46,9 @@ final class BillsOperations {
         b.register(FLOW_DETAIL, c -> {
             c.user();
             JsonObject flow = MetroBackend.find(section(c.backend, "flows"), "assetsFlowId", c.required("flowId"));
+            if (flow == null) {
+                flow = MetroBackend.find(section(c.backend, "family"), "assetsFlowId", c.required("flowId"));
+            }
             if (flow == null) {
                 throw new MetroBackend.Refusal("0004", "no such bill");
             }

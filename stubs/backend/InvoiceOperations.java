@@ -4,13 +4,18 @@
 // titles (data/invoice-titles.json), the Alipay authorization of invoices, the day tickets on sale
 // (data/invoice-daytickets.json), the user's day tickets (seeded from the same file: list,
 // detail, activation, refund, clearing; buying answers an order that stays unpaid), and the paper
-// invoices of day tickets (apply, confirm pickup).
+// invoices of day tickets (apply, confirm pickup). An issued invoice's preview picture is served
+// under /invoice/preview/.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -45,11 +50,14 @@ final class InvoiceOperations {
     static final String DAY_TICKET_BUY = "com.bangdao.metro.travel.dayTicket.buy";
 
     private static final int PAGE_SIZE = 20;
+    /** Where the invoices' preview pictures are served. */
+    private static final String PREVIEW = "/invoice/preview/";
 
     private InvoiceOperations() {
     }
 
     static void register(MetroBackend backend) {
+        backend.route(PREVIEW, exchange -> preview(backend, exchange));
         backend.register(ORDER_LIST, call -> orders(call, "trips"));
         backend.register(DAY_ORDER_LIST, call -> orders(call, "dayTicketOrders"));
         backend.register(APPLY, call -> apply(call, "trips", "travel"));
@@ -325,11 +333,13 @@ final class InvoiceOperations {
         }
         long now = System.currentTimeMillis();
         JsonObject invoice = new JsonObject();
-        invoice.addProperty("id", "I" + System.nanoTime());
+        String id = "I" + System.nanoTime();
+        invoice.addProperty("id", id);
         invoice.addProperty("applyStatus", "0");
         invoice.addProperty("orderType", orderType);
         invoice.addProperty("payeeRegisterName", "Metro Operation Co.");
-        invoice.addProperty("previewImageUrl", "");
+        invoice.addProperty("previewImageUrl", call.backend.baseUrl() + PREVIEW + id + ".png");
+        call.backend.put("invoicePreview/" + id, new JsonPrimitive(true));
         invoice.addProperty("travelFlowNumber", String.valueOf(orders.size()));
         invoice.add("orders", orders);
         JsonObject application = new JsonObject();
@@ -386,6 +396,22 @@ final class InvoiceOperations {
         call.backend.put("paperInvoices/" + mobile, invoices);
         call.backend.put("paperInvoiced/" + mobile, applied);
         return MetroBackend.success(null);
+    }
+
+    /** An issued invoice's preview picture: a plain placeholder, a light sheet of an invoice's shape. */
+    private static void preview(MetroBackend backend, HttpExchange exchange) throws IOException {
+        String id = exchange.getRequestURI().getPath().substring(PREVIEW.length()).replace(".png", "");
+        if (backend.get("invoicePreview/" + id) == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] png = SdkOperations.png(640, 400, 0xEC, 0xEF, 0xF4);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(png);
+        }
     }
 
     private static JsonObject application(MetroBackend.Call call, String applyId) throws MetroBackend.Refusal {

@@ -401,7 +401,8 @@ final class SdkOperations {
         return bytes.toByteArray();
     }
 
-    private static byte[] png(int w, int h, int r, int g, int b) throws IOException {
+    /** A w x h PNG of one colour. */
+    static byte[] png(int w, int h, int r, int g, int b) throws IOException {
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < h; y++) {
             raw.write(0);

@@ -1,13 +1,10 @@
 package com.app.shanghai.metro.output;
 
-import java.io.Serializable;
-
-public class FamilyUserAssetsFlowModel implements Serializable {
-    public String assetsFlowId;
+/**
+ * A family card bill: a wallet bill (the bill detail screen takes it as one) with the family
+ * list's own fields.
+ */
+public class FamilyUserAssetsFlowModel extends UserAssetsFlowModel {
     public String orderDet;
-    public String orderTitle;
-    public String orderType;
-    public Long payAmount;
-    public String payDate;
     public String tradeState;
 }

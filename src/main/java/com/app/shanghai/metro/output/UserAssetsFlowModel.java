@@ -12,7 +12,7 @@ public class UserAssetsFlowModel implements Serializable {
     public String orderStatus;
     public String orderTitle;
     public String orderType;
-    public String payAmount;
+    public Double payAmount;
     public String payDate;
     public String specialTicketType;
     public String time;

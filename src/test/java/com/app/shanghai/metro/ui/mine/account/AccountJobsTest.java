@@ -84,6 +84,7 @@ public class AccountJobsTest {
     @Test
     public void changingTheBoundPhoneAfterTheIdCheck() throws Exception {
         TieUpPhoneNumActivity bound = follow(accountManagement(), R.id.layChangethephonenumber, TieUpPhoneNumActivity.class);
+        assertTrue(bound.tvContent.getText().toString().contains("13800138000"));
         IdentityCardActivity id = follow(bound, R.id.navmine_btnAction, IdentityCardActivity.class);
         id.editId.setText("310101199001019999");
         id.findViewById(R.id.btnNext).performClick();

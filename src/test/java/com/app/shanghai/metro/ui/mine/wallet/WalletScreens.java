@@ -80,6 +80,16 @@ public final class WalletScreens {
         idle();
     }
 
+    /** Taps, as the user does, the row that shows text: the clickable view around it, which has a height on the screen. */
+    public void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no " + text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        if (view.getHeight() == 0) throw new AssertionError(text + " is 0 px high");
+        view.performClick();
+        idle();
+    }
+
     /** Clicks the list row that shows text. */
     public void clickRow(Activity activity, String text) {
         row(activity, text).performClick();

@@ -16,7 +16,13 @@ import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.mine.MineFragmentNew;
 import com.app.shanghai.metro.output.Amounts;
 import com.app.shanghai.metro.output.QrMarchant;
+import com.app.shanghai.metro.ui.mine.wallet.balance.BalanceActivity;
+import com.app.shanghai.metro.ui.mine.wallet.cashpledgepay.CashPledgePayAct;
+import com.app.shanghai.metro.ui.mine.wallet.debitmode.DebitModeActivity;
 import com.app.shanghai.metro.ui.mine.wallet.detail.MyWalletDetailAct;
+import com.app.shanghai.metro.ui.mine.wallet.detail.guangzhou.GuangZhouDanBianActivity;
+import com.app.shanghai.metro.ui.mine.wallet.electronicinvoice.ElectronicInvoiceActivity;
+import com.app.shanghai.metro.ui.mine.wallet.ticketcard.CardPackageActivity;
 import com.app.shanghai.metro.ui.mine.wallet.detail.beijing.route.LookTicketInfoActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.belnovik.subwaycode.sdk.session.qrcode.model.res.RPTripRecordDetailsResBean;
@@ -60,6 +66,18 @@ public class WalletScreensJobTest {
         }
         WalletScreens.idle();
         assertEquals(MyWalletAct.class, screens.next(main).getClass());
+    }
+
+    @Test
+    public void theWalletsRowsShowTheirWordsAndOpenTheirScreens() throws Exception {
+        assertTrue(screens.shows(wallet, "Cards and tickets"));
+        Object[][] rows = {{"Balance", BalanceActivity.class}, {"Bills", MyWalletDetailAct.class},
+                {"Payment method", DebitModeActivity.class}, {"Deposit", CashPledgePayAct.class},
+                {"Electronic invoice", ElectronicInvoiceActivity.class}, {"Cards and tickets", CardPackageActivity.class}};
+        for (Object[] row : rows) {
+            screens.tap(wallet, (String) row[0]);
+            assertEquals(row[1], screens.next(wallet).getClass());
+        }
     }
 
     /** Open the wallet row id, then the screen it starts. */
@@ -120,17 +138,34 @@ public class WalletScreensJobTest {
     }
 
     @Test
+    public void aOneDayTicketsScreensAreTitledOneDay() throws Exception {
+        Activity cards = open(R.id.layCardPackage);
+        screens.tap(cards, "One-day ticket");
+        Activity tickets = screens.next(cards);
+        assertTrue(screens.shows(tickets, "One-day ticket"));
+        screens.clickRow(tickets, "One-day ticket", R.id.tvCheckDetail);
+        assertTrue(screens.shows(screens.next(tickets), "One-day ticket details"));
+        screens.click(tickets, R.id.tvBuy);
+        assertTrue(screens.shows(screens.next(tickets), "Buy One-day ticket"));
+    }
+
+    @Test
     public void debitModeListsThePaymentChannels() throws Exception {
         assertTrue(screens.shows(open(R.id.layDebitMode), "Ride first, pay later"));
     }
 
     @Test
-    public void aBillOpensItsDetail() throws Exception {
-        Activity bills = open(R.id.layBill);
+    public void aBillAndAFamilyCardBillOpenTheirDetails() throws Exception {
+        MyWalletDetailAct bills = (MyWalletDetailAct) open(R.id.layBill);
         assertTrue(screens.shows(bills, "Metro ride"));
         screens.clickRow(bills, "Metro ride");
         Activity detail = screens.next(bills);
         assertTrue(screens.shows(detail, "4.00"));
+
+        bills.tabLayout.getTabAt(1).select();
+        assertTrue(screens.shows(bills, "Jing'an Temple - Zhongshan Park"));
+        screens.clickRow(bills, "Jing'an Temple - Zhongshan Park");
+        assertTrue(screens.shows(screens.next(bills), "3.00"));
     }
 
     @Test
@@ -148,6 +183,8 @@ public class WalletScreensJobTest {
 
         bills.tabLayout.getTabAt(4).select();
         assertTrue(screens.shows(bills, "Tiyu Xilu"));
+        screens.tap(bills, "Some trips still have a fare to pay");
+        assertEquals(GuangZhouDanBianActivity.class, screens.next(bills).getClass());
     }
 
     @Test

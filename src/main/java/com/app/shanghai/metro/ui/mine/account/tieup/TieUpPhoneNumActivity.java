@@ -9,6 +9,7 @@ import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.base.BaseActivity;
 import com.app.shanghai.metro.base.BasePresenter;
+import com.app.shanghai.metro.utils.AppUserInfoUitl;
 
 /**
  * The bound phone number; the button starts changing it.
@@ -41,6 +42,7 @@ public class TieUpPhoneNumActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        tvContent.setText(getString(R.string.navmine_tie_up_success_phone, AppUserInfoUitl.getInstance().getMobile()));
     }
 
     @Override

@@ -12,15 +12,18 @@ import com.app.shanghai.metro.ui.mine.wallet.detail.beijing.BeiJingBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.changzhou.ChangZhouBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.dalian.DaLianBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.guangzhou.GuangZhouBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.hangzhou.HangZhouBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.hefei.HeFeiBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.lanzhou.LanZhouBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.nanjing.NanJingBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.ningbo.NingBoBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.qingdao.QingDaoBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.suzhou.SuZhouBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.tianjin.TianJinBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.wenzhou.WenZhouBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.wuxi.WuXiBillFragment;
 import com.app.shanghai.metro.ui.mine.wallet.detail.xiamen.XiaMenBillFragment;
+import com.app.shanghai.metro.ui.mine.wallet.detail.xuzhou.XuZhouBillFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -31,7 +34,7 @@ public class MyWalletDetailAct extends BaseActivity {
             R.string.bills_tab_tianjin, R.string.bills_tab_guangzhou, R.string.bills_tab_hangzhou, R.string.bills_tab_nanjing,
             R.string.bills_tab_suzhou, R.string.bills_tab_wuxi, R.string.bills_tab_changzhou, R.string.bills_tab_wenzhou,
             R.string.bills_tab_hefei, R.string.bills_tab_xiamen, R.string.bills_tab_qingdao, R.string.bills_tab_dalian,
-            R.string.bills_tab_lanzhou};
+            R.string.bills_tab_lanzhou, R.string.bills_tab_ningbo, R.string.bills_tab_xuzhou, R.string.bills_tab_hangzhou_trips};
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -54,7 +57,10 @@ public class MyWalletDetailAct extends BaseActivity {
             case 12: return XiaMenBillFragment.newInstance(position);
             case 13: return QingDaoBillFragment.newInstance(position);
             case 14: return DaLianBillFragment.newInstance(position);
-            default: return LanZhouBillFragment.newInstance(position);
+            case 15: return LanZhouBillFragment.newInstance(position);
+            case 16: return NingBoBillFragment.newInstance(position);
+            case 17: return XuZhouBillFragment.newInstance(position);
+            default: return HangZhouBillFragment.newInstance(position);
         }
     }
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -122,6 +123,9 @@ public class InvoiceScreensJobTest {
         Activity travel = screens.next(detail);
         assertTrue(screens.shows(travel, "Lujiazui-"));
         screens.click(travel, R.id.layCheckEle);
-        assertEquals(PreViewActivity.class, screens.next(travel).getClass());
+        PreViewActivity preview = (PreViewActivity) screens.next(travel);
+        screens.await(() -> preview.photView.getDrawable() != null);
+        screens.tap(preview, "Save picture");
+        assertEquals("Saved, see it in the album", ShadowToast.getTextOfLatestToast());
     }
 }

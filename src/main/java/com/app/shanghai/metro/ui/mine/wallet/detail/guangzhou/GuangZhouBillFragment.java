@@ -109,6 +109,8 @@ public class GuangZhouBillFragment extends BaseFragment implements GuangZhouBill
     @Override
     public void initView(View view) {
         scrollNoticeView.setVisibility(View.VISIBLE);
+        // The notice opens the trips whose fare is still to be paid.
+        scrollNoticeView.setOnClickListener(v -> NavigateManager.startGuangZhouDanBianAct(mActivity));
         mPullToRefresh.setCanRefresh(true);
         mPullToRefresh.setRefreshListener(this);
         mPullToRefresh.setCanLoadMore(true);

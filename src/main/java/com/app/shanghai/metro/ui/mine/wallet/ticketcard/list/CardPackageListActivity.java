@@ -28,8 +28,10 @@ public class CardPackageListActivity extends BaseActivity {
             bundle = new Bundle();
         }
         if (getSupportFragmentManager().findFragmentById(R.id.invoice_flContent) == null) {
+            // The starters name the kind "SPE_TICKET_01" or "SPE_TICKET_03"; the list, and the buy and
+            // detail screens it opens, go by the ticket type itself ("01", "03").
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.invoice_flContent, DayTicketEffectiveFragment.newInstance(bundle.getString("oneOrThree", ""),
+                    .add(R.id.invoice_flContent, DayTicketEffectiveFragment.newInstance(bundle.getString("oneOrThree", "").replace("SPE_TICKET_", ""),
                             bundle.getString("payType", ""), bundle.getBoolean("hasBuy")))
                     .commit();
         }
