@@ -82,6 +82,7 @@ public final class WalletScreens {
 
     /** Taps, as the user does, the row that shows text: the clickable view around it, which has a height on the screen. */
     public void tap(Activity activity, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("no " + text);
         while (!view.isClickable()) view = (View) view.getParent();

@@ -70,11 +70,11 @@ public class WalletScreensJobTest {
 
     @Test
     public void theWalletsRowsShowTheirWordsAndOpenTheirScreens() throws Exception {
-        assertTrue(screens.shows(wallet, "Cards and tickets"));
         Object[][] rows = {{"Balance", BalanceActivity.class}, {"Bills", MyWalletDetailAct.class},
                 {"Payment method", DebitModeActivity.class}, {"Deposit", CashPledgePayAct.class},
                 {"Electronic invoice", ElectronicInvoiceActivity.class}, {"Cards and tickets", CardPackageActivity.class}};
         for (Object[] row : rows) {
+            assertTrue(screens.shows(wallet, (String) row[0]));
             screens.tap(wallet, (String) row[0]);
             assertEquals(row[1], screens.next(wallet).getClass());
         }
@@ -135,18 +135,6 @@ public class WalletScreensJobTest {
 
         Activity detail = screens.start(host -> NavigateManager.startCashPledgeDetailAct(host, "alipay"));
         assertTrue(screens.shows(detail, "Deposit type: alipay"));
-    }
-
-    @Test
-    public void aOneDayTicketsScreensAreTitledOneDay() throws Exception {
-        Activity cards = open(R.id.layCardPackage);
-        screens.tap(cards, "One-day ticket");
-        Activity tickets = screens.next(cards);
-        assertTrue(screens.shows(tickets, "One-day ticket"));
-        screens.clickRow(tickets, "One-day ticket", R.id.tvCheckDetail);
-        assertTrue(screens.shows(screens.next(tickets), "One-day ticket details"));
-        screens.click(tickets, R.id.tvBuy);
-        assertTrue(screens.shows(screens.next(tickets), "Buy One-day ticket"));
     }
 
     @Test

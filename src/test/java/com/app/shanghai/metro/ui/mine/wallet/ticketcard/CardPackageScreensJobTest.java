@@ -35,15 +35,18 @@ public class CardPackageScreensJobTest {
     }
 
     @Test
-    public void theCardPackageListsTheOneDayTicketAndOpensItsDetail() throws Exception {
+    public void theCardPackageListsTheOneDayTicketAndItsScreensAreTitledOneDay() throws Exception {
         Activity wallet = screens.start(NavigateManager::startMyWalletAct);
-        screens.click(wallet, R.id.layCardPackage);
+        assertTrue(screens.shows(wallet, "Cards and tickets"));
+        screens.tap(wallet, "Cards and tickets");
         Activity cards = screens.next(wallet);
-        screens.click(cards, R.id.layOne);
+        screens.tap(cards, "One-day ticket");
         Activity tickets = screens.next(cards);
         assertTrue(screens.shows(tickets, "One-day ticket"));
         screens.clickRow(tickets, "One-day ticket", R.id.tvCheckDetail);
-        assertTrue(screens.shows(screens.next(tickets), "One-day ticket"));
+        assertTrue(screens.shows(screens.next(tickets), "One-day ticket details"));
+        screens.click(tickets, R.id.tvBuy);
+        assertTrue(screens.shows(screens.next(tickets), "Buy One-day ticket"));
     }
 
     @Test
