@@ -82,11 +82,11 @@ final class CoreOperations {
         return MetroBackend.success(res);
     }
 
-    /** data/users.json holds the accounts; a write of the account (user/<mobile>) wins over it. */
+    /** data/users.json holds the accounts; a write of the account (user/<mobile>) wins over it (null: the account moved away). */
     static JsonObject user(MetroBackend backend, String mobile) {
         JsonElement written = backend.get("user/" + mobile);
         if (written != null) {
-            return written.getAsJsonObject();
+            return written.isJsonObject() ? written.getAsJsonObject() : null;
         }
         return MetroBackend.find(backend.data("users"), "userMobile", mobile);
     }

@@ -1,9 +1,10 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the start and the home tab:
-// banners by position, news pages by type, the next trains of stations (near ones by name,
-// favourite ones by user) timed from the moment of the call, and the message centre (groups,
-// pages, unread counts, marking read), the unread coupon count and the H5 page's UnionPay
-// user check. Plain reads (shortcuts, weather, notices, news types, push
-// settings...) answer from their data/<operation>.json files.
+// banners by position, news pages by type, the next trains of stations (near ones by name, the
+// map's title or number, favourite ones from the stations the rider collected) timed from the
+// moment of the call, a station's crowding, the weather of a city, the shortcuts of a position,
+// and the message centre (groups, pages, unread counts, marking read), the unread coupon count and
+// the H5 page's UnionPay user check. Other plain reads (news types, push settings...) answer from
+// their data/<operation>.json files.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -11,10 +12,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
-import java.util.Set;
 
 final class HomeOperations {
 
@@ -28,6 +29,9 @@ final class HomeOperations {
     static final String SYNC_READ = "com.bangdao.metro.travel.message.syncReadBatchNO.get";
     static final String CHECK_UNION_USER = "com.bangdao.metro.travel.metropay.checkUnionUserMsg";
     static final String UNREAD_COUPONS = "com.bangdao.metro.travel.coupon.getUnReadCouponCount";
+    static final String CONGESTION = "com.bangdao.metro.travel.station.getStaionCongestion.get";
+    static final String WEATHER = "com.bangdao.metro.travel.weather.currentWeather.get";
+    static final String ICONS = "com.bangdao.metro.travel.icon.appIcon.get";
 
     private HomeOperations() {
     }
@@ -43,6 +47,23 @@ final class HomeOperations {
         backend.register(SYNC_READ, HomeOperations::markRead);
         backend.register(CHECK_UNION_USER, HomeOperations::checkUnionUser);
         backend.register(UNREAD_COUPONS, HomeOperations::unreadCoupons);
+        backend.register(CONGESTION, HomeOperations::congestion);
+        backend.register(WEATHER, call -> {
+            String city = call.required("cityCode");
+            JsonElement weather = call.backend.data(WEATHER).getAsJsonObject().get(city);
+            if (weather == null) {
+                throw new MetroBackend.Refusal("0002", "no weather for city " + city);
+            }
+            JsonObject res = new JsonObject();
+            res.add("weatherInfo", weather.deepCopy());
+            return MetroBackend.success(res);
+        });
+        backend.register(ICONS, call -> {
+            JsonElement icons = call.backend.data(ICONS).getAsJsonObject().get(call.required("position"));
+            JsonObject res = new JsonObject();
+            res.add("iconList", icons == null ? new JsonArray() : icons.deepCopy());
+            return MetroBackend.success(res);
+        });
     }
 
     /** The banners of a position (home, startup...) from data/home_banners.json. */
@@ -71,68 +92,161 @@ final class HomeOperations {
         return MetroBackend.success(res);
     }
 
-    /** The stations named (comma separated) with their next trains. */
+    /** The stations named (comma separated, in that order) with their next trains; unknown names are left out. */
     private static JsonElement nearRunTime(MetroBackend.Call call) {
-        Set<String> names = new HashSet<>();
+        List<JsonObject> stations = new ArrayList<>();
         for (String name : call.field("stationName").split(",")) {
-            if (!name.trim().isEmpty()) {
-                names.add(name.trim());
+            JsonObject station = station(call.backend, name.trim());
+            if (station != null && !stations.contains(station)) {
+                stations.add(station);
             }
         }
         JsonObject res = new JsonObject();
-        res.add("myStationRunTimeModelList", runTimes(call.backend, names));
+        res.add("myStationRunTimeModelList", runTimes(call.backend, stations));
         return MetroBackend.success(res);
     }
 
-    /** The signed-in user's favourite stations with their next trains. */
+    /** The stations that the signed-in user collected (MineOperations' collections/<mobile>) with their next trains. */
     private static JsonElement favouriteRunTime(MetroBackend.Call call) throws MetroBackend.Refusal {
-        String mobile = call.user();
-        JsonElement favourites = call.backend.data("home_runtime").getAsJsonObject()
-                .getAsJsonObject("favourites").get(mobile);
-        Set<String> names = new HashSet<>();
-        if (favourites != null) {
-            for (JsonElement name : favourites.getAsJsonArray()) {
-                names.add(name.getAsString());
+        JsonElement saved = call.backend.get("collections/" + call.user());
+        List<JsonObject> stations = new ArrayList<>();
+        if (saved != null) {
+            for (JsonElement e : saved.getAsJsonObject().getAsJsonArray("stationCollectList")) {
+                JsonObject item = e.getAsJsonObject();
+                String flag = item.has("collectFlag") ? item.get("collectFlag").getAsString() : "";
+                // "01" and "02" are the rider's home and company addresses, not stations
+                JsonObject station = "01".equals(flag) || "02".equals(flag) ? null
+                        : MetroBackend.find(network(call.backend), "stName", item.get("collectName").getAsString());
+                if (station != null && !stations.contains(station)) {
+                    stations.add(station);
+                }
             }
         }
         JsonObject res = new JsonObject();
-        res.add("myCollectionStatRunTime", runTimes(call.backend, names));
+        res.add("myCollectionStatRunTime", runTimes(call.backend, stations));
         return MetroBackend.success(res);
+    }
+
+    private static JsonArray network(MetroBackend backend) {
+        return backend.data("travel_network").getAsJsonObject().getAsJsonArray("stations");
+    }
+
+    /** A station of the network by its name, the map's title of it or its number; null when none. */
+    static JsonObject station(MetroBackend backend, String key) {
+        String name = TravelmapOperations.stationName(key);
+        if (name.isEmpty()) {
+            return null;
+        }
+        JsonObject station = MetroBackend.find(network(backend), "stName", name);
+        return station != null ? station : MetroBackend.find(network(backend), "stNo", name);
     }
 
     /**
-     * The stations of data/home_runtime.json whose name is in names. Each direction's
-     * "inMinutes" becomes an arrival time that many minutes after now, beside currentTime (now).
+     * The stations with the next train of each of their lines' directions, timed from the moment of
+     * the call (currentTime). Up runs towards the line's first station, down towards its last; a
+     * terminal has no train towards itself (an empty list). A station's limited and stationOpen come
+     * from data/home_runtime.json's stationStates (none: "" and "1").
      */
-    static JsonArray runTimes(MetroBackend backend, Set<String> names) {
+    static JsonArray runTimes(MetroBackend backend, List<JsonObject> stations) {
+        JsonObject timetable = backend.data("home_runtime").getAsJsonObject();
+        JsonArray lines = backend.data("travel_network").getAsJsonObject().getAsJsonArray("lines");
+        JsonArray tracked = backend.data("runlines-trains").getAsJsonObject().getAsJsonArray("trains");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         long now = System.currentTimeMillis();
         String current = format.format(new Date(now));
         JsonArray out = new JsonArray();
-        for (JsonElement e : backend.data("home_runtime").getAsJsonObject().getAsJsonArray("stations")) {
-            JsonObject station = e.getAsJsonObject().deepCopy();
-            if (!names.contains(station.get("stationName").getAsString())) {
-                continue;
-            }
-            station.addProperty("currentTime", current);
-            for (JsonElement line : station.getAsJsonArray("stationRunTimes")) {
-                JsonObject runTime = line.getAsJsonObject();
+        for (JsonObject station : stations) {
+            String name = station.get("stName").getAsString();
+            String[] lineNos = station.get("lines").getAsString().split(",");
+            JsonObject state = timetable.getAsJsonObject("stationStates").getAsJsonObject(name);
+            JsonObject model = new JsonObject();
+            model.addProperty("stationName", name);
+            model.addProperty("stationId", station.get("stNo").getAsString());
+            model.addProperty("lineNo", lineNos[0]);
+            model.addProperty("limited", state != null && state.has("limited") ? state.get("limited").getAsString() : "");
+            model.addProperty("stationOpen", state != null && state.has("stationOpen") ? state.get("stationOpen").getAsString() : "1");
+            model.addProperty("currentTime", current);
+            JsonArray runTimes = new JsonArray();
+            for (String lineNo : lineNos) {
+                List<String> names = new ArrayList<>();
+                MetroBackend.find(lines, "lineNo", lineNo).getAsJsonArray("stations").forEach(n -> names.add(n.getAsString()));
+                JsonObject runTime = new JsonObject();
+                runTime.addProperty("lineNo", lineNo);
+                runTime.addProperty("stationId", station.get("stNo").getAsString());
                 runTime.addProperty("currentTime", current);
-                for (String side : new String[]{"upStationDetail", "downStationDetail"}) {
-                    JsonObject detail = runTime.getAsJsonObject(side);
-                    if (detail == null) {
-                        continue;
+                for (boolean up : new boolean[]{true, false}) {
+                    JsonArray trains = new JsonArray();
+                    JsonObject train = nextTrain(timetable, tracked, lineNo, up, names, names.indexOf(name));
+                    if (train != null) {
+                        train.addProperty("arriveTime", format.format(new Date(now + train.remove("inSeconds").getAsLong() * 1000)));
+                        trains.add(train);
                     }
-                    for (JsonElement d : detail.getAsJsonArray("detailModelList")) {
-                        JsonObject model = d.getAsJsonObject();
-                        int minutes = model.remove("inMinutes").getAsInt();
-                        model.addProperty("arriveTime", format.format(new Date(now + minutes * 60_000L)));
-                    }
+                    JsonObject detail = new JsonObject();
+                    detail.add("detailModelList", trains);
+                    runTime.add(up ? "upStationDetail" : "downStationDetail", detail);
                 }
+                runTimes.add(runTime);
             }
-            out.add(station);
+            model.add("stationRunTimes", runTimes);
+            out.add(model);
         }
         return out;
+    }
+
+    /**
+     * The next train one way at the station at index at of a line (its stations names), due in
+     * inSeconds, or null at the terminal it runs to. A train that the backend follows on the line
+     * (data/runlines-trains.json: between the station it left and the one it runs to) and that has
+     * not passed the station comes first, the nearest one; else the timetable's (data/home_runtime.json):
+     * one has just left the terminal, one leaves every headwayMinutes. A train takes
+     * minutesBetweenStations from one station to the next.
+     */
+    private static JsonObject nextTrain(JsonObject timetable, JsonArray tracked, String lineNo, boolean up, List<String> names, int at) {
+        int last = names.size() - 1;
+        if (at == (up ? 0 : last)) {
+            return null;
+        }
+        double between = timetable.get("minutesBetweenStations").getAsInt() * 60;
+        JsonObject train = new JsonObject();
+        train.addProperty("endStation", names.get(up ? 0 : last));
+        double stops = -1;
+        for (JsonElement e : tracked) {
+            JsonObject t = e.getAsJsonObject();
+            if (lineNo.equals(t.get("lineNo").getAsString()) && (up ? "up" : "down").equals(t.get("direction").getAsString())) {
+                double position = (names.indexOf(t.get("from").getAsString()) + names.indexOf(t.get("to").getAsString())) / 2.0;
+                double left = up ? position - at : at - position;
+                if (left >= 0 && (stops < 0 || left < stops)) {
+                    stops = left;
+                    train.addProperty("trainGroupId", t.get("trainGroupId").getAsString());
+                }
+            }
+        }
+        long seconds = Math.round(stops * between);
+        if (stops < 0) {
+            double headway = timetable.get("headwayMinutes").getAsInt() * 60;
+            seconds = Math.round((up ? last - at : at) * between % headway);
+            seconds = seconds == 0 ? Math.round(headway) : seconds;
+        }
+        train.addProperty("inSeconds", seconds);
+        return train;
+    }
+
+    /** The crowding of the asked station's trains by direction (its data file, by station number); the app asks by name. */
+    private static JsonElement congestion(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String key = call.required("stationId");
+        JsonObject station = station(call.backend, key);
+        if (station == null) {
+            throw new MetroBackend.Refusal("0003", "unknown station " + key);
+        }
+        JsonArray data = new JsonArray();
+        for (JsonElement e : call.backend.data(CONGESTION).getAsJsonObject().getAsJsonArray("data")) {
+            if (station.get("stNo").getAsString().equals(e.getAsJsonObject().get("stationId").getAsString())) {
+                data.add(e.deepCopy());
+            }
+        }
+        JsonObject res = new JsonObject();
+        res.add("data", data);
+        return MetroBackend.success(res);
     }
 
     /** The user's messages: data/home_messages.json, less those marked read (read/<mobile>/<batchNo>). */

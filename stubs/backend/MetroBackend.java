@@ -195,6 +195,16 @@ public class MetroBackend {
         return store.get(key);
     }
 
+    /** Moves what writes kept under a user's number ("<kind>/<mobile>", "<kind>/<mobile>/...") to another number. */
+    public void moveUser(String from, String to) {
+        for (String key : new java.util.ArrayList<>(store.keySet())) {
+            String[] parts = key.split("/", 3);
+            if (parts.length > 1 && parts[1].equals(from)) {
+                store.put(parts[0] + "/" + to + (parts.length > 2 ? "/" + parts[2] : ""), store.remove(key));
+            }
+        }
+    }
+
     /** A data file's JSON (data/name.json), else null. */
     public JsonElement data(String name) {
         File file = new File(dataDir, name + ".json");

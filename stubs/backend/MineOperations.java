@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the mine part: verification
 // codes (issued and kept here; no SMS leaves the machine, so a test reads them with
 // backend.get("code/<mobile>")), registration, forgotten password, sign-in by code (the
-// password sign-in stays core's), password change, profile changes, account closing applications, a user's push settings and collections.
+// password sign-in stays core's), password change, profile changes, account closing applications, a user's push settings and collections,
+// and the signed-in user's achievements.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -26,6 +27,7 @@ final class MineOperations {
     static final String LOGOUT_APPLY = "com.bangdao.metro.travel.metroAccount.logoutApply.post";
     static final String PUSH_CONFIG = "com.bangdao.metro.travel.push.getPushConfig.get";
     static final String PUSH_CONFIG_POST = "com.bangdao.metro.travel.push.pushConfig.post";
+    static final String ACHIEVEMENTS = "com.bangdao.metro.travel.achieve.getUserAchieveInfo";
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -108,6 +110,7 @@ final class MineOperations {
             call.backend.put("push/" + call.user(), config);
             return MetroBackend.success(null);
         });
+        backend.register(ACHIEVEMENTS, MineOperations::achievements);
         final MetroBackend.Operation passwordLogin = backend.operation(CoreOperations.LOGIN);
         backend.register(CoreOperations.LOGIN, call -> {
             if (call.field("verifCode").isEmpty()) {
@@ -204,6 +207,33 @@ final class MineOperations {
         }
         call.backend.put("user/" + mobile, user);
         return MetroBackend.success(null);
+    }
+
+    /**
+     * Every achievement of the data file's list as the signed-in user stands with it (the file's
+     * riders/<mobile>/<achieveId> over the achievement's own fields: none reached at first), and
+     * how many the user has reached (level above 0).
+     */
+    private static JsonElement achievements(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonObject data = call.backend.data(ACHIEVEMENTS).getAsJsonObject();
+        JsonObject progress = data.getAsJsonObject("riders").getAsJsonObject(call.user());
+        JsonArray list = new JsonArray();
+        int count = 0;
+        for (JsonElement e : data.getAsJsonArray("achievements")) {
+            JsonObject achievement = e.getAsJsonObject().deepCopy();
+            JsonObject mine = progress == null ? null : progress.getAsJsonObject(achievement.get("achieveId").getAsString());
+            if (mine != null) {
+                mine.entrySet().forEach(field -> achievement.add(field.getKey(), field.getValue()));
+            }
+            if (achievement.get("level").getAsInt() > 0) {
+                count++;
+            }
+            list.add(achievement);
+        }
+        JsonObject res = new JsonObject();
+        res.addProperty("count", count);
+        res.add("achieveList", list);
+        return MetroBackend.success(res);
     }
 
     /** The signed-in user's collections (stations and places, lines), empty at first. */

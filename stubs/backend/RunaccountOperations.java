@@ -1,12 +1,13 @@
 // Part of the backend stand-in (see MetroBackend): the account operations of the mine tab:
 // checking the signed-in user's identity card number (data/runaccount-certs.json, by mobile),
-// moving the account to a new phone number after its texted code, and binding a phone to a
-// third-party sign-in, and the detail of a collected route (the transitMap that the route screen
+// moving the account to a new phone number after its texted code (the old one then signs in no
+// more), binding a phone to a third-party sign-in, and the detail of a collected route (the transitMap that the route screen
 // sent with collectLine, kept by Travel2Operations). No third-party sign-in happens here: a binding is refused unless a test
 // has left the pending sign-in's key with backend.put("quickLogin/<key>", source).
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 final class RunaccountOperations {
@@ -50,7 +51,10 @@ final class RunaccountOperations {
         });
     }
 
-    /** The signed-in account takes the new number (its session with it); a number in use is refused. */
+    /**
+     * The signed-in account moves to the new number, with its sessions and what its writes kept;
+     * the old number then names no account. A number in use is refused.
+     */
     private static JsonElement changeBind(MetroBackend.Call call) throws MetroBackend.Refusal {
         String old = call.user();
         String mobile = call.required("mobile");
@@ -60,8 +64,10 @@ final class RunaccountOperations {
         }
         JsonObject user = CoreOperations.user(call.backend, old).deepCopy();
         user.addProperty("userMobile", mobile);
+        call.backend.moveUser(old, mobile);
         call.backend.put("user/" + mobile, user);
-        call.backend.sessions.put(call.token, mobile);
+        call.backend.put("user/" + old, JsonNull.INSTANCE);
+        call.backend.sessions.replaceAll((token, owner) -> owner.equals(old) ? mobile : owner);
         return MetroBackend.success(null);
     }
 

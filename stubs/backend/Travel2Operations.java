@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the ride records of the signed-in user (the
-// phone uploads them; the ride record list pages through them, newest first, after a record id)
-// and collecting a route scheme (kept with the user's collections, beside the mine part's).
+// phone uploads them, each kept with inOrOut from its mark: 1 an entry, 0 an exit; the ride record
+// list pages through them, newest first, after a record id) and collecting a route scheme (kept
+// with the user's collections, beside the mine part's; its departure time to the second).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,6 +13,8 @@ final class Travel2Operations {
     static final String UPLOAD_RECORDS = "com.bangdao.metro.travel.metropay.travelRecordBatchUpload.post";
     static final String RECORD_LIST = "com.bangdao.metro.travel.metropay.getTravelRecordList.post";
     static final String COLLECT_LINE = "com.bangdao.metro.travel.collection.collectLine.post";
+    /** The mark of an entry (RidingRecordDao.MARK_IN); any other is an exit. */
+    static final String MARK_IN = "01000000";
 
     private Travel2Operations() {
     }
@@ -28,6 +31,8 @@ final class Travel2Operations {
                 if (!ride.has("recordId")) {
                     ride.addProperty("recordId", "R" + System.nanoTime());
                 }
+                JsonElement mark = ride.get("mark");
+                ride.addProperty("inOrOut", mark != null && mark.isJsonPrimitive() && MARK_IN.equals(mark.getAsString()) ? 1 : 0);
                 rides.add(ride);
             }
             call.backend.put("rides/" + call.user(), rides);
@@ -67,6 +72,10 @@ final class Travel2Operations {
             item.addProperty("collectName", name);
             for (String field : new String[]{"collectDesc", "isReminder", "reminderTime", "departureTime", "collectType"}) {
                 item.addProperty(field, call.field(field));
+            }
+            // The route screen sends the departure to the minute; it is kept, and answered, to the second.
+            if (item.get("departureTime").getAsString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}")) {
+                item.addProperty("departureTime", item.get("departureTime").getAsString() + ":00");
             }
             if (call.request.has("transitMap")) {
                 item.add("transitMap", call.request.get("transitMap"));

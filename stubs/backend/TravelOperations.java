@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the trip part's operations over a small
 // network of lines and stations of its own making (data/travel_network.json): all stations, all
-// lines, a line's stations in order, a station's lines and its facilities, the stations nearest a
-// point, and a line's notices. Unknown lines and stations are refused.
+// lines, a line's stations in order, a station's lines and its facilities (with each line's floor
+// diagrams), the stations nearest a point, a line's notices and the notices by line, station and
+// type. Unknown lines and stations are refused.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,6 +22,7 @@ final class TravelOperations {
     static final String STATION_BASE = "com.bangdao.metro.travel.station.getStationBase.get";
     static final String NEARBY = "com.bangdao.metro.travel.station.nearbyStation.get";
     static final String LINE_NOTICES = "com.bangdao.metro.travel.notice.getNoticeByLineNo.get";
+    static final String NOTICES = "com.bangdao.metro.travel.notice.getNotices.get";
     /** How many stations a nearby search returns. */
     static final int NEARBY_COUNT = 5;
 
@@ -35,6 +37,7 @@ final class TravelOperations {
         backend.register(STATION_BASE, TravelOperations::stationBase);
         backend.register(NEARBY, TravelOperations::nearby);
         backend.register(LINE_NOTICES, TravelOperations::lineNotices);
+        backend.register(NOTICES, TravelOperations::notices);
     }
 
     private static JsonObject network(MetroBackend.Call call) {
@@ -147,7 +150,7 @@ final class TravelOperations {
             info.addProperty("lineNo", lineNo);
             info.addProperty("elevator", station.get("elevator").getAsString());
             info.addProperty("toiletPosition", station.get("toiletPosition").getAsString());
-            info.addProperty("statPic", station.get("statPic").getAsString());
+            info.addProperty("statPic", station.getAsJsonObject("statPic").get(lineNo).getAsString());
             facilities.add(info);
         }
         return list("facilityList", facilities);
@@ -177,6 +180,33 @@ final class TravelOperations {
         for (JsonElement e : network(call).getAsJsonArray("notices")) {
             if (lineNo.isEmpty() || lineNo.equals(e.getAsJsonObject().get("lineId").getAsString())) {
                 list.add(e);
+            }
+        }
+        return list("noticeList", list);
+    }
+
+    /**
+     * The notices kept to what is asked, each left empty asking for all: lineNo, the line's;
+     * stationNo, those of the lines through the station; noticeType, those of the type. Each
+     * numbered (seqNum) in the order of the network's list.
+     */
+    private static JsonElement notices(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String lineNo = call.field("lineNo");
+        String stationNo = call.field("stationNo");
+        String type = call.field("noticeType");
+        if (!lineNo.isEmpty()) {
+            line(call, lineNo);
+        }
+        List<String> lines = stationNo.isEmpty() ? null : List.of(station(call, stationNo).get("lines").getAsString().split(","));
+        JsonArray list = new JsonArray();
+        JsonArray all = network(call).getAsJsonArray("notices");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject notice = all.get(i).getAsJsonObject().deepCopy();
+            String line = notice.get("lineId").getAsString();
+            if ((lineNo.isEmpty() || lineNo.equals(line)) && (lines == null || lines.contains(line))
+                    && (type.isEmpty() || type.equals(notice.get("noticeType").getAsString()))) {
+                notice.addProperty("seqNum", String.valueOf(i + 1));
+                list.add(notice);
             }
         }
         return list("noticeList", list);

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see MetroBackend): the map's place search and its walk and ride
 // routes, which the AMap PoiSearch and RouteSearch stand-ins ask. Places are the stations of
-// data/travel_network.json (type 150500, titled by the station's name) and the exits and places
+// data/travel_network.json (type 150500, titled as the map titles them, "<name>地铁站") and the exits and places
 // around them of data/travelmap-places.json. A search keeps the places of the asked types ("|"
 // between types; none: every type) whose title holds the keyword, or whose station's name the
 // keyword holds; around a centre, those within the radius, nearest first. Walk and ride routes
@@ -22,6 +22,8 @@ final class TravelmapOperations {
     static final String WALK = "amap.route.walk";
     static final String RIDE = "amap.route.ride";
     static final double RIDE_SPEED = 4.0;
+    /** What the map's title of a station adds to the station's name. */
+    static final String STATION_TITLE = "地铁站";
 
     private TravelmapOperations() {
     }
@@ -81,7 +83,8 @@ final class TravelmapOperations {
             JsonObject s = e.getAsJsonObject();
             JsonObject poi = new JsonObject();
             poi.addProperty("poiId", s.get("stNo").getAsString());
-            poi.addProperty("title", s.get("stName").getAsString());
+            poi.addProperty("title", s.get("stName").getAsString() + STATION_TITLE);
+            poi.addProperty("station", s.get("stName").getAsString());
             poi.addProperty("typeCode", "150500");
             poi.addProperty("typeDes", "Subway station");
             poi.addProperty("snippet", "Lines " + s.get("lines").getAsString());
@@ -118,6 +121,12 @@ final class TravelmapOperations {
         JsonObject result = new JsonObject();
         result.add("paths", paths);
         return result;
+    }
+
+    /** The station's name of a name or of the map's title of a station. */
+    static String stationName(String nameOrTitle) {
+        return nameOrTitle.endsWith(STATION_TITLE)
+                ? nameOrTitle.substring(0, nameOrTitle.length() - STATION_TITLE.length()) : nameOrTitle;
     }
 
     /** Lower case, letters and digits only. */

@@ -1,8 +1,8 @@
 // Stand-in for the AMap (Gaode) location SDK (com.amap.api.location), not served by Maven Central:
 // a location fix with the address fields AMap adds (city, city code, province, ...). A fix made
 // from a device's position is named, as the map server names it, after the nearest place within
-// NAMED_WITHIN metres of the map's place search (amap.place.search, see PoiSearch); unnamed when
-// there is none or the search can't be reached.
+// NAMED_WITHIN metres of the map's place search (amap.place.search, see PoiSearch), in the city of
+// the location setting; unnamed when there is none or the search can't be reached.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -49,6 +49,9 @@ public class AMapLocation extends Location {
             if (!nearest.isEmpty()) {
                 address = nearest.get(0).getTitle();
                 poiName = nearest.get(0).getTitle();
+                // the map's places lie in the city of the location setting (see AMapLocationClient)
+                city = System.getProperty("amap.location.city", "上海市");
+                cityCode = System.getProperty("amap.location.cityCode", "021");
             }
         } catch (Exception e) {
             // no map server: the fix keeps no name

@@ -283,8 +283,8 @@ public class DataService {
         return rpc(() -> mApi.cloudbomCloudbomupdatePost(new CloudbomCloudbomupdatePostReq(req.stationCode, req.qrcodeStr, req.updateTime, req.updateType))).subscribeWith(subscriber);
     }
 
-    public Disposable collectionStation(String collectType, String collectFlag, String collectName, String stationId, String lineNo, BaseSubscriber<collectStationRes> subscriber) {
-        return rpc(() -> mApi.collectionCollectstationPost(new PostCollectStation(collectType, collectFlag, collectName, stationId, lineNo))).subscribeWith(subscriber);
+    public Disposable collectionStation(String collectType, String collectFlag, String collectName, String stationId, String location, BaseSubscriber<collectStationRes> subscriber) {
+        return rpc(() -> mApi.collectionCollectstationPost(new PostCollectStation(collectType, collectFlag, collectName, stationId, location))).subscribeWith(subscriber);
     }
 
     public void couponGetunreadcouponcountGet(Observer<? super couponunReadCount> observer) {

@@ -16,11 +16,11 @@ public class PostCollectStation {
     public PostCollectStation() {
     }
 
-    public PostCollectStation(String collectType, String collectFlag, String collectName, String stationId, String lineNo) {
+    public PostCollectStation(String collectType, String collectFlag, String collectName, String stationId, String location) {
         this.collectType = collectType;
         this.collectFlag = collectFlag;
         this.collectName = collectName;
         this.stationId = stationId;
-        this.lineNo = lineNo;
+        this.location = location;
     }
 }

@@ -14,8 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
+import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.database.RidingRecordDao;
+import com.app.shanghai.metro.ui.ridingrecord.RidingRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +32,7 @@ import java.time.Duration;
 
 import backend.MetroBackend;
 
-/** The test menu and the test screens it opens: an entry record, a QR code made from text, the UnionPay test. */
+/** The test menu and the test screens it opens: an entry record (listed among the riding records once uploaded), a QR code made from text, the UnionPay test. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TestScreensJobTest {
@@ -80,5 +83,22 @@ public class TestScreensJobTest {
 
         Activity yl = Robolectric.buildActivity(YLTestAct.class, opened(menu, R.id.tvYLTest)).setup().get();
         assertEquals("银联测试", ((TextView) yl.findViewById(R.id.core_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void anEntryRecordedOnThePhoneIsListedAsAnEntryOnceUploaded() throws Exception {
+        JobTests.signIn(backend, "13800138000");
+        TestActivity menu = Robolectric.buildActivity(TestActivity.class).setup().get();
+        RecordTestActivity record = Robolectric.buildActivity(RecordTestActivity.class, opened(menu, R.id.tvRideRecord)).setup().get();
+        record.recordTypeRadioGroup.check(R.id.inRecordButton);
+        record.stationCodeEd.setText("0101");
+        record.stationNameEd.setText("Riverside");
+        record.recordCommitBtn.performClick();
+        assertTrue(JobTests.await(() -> backend.get("rides/13800138000") != null));
+
+        NavigateManager.startRidingRecordAct(record, "");
+        RidingRecordActivity records = Robolectric.buildActivity(RidingRecordActivity.class,
+                shadowOf(record).getNextStartedActivity()).setup().get();
+        assertTrue(JobTests.waitFor(records, "Riverside"));
     }
 }

@@ -91,6 +91,32 @@ public class TripRemindJobTest {
     }
 
     @Test
+    public void aReminderTimeChangedIsStored() throws Exception {
+        // A route collected with a reminder, as the route screen sends it: leaving in three hours, to the minute.
+        String departure = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 3 * 3600_000L));
+        RpcService.getRpcProxy(com.app.shanghai.metro.data.MetroApiService.class).collectionCollectlinePost(
+                new com.app.shanghai.metro.input.PostCollectionLine("Riverside \u2192 University", "Line 1 \u2192 Line 2",
+                        new com.app.shanghai.metro.output.lineCollectDetailRes(), "1", "3600", departure, "02"));
+        Activity starter = RouteJobsTest.starter();
+        NavigateManager.startTripRemindAct(starter);
+        TripRemindActivity reminds = Robolectric.buildActivity(TripRemindActivity.class, RouteJobsTest.started(starter)).setup().get();
+        RouteJobsTest.textsOnceShown(reminds, "Riverside");
+        ListView rows = reminds.findViewById(R.id.navtravel_list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TripRemindDetailActivity remind = Robolectric.buildActivity(TripRemindDetailActivity.class, RouteJobsTest.started(reminds)).setup().get();
+        RouteJobsTest.textsOnceShown(remind, departure + ":00");
+
+        // The picker starts two hours before the departure, three hours away.
+        remind.findViewById(R.id.tvChangeRemindTime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        java.util.function.Supplier<String> stored = () -> backend.get("collections/13800138000").getAsJsonObject()
+                .getAsJsonArray("lineCollectList").get(0).getAsJsonObject().get("reminderTime").getAsString();
+        assertTrue(stored.get(), com.app.shanghai.metro.JobTests.await(() -> "7200".equals(stored.get())));
+    }
+
+    @Test
     public void theHomeAddressPlansATripHome() throws Exception {
         backend.put("collections/13800138000", com.google.gson.JsonParser.parseString("{\"lineCollectList\":[],"
                 + "\"stationCollectList\":[{\"stationCollectId\":\"S1\",\"collectFlag\":\"01\",\"collectName\":\"Airport East\",\"location\":\"121.5200,31.2300\"}]}"));

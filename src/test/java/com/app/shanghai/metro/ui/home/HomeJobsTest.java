@@ -15,8 +15,12 @@ import android.widget.TextView;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.library.countdownview.CountdownViewNormal;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.input.PostCollectStation;
+import com.app.shanghai.metro.ui.apologyletter.ApologyLetterActivity;
 import com.app.shanghai.metro.ui.brarovex.BraroVexTotalActivity;
 import com.app.shanghai.metro.ui.infolist.InfoListAct;
+import com.app.shanghai.metro.ui.lostfound.main.LostFindMainActivity;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.messagetotal.MessageTotalActivity;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -33,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** The home tab of the signed-in start: what it shows from the backend, its timers and its entries. */
+/** The home tab of the signed-in start, the rider by Central Square, which the rider collected: what it shows from the backend, its timers and its entries. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
@@ -47,11 +52,21 @@ public class HomeJobsTest {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
         JobTests.signIn(backend, "13800138000");
+        // What the station details screen sends when the rider collects the station.
+        RpcService.getRpcProxy(MetroApiService.class).collectionCollectstationPost(
+                new PostCollectStation("03", "01", "Central Square", "01,02", "121.48,31.23"));
+        // The phone stands near Central Square.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).simulateLocation(here);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mNavigationView.setSelectTab(0);
         shadowOf(Looper.getMainLooper()).idle();
         home = (HomeFragmentNew) main.getSupportFragmentManager().findFragmentByTag(main.mTabArray[0]);
-        await(() -> shows(home.layArrive, "East Xujing") && shows(home.tvNotice, "Line 2"));
+        await(() -> shows(home.layArrive, "North Park") && shows(home.tvNotice, "Line 2"));
     }
 
     @After
@@ -77,36 +92,45 @@ public class HomeJobsTest {
         assertEquals(2, home.viewPager.getAdapter().getCount());
         assertEquals(1, home.viewPagerWaist.getAdapter().getCount());
         assertTrue(shows(home.mTypeOneLayout, "Line map"));
-        assertTrue(shows(home.layArrive, "East Xujing"));
+        assertTrue(shows(home.layArrive, "Central Square") && shows(home.layArrive, "Riverside"));
         assertEquals("2", home.tvMessageCount.getText().toString());
         assertEquals(View.VISIBLE, home.tvMessageCount.getVisibility());
         assertTrue(main.popBannerDialog.isShowing());
     }
 
-    /** Each line's page takes the station's congestion of its own station id, per direction; other lines show 0%. */
+    /** Each line's page of the station takes the station's congestion, per direction. */
     @Test
     public void congestionJoinsEachLinePageByStationAndDirection() throws Exception {
         ViewGroup pages = home.layArrive.getChildAt(0).findViewById(R.id.vp);
         await(() -> shows(pages, "35%"));
-        View line2 = pages.getChildAt(0);
-        View line8 = pages.getChildAt(1);
+        View line1 = pages.getChildAt(0);
+        View line2 = pages.getChildAt(1);
+        assertEquals("35%", ((TextView) line1.findViewById(R.id.tvDesc)).getText().toString());
+        assertEquals("80%", ((TextView) line1.findViewById(R.id.tvDesc2)).getText().toString());
         assertEquals("35%", ((TextView) line2.findViewById(R.id.tvDesc)).getText().toString());
         assertEquals("80%", ((TextView) line2.findViewById(R.id.tvDesc2)).getText().toString());
-        assertEquals("0%", ((TextView) line8.findViewById(R.id.tvDesc)).getText().toString());
-        assertEquals("0%", ((TextView) line8.findViewById(R.id.tvDesc2)).getText().toString());
+    }
+
+    /** The stations near the phone, from the map's place search, with their next trains. */
+    @Test
+    public void nearbyStationsAreListed() throws Exception {
+        await(() -> home.tvNear.getVisibility() == View.VISIBLE);
+        home.tvNear.performClick();
+        assertTrue(shows(home.layArrive, "Central Square") && shows(home.layArrive, "Old Market"));
     }
 
     @Test
     public void theTimerFetchesTheNextTrainsAgain() throws Exception {
+        long due = firstCountdown().getRemainTime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertTrue(firstCountdown().getRemainTime() < 160_000);
+        assertTrue(firstCountdown().getRemainTime() < due - 20_000);
 
         // the poll runs every 20 s of real time and fetches trains timed from that moment
-        for (int i = 0; i < 150 && firstCountdown().getRemainTime() < 170_000; i++) {
+        for (int i = 0; i < 150 && firstCountdown().getRemainTime() < due - 10_000; i++) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(firstCountdown().getRemainTime() > 170_000);
+        assertTrue(firstCountdown().getRemainTime() > due - 10_000);
     }
 
     @Test
@@ -116,6 +140,11 @@ public class HomeJobsTest {
 
         home.mTypeOneLayout.getChildAt(2).performClick();
         assertEquals(BraroVexTotalActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        home.mTypeTwoLayout.getChildAt(0).performClick();
+        assertEquals(ApologyLetterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        home.mTypeTwoLayout.getChildAt(1).performClick();
+        assertEquals(LostFindMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         home.getView().findViewById(R.id.flMessage).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -81,12 +81,12 @@ public class ResultScreensJobTest {
     public void theEntryPageShowsTheNextTrainsAndTheExitPageSendsATripRating() throws Exception {
         TravelRecordModel ride = new TravelRecordModel();
         ride.mobile = "13800138000";
-        ride.inNumber = "022501";
-        ride.inStationName = "People's Square 022501";
+        ride.inNumber = "010301";
+        ride.inStationName = "Central Square 010301";
         ride.mark = RidingRecordDao.MARK_IN;
         RidingRecordDao.saveRidingRecord(context, ride);
-        InSuccessActivity in = Robolectric.buildActivity(InSuccessActivity.class, opened("People's Square", "0225")).setup().get();
-        assertTrue(JobTests.waitFor(in, "East Xujing"));
+        InSuccessActivity in = Robolectric.buildActivity(InSuccessActivity.class, opened("Central Square", "0103")).setup().get();
+        assertTrue(JobTests.waitFor(in, "North Park"));
 
         ride.outNumber = "090601";
         ride.outStationName = "Xujiahui 090601";
