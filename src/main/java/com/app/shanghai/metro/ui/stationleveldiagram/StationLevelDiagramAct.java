@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.app.shanghai.library.refresh.PullToRefreshLayout;
+import com.app.shanghai.metro.AppConfig;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.base.BaseActivity;
@@ -90,7 +91,7 @@ public class StationLevelDiagramAct extends BaseActivity implements ToiletInfoCo
             @Override
             public void convert(BaseViewHolder baseViewHolder, String url) {
                 PhotoView photoView = baseViewHolder.getView(R.id.imgInfo);
-                Glide.with(StationLevelDiagramAct.this).load("http://cdn.example/" + url).into(photoView);
+                Glide.with(StationLevelDiagramAct.this).load(AppConfig.Domain + "/" + url).into(photoView);
                 baseViewHolder.setText(R.id.tvIndex, baseViewHolder.getLayoutPosition() + 1 + "/" + mUrlList.size());
             }
         };
