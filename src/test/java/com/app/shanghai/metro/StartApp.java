@@ -65,8 +65,8 @@ public class StartApp {
             com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().saveUserInfo(
                     RpcService.getRpcProxy(com.app.shanghai.metro.data.MetroApiService.class).userGetuserinfoGet());
         }
-        // The phone's storage is mounted, as on a phone: the ride-code modules keep their files there.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // The phone as a rider's: storage mounted (the ride-code modules keep their files there), permissions granted, Bluetooth LE on.
+        JobTests.rideReady();
         Intent intent = new Intent();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {
@@ -92,17 +92,26 @@ public class StartApp {
         // A screen that animates for ever keeps the frame loop busy: -Dpaused=true stops the frames.
         if (Boolean.getBoolean("paused")) org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(Long.getLong("seconds", 3)));
+        // The clock moves 100 ms at a time as real time passes, so that work on other threads (the backend's answers, Glide's decoding) ends and posts back.
+        for (long step = 0; step < Long.getLong("seconds", 3) * 10; step++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
 
         View decor = activity.getWindow().getDecorView();
         System.out.println("== " + name);
         printTexts(decor);
         int w = 720, h = 1280;
-        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, w, h);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        // Two frames a second apart: the first starts what animates once drawn (Glide's cross-fade from a placeholder), the second is saved.
+        for (int frame = 0; frame < 2; frame++) {
+            if (frame > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, w, h);
+            bitmap.eraseColor(0);
+            decor.draw(new Canvas(bitmap));
+        }
         File png = new File("target/start/" + cls.getSimpleName() + ".png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -13,6 +13,9 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Html;
@@ -21,6 +24,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.open.OpenRidingActivity;
@@ -37,11 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -122,6 +133,26 @@ public class TicketTabJobTest {
         await(() -> entry.equals(fragment.tvQrCodeTip.getText().toString()));
         assertEquals(entry, fragment.tvQrCodeTip.getText().toString());
         assertEquals(2, issued());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
+    public void theRideTabShowsTheCodeLargeEnoughToRead() throws Exception {
+        signIn("13900139000");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TicketFragmentNew fragment = ticket(activity);
+        // Glide's load ends in a cross-fade from the placeholder: a first frame starts it, the frame a second later shows the code
+        assertTrue(JobTests.await(() -> fragment.imgScanCode.getDrawable() instanceof TransitionDrawable));
+        Bitmap shown = Bitmap.createBitmap(fragment.imgScanCode.getWidth(), fragment.imgScanCode.getHeight(), Bitmap.Config.ARGB_8888);
+        fragment.imgScanCode.draw(new Canvas(shown));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        fragment.imgScanCode.draw(new Canvas(shown));
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
+        assertEquals(MetroQrCodeOperator128.getDataHex(), read);
     }
 
     @Test
