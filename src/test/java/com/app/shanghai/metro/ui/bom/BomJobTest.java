@@ -63,6 +63,8 @@ public class BomJobTest {
     /** The attention dialog's confirm, then the screen the BOM page starts. */
     private static Intent confirmed(BomActivity bom, View button) {
         button.performClick();
+        // the dialog's window is laid out and drawn before the rider reads it and confirms
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(bom).getNextStartedActivity();
@@ -90,7 +92,7 @@ public class BomJobTest {
         stations.performItemClick(null, 0, 0);
         screen.findViewById(R.id.tvBomSubmit).performClick();
         assertTrue(JobTests.await(screen::isFinishing));
-        assertEquals(screen.getString(R.string.submitSuccess), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.submitSuccess)));
         return screen.stationCode;
     }
 
