@@ -1,13 +1,15 @@
 // Part of the backend stand-in (see MetroBackend): the account operations of the mine tab:
 // checking the signed-in user's identity card number (data/runaccount-certs.json, by mobile),
-// moving the account to a new phone number after its texted code, the third-party sign-in (the
-// Alipay SDK's sign string; quickLogin names the rider by the auth code the pay app handed back:
-// one whose phone is bound signs in, else the sign-in waits as "quickLogin/<loginKey>") and binding
-// a phone to it, and the detail of a collected route (the transitMap that the route screen
-// sent with collectLine, kept by Travel2Operations). A binding is refused without a waiting sign-in.
+// moving the account to a new phone number after its texted code (the old one then signs in no
+// more), the third-party sign-in (the Alipay SDK's sign string; quickLogin names the rider by the
+// auth code the pay app handed back: one whose phone is bound signs in, else the sign-in waits as
+// "quickLogin/<loginKey>") and binding a phone to it, and the detail of a collected route (the
+// transitMap that the route screen sent with collectLine, kept by Travel2Operations). A binding is
+// refused without a waiting sign-in.
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -65,7 +67,10 @@ final class RunaccountOperations {
         });
     }
 
-    /** The signed-in account takes the new number (its session with it); a number in use is refused. */
+    /**
+     * The signed-in account moves to the new number, with its sessions and what its writes kept;
+     * the old number then names no account. A number in use is refused.
+     */
     private static JsonElement changeBind(MetroBackend.Call call) throws MetroBackend.Refusal {
         String old = call.user();
         String mobile = call.required("mobile");
@@ -75,8 +80,10 @@ final class RunaccountOperations {
         }
         JsonObject user = CoreOperations.user(call.backend, old).deepCopy();
         user.addProperty("userMobile", mobile);
+        call.backend.moveUser(old, mobile);
         call.backend.put("user/" + mobile, user);
-        call.backend.sessions.put(call.token, mobile);
+        call.backend.put("user/" + old, JsonNull.INSTANCE);
+        call.backend.sessions.replaceAll((token, owner) -> owner.equals(old) ? mobile : owner);
         return MetroBackend.success(null);
     }
 

@@ -1,8 +1,9 @@
 // Part of the backend stand-in (see MetroBackend): the trip part's operations over a small
 // network of lines and stations of its own making (data/travel_network.json): all stations, all
-// lines, a line's stations in order, a station's lines and its facilities, the stations nearest a
-// point, and the notices of a line or of the lines of a route ("01|02|"). Unknown lines and
-// stations are refused (a route's lines that have no notices are not).
+// lines, a line's stations in order, a station's lines and its facilities (with each line's floor
+// diagrams), the stations nearest a point, a line's notices, the notices by line, station and
+// type, and the notices of the lines of a route ("01|02|"). Unknown lines and stations are refused
+// (a route's lines that have no notices are not).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +25,7 @@ final class TravelOperations {
     static final String NEARBY = "com.bangdao.metro.travel.station.nearbyStation.get";
     static final String LINE_NOTICES = "com.bangdao.metro.travel.notice.getNoticeByLineNo.get";
     static final String ROUTE_NOTICES = "com.bangdao.metro.travel.route.getLineNoticeList.get";
+    static final String NOTICES = "com.bangdao.metro.travel.notice.getNotices.get";
     /** How many stations a nearby search returns. */
     static final int NEARBY_COUNT = 5;
 
@@ -39,6 +41,7 @@ final class TravelOperations {
         backend.register(NEARBY, TravelOperations::nearby);
         backend.register(LINE_NOTICES, TravelOperations::lineNotices);
         backend.register(ROUTE_NOTICES, TravelOperations::routeNotices);
+        backend.register(NOTICES, TravelOperations::notices);
     }
 
     private static JsonObject network(MetroBackend.Call call) {
@@ -151,7 +154,7 @@ final class TravelOperations {
             info.addProperty("lineNo", lineNo);
             info.addProperty("elevator", station.get("elevator").getAsString());
             info.addProperty("toiletPosition", station.get("toiletPosition").getAsString());
-            info.addProperty("statPic", station.get("statPic").getAsString());
+            info.addProperty("statPic", station.getAsJsonObject("statPic").get(lineNo).getAsString());
             facilities.add(info);
         }
         return list("facilityList", facilities);
@@ -193,6 +196,33 @@ final class TravelOperations {
         for (JsonElement e : network(call).getAsJsonArray("notices")) {
             if (lineNos.contains(e.getAsJsonObject().get("lineId").getAsString())) {
                 list.add(e);
+            }
+        }
+        return list("noticeList", list);
+    }
+
+    /**
+     * The notices kept to what is asked, each left empty asking for all: lineNo, the line's;
+     * stationNo, those of the lines through the station; noticeType, those of the type. Each
+     * numbered (seqNum) in the order of the network's list.
+     */
+    private static JsonElement notices(MetroBackend.Call call) throws MetroBackend.Refusal {
+        String lineNo = call.field("lineNo");
+        String stationNo = call.field("stationNo");
+        String type = call.field("noticeType");
+        if (!lineNo.isEmpty()) {
+            line(call, lineNo);
+        }
+        List<String> lines = stationNo.isEmpty() ? null : List.of(station(call, stationNo).get("lines").getAsString().split(","));
+        JsonArray list = new JsonArray();
+        JsonArray all = network(call).getAsJsonArray("notices");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject notice = all.get(i).getAsJsonObject().deepCopy();
+            String line = notice.get("lineId").getAsString();
+            if ((lineNo.isEmpty() || lineNo.equals(line)) && (lines == null || lines.contains(line))
+                    && (type.isEmpty() || type.equals(notice.get("noticeType").getAsString()))) {
+                notice.addProperty("seqNum", String.valueOf(i + 1));
+                list.add(notice);
             }
         }
         return list("noticeList", list);

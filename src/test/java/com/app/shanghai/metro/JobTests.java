@@ -6,8 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -42,16 +40,11 @@ public final class JobTests {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** The phone stands at the point: its GPS on, the fix known, the app allowed to read it. */
+    /** The phone stands at the point: the app allowed to read its location, the AMap client's fix there (amap.location.*, which the test clears after). */
     public static void standAt(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(latitude);
-        here.setLongitude(longitude);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
+        System.setProperty("amap.location.latitude", String.valueOf(latitude));
+        System.setProperty("amap.location.longitude", String.valueOf(longitude));
     }
 
     /** Signs the rider in as the sign-in screen leaves the app: the backend's token and the user's info kept. */

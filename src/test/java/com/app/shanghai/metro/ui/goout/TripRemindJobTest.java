@@ -53,6 +53,9 @@ public class TripRemindJobTest {
         backend.stop();
         RpcService.setBaseUrl(null);
         com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().loginOut();
+        for (String key : new String[] {"latitude", "longitude", "address", "poiName"}) {
+            System.clearProperty("amap.location." + key);
+        }
     }
 
     @Test
@@ -88,6 +91,32 @@ public class TripRemindJobTest {
         texts = RouteJobsTest.textsOnceShown(remind, "Central Square");
         System.out.println("REMIND " + texts);
         assertTrue(texts.toString(), texts.contains("Central Square"));
+    }
+
+    @Test
+    public void aReminderTimeChangedIsStored() throws Exception {
+        // A route collected with a reminder, as the route screen sends it: leaving in three hours, to the minute.
+        String departure = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 3 * 3600_000L));
+        RpcService.getRpcProxy(com.app.shanghai.metro.data.MetroApiService.class).collectionCollectlinePost(
+                new com.app.shanghai.metro.input.PostCollectionLine("Riverside \u2192 University", "Line 1 \u2192 Line 2",
+                        new com.app.shanghai.metro.output.lineCollectDetailRes(), "1", "3600", departure, "02"));
+        Activity starter = RouteJobsTest.starter();
+        NavigateManager.startTripRemindAct(starter);
+        TripRemindActivity reminds = Robolectric.buildActivity(TripRemindActivity.class, RouteJobsTest.started(starter)).setup().get();
+        RouteJobsTest.textsOnceShown(reminds, "Riverside");
+        ListView rows = reminds.findViewById(R.id.navtravel_list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TripRemindDetailActivity remind = Robolectric.buildActivity(TripRemindDetailActivity.class, RouteJobsTest.started(reminds)).setup().get();
+        RouteJobsTest.textsOnceShown(remind, departure + ":00");
+
+        // The picker starts two hours before the departure, three hours away.
+        remind.findViewById(R.id.tvChangeRemindTime).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSure).performClick();
+        java.util.function.Supplier<String> stored = () -> backend.get("collections/13800138000").getAsJsonObject()
+                .getAsJsonArray("lineCollectList").get(0).getAsJsonObject().get("reminderTime").getAsString();
+        assertTrue(stored.get(), com.app.shanghai.metro.JobTests.await(() -> "7200".equals(stored.get())));
     }
 
     @Test
@@ -154,19 +183,17 @@ public class TripRemindJobTest {
         assertTrue(texts.toString(), texts.contains("University") && texts.contains("Line 1 \u2192 Line 2"));
     }
 
-    /** "My location" is named after the place nearest the device's fix, and a route home from it is planned. */
+    /** "My location" is named after the place the location client reports, and a route home from it is planned. */
     @Test
     public void theTripTabPlansARouteHomeFromWhereTheRiderIs() throws Exception {
         backend.put("collections/13800138000", com.google.gson.JsonParser.parseString("{\"lineCollectList\":[],"
                 + "\"stationCollectList\":[{\"stationCollectId\":\"S1\",\"collectFlag\":\"01\",\"collectName\":\"University\",\"location\":\"121.5000,31.2300\"}]}"));
         // The device stands by Square Mall, beside Central Square.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        android.location.LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
-        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2313);
-        here.setLongitude(121.4784);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(here);
+        System.setProperty("amap.location.latitude", "31.2313");
+        System.setProperty("amap.location.longitude", "121.4784");
+        System.setProperty("amap.location.address", "Square Mall");
+        System.setProperty("amap.location.poiName", "Square Mall");
         ShadowChoreographer.setPaused(false);
         com.app.shanghai.metro.ui.main.MainActivity main = Robolectric.buildActivity(com.app.shanghai.metro.ui.main.MainActivity.class).setup().get();
         main.mNavigationView.setSelectTab(1);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.scan.ScanCodeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +65,8 @@ public class ShoppingTabJobTest {
         RpcService.setBaseUrl(null);
         System.clearProperty(RpcService.BASE_URL_PROPERTY);
         AppUserInfoUitl.getInstance().saveAuthToken("");
+        System.clearProperty("amap.location.latitude");
+        System.clearProperty("amap.location.longitude");
     }
 
     private static WebView webView(View view) {
@@ -73,8 +80,7 @@ public class ShoppingTabJobTest {
         return null;
     }
 
-    @Test
-    public void theTabShowsItsPageAndTheDiscountsNearby() throws Exception {
+    private ShoppingFragment shoppingTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mNavigationView.setSelectTab(3);
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,6 +95,12 @@ public class ShoppingTabJobTest {
         try (java.io.InputStream served = new java.net.URL(discovery).openStream()) {
             assertTrue(new String(served.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>Discover</h1>"));
         }
+        return shopping;
+    }
+
+    @Test
+    public void theTabShowsItsPageAndTheDiscountsNearby() throws Exception {
+        ShoppingFragment shopping = shoppingTab();
 
         // Pulling the list refreshes the discounts within 100 m of "my location".
         View list = shopping.mRecyclerView;
@@ -108,5 +120,25 @@ public class ShoppingTabJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
         assertTrue(shopping.mRbCatering.isChecked());
+    }
+
+    /** The discovery page asks to scan (AlipayJSBridge.call("startScan", cb)): the code read comes back to its callback. */
+    @Test
+    public void aCodeScannedFromThePageReachesThePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        WebView page = webView(shoppingTab().flContent);
+        Object bridge = shadowOf(page).getJavascriptInterface("__h5bridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, "startScan", "{}", "cb1");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ScanCodeActivity scan = Robolectric.buildActivity(ScanCodeActivity.class, started).setup().get();
+        scan.etScanCode.setText("https://example.org/coupon/42");
+        scan.findViewById(R.id.tvScanSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(page).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("_invokeJS(\"cb1\",{\"url\":\"https://example.org/coupon/42\"})"));
     }
 }

@@ -13,20 +13,31 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.open.OpenRidingActivity;
 import com.app.shanghai.metro.ui.user.login.UserLoginActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonPrimitive;
 import com.zenvono.library.SHQRCode128;
 import com.zenvono.library.qrcode.MetroQrCodeOperator128;
 import com.zenvono.library.util.ConvertUtil;
@@ -38,11 +49,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
@@ -67,6 +81,8 @@ public class TicketTabJobTest {
         AppUserInfoUitl.getInstance().loginOut();
         backend.stop();
         RpcService.setBaseUrl(null);
+        System.clearProperty("amap.location.latitude");
+        System.clearProperty("amap.location.longitude");
     }
 
     private void signIn(String mobile) {
@@ -123,6 +139,26 @@ public class TicketTabJobTest {
         await(() -> entry.equals(fragment.tvQrCodeTip.getText().toString()));
         assertEquals(entry, fragment.tvQrCodeTip.getText().toString());
         assertEquals(2, issued());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
+    public void theRideTabShowsTheCodeLargeEnoughToRead() throws Exception {
+        signIn("13900139000");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TicketFragmentNew fragment = ticket(activity);
+        // Glide's load ends in a cross-fade from the placeholder: a first frame starts it, the frame a second later shows the code
+        assertTrue(JobTests.await(() -> fragment.imgScanCode.getDrawable() instanceof TransitionDrawable));
+        Bitmap shown = Bitmap.createBitmap(fragment.imgScanCode.getWidth(), fragment.imgScanCode.getHeight(), Bitmap.Config.ARGB_8888);
+        fragment.imgScanCode.draw(new Canvas(shown));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        fragment.imgScanCode.draw(new Canvas(shown));
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
+        assertEquals(MetroQrCodeOperator128.getDataHex(), read);
     }
 
     @Test
@@ -193,6 +229,33 @@ public class TicketTabJobTest {
         await(() -> "Central Square".equals(fragment.tvStName.getText().toString()));
         assertEquals("Central Square", fragment.tvStName.getText().toString());
         assertEquals(2, fragment.layAllLines.getChildCount());
+    }
+
+    /** The rider has a UnionPay metro account besides Alipay: the pay-type sheet offers it, and binding it changes the ride tab. */
+    @Test
+    public void anotherOpenedPayTypeIsBoundFromTheSheet() throws Exception {
+        backend.put("union.account.13900139000", new JsonPrimitive(true));
+        signIn("13900139000");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TicketFragmentNew fragment = ticket(activity);
+        await(() -> issued() == 1);
+        assertEquals(R.drawable.ic_change_alipay, shadowOf(fragment.ivDefaultPayLogo.getDrawable()).getCreatedFromResId());
+
+        fragment.getView().findViewById(R.id.flChangePayType).performClick();
+        await(() -> fragment.metroPayTypeDialog != null && fragment.metroPayTypeDialog.isShowing());
+        RecyclerView rows = fragment.metroPayTypeDialog.findViewById(R.id.recyView);
+        await(() -> rows.getAdapter().getItemCount() == 3);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        assertTrue(JobTests.shows(rows.getChildAt(0), context.getString(R.string.ticket_pay_selected)));
+        assertTrue(JobTests.shows(rows.getChildAt(1), "UnionPay"));
+        rows.getChildAt(1).performClick();
+        await(() -> !fragment.metroPayTypeDialog.isShowing());
+        assertEquals("unionmetropay", AppUserInfoUitl.getInstance().getMetroPayType());
+        await(() -> shadowOf(fragment.ivDefaultPayLogo.getDrawable()).getCreatedFromResId() == R.drawable.ic_change_union);
+        assertEquals(R.drawable.ic_change_union, shadowOf(fragment.ivDefaultPayLogo.getDrawable()).getCreatedFromResId());
+        // the backend keeps it: the rider's info names it
+        assertEquals("unionmetropay", RpcService.getRpcProxy(MetroApiService.class).userGetuserinfoGet().metropayType);
     }
 
     @Test
