@@ -69,7 +69,8 @@ final class RunaccountOperations {
 
     /**
      * The signed-in account moves to the new number, with its sessions and what its writes kept;
-     * the old number then names no account. A number in use is refused.
+     * the old number then names no account, and a third-party sign-in bound to it names the new one.
+     * A number in use is refused.
      */
     private static JsonElement changeBind(MetroBackend.Call call) throws MetroBackend.Refusal {
         String old = call.user();
@@ -81,6 +82,12 @@ final class RunaccountOperations {
         JsonObject user = CoreOperations.user(call.backend, old).deepCopy();
         user.addProperty("userMobile", mobile);
         call.backend.moveUser(old, mobile);
+        for (String field : user.keySet()) {
+            // a third-party sign-in bound to the account (bindPhone keeps its key as "<source>Key") follows it
+            if (field.endsWith("Key") && call.backend.get("quickLoginBound/" + user.get(field).getAsString()) != null) {
+                call.backend.put("quickLoginBound/" + user.get(field).getAsString(), new JsonPrimitive(mobile));
+            }
+        }
         call.backend.put("user/" + mobile, user);
         call.backend.put("user/" + old, JsonNull.INSTANCE);
         call.backend.sessions.replaceAll((token, owner) -> owner.equals(old) ? mobile : owner);
