@@ -127,15 +127,7 @@ public class TripRemindJobTest {
         NavigateManager.startTripActivity(starter, new RoutePlaningReq("Riverside", "121.4700,31.2100", "", ""));
         com.app.shanghai.metro.ui.recommendroute.TripActivity trip = Robolectric.buildActivity(
                 com.app.shanghai.metro.ui.recommendroute.TripActivity.class, RouteJobsTest.started(starter)).setup().get();
-        android.content.Intent planned = null;
-        for (int i = 0; i < 250 && planned == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            trip.findViewById(R.id.tvHomeAddr).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            planned = RouteJobsTest.started(trip);
-        }
-        RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
+        RecommendRouteAct route = planned(trip, trip.findViewById(R.id.tvHomeAddr));
         List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
         assertTrue(texts.toString(), texts.contains("Airport East"));
         assertTrue(texts.toString(), texts.toString().contains("Line 1 \u2192 Line 2"));
@@ -147,13 +139,7 @@ public class TripRemindJobTest {
                 + "\"stationCollectList\":[{\"stationCollectId\":\"S2\",\"collectFlag\":\"02\",\"collectName\":\"University\",\"location\":\"121.5000,31.2300\"}]}"));
         ShadowChoreographer.setPaused(false);
         com.app.shanghai.metro.ui.main.MainActivity main = Robolectric.buildActivity(com.app.shanghai.metro.ui.main.MainActivity.class).setup().get();
-        main.mNavigationView.setSelectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowChoreographer.setPaused(true);
-        android.view.View tab = null;
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TripFragmentNewSDK) tab = f.getView();
-        }
+        android.view.View tab = tripTab(main);
         // The start is picked in the station search.
         tab.findViewById(R.id.tvStartPos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -170,15 +156,7 @@ public class TripRemindJobTest {
             return search.mTipsRecyclerView.findViewHolderForAdapterPosition(1) != null;
         }));
         search.mTipsRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        android.content.Intent planned = null;
-        for (int i = 0; i < 250 && planned == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            tab.findViewById(R.id.tvCompanyAddr).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            planned = RouteJobsTest.started(main);
-        }
-        RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
+        RecommendRouteAct route = planned(main, tab.findViewById(R.id.tvCompanyAddr));
         List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
         assertTrue(texts.toString(), texts.contains("University") && texts.contains("Line 1 \u2192 Line 2"));
     }
@@ -196,24 +174,34 @@ public class TripRemindJobTest {
         System.setProperty("amap.location.poiName", "Square Mall");
         ShadowChoreographer.setPaused(false);
         com.app.shanghai.metro.ui.main.MainActivity main = Robolectric.buildActivity(com.app.shanghai.metro.ui.main.MainActivity.class).setup().get();
+        android.view.View tab = tripTab(main);
+        RecommendRouteAct route = planned(main, tab.findViewById(R.id.tvHomeAddr));
+        // the line notices name "Line 2" too: the routes are waited for by the change they offer
+        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
+        assertTrue(texts.toString(), texts.contains("Square Mall") && texts.contains("Line 2"));
+    }
+
+    /** The trip tab of the launcher's screen, selected as a tap on it does. */
+    private static android.view.View tripTab(com.app.shanghai.metro.ui.main.MainActivity main) {
         main.mNavigationView.setSelectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowChoreographer.setPaused(true);
-        android.view.View tab = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TripFragmentNewSDK) tab = f.getView();
+            if (f instanceof TripFragmentNewSDK) return f.getView();
         }
+        return null;
+    }
+
+    /** Taps the shortcut until the screen has planned a route (the location and the backend answer on their own threads), and opens the routes. */
+    private static RecommendRouteAct planned(Activity from, android.view.View shortcut) throws InterruptedException {
         android.content.Intent planned = null;
         for (int i = 0; i < 250 && planned == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            tab.findViewById(R.id.tvHomeAddr).performClick();
+            shortcut.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            planned = RouteJobsTest.started(main);
+            planned = RouteJobsTest.started(from);
         }
-        RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
-        // the line notices name "Line 2" too: the routes are waited for by the change they offer
-        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
-        assertTrue(texts.toString(), texts.contains("Square Mall") && texts.contains("Line 2"));
+        return Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
     }
 }
