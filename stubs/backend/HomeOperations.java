@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -96,7 +97,7 @@ final class HomeOperations {
             banner.add("imageUrl", skin.get("imageUrl"));
             banners.add(banner);
         }
-        Set<String> types = new HashSet<>(java.util.Arrays.asList(call.field("bannerType").split("\\|")));
+        Set<String> types = new HashSet<>(Arrays.asList(call.field("bannerType").split("\\|")));
         JsonArray asked = new JsonArray();
         for (JsonElement banner : banners) {
             JsonElement type = banner.getAsJsonObject().get("showType");

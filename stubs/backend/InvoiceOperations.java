@@ -5,18 +5,14 @@
 // (data/invoice-daytickets.json), the user's day tickets (seeded from the same file: list,
 // detail, activation, refund, clearing; buying answers an order that stays unpaid; the activated
 // ones still valid as the ride tab's pay entries and the ride code of the one active), and the paper
-// invoices of day tickets (apply, confirm pickup). An issued invoice's preview picture is served
-// under /invoice/preview/.
+// invoices of day tickets (apply, confirm pickup). An issued invoice's preview picture is one of
+// the backend's /img/ placeholders.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,14 +54,11 @@ final class InvoiceOperations {
     static final String DAY_TICKET_CODE = "com.bangdao.metro.travel.dayTicket.refreshQrCode";
 
     private static final int PAGE_SIZE = 20;
-    /** Where the invoices' preview pictures are served. */
-    private static final String PREVIEW = "/invoice/preview/";
 
     private InvoiceOperations() {
     }
 
     static void register(MetroBackend backend) {
-        backend.route(PREVIEW, exchange -> preview(backend, exchange));
         backend.register(ORDER_LIST, call -> orders(call, "trips"));
         backend.register(DAY_ORDER_LIST, call -> orders(call, "dayTicketOrders"));
         backend.register(APPLY, call -> apply(call, "trips", "travel"));
@@ -366,8 +359,7 @@ final class InvoiceOperations {
         invoice.addProperty("applyStatus", "0");
         invoice.addProperty("orderType", orderType);
         invoice.addProperty("payeeRegisterName", "Metro Operation Co.");
-        invoice.addProperty("previewImageUrl", call.backend.baseUrl() + PREVIEW + id + ".png");
-        call.backend.put("invoicePreview/" + id, new JsonPrimitive(true));
+        invoice.addProperty("previewImageUrl", call.backend.baseUrl() + "/img/invoice-" + id + ".png");
         invoice.addProperty("travelFlowNumber", String.valueOf(orders.size()));
         invoice.add("orders", orders);
         JsonObject application = new JsonObject();
@@ -424,22 +416,6 @@ final class InvoiceOperations {
         call.backend.put("paperInvoices/" + mobile, invoices);
         call.backend.put("paperInvoiced/" + mobile, applied);
         return MetroBackend.success(null);
-    }
-
-    /** An issued invoice's preview picture: a plain placeholder, a light sheet of an invoice's shape. */
-    private static void preview(MetroBackend backend, HttpExchange exchange) throws IOException {
-        String id = exchange.getRequestURI().getPath().substring(PREVIEW.length()).replace(".png", "");
-        if (backend.get("invoicePreview/" + id) == null) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
-            return;
-        }
-        byte[] png = SdkOperations.png(640, 400, 0xEC, 0xEF, 0xF4);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, png.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(png);
-        }
     }
 
     private static JsonObject application(MetroBackend.Call call, String applyId) throws MetroBackend.Refusal {

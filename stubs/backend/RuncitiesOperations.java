@@ -20,6 +20,7 @@ import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.Set;
 
 final class RuncitiesOperations {
 
@@ -31,7 +32,7 @@ final class RuncitiesOperations {
     /** The merchant codes that name a city by its metro rather than its merchant number. */
     static final String CHONGQING_METRO = "CQMETRO";
     /** Wuxi, Changzhou, Suzhou and Dalian: riding on the rider's UnionPay metro account. */
-    static final java.util.Set<String> UNION_CITIES = java.util.Set.of("320200", "320400", "320500", "210200");
+    static final Set<String> UNION_CITIES = Set.of("320200", "320400", "320500", "210200");
 
     private RuncitiesOperations() {
     }

@@ -13,12 +13,12 @@ import android.view.View;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
-import com.app.shanghai.metro.output.Station;
 import com.app.shanghai.metro.ui.activities.H5ActivitiesActivity;
 import com.app.shanghai.metro.ui.arrivalreminding.ArrivalRemindingActivity;
 import com.app.shanghai.metro.ui.h5page.HtmlAct;
 import com.app.shanghai.metro.ui.search.SearchStationActivity;
 import com.app.shanghai.metro.ui.stationdetails.StationDetailsActivity;
+import com.app.shanghai.metro.ui.stationdetails.StationMapJobsTest;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -73,13 +73,6 @@ public class StationJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    private static StationDetailsActivity details(String name) {
-        Station station = new Station();
-        station.stName = name;
-        return Robolectric.buildActivity(StationDetailsActivity.class,
-                start(StationDetailsActivity.class).putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, station)).setup().get();
-    }
-
     @Test
     public void typingPartOfANameListsTheMatchingStation() throws Exception {
         SearchStationActivity screen = Robolectric.buildActivity(SearchStationActivity.class,
@@ -92,7 +85,7 @@ public class StationJobsTest {
 
     @Test
     public void stationDetailsShowTheNextStationsOfItsLine() throws Exception {
-        StationDetailsActivity screen = details("Central Square");
+        StationDetailsActivity screen = StationMapJobsTest.details("Central Square");
         List<String> texts = textsOnceShown(screen, "North Park");
         assertTrue(texts.toString(), texts.contains("North Park"));
     }
@@ -100,7 +93,7 @@ public class StationJobsTest {
     /** The details recommend a piece of news and, once it has come, hide their loading; the news opens. */
     @Test
     public void stationDetailsRecommendNewsAndEndTheirLoading() throws Exception {
-        StationDetailsActivity screen = details("Central Square");
+        StationDetailsActivity screen = StationMapJobsTest.details("Central Square");
         View loading = screen.findViewById(R.id.core_loading);
         assertTrue(JobTests.await(() -> screen.infoHeadLayout.getVisibility() == View.VISIBLE && loading.getVisibility() == View.GONE));
         List<String> texts = new ArrayList<>();

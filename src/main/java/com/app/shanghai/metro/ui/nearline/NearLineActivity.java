@@ -54,7 +54,7 @@ public class NearLineActivity extends BaseActivity {
         addResource(mDataService.getAllLinesInfo(new BaseSubscriber<getLinesRes>(this) {
             @Override
             public void next(getLinesRes res) {
-                if (!"9999".equals(res.errCode)) {
+                if (res != null && !"9999".equals(res.errCode)) {
                     showMsg(res.errMsg);
                     return;
                 }

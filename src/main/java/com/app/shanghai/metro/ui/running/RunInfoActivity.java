@@ -53,7 +53,7 @@ public class RunInfoActivity extends BaseActivity {
         mDataService.runtimeStationruntimeGet(stationName, new BaseSubscriber<StationRunTimeModelRsp>(this) {
             @Override
             public void next(StationRunTimeModelRsp res) {
-                if (!"9999".equals(res.errCode)) {
+                if (res != null && !"9999".equals(res.errCode)) {
                     showMsg(res.errMsg);
                     return;
                 }

@@ -57,7 +57,7 @@ public class LineListRunActivity extends BaseActivity {
         addResource(mDataService.getAllLinesInfo(new BaseSubscriber<getLinesRes>(this) {
             @Override
             public void next(getLinesRes res) {
-                if (!"9999".equals(res.errCode)) {
+                if (res != null && !"9999".equals(res.errCode)) {
                     showMsg(res.errMsg);
                     return;
                 }
@@ -106,7 +106,7 @@ public class LineListRunActivity extends BaseActivity {
         mDataService.noticeGetnoticebylinenoGet(line.lineNo, new BaseSubscriber<GetNoticesRes>(this) {
             @Override
             public void next(GetNoticesRes res) {
-                if (!"9999".equals(res.errCode)) {
+                if (res != null && !"9999".equals(res.errCode)) {
                     showMsg(res.errMsg);
                     return;
                 }

@@ -104,11 +104,11 @@ public class SearchPresenter extends SearchContract.Presenter {
         mDataService.stationGetstationsGet(new BaseObserver<GetStationsRes>(mView) {
             @Override
             public void next(GetStationsRes res) {
-                if (mView != null && !"9999".equals(res.errCode)) {
-                    mView.onError(res.errMsg);
+                if (mView == null) {
                     return;
                 }
-                if (mView == null) {
+                if (!"9999".equals(res.errCode)) {
+                    mView.onError(res.errMsg);
                     return;
                 }
                 List<Tip> tips = new ArrayList<>();

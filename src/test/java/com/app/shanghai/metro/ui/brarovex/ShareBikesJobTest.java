@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.ui.scan.ScanCodeActivity;
@@ -43,9 +44,8 @@ public class ShareBikesJobTest {
     @Test
     public void aBikePageGetsTheLocationAndAScannedBikeCode() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        System.setProperty("amap.location.latitude", "31.2304");
-        System.setProperty("amap.location.longitude", "121.4737");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        JobTests.standAt(31.2304, 121.4737);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startBraroVexTotalAct(home);

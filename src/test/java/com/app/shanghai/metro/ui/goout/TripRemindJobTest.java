@@ -78,17 +78,8 @@ public class TripRemindJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        NavigateManager.startTripRemindAct(starter);
-        TripRemindActivity reminds = Robolectric.buildActivity(TripRemindActivity.class, RouteJobsTest.started(starter)).setup().get();
-        List<String> texts = RouteJobsTest.textsOnceShown(reminds, "Riverside");
-        System.out.println("REMINDS " + texts);
-        assertTrue(texts.toString(), texts.toString().contains("Riverside \u2192 University"));
-
-        ListView rows = reminds.findViewById(R.id.navtravel_list);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        TripRemindDetailActivity remind = Robolectric.buildActivity(TripRemindDetailActivity.class, RouteJobsTest.started(reminds)).setup().get();
-        texts = RouteJobsTest.textsOnceShown(remind, "Central Square");
+        TripRemindDetailActivity remind = firstRemind(starter);
+        List<String> texts = RouteJobsTest.textsOnceShown(remind, "Central Square");
         System.out.println("REMIND " + texts);
         assertTrue(texts.toString(), texts.contains("Central Square"));
     }
@@ -101,13 +92,7 @@ public class TripRemindJobTest {
                 new com.app.shanghai.metro.input.PostCollectionLine("Riverside \u2192 University", "Line 1 \u2192 Line 2",
                         new com.app.shanghai.metro.output.lineCollectDetailRes(), "1", "3600", departure, "02"));
         Activity starter = RouteJobsTest.starter();
-        NavigateManager.startTripRemindAct(starter);
-        TripRemindActivity reminds = Robolectric.buildActivity(TripRemindActivity.class, RouteJobsTest.started(starter)).setup().get();
-        RouteJobsTest.textsOnceShown(reminds, "Riverside");
-        ListView rows = reminds.findViewById(R.id.navtravel_list);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        TripRemindDetailActivity remind = Robolectric.buildActivity(TripRemindDetailActivity.class, RouteJobsTest.started(reminds)).setup().get();
+        TripRemindDetailActivity remind = firstRemind(starter);
         RouteJobsTest.textsOnceShown(remind, departure + ":00");
 
         // The picker starts two hours before the departure, three hours away.
@@ -192,16 +177,26 @@ public class TripRemindJobTest {
         return null;
     }
 
+    /** The trip reminders opened from the starter, listing the route collected, and the first one's details opened from its row. */
+    private static TripRemindDetailActivity firstRemind(Activity starter) throws InterruptedException {
+        NavigateManager.startTripRemindAct(starter);
+        TripRemindActivity reminds = Robolectric.buildActivity(TripRemindActivity.class, RouteJobsTest.started(starter)).setup().get();
+        List<String> texts = RouteJobsTest.textsOnceShown(reminds, "Riverside");
+        assertTrue(texts.toString(), texts.toString().contains("Riverside \u2192 University"));
+        ListView rows = reminds.findViewById(R.id.navtravel_list);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(TripRemindDetailActivity.class, RouteJobsTest.started(reminds)).setup().get();
+    }
+
     /** Taps the shortcut until the screen has planned a route (the location and the backend answer on their own threads), and opens the routes. */
     private static RecommendRouteAct planned(Activity from, android.view.View shortcut) throws InterruptedException {
-        android.content.Intent planned = null;
-        for (int i = 0; i < 250 && planned == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        android.content.Intent[] planned = new android.content.Intent[1];
+        assertTrue(com.app.shanghai.metro.JobTests.await(() -> {
             shortcut.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            planned = RouteJobsTest.started(from);
-        }
-        return Robolectric.buildActivity(RecommendRouteAct.class, planned).setup().get();
+            return (planned[0] = RouteJobsTest.started(from)) != null;
+        }));
+        return Robolectric.buildActivity(RecommendRouteAct.class, planned[0]).setup().get();
     }
 }

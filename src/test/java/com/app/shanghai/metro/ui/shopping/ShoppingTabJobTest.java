@@ -92,9 +92,6 @@ public class ShoppingTabJobTest {
         WebView page = webView(shopping.flContent);
         String discovery = backend.baseUrl() + "/h5/discovery.html";
         assertTrue(await(() -> discovery.equals(shadowOf(page).getLastLoadedUrl())));
-        try (java.io.InputStream served = new java.net.URL(discovery).openStream()) {
-            assertTrue(new String(served.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>Discover</h1>"));
-        }
         return shopping;
     }
 

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.input.RoutePlaningReq;
@@ -56,7 +56,8 @@ public class StationMapJobsTest {
         System.clearProperty("amap.location.longitude");
     }
 
-    private static Activity details(String name) {
+    /** The station's details screen as the app starts it for the station named. */
+    public static StationDetailsActivity details(String name) {
         Station station = new Station();
         station.stName = name;
         return Robolectric.buildActivity(StationDetailsActivity.class,
@@ -77,9 +78,7 @@ public class StationMapJobsTest {
     @Test
     public void stationDetailsShowFirstAndLastTrainsAndPlanTheWayThere() throws Exception {
         // The phone stands a few hundred metres west of the station.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty("amap.location.latitude", "31.2304");
-        System.setProperty("amap.location.longitude", "121.4737");
+        JobTests.standAt(31.2304, 121.4737);
         Activity details = details("Central Square");
         List<String> texts = LineJobsTest.textsOnceShown(details, "23:00");
         assertTrue(texts.toString(), texts.contains("05:30") && texts.contains("23:00"));

@@ -59,7 +59,7 @@ public class TrainDetailAllStationActivity extends BaseActivity {
         addResource(mDataService.getLineDetails(lineNo, new BaseSubscriber<getLineDetailRes>(this) {
             @Override
             public void next(getLineDetailRes res) {
-                if (!"9999".equals(res.errCode)) {
+                if (res != null && !"9999".equals(res.errCode)) {
                     showMsg(res.errMsg);
                     return;
                 }

@@ -56,7 +56,7 @@ public class TripRemindActivity extends BaseActivity {
         mDataService.getRemindTripList("02", new BaseSubscriber<getRemindListRes>(this) {
             @Override
             public void next(getRemindListRes res) {
-                if (!"9999".equals(res.errCode)) {
+                if (res != null && !"9999".equals(res.errCode)) {
                     showMsg(res.errMsg);
                     return;
                 }

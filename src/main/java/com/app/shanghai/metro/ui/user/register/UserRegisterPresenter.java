@@ -1,10 +1,9 @@
 package com.app.shanghai.metro.ui.user.register;
 
-import android.text.TextUtils;
-
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.text.TextUtils;
 
 import com.app.shanghai.metro.base.BaseSubscriber;
 import com.app.shanghai.metro.data.DataService;

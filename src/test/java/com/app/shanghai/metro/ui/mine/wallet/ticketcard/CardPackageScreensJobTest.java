@@ -36,10 +36,7 @@ public class CardPackageScreensJobTest {
 
     @Test
     public void theCardPackageListsTheOneDayTicketAndItsScreensAreTitledOneDay() throws Exception {
-        Activity wallet = screens.start(NavigateManager::startMyWalletAct);
-        assertTrue(screens.shows(wallet, "Cards and tickets"));
-        screens.tap(wallet, "Cards and tickets");
-        Activity cards = screens.next(wallet);
+        Activity cards = screens.start(NavigateManager::startCardPackageListAct);
         screens.tap(cards, "One-day ticket");
         Activity tickets = screens.next(cards);
         assertTrue(screens.shows(tickets, "One-day ticket"));

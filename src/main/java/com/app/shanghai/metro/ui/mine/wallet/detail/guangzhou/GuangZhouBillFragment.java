@@ -109,18 +109,20 @@ public class GuangZhouBillFragment extends BaseFragment implements GuangZhouBill
     @Override
     public void initView(View view) {
         scrollNoticeView.setVisibility(View.VISIBLE);
-        // The notice opens the trips whose fare is still to be paid.
-        scrollNoticeView.setOnClickListener(v -> NavigateManager.startGuangZhouDanBianAct(mActivity));
         mPullToRefresh.setCanRefresh(true);
         mPullToRefresh.setRefreshListener(this);
         mPullToRefresh.setCanLoadMore(true);
     }
 
-    @OnClick({R.id.tvBack})
+    @OnClick({R.id.tvBack, R.id.scrollNoticeView})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvBack:
                 mActivity.finish();
+                break;
+            case R.id.scrollNoticeView:
+                // The notice opens the trips whose fare is still to be paid.
+                NavigateManager.startGuangZhouDanBianAct(mActivity);
                 break;
             default:
                 break;

@@ -25,6 +25,7 @@ public class GuangZhouBillFragment_ViewBinding implements Unbinder {
     private GuangZhouBillFragment target;
 
     private View tvBackView;
+    private View scrollNoticeViewView;
 
     @UiThread
     public GuangZhouBillFragment_ViewBinding(final GuangZhouBillFragment target, View source) {
@@ -37,12 +38,20 @@ public class GuangZhouBillFragment_ViewBinding implements Unbinder {
         target.mLlTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'mLlTop'", LinearLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
         target.mPullToRefresh = Utils.findRequiredViewAsType(source, R.id.pullToRefresh, "field 'mPullToRefresh'", PullToRefreshLayout.class);
-        target.scrollNoticeView = Utils.findRequiredViewAsType(source, R.id.scrollNoticeView, "field 'scrollNoticeView'", ScrollTextView.class);
         target.layEmpty = Utils.findRequiredViewAsType(source, R.id.layEmpty, "field 'layEmpty'", LinearLayout.class);
         View view;
         view = Utils.findRequiredView(source, R.id.tvBack, "method 'onClick'");
         tvBackView = view;
         // The debouncing listener ignores rapid repeat taps, so a double tap calls onClick once.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.scrollNoticeView, "field 'scrollNoticeView' and method 'onClick'");
+        target.scrollNoticeView = Utils.castView(view, R.id.scrollNoticeView, "field 'scrollNoticeView'", ScrollTextView.class);
+        scrollNoticeViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -73,6 +82,8 @@ public class GuangZhouBillFragment_ViewBinding implements Unbinder {
         // The view's listener is removed so it no longer refers to the fragment after unbinding.
         tvBackView.setOnClickListener(null);
         tvBackView = null;
+        scrollNoticeViewView.setOnClickListener(null);
+        scrollNoticeViewView = null;
 
     }
 }
