@@ -193,9 +193,12 @@ public class TripRemindJobTest {
     private static RecommendRouteAct planned(Activity from, android.view.View shortcut) throws InterruptedException {
         android.content.Intent[] planned = new android.content.Intent[1];
         assertTrue(com.app.shanghai.metro.JobTests.await(() -> {
-            shortcut.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return (planned[0] = RouteJobsTest.started(from)) != null;
+            if (planned[0] == null) {
+                shortcut.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                planned[0] = RouteJobsTest.started(from);
+            }
+            return planned[0] != null;
         }));
         return Robolectric.buildActivity(RecommendRouteAct.class, planned[0]).setup().get();
     }
