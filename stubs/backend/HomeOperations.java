@@ -168,9 +168,10 @@ final class HomeOperations {
         return MetroBackend.success(res);
     }
 
-    /** The stations that the signed-in user collected (MineOperations' collections/<mobile>) with their next trains. */
-    private static JsonElement favouriteRunTime(MetroBackend.Call call) throws MetroBackend.Refusal {
-        JsonElement saved = call.backend.get("collections/" + call.user());
+    /** The stations that the signed-in user collected (MineOperations' collections/<mobile>) with their next trains; none for a caller with no rider. */
+    private static JsonElement favouriteRunTime(MetroBackend.Call call) {
+        String user = call.token == null ? null : call.backend.sessions.get(call.token);
+        JsonElement saved = user == null ? null : call.backend.get("collections/" + user);
         List<JsonObject> stations = new ArrayList<>();
         if (saved != null) {
             for (JsonElement e : saved.getAsJsonObject().getAsJsonArray("stationCollectList")) {
@@ -238,7 +239,7 @@ final class HomeOperations {
                 runTime.addProperty("currentTime", current);
                 for (boolean up : new boolean[]{true, false}) {
                     JsonArray trains = new JsonArray();
-                    JsonObject train = nextTrain(timetable, tracked, lineNo, up, names, names.indexOf(name));
+                    JsonObject train = nextTrain(timetable, tracked, lineNo, up, names, names.indexOf(name), now);
                     if (train != null) {
                         train.addProperty("arriveTime", format.format(new Date(now + train.remove("inSeconds").getAsLong() * 1000)));
                         trains.add(train);
@@ -260,10 +261,10 @@ final class HomeOperations {
      * inSeconds, or null at the terminal it runs to. A train that the backend follows on the line
      * (data/runlines-trains.json: between the station it left and the one it runs to) and that has
      * not passed the station comes first, the nearest one; else the timetable's (data/home_runtime.json):
-     * one has just left the terminal, one leaves every headwayMinutes. A train takes
+     * one leaves the terminal every headwayMinutes of the clock (now), from midnight UTC. A train takes
      * minutesBetweenStations from one station to the next.
      */
-    private static JsonObject nextTrain(JsonObject timetable, JsonArray tracked, String lineNo, boolean up, List<String> names, int at) {
+    private static JsonObject nextTrain(JsonObject timetable, JsonArray tracked, String lineNo, boolean up, List<String> names, int at, long now) {
         int last = names.size() - 1;
         if (at == (up ? 0 : last)) {
             return null;
@@ -285,9 +286,8 @@ final class HomeOperations {
         }
         long seconds = Math.round(stops * between);
         if (stops < 0) {
-            double headway = timetable.get("headwayMinutes").getAsInt() * 60;
-            seconds = Math.round((up ? last - at : at) * between % headway);
-            seconds = seconds == 0 ? Math.round(headway) : seconds;
+            long headway = timetable.get("headwayMinutes").getAsInt() * 60L;
+            seconds = Math.floorMod(Math.round((up ? last - at : at) * between) - now / 1000, headway);
         }
         train.addProperty("inSeconds", seconds);
         return train;

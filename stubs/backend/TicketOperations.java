@@ -246,7 +246,7 @@ final class TicketOperations {
         return MetroBackend.success(null);
     }
 
-    /** Activates riding: needs the open account and a paid pledge trade or a signed credit. */
+    /** Activates riding (the rider opened, riding charged to the metro pay account): needs the open account and a paid pledge trade or a signed credit. */
     private static JsonElement activeAccount(MetroBackend.Call call) throws MetroBackend.Refusal {
         String user = call.user();
         if (call.backend.get("metropay/" + user) == null) {
@@ -258,6 +258,10 @@ final class TicketOperations {
             throw new MetroBackend.Refusal("0008", "pledge not paid");
         }
         call.backend.put("metropay/" + user, new JsonPrimitive("ACTIVE"));
+        JsonObject record = CoreOperations.user(call.backend, user).deepCopy();
+        record.addProperty("isOpenMetropay", "1");
+        record.addProperty("metropayType", "metropay");
+        call.backend.put("user/" + user, record);
         return MetroBackend.success(null);
     }
 }

@@ -170,8 +170,6 @@ public class TripRemindJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         System.setProperty("amap.location.latitude", "31.2313");
         System.setProperty("amap.location.longitude", "121.4784");
-        System.setProperty("amap.location.address", "Square Mall");
-        System.setProperty("amap.location.poiName", "Square Mall");
         ShadowChoreographer.setPaused(false);
         com.app.shanghai.metro.ui.main.MainActivity main = Robolectric.buildActivity(com.app.shanghai.metro.ui.main.MainActivity.class).setup().get();
         android.view.View tab = tripTab(main);

@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -100,5 +104,44 @@ public class OpenRidingPayJobTest {
         assertEquals("Order not paid: payments are not available", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, pay[0].mSuccessLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Credit chosen and signed in Alipay (settled here by the test): riding opens and the ride tab shows the rider's code. */
+    @Test
+    public void aRiderWhoOpensRidingGetsACode() throws Exception {
+        JobTests.rideReady();
+        ActivityController<OpenRidingActivity> controller = Robolectric.buildActivity(OpenRidingActivity.class).setup();
+        OpenRidingActivity screen = controller.get();
+        PayTypeFragment[] pay = new PayTypeFragment[1];
+        await(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PayTypeFragment) pay[0] = (PayTypeFragment) f;
+            }
+            return pay[0] != null && pay[0].mRecyclerView.getAdapter() != null && pay[0].mRecyclerView.getAdapter().getItemCount() > 0;
+        });
+        clickRow(pay[0].mRecyclerView, 0);
+        OpenSureActivity terms = Robolectric.buildActivity(OpenSureActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        terms.mCbContract.setChecked(true);
+        terms.tvSure.performClick();
+        String travelTypes = screen.getString(R.string.slect_kou_list);
+        await(() -> travelTypes.equals(pay[0].tvPayTitle.getText().toString()));
+        clickRow(pay[0].mRecyclerView, 0);
+
+        // the rider signs the credit in Alipay and comes back
+        backend.put("credit/13800138000", new JsonPrimitive(true));
+        controller.pause().resume();
+        await(() -> "1".equals(AppUserInfoUitl.getInstance().getUserInfo().isOpenMetropay));
+        pay[0].getView().findViewById(R.id.tvToRiding).performClick();
+        Intent riding = shadowOf(screen).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, riding).setup().get();
+        await(() -> backend.get("qrcode/13800138000") != null);
+        TicketFragmentNew ticket = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TicketFragmentNew) ticket = (TicketFragmentNew) f;
+        }
+        TicketFragmentNew tab = ticket;
+        await(() -> tab.imgScanCode.getDrawable() != null);
+        assertEquals(View.VISIBLE, tab.layScan.getVisibility());
+        assertNotNull(tab.imgScanCode.getDrawable());
     }
 }
