@@ -143,5 +143,6 @@ public class OpenRidingPayJobTest {
         await(() -> tab.imgScanCode.getDrawable() != null);
         assertEquals(View.VISIBLE, tab.layScan.getVisibility());
         assertNotNull(tab.imgScanCode.getDrawable());
+        controller.pause().stop().destroy();
     }
 }
