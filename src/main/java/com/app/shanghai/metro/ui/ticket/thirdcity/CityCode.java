@@ -12,6 +12,7 @@ public enum CityCode {
     CityCodeWz("330300"),
     CityCodeNj("320100"),
     CityCodeWx("320200"),
+    CityCodeXz("320300"),
     CityCodeCz("320400"),
     CityCodeSz("320500"),
     CityCodeBj("110000"),

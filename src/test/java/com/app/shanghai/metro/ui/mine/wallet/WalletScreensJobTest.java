@@ -176,6 +176,14 @@ public class WalletScreensJobTest {
     }
 
     @Test
+    public void theNingboTabListsItsTrips() throws Exception {
+        MyWalletDetailAct bills = (MyWalletDetailAct) open(R.id.layBill);
+        bills.tabLayout.getTabAt(16).select();
+        assertTrue(screens.shows(bills, "Ningbo Railway Station"));
+        assertTrue(screens.shows(bills, "-4.00"));
+    }
+
+    @Test
     public void aBeijingTripShowsItsExitTicket() throws Exception {
         RPTripRecordDetailsResBean trip = new RPTripRecordDetailsResBean();
         trip.setExitTicketNumber("X0042");

@@ -7,7 +7,7 @@ import com.app.shanghai.metro.output.AccrossBean;
 import java.util.List;
 
 /**
- * Hangzhou trips (entry and exit records).
+ * Hangzhou trips (entry and exit records), pages numbered from 1.
  */
 public interface HangZhouBillContact {
 
@@ -16,5 +16,6 @@ public interface HangZhouBillContact {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void getOrderList(int pageSize, int pageNo);
     }
 }

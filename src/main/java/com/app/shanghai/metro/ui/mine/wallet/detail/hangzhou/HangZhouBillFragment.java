@@ -167,13 +167,13 @@ public class HangZhouBillFragment extends BaseFragment implements HangZhouBillCo
         // response.
         mAdapter.getData().clear();
         pageNo = 1;
-
+        mPresenter.getOrderList(pageSize, pageNo);
     }
 
     @Override
     public void loadMore() {
         pageNo++;
-
+        mPresenter.getOrderList(pageSize, pageNo);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.app.shanghai.metro.output.AccrossBean;
 import java.util.List;
 
 /**
- * Ningbo trips (entry and exit records).
+ * Ningbo trips (entry and exit records), pages numbered from 1.
  */
 public interface NingBoBillContact {
 
@@ -16,5 +16,6 @@ public interface NingBoBillContact {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void getOrderList(int pageSize, int pageNo);
     }
 }

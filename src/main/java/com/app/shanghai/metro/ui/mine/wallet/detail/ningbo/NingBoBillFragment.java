@@ -86,12 +86,14 @@ public class NingBoBillFragment extends BaseFragment implements NingBoBillContac
         // fresh list.
         pageNo = 1;
         mAdapter.getData().clear();
+        mPresenter.getOrderList(pageSize, pageNo);
     }
 
     @Override
     public void loadMore() {
         // The page counter is 1-based, so the first load more moves it to 2.
         pageNo++;
+        mPresenter.getOrderList(pageSize, pageNo);
     }
 
     public String convertTime(String timeStr)

@@ -7,7 +7,7 @@ import com.app.shanghai.metro.output.AccrossBean;
 import java.util.List;
 
 /**
- * Xuzhou trips (entry and exit records).
+ * Xuzhou trips (entry and exit records), pages numbered from 1.
  */
 public interface XuZhouBillContact {
 
@@ -16,5 +16,6 @@ public interface XuZhouBillContact {
     }
 
     abstract class Presenter extends BasePresenter<View> {
+        public abstract void getOrderList(int pageSize, int pageNo);
     }
 }

@@ -30,9 +30,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Paged bill list. refresh() and loadMore() only move pageNo. Rows arrive through
- * showWalletDetailData, which appends them to the adapter, or through onError. Both paths end the
- * pull-to-refresh gestures.
+ * Paged bill list. refresh() and loadMore() move pageNo and ask the presenter for that page. Rows
+ * arrive through showWalletDetailData, which appends them to the adapter, or through onError. Both
+ * paths end the pull-to-refresh gestures.
  */
 public class XuZhouBillFragment extends BaseFragment implements XuZhouBillContact.View, BaseRefreshListener {
 
@@ -167,11 +167,13 @@ public class XuZhouBillFragment extends BaseFragment implements XuZhouBillContac
         mAdapter.getData().clear();
         // Start again from the first page after the list is cleared.
         pageNo = 1;
+        mPresenter.getOrderList(pageSize, pageNo);
     }
 
     @Override
     public void loadMore() {
         pageNo += 1;
+        mPresenter.getOrderList(pageSize, pageNo);
     }
 
     @Override
