@@ -1,11 +1,14 @@
 package com.app.shanghai.metro.ui.mine.collect;
 
+import com.app.shanghai.metro.EventManager;
 import com.app.shanghai.metro.base.BaseObserver;
 import com.app.shanghai.metro.base.BaseSubscriber;
 import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.input.CollectModReq;
 import com.app.shanghai.metro.output.collectStationRes;
 import com.app.shanghai.metro.output.getCollectionListRes;
+
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 
@@ -47,6 +50,7 @@ public class CollectionPresenter extends CollectionContract.Presenter {
                     return;
                 }
                 mView.deleteStationSuccess();
+                EventBus.getDefault().post(new EventManager.ChangeCollection(""));
             }
 
             @Override
