@@ -90,6 +90,7 @@ public class UserJobsTest {
         screen.findViewById(R.id.tvRegister).performClick();
         await(screen::isFinishing);
         assertTrue(screen.isFinishing());
+        assertEquals("Registration successful", ShadowToast.getTextOfLatestToast());
         assertNotNull(backend.get("user/13500135000"));
     }
 }
