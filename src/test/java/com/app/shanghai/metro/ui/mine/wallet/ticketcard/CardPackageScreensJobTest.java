@@ -1,10 +1,12 @@
 package com.app.shanghai.metro.ui.mine.wallet.ticketcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.ui.mine.wallet.WalletScreens;
@@ -64,6 +66,10 @@ public class CardPackageScreensJobTest {
         screens.click(buy, R.id.tvBuy);
         screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
+        // unpaid: still the buy views, not the paid ticket's
+        assertTrue(JobTests.shows(buy.getWindow().getDecorView(), "Register"));
+        assertFalse(JobTests.shows(buy.getWindow().getDecorView(), "Activate now"));
+        assertFalse(JobTests.shows(buy.getWindow().getDecorView(), "Go and ride"));
     }
 
     @Test
