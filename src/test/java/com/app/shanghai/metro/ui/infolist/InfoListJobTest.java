@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.infolist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,9 @@ public class InfoListJobTest {
         NavigateManager.startInfoListAct(home);
         InfoListAct news = Robolectric.buildActivity(InfoListAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(await(news, "Line 14 opens two new stations") != null);
+        // the tabs on top, the list in the pull-to-refresh
+        assertEquals(0, news.mTabLayout.getTop());
+        assertSame(news.mPullToRefresh, news.mRecyclerView.getParent());
 
         // the tabs carry the kinds' names
         assertTrue(await(news, "News") != null);
