@@ -132,6 +132,9 @@ public class MineTabJobsTest {
         UserInfoActivity info = open(R.id.layUserInfo, UserInfoActivity.class);
         JobTests.settle(() -> JobTests.shows(info.getWindow().getDecorView(), "138*****000"));
         assertTrue(JobTests.shows(info.getWindow().getDecorView(), "Metro Rider"));
+        for (String label : new String[] {"Nickname", "Phone number", "Gender"}) {
+            assertTrue(label, JobTests.shows(info.getWindow().getDecorView(), label));
+        }
         info.findViewById(R.id.tvNickName).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etNickName)).setText("Night Owl");
