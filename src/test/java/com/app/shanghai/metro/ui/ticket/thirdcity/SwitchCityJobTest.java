@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.Manifest;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.suzhou.SuZhouTicketFragment;
+import com.app.shanghai.metro.ui.ticket.dialog.SwitchDialog;
 import com.app.shanghai.metro.widget.SwitchCityDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,5 +142,33 @@ public class SwitchCityJobTest {
         Intent open = shadowOf(main[0]).getNextStartedActivity();
         assertEquals(ThirdCityCommonOpenActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(ticketFragment(main[0]) instanceof HeFeiTicketFragment);
+    }
+
+    /** A rider who hasn't opened Hefei, on Hefei's ride code: Hefei's open button in the list of cities leads to its opening. */
+    @Test
+    public void hefeisOpenButtonInTheCityListLeadsToItsOpening() throws Exception {
+        JobTests.signIn(backend, "13900139000");
+        QrMarchant hefei = new QrMarchant();
+        hefei.merchantId = CityCode.CityCodeHf.getCityCode();
+        AppUserInfoUitl.getInstance().saveCurrentCity(hefei);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(2);
+        JobTests.settle(() -> ticketFragment(main) instanceof HeFeiTicketFragment);
+        main.findViewById(R.id.ll_select_qrcode).performClick();
+        JobTests.settle(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SwitchDialog && d.isShowing()));
+        SwitchDialog cities = (SwitchDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof SwitchDialog).findFirst().get();
+        RecyclerView rows = cities.findViewById(R.id.recyQrList);
+        JobTests.settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 10);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 4000);
+        View open = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (JobTests.shows(rows.getChildAt(i), "Hefei Metro")) open = rows.getChildAt(i).findViewById(R.id.tvOpen);
+        }
+        assertTrue(JobTests.shows(open, "Go to open"));
+        open.performClick();
+        Intent opening = shadowOf(main).getNextStartedActivity();
+        assertEquals(ThirdCityCommonOpenActivity.class.getName(), opening.getComponent().getClassName());
+        assertEquals(hefei.merchantId, ((QrMarchant) opening.getSerializableExtra(NavigateManager.PARCELABLE_EXTRA_KEY)).merchantId);
     }
 }
