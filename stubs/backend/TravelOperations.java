@@ -104,7 +104,15 @@ final class TravelOperations {
         JsonObject result = new JsonObject();
         result.addProperty("stationName", station.get("stName").getAsString());
         result.addProperty("lines", station.get("lines").getAsString());
-        result.addProperty("isCollected", "0");
+        // whether the signed-in rider keeps the station, as the collection look-up by its name answers
+        JsonObject asked = new JsonObject();
+        asked.addProperty("stationName", station.get("stName").getAsString());
+        JsonObject kept = call.backend.operation(RunuserOperations.COLLECTION_ID)
+                .answer(new MetroBackend.Call(call.operation, asked, call.token, call.backend)).getAsJsonObject();
+        result.add("isCollected", kept.get("isCollected"));
+        if (kept.has("stationCollectId")) {
+            result.add("stationCollectId", kept.get("stationCollectId"));
+        }
         JsonArray models = new JsonArray();
         for (String lineNo : station.get("lines").getAsString().split(",")) {
             JsonObject model = new JsonObject();

@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see MetroBackend): the map's place search and its walk and ride
 // routes, which the AMap PoiSearch and RouteSearch stand-ins ask. Places are the stations of
-// data/travel_network.json (type 150500, titled as the map titles them, "<name>地铁站") and the exits and places
+// data/travel_network.json (type 150500, titled as the map titles them, "<name>(地铁站)") and the exits and places
 // around them of data/travelmap-places.json. A search keeps the places of the asked types ("|"
 // between types; none: every type) whose title holds the keyword, or whose station's name the
 // keyword holds; around a centre, those within the radius, nearest first. Walk and ride routes
@@ -23,7 +23,7 @@ final class TravelmapOperations {
     static final String RIDE = "amap.route.ride";
     static final double RIDE_SPEED = 4.0;
     /** What the map's title of a station adds to the station's name. */
-    static final String STATION_TITLE = "地铁站";
+    static final String STATION_TITLE = "(地铁站)";
 
     private TravelmapOperations() {
     }
@@ -123,10 +123,14 @@ final class TravelmapOperations {
         return result;
     }
 
-    /** The station's name of a name or of the map's title of a station. */
+    /** The station's name of a name, of the map's title of a station, or of that title stripped of 地铁 and 站 ("<name>()", as the home tab sends it). */
     static String stationName(String nameOrTitle) {
-        return nameOrTitle.endsWith(STATION_TITLE)
-                ? nameOrTitle.substring(0, nameOrTitle.length() - STATION_TITLE.length()) : nameOrTitle;
+        for (String suffix : new String[]{STATION_TITLE, "()"}) {
+            if (nameOrTitle.endsWith(suffix)) {
+                return nameOrTitle.substring(0, nameOrTitle.length() - suffix.length());
+            }
+        }
+        return nameOrTitle;
     }
 
     /** Lower case, letters and digits only. */

@@ -143,7 +143,7 @@ public class TripNewPresenter extends TripNewContract.Presenter {
 
     @Override
     public void collectStation(String stationCode, String stationName, String location) {
-        addDisposable(mDataService.collectionStation("03", "01", stationName, stationCode, "",
+        addDisposable(mDataService.collectionStation("03", "01", stationName, stationCode, location,
                 new BaseSubscriber<collectStationRes>(mView.context()) {
                     @Override
                     public void next(collectStationRes res) {

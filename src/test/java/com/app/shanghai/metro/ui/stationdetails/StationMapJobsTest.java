@@ -9,15 +9,24 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.input.RoutePlaningReq;
 import com.app.shanghai.metro.output.Station;
 import com.app.shanghai.metro.ui.LineJobsTest;
+import com.app.shanghai.metro.ui.goout.TripRemindJobTest;
+import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.recommendroute.RecommendRouteAct;
 import com.app.shanghai.metro.ui.recommendroute.RouteJobsTest;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +39,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.Supplier;
 
 import backend.MetroBackend;
+import net.calsatix.zenvono.pixnet.widgets.map.MapWidget;
 
 /** The station's screens with what the map's place search finds: its exits, and its position for the way there. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +54,7 @@ public class StationMapJobsTest {
     public void setUp() throws Exception {
         backend = MetroBackend.start(0);
         RpcService.setBaseUrl(backend.baseUrl());
+        System.setProperty(RpcService.BASE_URL_PROPERTY, backend.baseUrl());
         ShadowChoreographer.setPaused(true);
         RouteJobsTest.clicksEnabled();
     }
@@ -52,8 +64,10 @@ public class StationMapJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
+        System.clearProperty(RpcService.BASE_URL_PROPERTY);
         System.clearProperty("amap.location.latitude");
         System.clearProperty("amap.location.longitude");
+        com.app.shanghai.metro.utils.AppUserInfoUitl.getInstance().loginOut();
     }
 
     private static Activity details(String name) {
@@ -93,5 +107,63 @@ public class StationMapJobsTest {
         RoutePlaningReq req = route.getParcelableExtra(NavigateManager.PARCELABLE_EXTRA_KEY);
         assertEquals("Central Square", req.destinationName);
         assertEquals("121.48,31.23", req.destination);
+    }
+
+    /** The trip tab's station map: a start and an end tapped plan the routes between them; a station collected from its popup is kept with its position. */
+    @Test
+    public void theTripTabMapPlansBetweenTappedStationsAndCollectsOne() throws Exception {
+        JobTests.signIn(backend, "13800138000");
+        JobTests.downloadsServed();
+        // location allowed, so that the tab asks no permission before the route screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ShadowChoreographer.setPaused(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = TripRemindJobTest.tripTab(main);
+        tab.findViewById(R.id.ivSwitchMap).performClick();
+        // the stations where the network map draws them (data/sdk_map_stations.json)
+        tapStation(tab, 600, 1500, "Riverside").findViewById(R.id.dialog_start).performClick();
+        tapStation(tab, 1500, 900, "University").findViewById(R.id.dialog_end).performClick();
+        assertTrue(JobTests.await(() -> shadowOf(main).peekNextStartedActivity() != null));
+        RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, RouteJobsTest.started(main)).setup().get();
+        List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
+        assertTrue(texts.toString(), texts.contains("Riverside(地铁站)") && texts.contains("University(地铁站)"));
+        assertTrue(texts.toString(), texts.toString().contains("Line 1 \u2192 Line 2"));
+
+        View popup = tapStation(tab, 1500, 900, "University");
+        Supplier<JsonElement> kept = () -> backend.get("collections/13800138000");
+        // The popup's collect does nothing until the station's details have come: tapped until the backend keeps it.
+        for (int i = 0; i < 5 && kept.get() == null; i++) {
+            popup.findViewById(R.id.dialog_addfar).performClick();
+            JobTests.settle(() -> kept.get() != null);
+        }
+        assertTrue(JobTests.await(() -> JobTests.shows(popup, "已收藏")));
+        JsonObject station = kept.get().getAsJsonObject().getAsJsonArray("stationCollectList").get(0).getAsJsonObject();
+        assertEquals("University", station.get("collectName").getAsString());
+        assertEquals("121.5,31.23", station.get("location").getAsString());
+    }
+
+    /** Scrolls the network map to the station's map point and taps it there; the popup that names it. */
+    private static View tapStation(View tab, int x, int y, String name) throws InterruptedException {
+        MapWidget map = findMap(tab);
+        assertTrue(JobTests.await(() -> {
+            map.scrollMapTo(x, y);
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+            }
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && JobTests.shows(popup.getContentView(), name);
+        }));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static MapWidget findMap(View view) {
+        if (view instanceof MapWidget) return (MapWidget) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                MapWidget map = findMap(((ViewGroup) view).getChildAt(i));
+                if (map != null) return map;
+            }
+        }
+        return null;
     }
 }
