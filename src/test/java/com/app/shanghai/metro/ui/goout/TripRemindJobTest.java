@@ -182,7 +182,7 @@ public class TripRemindJobTest {
     }
 
     /** The trip tab of the launcher's screen, selected as a tap on it does. */
-    public static android.view.View tripTab(com.app.shanghai.metro.ui.main.MainActivity main) {
+    private static android.view.View tripTab(com.app.shanghai.metro.ui.main.MainActivity main) {
         main.mNavigationView.setSelectTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowChoreographer.setPaused(true);

@@ -21,7 +21,6 @@ import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.input.RoutePlaningReq;
 import com.app.shanghai.metro.output.Station;
 import com.app.shanghai.metro.ui.LineJobsTest;
-import com.app.shanghai.metro.ui.goout.TripRemindJobTest;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.recommendroute.RecommendRouteAct;
 import com.app.shanghai.metro.ui.recommendroute.RouteJobsTest;
@@ -116,20 +115,21 @@ public class StationMapJobsTest {
         JobTests.downloadsServed();
         // location allowed, so that the tab asks no permission before the route screen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowChoreographer.setPaused(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = TripRemindJobTest.tripTab(main);
-        tab.findViewById(R.id.ivSwitchMap).performClick();
+        // the trip tab, as a tap on it selects it, and its network map
+        main.mNavigationView.setSelectTab(1);
+        assertTrue(JobTests.await(() -> main.findViewById(R.id.ivSwitchMap) != null));
+        main.findViewById(R.id.ivSwitchMap).performClick();
         // the stations where the network map draws them (data/sdk_map_stations.json)
-        tapStation(tab, 600, 1500, "Riverside").findViewById(R.id.dialog_start).performClick();
-        tapStation(tab, 1500, 900, "University").findViewById(R.id.dialog_end).performClick();
+        tapStation(main, 600, 1500, "Riverside").findViewById(R.id.dialog_start).performClick();
+        tapStation(main, 1500, 900, "University").findViewById(R.id.dialog_end).performClick();
         assertTrue(JobTests.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         RecommendRouteAct route = Robolectric.buildActivity(RecommendRouteAct.class, RouteJobsTest.started(main)).setup().get();
         List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
         assertTrue(texts.toString(), texts.contains("Riverside(地铁站)") && texts.contains("University(地铁站)"));
         assertTrue(texts.toString(), texts.toString().contains("Line 1 \u2192 Line 2"));
 
-        View popup = tapStation(tab, 1500, 900, "University");
+        View popup = tapStation(main, 1500, 900, "University");
         Supplier<JsonElement> kept = () -> backend.get("collections/13800138000");
         // The popup's collect does nothing until the station's details have come: tapped until the backend keeps it.
         for (int i = 0; i < 5 && kept.get() == null; i++) {
@@ -143,8 +143,8 @@ public class StationMapJobsTest {
     }
 
     /** Scrolls the network map to the station's map point and taps it there; the popup that names it. */
-    private static View tapStation(View tab, int x, int y, String name) throws InterruptedException {
-        MapWidget map = findMap(tab);
+    private static View tapStation(Activity screen, int x, int y, String name) throws InterruptedException {
+        MapWidget map = findMap(screen.getWindow().getDecorView());
         assertTrue(JobTests.await(() -> {
             map.scrollMapTo(x, y);
             for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
