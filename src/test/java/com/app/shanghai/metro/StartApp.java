@@ -67,6 +67,8 @@ public class StartApp {
         }
         // The phone as a rider's: storage mounted (the ride-code modules keep their files there), permissions granted, Bluetooth LE on.
         JobTests.rideReady();
+        // Its download service bound, as the system binds it (the station map's tiles come through it).
+        JobTests.downloadsServed();
         Intent intent = new Intent();
         String name = System.getProperty("activity", "");
         if (name.isEmpty()) {

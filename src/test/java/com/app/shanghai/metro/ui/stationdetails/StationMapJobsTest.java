@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,7 +17,6 @@ import android.widget.PopupWindow;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
-import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.input.RoutePlaningReq;
 import com.app.shanghai.metro.output.Station;
