@@ -1,7 +1,10 @@
 // Part of the backend stand-in (see MetroBackend): the city interconnection service that
 // DataService's interconnection* calls reach as operations "intercon.<name>". The cities come
 // from data/intercon_orgs.json; a user's registrations and signed pay channels are kept (writes).
-// The open list names every city, status 1 once the user registered with it.
+// The open list names every city, status 1 once the user registered with it. A city that has a
+// merchant number of its own (Hangzhou, Ningbo, Wenzhou, Qingdao) is listed and asked for by that
+// number too; one whose own opening registers with the city (RuncitiesOperations) is registered
+// and bound as that opening left it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,22 +27,22 @@ final class InterconOperations {
     static void register(MetroBackend backend) {
         backend.register("intercon.getAnnouncement", call -> org(call).get("announcement"));
         backend.register("intercon.startUserReg", InterconOperations::startUserReg);
-        backend.register("intercon.getRegInfo", call -> registration(call, call.user(), call.required("orgId")));
+        backend.register("intercon.getRegInfo", call -> registration(call, call.user(), orgId(call)));
         backend.register("intercon.queryRegInfo", call -> {
-            JsonObject reg = registration(call, call.user(), call.required("orgId"));
+            JsonObject reg = registration(call, call.user(), orgId(call));
             if (!call.required("txHash").equals(reg.get("targetTxHash").getAsString())) {
                 throw new MetroBackend.Refusal("0004", "no registration with this hash");
             }
             return reg;
         });
-        backend.register("intercon.isBind", call -> new JsonPrimitive(
-                call.backend.get(regKey(call.user(), call.required("orgId"))) != null
-                        && signedChannel(call, call.user(), call.required("orgId")) != null));
+        backend.register("intercon.isBind", call -> new JsonPrimitive(org(call).has("merchantId")
+                ? RuncitiesOperations.opened(call.backend, call.user(), org(call).get("merchantId").getAsString())
+                : bound(call.backend, call.user(), orgId(call))));
         backend.register("intercon.getPayList", InterconOperations::payList);
         backend.register("intercon.payContact", InterconOperations::payContact);
         backend.register("intercon.queryPayContact", call -> {
             JsonObject res = new JsonObject();
-            boolean signed = call.required("payChannel").equals(signedChannel(call, call.user(), call.required("orgId")));
+            boolean signed = call.required("payChannel").equals(signedChannel(call, call.user(), orgId(call)));
             res.addProperty("code", signed ? SIGNED : 0);
             res.addProperty("message", signed ? "signed" : "not signed");
             return res;
@@ -50,12 +53,12 @@ final class InterconOperations {
             for (JsonElement e : call.backend.data("intercon_orgs").getAsJsonArray()) {
                 JsonObject org = e.getAsJsonObject();
                 JsonObject merchant = new JsonObject();
-                merchant.add("merchantId", org.get("orgID"));
+                merchant.add("merchantId", org.has("merchantId") ? org.get("merchantId") : org.get("orgID"));
                 merchant.add("orgID", org.get("orgID"));
                 merchant.add("orgName", org.get("orgName"));
                 merchant.add("merchantName", org.get("orgName"));
                 merchant.addProperty("isInterconnection", true);
-                merchant.addProperty("status", call.backend.get(regKey(user, org.get("orgID").getAsString())) != null ? 1 : 0);
+                merchant.addProperty("status", registered(call.backend, user, org) ? 1 : 0);
                 open.add(merchant);
             }
             return open;
@@ -66,16 +69,42 @@ final class InterconOperations {
         return "intercon/" + user + "/" + orgId;
     }
 
+    /** Whether the user registered with the org (or, for a city with a merchant number, with the city). */
+    private static boolean registered(MetroBackend b, String user, JsonObject org) {
+        return b.get(regKey(user, org.get("orgID").getAsString())) != null || org.has("merchantId")
+                && RuncitiesOperations.registered(b, user, org.get("merchantId").getAsString());
+    }
+
+    /** Whether the user registered with the org and signed one of its pay channels. */
+    static boolean bound(MetroBackend b, String user, String orgId) {
+        return b.get(regKey(user, orgId)) != null && b.get(regKey(user, orgId) + "/channel") != null;
+    }
+
+    /** The org asked for, by its id or its city's merchant number. */
     private static JsonObject org(MetroBackend.Call call) throws MetroBackend.Refusal {
-        JsonObject org = MetroBackend.find(call.backend.data("intercon_orgs"), "orgID", call.required("orgId"));
+        JsonElement orgs = call.backend.data("intercon_orgs");
+        JsonObject org = MetroBackend.find(orgs, "orgID", call.required("orgId"));
+        org = org != null ? org : MetroBackend.find(orgs, "merchantId", call.required("orgId"));
         if (org == null) {
             throw new MetroBackend.Refusal("0003", "unknown city " + call.field("orgId"));
         }
         return org;
     }
 
+    private static String orgId(MetroBackend.Call call) throws MetroBackend.Refusal {
+        return org(call).get("orgID").getAsString();
+    }
+
     private static JsonObject registration(MetroBackend.Call call, String user, String orgId) throws MetroBackend.Refusal {
         JsonElement reg = call.backend.get(regKey(user, orgId));
+        if (reg == null && registered(call.backend, user, org(call))) {
+            // Registered through the city's own opening.
+            JsonObject city = new JsonObject();
+            city.addProperty("orgID", orgId);
+            city.add("orgName", org(call).get("orgName"));
+            city.addProperty("status", 1);
+            reg = city;
+        }
         if (reg == null) {
             throw new MetroBackend.Refusal("0005", "not registered with " + orgId);
         }
@@ -107,7 +136,7 @@ final class InterconOperations {
     }
 
     private static JsonElement payList(MetroBackend.Call call) throws MetroBackend.Refusal {
-        String signed = signedChannel(call, call.user(), call.required("orgId"));
+        String signed = signedChannel(call, call.user(), orgId(call));
         JsonArray list = org(call).getAsJsonArray("payList").deepCopy();
         for (JsonElement e : list) {
             JsonObject pay = e.getAsJsonObject();
@@ -118,7 +147,7 @@ final class InterconOperations {
 
     private static JsonElement payContact(MetroBackend.Call call) throws MetroBackend.Refusal {
         String user = call.user();
-        String orgId = call.required("orgId");
+        String orgId = orgId(call);
         registration(call, user, orgId);
         call.backend.put(regKey(user, orgId) + "/channel", new JsonPrimitive(call.required("payChannel")));
         JsonObject res = new JsonObject();

@@ -115,7 +115,10 @@ final class RuncitiesOperations {
     }
 
     static boolean opened(MetroBackend b, String mobile, String merchantId) {
-        return b.get(openedKey(mobile, merchantId)) != null || registered(b, mobile, merchantId) && channelSigned(b, mobile, merchantId);
+        // An interconnected city (its org named in the merchant list) opens with the org's binding too.
+        JsonObject merchant = MetroBackend.find(b.data("cities_merchants").getAsJsonObject().get("merchants"), "merchantId", merchantId);
+        return b.get(openedKey(mobile, merchantId)) != null || registered(b, mobile, merchantId) && channelSigned(b, mobile, merchantId)
+                || merchant != null && merchant.has("orgID") && InterconOperations.bound(b, mobile, merchant.get("orgID").getAsString());
     }
 
     /** Whether the rider signed one of the city's pay channels (or, riding on UnionPay, has the account). */

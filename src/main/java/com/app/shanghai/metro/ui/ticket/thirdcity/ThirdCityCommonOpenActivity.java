@@ -74,17 +74,22 @@ public class ThirdCityCommonOpenActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.containerLayout, fragment).commitAllowingStateLoss();
     }
 
-    /** The open fragment of the merchant's city; null when no city has that merchant number. */
+    /**
+     * The open fragment of the merchant's city: a city with an opening of its own opens there,
+     * interconnected or not; null when no city has that merchant number.
+     */
     static Fragment openFragment(QrMarchant qrMarchant, String merchantId) {
-        if (qrMarchant != null && qrMarchant.isAlipayInsde) {
+        Fragment own = merchantId == null ? null : cityOpenFragment(qrMarchant, merchantId);
+        if (own == null && qrMarchant != null && qrMarchant.isAlipayInsde) {
             return AliPayInsideOpenFragment.newInstance(qrMarchant);
         }
-        if (qrMarchant != null && qrMarchant.isInterconnection) {
+        if (own == null && qrMarchant != null && qrMarchant.isInterconnection) {
             return AliPaySignOpenFragment.newInstance(qrMarchant);
         }
-        if (merchantId == null) {
-            return null;
-        }
+        return own;
+    }
+
+    private static Fragment cityOpenFragment(QrMarchant qrMarchant, String merchantId) {
         if (merchantId.equals(CityCode.CityCodeBj.getCityCode())) return new BeiJingOpenFragment();
         if (merchantId.equals(CityCode.CityCodeCz.getCityCode())) return new ChangZhouOpenFragment();
         if (merchantId.equals(CityCode.CityCodeCq.getCityCode())) return new ChongQingOpenFragment();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -19,10 +21,16 @@ import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
 import com.app.shanghai.metro.ui.ticket.open.ThridOpenRidingActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
+import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.hefei.HeFeiTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
 
 import backend.MetroBackend;
@@ -97,6 +107,35 @@ public class SwitchDialogsJobTest {
         clickRow(rows, hefei);
         assertTrue(JobTests.await(() -> shown(main) instanceof HeFeiTicketFragment));
         assertEquals(CityCode.CityCodeHf.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
+    }
+
+    /** Wenzhou, opened through its own opening, is picked on the switch: its own code shows, not Shanghai's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wenzhousRowShowsWenzhousCode() throws Exception {
+        String wenzhou = CityCode.CityCodeWz.getCityCode();
+        backend.put("city.registered." + MOBILE + "." + wenzhou, new JsonPrimitive(""));
+        backend.put("city.signed." + MOBILE + "." + wenzhou + ".1", new JsonPrimitive(true));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mNavigationView.setSelectTab(2);
+        shown(main).getView().findViewById(R.id.ll_select_qrcode).performClick();
+        assertTrue(JobTests.await(() -> ShadowDialog.getLatestDialog() instanceof SwitchDialog));
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recyQrList);
+        assertTrue(JobTests.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
+        List<?> cities = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        int row = 0;
+        while (!wenzhou.equals(((QrMarchant) cities.get(row)).merchantId)) {
+            row++;
+        }
+        clickRow(rows, row);
+        assertTrue(JobTests.await(() -> shown(main) instanceof AliPayInsdeTicketFragment
+                && ((AliPayInsdeTicketFragment) shown(main)).imgScanCode.getDrawable() instanceof BitmapDrawable));
+        Bitmap code = ((BitmapDrawable) ((AliPayInsdeTicketFragment) shown(main)).imgScanCode.getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(),
+                code.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
+        assertTrue(read, read.startsWith(wenzhou));
     }
 
     @Test

@@ -34,7 +34,6 @@ import com.app.shanghai.metro.ui.activities.H5ActivitiesActivity;
 import com.app.shanghai.metro.ui.payset.other.PaySetOpenListActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouOutSuccessActivity;
 import com.app.shanghai.metro.ui.main.MainActivity;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
 import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.nanjing.NanJingTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -233,20 +232,6 @@ public class CityTicketTabJobTest {
         });
         assertNotNull(page[0]);
         assertEquals(backend.baseUrl() + "/union/metroAccount", ((Bundle) NavigateManager.getBundleExtra(page[0])).getString("url"));
-    }
-
-    /**
-     * A city with no ride-code fragment of its own and not interconnected (the Alipay-inside cities
-     * Hangzhou and Ningbo, Wenzhou, Qingdao by its number) gets the default ticket tab.
-     */
-    @Test
-    public void theOtherCitiesGetTheDefaultTicket() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (CityCode code : new CityCode[]{CityCode.CityCodeHz, CityCode.CityCodeNb, CityCode.CityCodeWz, CityCode.CityCodeQd}) {
-            activity.onChangeTicketFragment(city(code));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(code.name(), ticketFragment(activity) instanceof TicketFragmentNew);
-        }
     }
 
     /** Xuzhou, Lanzhou and Qingdao come through the interconnection service: their code once the rider registered and signed a channel. */
