@@ -65,6 +65,10 @@ public class GZQRCode {
                         showCode();
                         break;
                     case MSG_TICKET_STATUS:
+                        // Both a status answer and a new code's answer schedule the next poll: one
+                        // poll at a time, or a second one, before the new code's status arrives,
+                        // reports the same change again.
+                        removeMessages(MSG_TICKET_STATUS);
                         pollTicketStatus();
                         break;
                     case MSG_MANUAL_REFRESH_ALLOWED:

@@ -203,6 +203,28 @@ public class CityTicketTabJobTest {
         assertEquals("出站时间：2026-12-12 09:30:00", screen.tvTime.getText().toString());
     }
 
+    /** The screen the ride tab starts once the gates record the passage. */
+    private String passage(MainActivity activity, String dealType, String station, String time) throws Exception {
+        backend.put("gzmetro/trip/" + MOBILE, JsonParser.parseString("{\"dealType\":\"" + dealType + "\",\"stationCode\":\""
+                + station + "\",\"dealTime\":\"" + time + "\"}"));
+        JobTests.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(GuangZhouOutSuccessActivity.class, shown).setup().get().tvOutName.getText().toString();
+    }
+
+    /** A second Guangzhou trip: its entry shows as the first trip's did. */
+    @Test
+    public void guangzhousSecondTripShowsItsEntry() throws Exception {
+        backend.put("city.registered." + MOBILE + ".440100", new JsonPrimitive(""));
+        backend.put("city.signed." + MOBILE + ".440100.1", new JsonPrimitive(true));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onChangeTicketFragment(city(CityCode.CityCodeGz));
+        JobTests.settle(() -> showsCode(ticketFragment(activity)));
+        assertEquals("进站成功-Tiyu Xilu", passage(activity, "01", "0301", "2026-12-12 09:00:00"));
+        assertEquals("出站成功-Gongyuanqian", passage(activity, "02", "0110", "2026-12-12 09:30:00"));
+        assertEquals("进站成功-Xilang", passage(activity, "01", "0101", "2026-12-12 18:00:00"));
+    }
+
     @Test
     public void nanjingShowsTheCodeAlipayGenerates() throws Exception {
         // Alipay's sign-in stand-in refuses unless a test answers for it: here the rider is signed in.
