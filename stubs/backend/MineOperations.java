@@ -1,8 +1,9 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the mine part: verification
 // codes (issued and kept here; no SMS leaves the machine, so a test reads them with
 // backend.get("code/<mobile>")), registration, forgotten password, sign-in by code (the
-// password sign-in stays core's), password change, profile changes (and the city the rider last
-// rode in, kept on the profile as merchant), account closing applications, a user's push settings and collections,
+// password sign-in stays core's), password change, profile changes (the head picture, sent as
+// Base64, kept and served at /user/avatar/<id>.jpg; the city the rider last rode in, kept on the
+// profile as merchant), account closing applications, a user's push settings and collections,
 // and the signed-in user's achievements.
 package backend;
 
@@ -31,6 +32,8 @@ final class MineOperations {
     static final String PUSH_CONFIG_POST = "com.bangdao.metro.travel.push.pushConfig.post";
     static final String ACHIEVEMENTS = "com.bangdao.metro.travel.achieve.getUserAchieveInfo";
 
+    /** Where the head pictures are served. */
+    static final String AVATARS = "/user/avatar/";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private MineOperations() {
@@ -46,6 +49,7 @@ final class MineOperations {
         backend.register(FORGET_STEP2, MineOperations::resetPassword);
         backend.register(MODIFY_PWD, MineOperations::modifyPassword);
         backend.register(UPDATE_USER_INFO, MineOperations::updateUserInfo);
+        ServicesOperations.servePictures(backend, AVATARS);
         backend.register(SAVE_MERCHANT, call -> {
             String mobile = call.user();
             JsonObject user = CoreOperations.user(call.backend, mobile).deepCopy();
@@ -212,7 +216,10 @@ final class MineOperations {
         user.addProperty("nickname", call.required("nickname"));
         user.addProperty("gender", call.field("gender"));
         if (!call.field("avatar").isEmpty()) {
-            user.addProperty("avatar", call.field("avatar"));
+            // The picture itself (Base64) is kept; the profile names where the backend serves it.
+            String path = AVATARS + java.util.UUID.randomUUID() + ".jpg";
+            ServicesOperations.keepPicture(call.backend, path, call.field("avatar"));
+            user.addProperty("avatar", call.backend.baseUrl() + path);
         }
         call.backend.put("user/" + mobile, user);
         return MetroBackend.success(null);

@@ -3,14 +3,18 @@
 // user's identity, loss reports kept and queried by name and phone), suggestions (kinds, writing
 // one, the user's list and one with its replies), balance refunds and their progress, and the
 // user's coupons by state. Fixed data comes from data/services_*.json; what the app sends is kept
-// (put/get) so that a later read shows it.
+// (put/get) so that a later read shows it. A suggestion's pictures (sent as Base64) are kept and
+// served at /suggestion/image/<id>.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -64,6 +68,33 @@ final class ServicesOperations {
         backend.register(REFUND_QUERY, ServicesOperations::refundQuery);
         backend.register(REFUND_BALANCE, ServicesOperations::refundBalance);
         backend.register(COUPONS, ServicesOperations::coupons);
+        servePictures(backend, SUGGESTION_IMAGES);
+    }
+
+    /** Where a suggestion's pictures are served (the app's AppConfig.SUGGEST_IMAGE_URL). */
+    static final String SUGGESTION_IMAGES = "/suggestion/image/";
+
+    /** Keeps a picture sent as Base64 to be served at path; a picture that isn't Base64 is refused. */
+    static void keepPicture(MetroBackend backend, String path, String base64) throws MetroBackend.Refusal {
+        try {
+            Base64.getDecoder().decode(base64);
+        } catch (IllegalArgumentException e) {
+            throw new MetroBackend.Refusal("1302", "picture not readable");
+        }
+        backend.put(path, new JsonPrimitive(base64));
+    }
+
+    /** Serves the pictures kept under path, by their path. */
+    static void servePictures(MetroBackend backend, String path) {
+        backend.route(path, exchange -> {
+            JsonElement kept = backend.get(exchange.getRequestURI().getPath());
+            byte[] picture = kept == null ? new byte[0] : Base64.getDecoder().decode(kept.getAsString());
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(kept == null ? 404 : 200, kept == null ? -1 : picture.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(picture);
+            }
+        });
     }
 
     private static String now() {
@@ -268,7 +299,9 @@ final class ServicesOperations {
         JsonArray images = new JsonArray();
         for (String image : call.field("imageUrls").split(",")) {
             if (!image.isEmpty()) {
-                images.add("img" + NEXT_ID.getAndIncrement() + ".jpg");
+                String name = "img" + NEXT_ID.getAndIncrement() + ".jpg";
+                keepPicture(call.backend, SUGGESTION_IMAGES + name, image);
+                images.add(name);
             }
         }
         suggestion.add("imgIdList", images);

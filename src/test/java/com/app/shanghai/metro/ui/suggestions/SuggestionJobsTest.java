@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.AppConfig;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -30,13 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** Feedback: the kind is picked in two steps; a suggestion's pictures open in the preview. */
+/** Feedback: the kind is picked in two steps; a suggestion's pictures open in the preview; one sent with a picture shows it in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionJobsTest {
 
@@ -44,7 +46,8 @@ public class SuggestionJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MetroBackend.start(0);
+        // at the address the app's settings name: the feedback detail builds its pictures' addresses from it
+        backend = MetroBackend.start(java.net.URI.create(AppConfig.SUGGEST_IMAGE_URL).getPort());
         RpcService.setBaseUrl(backend.baseUrl());
         AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
     }
@@ -100,6 +103,7 @@ public class SuggestionJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSuggestionIsSentWithAPicture() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -131,7 +135,9 @@ public class SuggestionJobsTest {
         // (its file under the provider's "external" root)
         java.io.File square = new java.io.File(android.os.Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
         try (java.io.OutputStream out = new java.io.FileOutputStream(square)) {
-            android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888);
+            red.eraseColor(android.graphics.Color.RED);
+            red.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,6 +147,26 @@ public class SuggestionJobsTest {
         assertTrue(await(editor::isFinishing));
         com.google.gson.JsonObject sent = backend.get("services/suggestions").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(1, sent.getAsJsonArray("imgIdList").size());
+
+        // The suggestion's detail shows the picture sent.
+        SuggestionListModel model = new SuggestionListModel();
+        model.suggestionId = sent.get("suggestionId").getAsString();
+        NavigateManager.startSuggestionDetailAct(home, model);
+        SuggestionDetailAct detail = Robolectric.buildActivity(SuggestionDetailAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        BooleanSupplier shown = () -> detail.mImageRecyclerView.getChildCount() == 1 && picture(detail.mImageRecyclerView.getChildAt(0)
+                .findViewById(R.id.iv_img)) != null;
+        assertTrue(await(shown));
+        android.graphics.Bitmap picture = picture(detail.mImageRecyclerView.getChildAt(0).findViewById(R.id.iv_img));
+        int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), android.graphics.Color.red(middle) > 200 && android.graphics.Color.green(middle) < 60);
+    }
+
+    /** The picture an image view shows once loaded (past the loader's cross-fade), else null. */
+    private static android.graphics.Bitmap picture(View view) {
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) view).getDrawable();
+        shown = shown instanceof android.graphics.drawable.TransitionDrawable ? ((android.graphics.drawable.TransitionDrawable) shown).getDrawable(1) : shown;
+        return shown instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable
+                ? ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) shown).getBitmap() : null;
     }
 
     private static android.widget.ListView findList(View view) {

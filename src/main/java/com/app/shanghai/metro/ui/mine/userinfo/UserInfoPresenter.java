@@ -1,6 +1,6 @@
 package com.app.shanghai.metro.ui.mine.userinfo;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.app.shanghai.metro.base.BaseSubscriber;
@@ -8,8 +8,8 @@ import com.app.shanghai.metro.data.DataService;
 import com.app.shanghai.metro.output.GetUserInfoRes;
 import com.app.shanghai.metro.output.ImageItem;
 import com.app.shanghai.metro.output.UpdateUserInfoRes;
+import com.app.shanghai.metro.utils.Base64BitmapUtil;
 
-import java.io.File;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -43,10 +43,13 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
         }));
     }
 
-    /** Saves nickname and gender; the first image, when given, becomes the head picture. */
+    /**
+     * Saves nickname and gender; the first image, when given, becomes the head picture: the picture
+     * itself goes, as its Base64 JPEG (as the suggestion editor sends its pictures).
+     */
     @Override
     public void upLoadUserImage(String nickname, String gender, List<ImageItem> images) {
-        String avatar = images == null || images.isEmpty() ? null : Uri.fromFile(new File(images.get(0).path)).toString();
+        String avatar = images == null || images.isEmpty() ? null : Base64BitmapUtil.bitmapToBase64(BitmapFactory.decodeFile(images.get(0).path));
         mView.showLoading();
         addDisposable(mDataService.updateUserInfo(nickname, gender, avatar, new BaseSubscriber<UpdateUserInfoRes>(mView.context()) {
             @Override
