@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.AppConfig;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -36,7 +37,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** Feedback: the kind is picked in two steps; a suggestion's pictures open in the preview. */
+/** Feedback: the kind is picked in two steps; a suggestion's pictures open in the preview; one sent with a picture shows it in its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionJobsTest {
 
@@ -44,7 +45,8 @@ public class SuggestionJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MetroBackend.start(0);
+        // at the address the app's settings name: the feedback detail builds its pictures' addresses from it
+        backend = MetroBackend.start(java.net.URI.create(AppConfig.SUGGEST_IMAGE_URL).getPort());
         RpcService.setBaseUrl(backend.baseUrl());
         AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
     }
@@ -141,6 +143,23 @@ public class SuggestionJobsTest {
         assertTrue(await(editor::isFinishing));
         com.google.gson.JsonObject sent = backend.get("services/suggestions").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(1, sent.getAsJsonArray("imgIdList").size());
+
+        // The suggestion's detail shows the picture sent.
+        SuggestionListModel model = new SuggestionListModel();
+        model.suggestionId = sent.get("suggestionId").getAsString();
+        NavigateManager.startSuggestionDetailAct(home, model);
+        SuggestionDetailAct detail = Robolectric.buildActivity(SuggestionDetailAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        BooleanSupplier shown = () -> detail.mImageRecyclerView.getChildCount() == 1 && picture(detail.mImageRecyclerView.getChildAt(0)
+                .findViewById(R.id.iv_img)) != null;
+        assertTrue(await(shown));
+    }
+
+    /** The picture an image view shows once loaded (past the loader's cross-fade), else null. */
+    private static android.graphics.Bitmap picture(View view) {
+        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) view).getDrawable();
+        shown = shown instanceof android.graphics.drawable.TransitionDrawable ? ((android.graphics.drawable.TransitionDrawable) shown).getDrawable(1) : shown;
+        return shown instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable
+                ? ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) shown).getBitmap() : null;
     }
 
     private static android.widget.ListView findList(View view) {

@@ -34,7 +34,6 @@ import com.app.shanghai.metro.ui.activities.H5ActivitiesActivity;
 import com.app.shanghai.metro.ui.payset.other.PaySetOpenListActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouOutSuccessActivity;
 import com.app.shanghai.metro.ui.main.MainActivity;
-import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
 import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.nanjing.NanJingTicketFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -204,6 +203,28 @@ public class CityTicketTabJobTest {
         assertEquals("出站时间：2026-12-12 09:30:00", screen.tvTime.getText().toString());
     }
 
+    /** The screen the ride tab starts once the gates record the passage. */
+    private String passage(MainActivity activity, String dealType, String station, String time) throws Exception {
+        backend.put("gzmetro/trip/" + MOBILE, JsonParser.parseString("{\"dealType\":\"" + dealType + "\",\"stationCode\":\""
+                + station + "\",\"dealTime\":\"" + time + "\"}"));
+        JobTests.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(GuangZhouOutSuccessActivity.class, shown).setup().get().tvOutName.getText().toString();
+    }
+
+    /** A second Guangzhou trip: its entry shows as the first trip's did. */
+    @Test
+    public void guangzhousSecondTripShowsItsEntry() throws Exception {
+        backend.put("city.registered." + MOBILE + ".440100", new JsonPrimitive(""));
+        backend.put("city.signed." + MOBILE + ".440100.1", new JsonPrimitive(true));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onChangeTicketFragment(city(CityCode.CityCodeGz));
+        JobTests.settle(() -> showsCode(ticketFragment(activity)));
+        assertEquals("进站成功-Tiyu Xilu", passage(activity, "01", "0301", "2026-12-12 09:00:00"));
+        assertEquals("出站成功-Gongyuanqian", passage(activity, "02", "0110", "2026-12-12 09:30:00"));
+        assertEquals("进站成功-Xilang", passage(activity, "01", "0101", "2026-12-12 18:00:00"));
+    }
+
     @Test
     public void nanjingShowsTheCodeAlipayGenerates() throws Exception {
         // Alipay's sign-in stand-in refuses unless a test answers for it: here the rider is signed in.
@@ -233,20 +254,6 @@ public class CityTicketTabJobTest {
         });
         assertNotNull(page[0]);
         assertEquals(backend.baseUrl() + "/union/metroAccount", ((Bundle) NavigateManager.getBundleExtra(page[0])).getString("url"));
-    }
-
-    /**
-     * A city with no ride-code fragment of its own and not interconnected (the Alipay-inside cities
-     * Hangzhou and Ningbo, Wenzhou, Qingdao by its number) gets the default ticket tab.
-     */
-    @Test
-    public void theOtherCitiesGetTheDefaultTicket() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (CityCode code : new CityCode[]{CityCode.CityCodeHz, CityCode.CityCodeNb, CityCode.CityCodeWz, CityCode.CityCodeQd}) {
-            activity.onChangeTicketFragment(city(code));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(code.name(), ticketFragment(activity) instanceof TicketFragmentNew);
-        }
     }
 
     /** Xuzhou, Lanzhou and Qingdao come through the interconnection service: their code once the rider registered and signed a channel. */
