@@ -52,8 +52,9 @@ public class CardPackageScreensJobTest {
     public void aDayTicketBoughtIsNotPaid() throws Exception {
         Activity types = screens.start(NavigateManager::startCardPackageNewListAct);
         assertTrue(screens.shows(types, "1 tickets"));
-        assertTrue(screens.shows(types, "Three-day ticket"));
-        screens.clickRow(types, "Three-day ticket");
+        // the list's row (the screen's own label says "Three-day ticket" too)
+        assertTrue(screens.shows(types, "72 hours"));
+        screens.clickRow(types, "72 hours");
         Activity detail = screens.next(types);
         assertTrue(screens.shows(detail, "45.00"));
         screens.click(detail, R.id.tvBuy);
