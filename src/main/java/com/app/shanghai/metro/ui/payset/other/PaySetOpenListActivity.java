@@ -73,15 +73,20 @@ public class PaySetOpenListActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.containerLayout, fragment).commitAllowingStateLoss();
     }
 
-    /** The pay list fragment of the merchant's city; null when no city has its merchant number. */
+    /**
+     * The pay list fragment of the merchant's city: a city with a pay list of its own shows it, interconnected or
+     * not, as its opening does (ThirdCityCommonOpenActivity); null when no city has its merchant number.
+     */
     static Fragment payListFragment(QrMarchant qrMarchant) {
-        if (qrMarchant.isInterconnection) {
+        String merchantId = qrMarchant.merchantId;
+        Fragment own = merchantId == null ? null : cityPayListFragment(qrMarchant, merchantId);
+        if (own == null && qrMarchant.isInterconnection) {
             return AliPaySignPayListOpenFragment.newInstance(qrMarchant);
         }
-        String merchantId = qrMarchant.merchantId;
-        if (merchantId == null) {
-            return null;
-        }
+        return own;
+    }
+
+    private static Fragment cityPayListFragment(QrMarchant qrMarchant, String merchantId) {
         if (merchantId.equals(CityCode.CityCodeBj.getCityCode())) return new BeiJingPayListOpenListFragment();
         if (merchantId.equals(CityCode.CityCodeCz.getCityCode())) return new ChangZhouPayListOpenFragment();
         if (merchantId.equals(CityCode.CityCodeGz.getCityCode())) return new GuangZhouPayListOpenListFragment();
