@@ -382,7 +382,7 @@ final class HomeOperations {
         String type = call.required("messageType");
         int pageNo = number(call, "pageNo", 1);
         int pageSize = number(call, "pageSize", 10);
-        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : messages(call.backend, mobile)) {
             if (type.equals(e.getAsJsonObject().get("messageType").getAsString())) {
                 list.add(e.getAsJsonObject());

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
+import java.util.UUID;
 
 final class MineOperations {
 
@@ -217,7 +218,7 @@ final class MineOperations {
         user.addProperty("gender", call.field("gender"));
         if (!call.field("avatar").isEmpty()) {
             // The picture itself (Base64) is kept; the profile names where the backend serves it.
-            String path = AVATARS + java.util.UUID.randomUUID() + ".jpg";
+            String path = AVATARS + UUID.randomUUID() + ".jpg";
             ServicesOperations.keepPicture(call.backend, path, call.field("avatar"));
             user.addProperty("avatar", call.backend.baseUrl() + path);
         }

@@ -14,6 +14,7 @@ import com.torderix.go.go.util.sign.SignEngine;
 
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.UUID;
 
@@ -276,7 +277,7 @@ final class TorderixOperations {
         result.addProperty("direction", "00");
         result.addProperty("createTime", now());
         result.addProperty("expiresIn", 60);
-        result.addProperty("qrcodeData", java.util.Base64.getEncoder().encodeToString(code));
+        result.addProperty("qrcodeData", Base64.getEncoder().encodeToString(code));
         JsonObject r = new JsonObject();
         r.addProperty("errorCode", "0000");
         r.addProperty("errorMsg", "success");
