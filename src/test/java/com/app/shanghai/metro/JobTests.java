@@ -7,28 +7,46 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** What the job tests share: the phone the ride tab needs, a signed-in rider, whether a window shows a text, and waiting for the backend's answer. */
+/** What the job tests share: the phone the ride tab needs, a signed-in rider, whether a window shows a text, waiting for the backend's answer, and a picture picked and shown. */
 public final class JobTests {
 
     private JobTests() {
@@ -116,5 +134,43 @@ public final class JobTests {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * The rider takes the gallery in the select dialog the screen shows, picks a picture there, and the cropper writes its
+     * square (red) where the screen asked. The phone's copies: the picture picked and the square.
+     */
+    public static List<File> pickAndCrop(Activity screen) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lvSelect);
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gallery = shadowOf(screen).getNextStartedActivity();
+        File picked = new File(screen.getCacheDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(picked)))));
+        Intent crop = shadowOf(screen).getNextStartedActivity();
+        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // (its file under the provider's "external" root)
+        File square = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
+        try (OutputStream out = new FileOutputStream(square)) {
+            Bitmap red = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return Arrays.asList(picked, square);
+    }
+
+    /** The picture an image view shows once loaded (past the loader's cross-fade), else null. */
+    public static Bitmap picture(ImageView view) {
+        Drawable shown = view.getDrawable();
+        shown = shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown;
+        shown = shown == null ? null : shown.getCurrent();
+        return shown instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) shown).getBitmap() : null;
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.input.RoutePlaningReq;
@@ -24,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -152,9 +152,7 @@ public class TripRemindJobTest {
         backend.put("collections/13800138000", com.google.gson.JsonParser.parseString("{\"lineCollectList\":[],"
                 + "\"stationCollectList\":[{\"stationCollectId\":\"S1\",\"collectFlag\":\"01\",\"collectName\":\"University\",\"location\":\"121.5000,31.2300\"}]}"));
         // The device stands by Square Mall, beside Central Square.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty("amap.location.latitude", "31.2313");
-        System.setProperty("amap.location.longitude", "121.4784");
+        JobTests.standAt(31.2313, 121.4784);
         ShadowChoreographer.setPaused(false);
         com.app.shanghai.metro.ui.main.MainActivity main = Robolectric.buildActivity(com.app.shanghai.metro.ui.main.MainActivity.class).setup().get();
         android.view.View tab = tripTab(main);

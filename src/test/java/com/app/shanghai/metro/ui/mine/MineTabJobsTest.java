@@ -1,6 +1,5 @@
 package com.app.shanghai.metro.ui.mine;
 
-import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,22 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.TransitionDrawable;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.ui.aboutinfo.AboutInfoAct;
 import com.app.shanghai.metro.ui.main.MainActivity;
@@ -34,8 +28,6 @@ import com.app.shanghai.metro.ui.mine.setting.SettingActivity;
 import com.app.shanghai.metro.ui.mine.userinfo.UserInfoActivity;
 import com.app.shanghai.metro.ui.user.login.UserLoginActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
-import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,11 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.Collections;
-
+import java.util.List;
 
 import backend.MetroBackend;
 
@@ -153,43 +141,17 @@ public class MineTabJobsTest {
         UserInfoActivity info = open(R.id.layUserInfo, UserInfoActivity.class);
         JobTests.settle(() -> JobTests.shows(info.getWindow().getDecorView(), "138*****000"));
         info.findViewById(R.id.layUserHead).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.lvSelect);
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
-        Intent gallery = shadowOf(info).getNextStartedActivity();
-        File picked = new File(info.getCacheDir(), "head.jpg");
-        try (OutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
-                MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(picked)))));
-        // The cropper writes its square where the screen asked.
-        Intent crop = shadowOf(info).getNextStartedActivity();
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File square = new File(Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
-        try (OutputStream out = new FileOutputStream(square)) {
-            Bitmap red = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
-            red.eraseColor(Color.RED);
-            red.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null);
+        List<File> copies = JobTests.pickAndCrop(info);
         JobTests.settle(() -> backend.get("user/13800138000") != null);
 
         // The phone's copies gone (as on another phone), the picture still comes from the backend.
-        assertTrue(square.delete() && picked.delete());
+        for (File copy : copies) assertTrue(copy.delete());
         UserInfoActivity again = open(R.id.layUserInfo, UserInfoActivity.class);
         ImageView head = again.findViewById(R.id.imgUserHead);
-        assertTrue(JobTests.await(() -> head(head) != null));
-        int middle = head(head).getPixel(head(head).getWidth() / 2, head(head).getHeight() / 2);
+        assertTrue(JobTests.await(() -> JobTests.picture(head) != null));
+        Bitmap shown = JobTests.picture(head);
+        int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertTrue(Integer.toHexString(middle), Color.red(middle) > 200 && Color.green(middle) < 60);
-    }
-
-    /** The head picture shown once loaded (past the loader's cross-fade), else null. */
-    private static Bitmap head(ImageView view) {
-        Drawable shown = view.getDrawable();
-        shown = shown instanceof TransitionDrawable ? ((TransitionDrawable) shown).getDrawable(1) : shown;
-        shown = shown == null ? null : shown.getCurrent();
-        return shown instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) shown).getBitmap() : null;
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.app.shanghai.metro.ui.LineJobsTest;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.recommendroute.RecommendRouteAct;
 import com.app.shanghai.metro.ui.recommendroute.RouteJobsTest;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.Supplier;
 
 import backend.MetroBackend;
 import net.calsatix.zenvono.pixnet.widgets.map.MapWidget;
@@ -129,14 +127,11 @@ public class StationMapJobsTest {
         assertTrue(texts.toString(), texts.toString().contains("Line 1 \u2192 Line 2"));
 
         View popup = tapStation(main, 1500, 900, "University");
-        Supplier<JsonElement> kept = () -> backend.get("collections/13800138000");
-        // The popup's collect does nothing until the station's details have come: tapped until the backend keeps it.
-        for (int i = 0; i < 5 && kept.get() == null; i++) {
-            popup.findViewById(R.id.dialog_addfar).performClick();
-            JobTests.settle(() -> kept.get() != null);
-        }
+        // The popup's collect does nothing until the station's details have come (they mark it not collected): one tap then.
+        assertTrue(JobTests.await(() -> JobTests.shows(popup, "加入收藏")));
+        popup.findViewById(R.id.dialog_addfar).performClick();
         assertTrue(JobTests.await(() -> JobTests.shows(popup, "已收藏")));
-        JsonObject station = kept.get().getAsJsonObject().getAsJsonArray("stationCollectList").get(0).getAsJsonObject();
+        JsonObject station = backend.get("collections/13800138000").getAsJsonObject().getAsJsonArray("stationCollectList").get(0).getAsJsonObject();
         assertEquals("University", station.get("collectName").getAsString());
         assertEquals("121.5,31.23", station.get("location").getAsString());
     }

@@ -2,6 +2,8 @@ package com.app.shanghai.metro.ui.suggestions;
 
 import static com.app.shanghai.metro.JobTests.shows;
 import static com.app.shanghai.metro.JobTests.await;
+import static com.app.shanghai.metro.JobTests.pickAndCrop;
+import static com.app.shanghai.metro.JobTests.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,29 +115,7 @@ public class SuggestionJobsTest {
         SuggestionEditorAct editor = Robolectric.buildActivity(SuggestionEditorAct.class, shadowOf(home).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         editor.mImageRecyclerView.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.ListView choices = findList(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        choices.performItemClick(choices.getChildAt(1), 1, 1);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // The gallery gives a picture, the cropper writes its square.
-        Intent gallery = shadowOf(editor).getNextStartedActivity();
-        java.io.File picked = new java.io.File(app.getCacheDir(), "platform.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent chosen = new Intent().putParcelableArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION,
-                new java.util.ArrayList<>(java.util.Collections.singletonList(android.net.Uri.fromFile(picked))));
-        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, chosen);
-        Intent crop = shadowOf(editor).getNextStartedActivity();
-        android.net.Uri output = crop.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        // (its file under the provider's "external" root)
-        java.io.File square = new java.io.File(android.os.Environment.getExternalStorageDirectory(), output.getPath().substring("/external/".length()));
-        try (java.io.OutputStream out = new java.io.FileOutputStream(square)) {
-            android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickAndCrop(editor);
 
         ((android.widget.EditText) editor.findViewById(R.id.etProblemInfo)).setText("The floor at exit 3 is wet");
         editor.findViewById(R.id.btnSubmit).performClick();
@@ -152,24 +131,5 @@ public class SuggestionJobsTest {
         BooleanSupplier shown = () -> detail.mImageRecyclerView.getChildCount() == 1 && picture(detail.mImageRecyclerView.getChildAt(0)
                 .findViewById(R.id.iv_img)) != null;
         assertTrue(await(shown));
-    }
-
-    /** The picture an image view shows once loaded (past the loader's cross-fade), else null. */
-    private static android.graphics.Bitmap picture(View view) {
-        android.graphics.drawable.Drawable shown = ((android.widget.ImageView) view).getDrawable();
-        shown = shown instanceof android.graphics.drawable.TransitionDrawable ? ((android.graphics.drawable.TransitionDrawable) shown).getDrawable(1) : shown;
-        return shown instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable
-                ? ((com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable) shown).getBitmap() : null;
-    }
-
-    private static android.widget.ListView findList(View view) {
-        if (view instanceof android.widget.ListView) return (android.widget.ListView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.widget.ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

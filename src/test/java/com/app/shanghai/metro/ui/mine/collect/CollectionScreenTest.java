@@ -1,19 +1,13 @@
 package com.app.shanghai.metro.ui.mine.collect;
 
-import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.google.gson.JsonParser;
 
@@ -23,9 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
@@ -53,13 +44,7 @@ public class CollectionScreenTest {
         backend.put("collections/13800138000", JsonParser.parseString("{\"stationCollectList\":[{\"stationCollectId\":\"S1\","
                 + "\"collectFlag\":\"00\",\"collectName\":\"Lujiazui\",\"collectDesc\":\"2\"}],\"lineCollectList\":[]}"));
         Activity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
-        boolean shown = false;
-        for (int i = 0; i < 100 && !shown; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            shown = has(activity.getWindow().getDecorView(), "Lujiazui");
-        }
-        assertTrue(shown);
+        assertTrue(JobTests.waitFor(activity, "Lujiazui"));
     }
 
     @Test
@@ -67,37 +52,16 @@ public class CollectionScreenTest {
         backend.put("collections/13800138000", JsonParser.parseString("{\"stationCollectList\":[{\"stationCollectId\":\"S1\","
                 + "\"collectFlag\":\"00\",\"collectName\":\"Lujiazui\",\"collectDesc\":\"2\"},{\"stationCollectId\":\"S2\","
                 + "\"collectFlag\":\"00\",\"collectName\":\"Xujiahui\",\"collectDesc\":\"1\"}],\"lineCollectList\":[]}"));
-        Activity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
-        await(() -> has(decor, "Lujiazui"));
-        View row = find(decor, "Lujiazui");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        JobTests.await(() -> JobTests.shows(decor, "Lujiazui"));
+        View row = null;
+        for (int i = 0; i < activity.mRecyclerView.getChildCount(); i++) {
+            if (JobTests.shows(activity.mRecyclerView.getChildAt(i), "Lujiazui")) row = activity.mRecyclerView.getChildAt(i);
+        }
         row.findViewById(R.id.tvDelete).performClick();
-        await(() -> !has(decor, "Lujiazui"));
-        assertFalse(has(decor, "Lujiazui"));
-        assertTrue(has(decor, "Xujiahui"));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean has(View view, String text) {
-        return find(view, text) != null;
+        JobTests.await(() -> !JobTests.shows(decor, "Lujiazui"));
+        assertFalse(JobTests.shows(decor, "Lujiazui"));
+        assertTrue(JobTests.shows(decor, "Xujiahui"));
     }
 }

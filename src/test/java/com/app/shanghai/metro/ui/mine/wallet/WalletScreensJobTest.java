@@ -173,11 +173,7 @@ public class WalletScreensJobTest {
         assertTrue(screens.shows(bills, "Tiyu Xilu"));
         screens.tap(bills, "Some trips still have a fare to pay");
         assertEquals(GuangZhouDanBianActivity.class, screens.next(bills).getClass());
-    }
 
-    @Test
-    public void theNingboTabListsItsTrips() throws Exception {
-        MyWalletDetailAct bills = (MyWalletDetailAct) open(R.id.layBill);
         bills.tabLayout.getTabAt(16).select();
         assertTrue(screens.shows(bills, "Ningbo Railway Station"));
         assertTrue(screens.shows(bills, "-4.00"));

@@ -182,7 +182,7 @@ public class CityTicketTabJobTest {
         assertTrue(showsCode(ticketFragment(activity)));
     }
 
-    /** The rider entered a Guangzhou station: when the gates record the exit, the ride tab shows the out screen. */
+    /** The rider entered a Guangzhou station: when the gates record the exit, the ride tab shows the out screen, and the next entry the in screen. */
     @Test
     public void guangzhouShowsTheOutScreenAfterARecordedExit() throws Exception {
         backend.put("city.registered." + MOBILE + ".440100", new JsonPrimitive(""));
@@ -201,28 +201,12 @@ public class CityTicketTabJobTest {
         GuangZhouOutSuccessActivity screen = Robolectric.buildActivity(GuangZhouOutSuccessActivity.class, out).setup().get();
         assertEquals("出站成功-Gongyuanqian", screen.tvOutName.getText().toString());
         assertEquals("出站时间：2026-12-12 09:30:00", screen.tvTime.getText().toString());
-    }
 
-    /** The screen the ride tab starts once the gates record the passage. */
-    private String passage(MainActivity activity, String dealType, String station, String time) throws Exception {
-        backend.put("gzmetro/trip/" + MOBILE, JsonParser.parseString("{\"dealType\":\"" + dealType + "\",\"stationCode\":\""
-                + station + "\",\"dealTime\":\"" + time + "\"}"));
-        JobTests.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        return Robolectric.buildActivity(GuangZhouOutSuccessActivity.class, shown).setup().get().tvOutName.getText().toString();
-    }
-
-    /** A second Guangzhou trip: its entry shows as the first trip's did. */
-    @Test
-    public void guangzhousSecondTripShowsItsEntry() throws Exception {
-        backend.put("city.registered." + MOBILE + ".440100", new JsonPrimitive(""));
-        backend.put("city.signed." + MOBILE + ".440100.1", new JsonPrimitive(true));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.onChangeTicketFragment(city(CityCode.CityCodeGz));
-        JobTests.settle(() -> showsCode(ticketFragment(activity)));
-        assertEquals("进站成功-Tiyu Xilu", passage(activity, "01", "0301", "2026-12-12 09:00:00"));
-        assertEquals("出站成功-Gongyuanqian", passage(activity, "02", "0110", "2026-12-12 09:30:00"));
-        assertEquals("进站成功-Xilang", passage(activity, "01", "0101", "2026-12-12 18:00:00"));
+        // The next trip: the gates record its entry, and the ride tab shows the in screen.
+        backend.put("gzmetro/trip/" + MOBILE, JsonParser.parseString("{\"dealType\":\"01\",\"stationCode\":\"0101\",\"dealTime\":\"2026-12-12 18:00:00\"}"));
+        assertTrue(JobTests.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent in = shadowOf(activity).getNextStartedActivity();
+        assertEquals("进站成功-Xilang", Robolectric.buildActivity(GuangZhouOutSuccessActivity.class, in).setup().get().tvOutName.getText().toString());
     }
 
     @Test
