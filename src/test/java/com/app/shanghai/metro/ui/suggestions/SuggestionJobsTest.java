@@ -43,10 +43,18 @@ import backend.MetroBackend;
 public class SuggestionJobsTest {
 
     private MetroBackend backend;
+    private boolean portSet;
 
     @Before
     public void setUp() throws Exception {
-        // at the address the app's settings name: the feedback detail builds its pictures' addresses from it
+        // at the address the app's settings name: the feedback detail builds its pictures' addresses from it,
+        // a free port unless an earlier test fixed it
+        portSet = System.getProperty("metro.backend.url") == null;
+        if (portSet) {
+            try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+                System.setProperty("metro.backend.url", "http://127.0.0.1:" + free.getLocalPort());
+            }
+        }
         backend = MetroBackend.start(java.net.URI.create(AppConfig.SUGGEST_IMAGE_URL).getPort());
         RpcService.setBaseUrl(backend.baseUrl());
         AppUserInfoUitl.getInstance().saveAuthToken(backend.login("13800138000"));
@@ -57,6 +65,9 @@ public class SuggestionJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         RpcService.setBaseUrl(null);
+        if (portSet) {
+            System.clearProperty("metro.backend.url");
+        }
         AppUserInfoUitl.getInstance().saveAuthToken("");
     }
 
