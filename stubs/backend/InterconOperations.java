@@ -1,10 +1,10 @@
 // Part of the backend stand-in (see MetroBackend): the city interconnection service that
 // DataService's interconnection* calls reach as operations "intercon.<name>". The cities come
 // from data/intercon_orgs.json; a user's registrations and signed pay channels are kept (writes).
-// The open list names every city, status 1 once the user registered with it. A city that has a
-// merchant number of its own (Hangzhou, Ningbo, Wenzhou, Qingdao) is listed and asked for by that
-// number too; one whose own opening registers with the city (RuncitiesOperations) is registered
-// and bound as that opening left it.
+// The open list names every city, status 1 once the user registered with it. A city whose merchant
+// names the org (data/cities_merchants.json: Hangzhou, Ningbo, Wenzhou, Qingdao) is listed and
+// asked for by its merchant number too; one whose own opening registers with the city
+// (RuncitiesOperations) is registered and bound as that opening left it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -35,8 +35,8 @@ final class InterconOperations {
             }
             return reg;
         });
-        backend.register("intercon.isBind", call -> new JsonPrimitive(org(call).has("merchantId")
-                ? RuncitiesOperations.opened(call.backend, call.user(), org(call).get("merchantId").getAsString())
+        backend.register("intercon.isBind", call -> new JsonPrimitive(merchantId(call.backend, org(call)) != null
+                ? RuncitiesOperations.opened(call.backend, call.user(), merchantId(call.backend, org(call)))
                 : bound(call.backend, call.user(), orgId(call))));
         backend.register("intercon.getPayList", InterconOperations::payList);
         backend.register("intercon.payContact", InterconOperations::payContact);
@@ -53,7 +53,8 @@ final class InterconOperations {
             for (JsonElement e : call.backend.data("intercon_orgs").getAsJsonArray()) {
                 JsonObject org = e.getAsJsonObject();
                 JsonObject merchant = new JsonObject();
-                merchant.add("merchantId", org.has("merchantId") ? org.get("merchantId") : org.get("orgID"));
+                String merchantId = merchantId(call.backend, org);
+                merchant.addProperty("merchantId", merchantId != null ? merchantId : org.get("orgID").getAsString());
                 merchant.add("orgID", org.get("orgID"));
                 merchant.add("orgName", org.get("orgName"));
                 merchant.add("merchantName", org.get("orgName"));
@@ -71,8 +72,19 @@ final class InterconOperations {
 
     /** Whether the user registered with the org (or, for a city with a merchant number, with the city). */
     private static boolean registered(MetroBackend b, String user, JsonObject org) {
-        return b.get(regKey(user, org.get("orgID").getAsString())) != null || org.has("merchantId")
-                && RuncitiesOperations.registered(b, user, org.get("merchantId").getAsString());
+        return b.get(regKey(user, org.get("orgID").getAsString())) != null || merchantId(b, org) != null
+                && RuncitiesOperations.registered(b, user, merchantId(b, org));
+    }
+
+    /** The cities' merchants (data/cities_merchants.json), where an interconnected city's names its org. */
+    private static JsonElement merchants(MetroBackend b) {
+        return b.data("cities_merchants").getAsJsonObject().get("merchants");
+    }
+
+    /** The merchant number of the org's city, or null. */
+    private static String merchantId(MetroBackend b, JsonObject org) {
+        JsonObject city = MetroBackend.find(merchants(b), "orgID", org.get("orgID").getAsString());
+        return city == null ? null : city.get("merchantId").getAsString();
     }
 
     /** Whether the user registered with the org and signed one of its pay channels. */
@@ -83,8 +95,8 @@ final class InterconOperations {
     /** The org asked for, by its id or its city's merchant number. */
     private static JsonObject org(MetroBackend.Call call) throws MetroBackend.Refusal {
         JsonElement orgs = call.backend.data("intercon_orgs");
-        JsonObject org = MetroBackend.find(orgs, "orgID", call.required("orgId"));
-        org = org != null ? org : MetroBackend.find(orgs, "merchantId", call.required("orgId"));
+        JsonObject city = MetroBackend.find(merchants(call.backend), "merchantId", call.required("orgId"));
+        JsonObject org = MetroBackend.find(orgs, "orgID", city != null && city.has("orgID") ? city.get("orgID").getAsString() : call.required("orgId"));
         if (org == null) {
             throw new MetroBackend.Refusal("0003", "unknown city " + call.field("orgId"));
         }

@@ -24,6 +24,10 @@ public class QRCode {
         void onError(String code, String message);
     }
 
+    /** How often a started code is asked for anew. */
+    static final long REFRESH_MS = 30_000;
+    private static QRCode started;
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String targetOrgId;
     private final String appScheme;
@@ -84,10 +88,19 @@ public class QRCode {
         }
     }
 
-    /** Starts asking for codes (the Qingdao code refreshes while started). */
+    /** Asks for a new code every REFRESH_MS until stopped (the Qingdao code refreshes itself); one code runs at a time. */
     public void start() {
+        if (started != null && started != this) {
+            started.stop();
+        }
+        started = this;
         running = true;
+        handler.postDelayed(this::refresh, REFRESH_MS);
+    }
+
+    private void refresh() {
         getQRCode();
+        handler.postDelayed(this::refresh, REFRESH_MS);
     }
 
     public void stop() {

@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.payset;
 
 import com.app.shanghai.metro.JobTests;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,11 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.payset.other.PaySetOpenListActivity;
 import com.app.shanghai.metro.ui.payset.other.PaySetOtherCityActivity;
 import com.app.shanghai.metro.ui.payset.other.chongqing.ChargeBackChongQingAct;
+import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
 import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityCommonOpenSureActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
@@ -99,6 +103,32 @@ public class CityPaySettingsJobTest {
         assertTrue(channels instanceof PaySetOpenListActivity);
         JobTests.settle(() -> shows(channels.getWindow().getDecorView(), "Opened"));
         assertTrue(shows(channels.getWindow().getDecorView(), "Opened"));
+    }
+
+    /** Beijing's pay list as the other cities' settings start it, its three channels listed. */
+    private static RecyclerView beijingChannels() throws Exception {
+        QrMarchant beijing = new QrMarchant();
+        beijing.merchantId = CityCode.CityCodeBj.getCityCode();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startPaySetListOther(host, beijing);
+        RecyclerView pays = started(host).findViewById(R.id.recyPaySet);
+        JobTests.settle(() -> pays.getAdapter().getItemCount() == 3);
+        layout(pays);
+        return pays;
+    }
+
+    /** A rider signs out after seeing Beijing's Alipay signed; the next rider's Beijing list shows that rider's channels, none signed. */
+    @Test
+    public void theNextRidersBeijingListShowsOnlyTheirChannels() throws Exception {
+        JsonObject signed = new JsonObject();
+        signed.addProperty("31", "1");
+        backend.put("subwaycode/paychannel/bj-" + MOBILE, signed);
+        assertTrue(shows(beijingChannels(), "Signed"));
+        AppUserInfoUitl.getInstance().loginOut();
+        JobTests.signIn(backend, "13900139000");
+        RecyclerView next = beijingChannels();
+        assertTrue(shows(next, "Go to open"));
+        assertFalse(shows(next, "Signed"));
     }
 
     @Test

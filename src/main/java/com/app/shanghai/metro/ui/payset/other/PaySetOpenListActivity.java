@@ -34,9 +34,8 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
  */
 public class PaySetOpenListActivity extends BaseActivity {
 
-    /** Merchant numbers of the cities that CityCode doesn't name. */
+    /** The merchant number of a city that CityCode doesn't name. */
     static final String LANZHOU = "620100";
-    static final String XUZHOU = "320300";
 
     public QrMarchant qrMarchant;
 
@@ -101,7 +100,7 @@ public class PaySetOpenListActivity extends BaseActivity {
         if (merchantId.equals(CityCode.CityCodeWx.getCityCode())) return new WuXiPayListOpenFragment();
         if (merchantId.equals(CityCode.CityCodeXm.getCityCode())) return new XiaMenPayListOpenFragment();
         if (merchantId.equals(LANZHOU)) return LanZhouPayListOpenFragment.newInstance(qrMarchant);
-        if (merchantId.equals(XUZHOU)) return XuZhouPayListOpenFragment.newInstance(qrMarchant);
+        if (merchantId.equals(CityCode.CityCodeXz.getCityCode())) return XuZhouPayListOpenFragment.newInstance(qrMarchant);
         return null;
     }
 

@@ -238,7 +238,7 @@ public class PayTypePresenter extends PayTypeContact.Presenter {
     public void openAliPayAccount() {
         mView.showLoading();
         addDisposable(mDataService.openMetroPayAccount().subscribeWith(subscriber((commonRes res) -> {
-            if (ok(res.errCode, res.errMsg)) {
+            if (ok(TextUtils.equals("3501", res.errCode) ? SUCCESS : res.errCode, res.errMsg)) {
                 mView.openAliPayAccountSuccess();
             }
         })));

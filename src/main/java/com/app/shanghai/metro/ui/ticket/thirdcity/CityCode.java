@@ -20,7 +20,8 @@ public enum CityCode {
     CityCodeDl("210200"),
     CityCodeHf("340100"),
     CityCodeXm("350200"),
-    CityCodeQd("370200"),
+    /** Qingdao's merchant goes by the organisation id that its ride code is asked for by. */
+    CityCodeQd("qingdao_metro"),
     CityCodeGz("440100"),
     CityCodeCq("500000");
 

@@ -38,9 +38,8 @@ import java.io.Serializable;
  */
 public class ThirdCityCommonOpenActivity extends BaseActivity {
 
-    /** Merchant numbers of the cities that CityCode doesn't name. */
+    /** The merchant number of a city that CityCode doesn't name. */
     static final String LANZHOU = "620100";
-    static final String XUZHOU = "320300";
 
     public QrMarchant qrMarchant;
     public String merchantId;
@@ -105,7 +104,7 @@ public class ThirdCityCommonOpenActivity extends BaseActivity {
         if (merchantId.equals(CityCode.CityCodeWx.getCityCode())) return new WuXiOpenFragment();
         if (merchantId.equals(CityCode.CityCodeXm.getCityCode())) return new XiaMenOpenFragment();
         if (merchantId.equals(LANZHOU)) return LanZhouOpenFragment.newInstance(qrMarchant);
-        if (merchantId.equals(XUZHOU)) return XuZhouOpenFragment.newInstance(qrMarchant);
+        if (merchantId.equals(CityCode.CityCodeXz.getCityCode())) return XuZhouOpenFragment.newInstance(qrMarchant);
         return null;
     }
 

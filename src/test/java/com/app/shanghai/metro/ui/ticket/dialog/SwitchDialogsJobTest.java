@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -109,13 +111,10 @@ public class SwitchDialogsJobTest {
         assertEquals(CityCode.CityCodeHf.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
     }
 
-    /** Wenzhou, opened through its own opening, is picked on the switch: its own code shows, not Shanghai's. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void wenzhousRowShowsWenzhousCode() throws Exception {
-        String wenzhou = CityCode.CityCodeWz.getCityCode();
-        backend.put("city.registered." + MOBILE + "." + wenzhou, new JsonPrimitive(""));
-        backend.put("city.signed." + MOBILE + "." + wenzhou + ".1", new JsonPrimitive(true));
+    /** The rider, registered with the city through its own opening and signed, picks its row on the ride tab's switch: its code shows. */
+    private AliPayInsdeTicketFragment cityPicked(String merchantId) throws Exception {
+        backend.put("city.registered." + MOBILE + "." + merchantId, new JsonPrimitive(""));
+        backend.put("city.signed." + MOBILE + "." + merchantId + ".1", new JsonPrimitive(true));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mNavigationView.setSelectTab(2);
         shown(main).getView().findViewById(R.id.ll_select_qrcode).performClick();
@@ -124,18 +123,35 @@ public class SwitchDialogsJobTest {
         assertTrue(JobTests.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0));
         List<?> cities = ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
         int row = 0;
-        while (!wenzhou.equals(((QrMarchant) cities.get(row)).merchantId)) {
+        while (!merchantId.equals(((QrMarchant) cities.get(row)).merchantId)) {
             row++;
         }
         clickRow(rows, row);
         assertTrue(JobTests.await(() -> shown(main) instanceof AliPayInsdeTicketFragment
                 && ((AliPayInsdeTicketFragment) shown(main)).imgScanCode.getDrawable() instanceof BitmapDrawable));
-        Bitmap code = ((BitmapDrawable) ((AliPayInsdeTicketFragment) shown(main)).imgScanCode.getDrawable()).getBitmap();
+        return (AliPayInsdeTicketFragment) shown(main);
+    }
+
+    /** Wenzhou, opened through its own opening, is picked on the switch: its own code shows, not Shanghai's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wenzhousRowShowsWenzhousCode() throws Exception {
+        String wenzhou = CityCode.CityCodeWz.getCityCode();
+        Bitmap code = ((BitmapDrawable) cityPicked(wenzhou).imgScanCode.getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(),
                 code.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
         assertTrue(read, read.startsWith(wenzhou));
+    }
+
+    /** Qingdao's code, picked on the switch, is asked for again by itself, untapped (its code refreshes itself). */
+    @Test
+    public void qingdaosCodeIsAskedForAgainWithoutATap() throws Exception {
+        AliPayInsdeTicketFragment qingdao = cityPicked(CityCode.CityCodeQd.getCityCode());
+        Drawable first = qingdao.imgScanCode.getDrawable();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(JobTests.await(() -> qingdao.imgScanCode.getDrawable() != first));
     }
 
     @Test

@@ -71,9 +71,8 @@ public class OpenRidingPayJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void alipayChosenAndConfirmedLeadsToAnUnpaidPledge() throws Exception {
-        OpenRidingActivity screen = Robolectric.buildActivity(OpenRidingActivity.class).setup().get();
+    /** Chooses Alipay on the opening screen and confirms its terms: the account opens and the ways to ride are offered. */
+    private static PayTypeFragment alipayConfirmed(OpenRidingActivity screen) throws InterruptedException {
         PayTypeFragment[] pay = new PayTypeFragment[1];
         await(() -> {
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -93,17 +92,32 @@ public class OpenRidingPayJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(terms.isFinishing());
 
-        // the account opened, the ways to ride are offered: the pledge is chosen and its order paid in Alipay
         String travelTypes = screen.getString(R.string.slect_kou_list);
         await(() -> travelTypes.equals(pay[0].tvPayTitle.getText().toString()));
-        clickRow(pay[0].mRecyclerView, 1);
-        await(() -> pay[0].mTvRechargeValue.getText().length() > 0);
-        assertEquals(View.VISIBLE, pay[0].mPledgeLayout.getVisibility());
-        pay[0].mTvSubmit.performClick();
+        assertEquals(travelTypes, pay[0].tvPayTitle.getText().toString());
+        return pay[0];
+    }
+
+    @Test
+    public void alipayChosenAndConfirmedLeadsToAnUnpaidPledge() throws Exception {
+        OpenRidingActivity screen = Robolectric.buildActivity(OpenRidingActivity.class).setup().get();
+        PayTypeFragment pay = alipayConfirmed(screen);
+        // the pledge is chosen and its order paid in Alipay
+        clickRow(pay.mRecyclerView, 1);
+        await(() -> pay.mTvRechargeValue.getText().length() > 0);
+        assertEquals(View.VISIBLE, pay.mPledgeLayout.getVisibility());
+        pay.mTvSubmit.performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Order not paid: payments are not available", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, pay[0].mSuccessLayout.getVisibility());
+        assertEquals(View.GONE, pay.mSuccessLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A rider who opened the account and left the pledge unpaid opens riding again (Continue to open): the ways to ride are offered again. */
+    @Test
+    public void aRiderWhoLeftThePledgeUnpaidGetsTheChoicesAgain() throws Exception {
+        alipayConfirmed(Robolectric.buildActivity(OpenRidingActivity.class).setup().get());
+        alipayConfirmed(Robolectric.buildActivity(OpenRidingActivity.class).setup().get());
     }
 
     /** Credit chosen and signed in Alipay (settled here by the test): riding opens and the ride tab shows the rider's code. */
@@ -112,26 +126,14 @@ public class OpenRidingPayJobTest {
         JobTests.rideReady();
         ActivityController<OpenRidingActivity> controller = Robolectric.buildActivity(OpenRidingActivity.class).setup();
         OpenRidingActivity screen = controller.get();
-        PayTypeFragment[] pay = new PayTypeFragment[1];
-        await(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PayTypeFragment) pay[0] = (PayTypeFragment) f;
-            }
-            return pay[0] != null && pay[0].mRecyclerView.getAdapter() != null && pay[0].mRecyclerView.getAdapter().getItemCount() > 0;
-        });
-        clickRow(pay[0].mRecyclerView, 0);
-        OpenSureActivity terms = Robolectric.buildActivity(OpenSureActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        terms.mCbContract.setChecked(true);
-        terms.tvSure.performClick();
-        String travelTypes = screen.getString(R.string.slect_kou_list);
-        await(() -> travelTypes.equals(pay[0].tvPayTitle.getText().toString()));
-        clickRow(pay[0].mRecyclerView, 0);
+        PayTypeFragment pay = alipayConfirmed(screen);
+        clickRow(pay.mRecyclerView, 0);
 
         // the rider signs the credit in Alipay and comes back
         backend.put("credit/13800138000", new JsonPrimitive(true));
         controller.pause().resume();
         await(() -> "1".equals(AppUserInfoUitl.getInstance().getUserInfo().isOpenMetropay));
-        pay[0].getView().findViewById(R.id.tvToRiding).performClick();
+        pay.getView().findViewById(R.id.tvToRiding).performClick();
         Intent riding = shadowOf(screen).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, riding).setup().get();
         await(() -> backend.get("qrcode/13800138000") != null);
