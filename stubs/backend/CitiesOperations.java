@@ -38,7 +38,7 @@ final class CitiesOperations {
         JsonElement list = data(call, "cities_merchants").get("merchants");
         JsonArray cities = list == null ? new JsonArray() : list.deepCopy().getAsJsonArray();
         // A city the signed-in rider has opened (RuncitiesOperations) is marked so.
-        String user = call.token == null ? null : call.backend.sessions.get(call.token);
+        String user = call.signedIn();
         for (JsonElement city : cities) {
             JsonObject merchant = city.getAsJsonObject();
             if (user != null && merchant.has("merchantId")
@@ -67,7 +67,7 @@ final class CitiesOperations {
         }
         JsonArray channels = list.deepCopy().getAsJsonArray();
         // A channel is opened (Status) for the signed-in rider who signed it (CityopenOperations).
-        String user = call.token == null ? null : call.backend.sessions.get(call.token);
+        String user = call.signedIn();
         for (JsonElement channel : channels) {
             JsonObject detail = channel.getAsJsonObject();
             detail.addProperty("Status", user != null && CityopenOperations.signed(call.backend, user, merchantId, detail.get("ChannelPay").getAsString()));

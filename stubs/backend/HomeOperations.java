@@ -171,7 +171,7 @@ final class HomeOperations {
 
     /** The stations that the signed-in user collected (MineOperations' collections/<mobile>) with their next trains; none for a caller with no rider. */
     private static JsonElement favouriteRunTime(MetroBackend.Call call) {
-        String user = call.token == null ? null : call.backend.sessions.get(call.token);
+        String user = call.signedIn();
         JsonElement saved = user == null ? null : call.backend.get("collections/" + user);
         List<JsonObject> stations = new ArrayList<>();
         if (saved != null) {
@@ -240,7 +240,7 @@ final class HomeOperations {
                 runTime.addProperty("currentTime", current);
                 for (boolean up : new boolean[]{true, false}) {
                     JsonArray trains = new JsonArray();
-                    JsonObject train = nextTrain(timetable, tracked, lineNo, up, names, names.indexOf(name), now);
+                    JsonObject train = nextTrain(timetable, tracked, lineNo, up, names, names.indexOf(name), now, backend.started);
                     if (train != null) {
                         train.addProperty("arriveTime", format.format(new Date(now + train.remove("inSeconds").getAsLong() * 1000)));
                         trains.add(train);
@@ -260,12 +260,12 @@ final class HomeOperations {
     /**
      * The next train one way at the station at index at of a line (its stations names), due in
      * inSeconds, or null at the terminal it runs to. A train that the backend follows on the line
-     * (data/runlines-trains.json: between the station it left and the one it runs to) and that has
-     * not passed the station comes first, the nearest one; else the timetable's (data/home_runtime.json):
-     * one leaves the terminal every headwayMinutes of the clock (now), from midnight UTC. A train takes
-     * minutesBetweenStations from one station to the next.
+     * (data/runlines-trains.json: between the station it left and the one it runs to when the backend
+     * started, and running on since) and that has not passed the station comes first, the nearest one;
+     * else the timetable's (data/home_runtime.json): one leaves the terminal every headwayMinutes of the
+     * clock (now), from midnight UTC. A train takes minutesBetweenStations from one station to the next.
      */
-    private static JsonObject nextTrain(JsonObject timetable, JsonArray tracked, String lineNo, boolean up, List<String> names, int at, long now) {
+    private static JsonObject nextTrain(JsonObject timetable, JsonArray tracked, String lineNo, boolean up, List<String> names, int at, long now, long started) {
         int last = names.size() - 1;
         if (at == (up ? 0 : last)) {
             return null;
@@ -274,11 +274,12 @@ final class HomeOperations {
         JsonObject train = new JsonObject();
         train.addProperty("endStation", names.get(up ? 0 : last));
         double stops = -1;
+        double run = (now - started) / 1000.0 / between;
         for (JsonElement e : tracked) {
             JsonObject t = e.getAsJsonObject();
             if (lineNo.equals(t.get("lineNo").getAsString()) && (up ? "up" : "down").equals(t.get("direction").getAsString())) {
                 double position = (names.indexOf(t.get("from").getAsString()) + names.indexOf(t.get("to").getAsString())) / 2.0;
-                double left = up ? position - at : at - position;
+                double left = (up ? position - at : at - position) - run;
                 if (left >= 0 && (stops < 0 || left < stops)) {
                     stops = left;
                     train.addProperty("trainGroupId", t.get("trainGroupId").getAsString());

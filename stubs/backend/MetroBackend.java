@@ -95,11 +95,16 @@ public class MetroBackend {
 
         /** The user of the call's login token; a gateway refusal without a valid one. */
         public String user() throws Refusal {
-            String mobile = token == null ? null : backend.sessions.get(token);
+            String mobile = signedIn();
             if (mobile == null) {
                 throw new Refusal(401, String.valueOf(LOGIN_REQUIRED), "login required");
             }
             return mobile;
+        }
+
+        /** The user of the call's login token; null without a valid one. */
+        public String signedIn() {
+            return token == null ? null : backend.sessions.get(token);
         }
     }
 
@@ -108,6 +113,8 @@ public class MetroBackend {
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final Map<String, JsonElement> store = new ConcurrentHashMap<>();
     final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** When the backend started: the trains it follows (data/runlines-trains.json) stand where the file puts them then. */
+    final long started = System.currentTimeMillis();
     private final Gson gson = new Gson();
 
     private MetroBackend(int port, File dataDir) throws IOException {
@@ -259,6 +266,12 @@ public class MetroBackend {
         exchange.close();
     }
 
+    /** A plain placeholder picture, in one light colour a name. */
+    static byte[] placeholder(String name) throws IOException {
+        int hash = name.hashCode();
+        return SdkOperations.png(320, 160, 0xC0 | hash & 0x3F, 0xC0 | hash >> 6 & 0x3F, 0xC0 | hash >> 12 & 0x3F);
+    }
+
     /** A page of data/h5 or data/page, a placeholder picture (one light colour a name), or a download (a zip with a note). */
     private void file(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
@@ -268,8 +281,7 @@ public class MetroBackend {
         String type = "text/html; charset=utf-8";
         byte[] body;
         if (path.startsWith("/img/") && name.endsWith(".png")) {
-            int hash = name.hashCode();
-            body = SdkOperations.png(320, 160, 0xC0 | hash & 0x3F, 0xC0 | hash >> 6 & 0x3F, 0xC0 | hash >> 12 & 0x3F);
+            body = placeholder(name);
             type = "image/png";
         } else if (path.startsWith("/download/") && !name.isEmpty()) {
             ByteArrayOutputStream zip = new ByteArrayOutputStream();

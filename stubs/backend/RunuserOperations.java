@@ -66,7 +66,7 @@ final class RunuserOperations {
         String name = call.required("stationName");
         JsonObject res = new JsonObject();
         res.addProperty("isCollected", "0");
-        String mobile = call.token == null ? null : call.backend.sessions.get(call.token);
+        String mobile = call.signedIn();
         JsonElement saved = mobile == null ? null : call.backend.get("collections/" + mobile);
         JsonObject item = saved == null ? null
                 : MetroBackend.find(saved.getAsJsonObject().get("stationCollectList"), "collectName", name);

@@ -4,7 +4,7 @@
 // one, the user's list and one with its replies), balance refunds and their progress, and the
 // user's coupons by state. Fixed data comes from data/services_*.json; what the app sends is kept
 // (put/get) so that a later read shows it. A suggestion's pictures (sent as Base64) are kept and
-// served at /suggestion/image/<id>.
+// served at /suggestion/image/<id>; those of the seeded suggestions are plain placeholders.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -37,13 +38,15 @@ final class ServicesOperations {
     static final String REFUND_QUERY = "com.bangdao.metro.travel.metropay.refundQuery.post";
     static final String REFUND_BALANCE = "com.bangdao.metro.travel.metropay.refundBalance.post";
     static final String COUPONS = "com.bangdao.metro.travel.coupon.getCounponList";
+    /** Where a suggestion's pictures are served (the app's AppConfig.SUGGEST_IMAGE_URL). */
+    static final String SUGGESTION_IMAGES = "/suggestion/image/";
 
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
 
     private ServicesOperations() {
     }
 
-    static void register(MetroBackend backend) {
+    static void register(MetroBackend backend) throws IOException {
         backend.register(APOLOGY_LETTERS, call -> {
             JsonObject res = new JsonObject();
             res.add("apologyLetterList", call.backend.data("services_apology").deepCopy());
@@ -69,10 +72,14 @@ final class ServicesOperations {
         backend.register(REFUND_BALANCE, ServicesOperations::refundBalance);
         backend.register(COUPONS, ServicesOperations::coupons);
         servePictures(backend, SUGGESTION_IMAGES);
+        // the pictures that the seeded suggestions name: a plain placeholder each
+        for (JsonElement suggestion : backend.data("services_suggestions").getAsJsonArray()) {
+            for (JsonElement name : suggestion.getAsJsonObject().getAsJsonArray("imgIdList")) {
+                backend.put(SUGGESTION_IMAGES + name.getAsString(), new JsonPrimitive(
+                        Base64.getEncoder().encodeToString(MetroBackend.placeholder(name.getAsString()))));
+            }
+        }
     }
-
-    /** Where a suggestion's pictures are served (the app's AppConfig.SUGGEST_IMAGE_URL). */
-    static final String SUGGESTION_IMAGES = "/suggestion/image/";
 
     /** Keeps a picture sent as Base64 to be served at path; a picture that isn't Base64 is refused. */
     static void keepPicture(MetroBackend backend, String path, String base64) throws MetroBackend.Refusal {

@@ -155,7 +155,7 @@ final class TicketOperations {
 
     /** The skin the signed-in rider put to use, while it is valid (invalidTime); else null. */
     static JsonObject skinInUse(MetroBackend.Call call) {
-        String user = call.token == null ? null : call.backend.sessions.get(call.token);
+        String user = call.signedIn();
         JsonElement chosen = user == null ? null : call.backend.get("skin/" + user);
         JsonObject skin = chosen == null ? null : MetroBackend.find(listOf(call, "ticket_skins", "skins"), "imgId", chosen.getAsString());
         return skin != null && skin.get("invalidTime").getAsLong() > System.currentTimeMillis() ? skin : null;

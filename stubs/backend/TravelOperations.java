@@ -115,10 +115,12 @@ final class TravelOperations {
         }
         JsonArray models = new JsonArray();
         for (String lineNo : station.get("lines").getAsString().split(",")) {
+            JsonObject line = line(call, lineNo);
             JsonObject model = new JsonObject();
             model.addProperty("lineNo", lineNo);
+            model.addProperty("lineNameShort", line.get("lineNameShort").getAsString());
             model.addProperty("stationNo", station.get("stNo").getAsString());
-            model.add("stationFirstLastDetailModelList", directions(line(call, lineNo), station.get("stName").getAsString()));
+            model.add("stationFirstLastDetailModelList", directions(line, station.get("stName").getAsString()));
             models.add(model);
         }
         result.add("stationModelList", models);

@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui;
 
 import com.app.shanghai.metro.JobTests;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
@@ -88,6 +90,15 @@ public class StationJobsTest {
         StationDetailsActivity screen = StationMapJobsTest.details("Central Square");
         List<String> texts = textsOnceShown(screen, "North Park");
         assertTrue(texts.toString(), texts.contains("North Park"));
+    }
+
+    /** The details' line tabs name the station's lines. */
+    @Test
+    public void stationDetailsNameTheirLineTabs() throws Exception {
+        StationDetailsActivity screen = StationMapJobsTest.details("Central Square");
+        assertTrue(JobTests.await(() -> screen.mLinesGroup.getChildCount() == 2));
+        assertEquals("Line 1", ((TextView) screen.mLinesGroup.getChildAt(0)).getText().toString());
+        assertEquals("Line 2", ((TextView) screen.mLinesGroup.getChildAt(1)).getText().toString());
     }
 
     /** The details recommend a piece of news and, once it has come, hide their loading; the news opens. */

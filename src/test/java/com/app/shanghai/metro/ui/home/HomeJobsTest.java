@@ -128,15 +128,27 @@ public class HomeJobsTest {
     @Test
     public void theTimerFetchesTheNextTrainsAgain() throws Exception {
         long due = firstCountdown().getRemainTime();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertTrue(firstCountdown().getRemainTime() < due - 20_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
+        assertTrue(firstCountdown().getRemainTime() < due - 30_000);
 
         // the poll runs every 20 s of real time and fetches trains timed from that moment
-        for (int i = 0; i < 150 && firstCountdown().getRemainTime() < due - 10_000; i++) {
+        for (int i = 0; i < 150 && firstCountdown().getRemainTime() < due - 30_000; i++) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(firstCountdown().getRemainTime() > due - 10_000);
+        assertTrue(firstCountdown().getRemainTime() > due - 30_000);
+    }
+
+    /** The first countdown is a followed train's (Central Square towards Riverside): fetched again seconds later, it is due as much sooner. */
+    @Test
+    public void aFollowedTrainComesNearerWithTheClock() throws Exception {
+        long due = firstCountdown().getRemainTime();
+        Thread.sleep(3_000);
+        // the mine tab and back: the home tab fetches its trains again as it shows
+        main.mNavigationView.setSelectTab(4);
+        main.mNavigationView.setSelectTab(0);
+        JobTests.settle(() -> firstCountdown().getRemainTime() <= due - 2_000);
+        assertTrue(firstCountdown().getRemainTime() + " of " + due, firstCountdown().getRemainTime() <= due - 2_000);
     }
 
     @Test
