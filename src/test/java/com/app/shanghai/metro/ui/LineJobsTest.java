@@ -125,7 +125,7 @@ public class LineJobsTest {
     public void lineListOpensALinesDetailsWithItsStations() throws Exception {
         Activity list = Robolectric.buildActivity(LineListActivity.class, to(LineListActivity.class)).setup().get();
         assertTrue(textsOnceShown(list, "Line 2").contains("Line 2"));
-        ((ListView) list.findViewById(R.id.navtravel_list)).performItemClick(null, 1, 1);
+        ((ListView) list.findViewById(R.id.rows_list)).performItemClick(null, 1, 1);
         Activity line = start(shadowOf(list).getNextStartedActivity());
         List<String> texts = textsOnceShown(line, "Airport East");
         assertTrue(texts.toString(), texts.contains("Harbour") && texts.contains("Airport East") && !texts.contains("Riverside"));
@@ -138,7 +138,7 @@ public class LineJobsTest {
 
         Activity run = Robolectric.buildActivity(LineListRunActivity.class, to(LineListRunActivity.class)).setup().get();
         textsOnceShown(run, "Line 2");
-        ((ListView) run.findViewById(R.id.navtravel_list)).performItemClick(null, 1, 1);
+        ((ListView) run.findViewById(R.id.rows_list)).performItemClick(null, 1, 1);
         String notice = "20261216070000  Line 2: running normally.";
         List<String> notices = textsOnceShown(run, notice);
         assertTrue(notices.toString(), notices.contains(notice));
@@ -163,7 +163,7 @@ public class LineJobsTest {
     @Test
     public void inDoorAndBluetoothExitScreensTellHowToUseThem() throws Exception {
         Activity inDoor = Robolectric.buildActivity(InDoorActivity.class, to(InDoorActivity.class)).setup().get();
-        assertTrue(textsOnceShown(inDoor, inDoor.getString(R.string.navtravel_in_door_text)).contains(inDoor.getString(R.string.navtravel_in_door_text)));
+        assertTrue(textsOnceShown(inDoor, inDoor.getString(R.string.in_door_text)).contains(inDoor.getString(R.string.in_door_text)));
         Activity blue = Robolectric.buildActivity(BlueOutImageActivity.class, to(BlueOutImageActivity.class)).setup().get();
         assertTrue(textsOnceShown(blue, "Exit by Bluetooth").contains("Exit by Bluetooth"));
     }

@@ -19,7 +19,7 @@ public class AboutInfoAct extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_about_info;
+        return R.layout.activity_about_info;
     }
 
     @Override
@@ -28,8 +28,8 @@ public class AboutInfoAct extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,9 +42,9 @@ public class AboutInfoAct extends BaseActivity {
     public void initData() {
         try {
             String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-            tvContent.setText(getString(R.string.navmine_about_version, version));
+            tvContent.setText(getString(R.string.about_info_version, version));
         } catch (PackageManager.NameNotFoundException e) {
-            tvContent.setText(R.string.navmine_body_about_info);
+            tvContent.setText(R.string.about_info_body);
         }
     }
 
@@ -55,6 +55,6 @@ public class AboutInfoAct extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_about_info));
+        setActivityTitle(getString(R.string.about_info_title));
     }
 }

@@ -28,13 +28,13 @@ public class BlueOutImageActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_blue_out_image;
+        return R.layout.activity_blue_out_image;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -42,7 +42,7 @@ public class BlueOutImageActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        showRows(null, R.string.navtravel_blue_out_text);
+        showRows(null, R.string.blue_out_image_text);
     }
 
     /** Shows rows; an empty result shows the empty text with message. */
@@ -67,6 +67,6 @@ public class BlueOutImageActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_blue_out_image_title));
+        setActivityTitle(getString(R.string.blue_out_image_title));
     }
 }

@@ -31,13 +31,13 @@ public class LineListActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_line_list;
+        return R.layout.activity_line_list;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -66,7 +66,7 @@ public class LineListActivity extends BaseActivity {
                         rows.add(line.lineNameShort);
                     }
                 }
-                showRows(rows, R.string.navtravel_empty);
+                showRows(rows, R.string.rows_empty);
             }
         }));
     }
@@ -93,6 +93,6 @@ public class LineListActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_line_list_title));
+        setActivityTitle(getString(R.string.line_list_title));
     }
 }

@@ -31,13 +31,13 @@ public class NearLineActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_near_line;
+        return R.layout.activity_near_line;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -66,7 +66,7 @@ public class NearLineActivity extends BaseActivity {
                         rows.add(line.lineNameShort);
                     }
                 }
-                showRows(rows, R.string.navtravel_no_line);
+                showRows(rows, R.string.near_line_no_line);
             }
         }));
     }
@@ -93,6 +93,6 @@ public class NearLineActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_near_line_title));
+        setActivityTitle(getString(R.string.near_line_title));
     }
 }

@@ -46,7 +46,7 @@ public class BusRouteOverlay {
 
     /** Adds the route's markers. */
     public void addToMap() {
-        addMarker(mStartPoint, mContext.getString(R.string.travel2_route_start), null);
+        addMarker(mStartPoint, mContext.getString(R.string.recommend_route_start), null);
         if (mBusPath != null && mBusPath.getSteps() != null) {
             for (BusStep step : mBusPath.getSteps()) {
                 RouteBusLineItem line = step.getBusLine();
@@ -57,7 +57,7 @@ public class BusRouteOverlay {
                 addStation(line.getArrivalBusStation(), line.getBusLineName());
             }
         }
-        addMarker(mEndPoint, mContext.getString(R.string.travel2_route_end), null);
+        addMarker(mEndPoint, mContext.getString(R.string.recommend_route_end), null);
     }
 
     private void addStation(BusStationItem station, String lineName) {

@@ -52,9 +52,9 @@ public class ViewPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.travel2_item_route_scheme, container, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_recommend_route_scheme, container, false);
         Transit transit = mTransitList.get(position);
-        ((TextView) view.findViewById(R.id.travel2_tvSchemeName)).setText(StringUtils.stationName(transit.transitInfo));
+        ((TextView) view.findViewById(R.id.tvSchemeName)).setText(StringUtils.stationName(transit.transitInfo));
         StringBuilder info = new StringBuilder(DateUtils.date2HHMM(transit.duration));
         if (!TextUtils.isEmpty(transit.walkingDistance) && !"[]".equals(transit.walkingDistance)) {
             info.append("  ").append(mContext.getString(R.string.recommend_route_walk_distance, transit.walkingDistance));
@@ -62,7 +62,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         if (!TextUtils.isEmpty(transit.cost) && !"[]".equals(transit.cost)) {
             info.append("  ").append(mContext.getString(R.string.recommend_route_cost, transit.cost));
         }
-        ((TextView) view.findViewById(R.id.travel2_tvSchemeInfo)).setText(info.toString());
+        ((TextView) view.findViewById(R.id.tvSchemeInfo)).setText(info.toString());
         view.setOnClickListener(v -> {
             if (mOnClickItemListener != null) {
                 mOnClickItemListener.onClickItem(v, position);

@@ -44,7 +44,7 @@ public class ViewPagerIndicator implements ViewPager.OnPageChangeListener {
     private void mark(int position) {
         for (int i = 0; i < mIndicatorLayout.getChildCount(); i++) {
             mIndicatorLayout.getChildAt(i).setBackgroundResource(i == position
-                    ? R.drawable.travel2_dot_selected : R.drawable.travel2_dot_normal);
+                    ? R.drawable.scheme_indicator_dot_selected : R.drawable.scheme_indicator_dot_normal);
         }
     }
 

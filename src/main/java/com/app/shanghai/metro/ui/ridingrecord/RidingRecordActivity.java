@@ -16,7 +16,7 @@ public class RidingRecordActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_riding_record;
+        return R.layout.activity_riding_record;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class RidingRecordActivity extends BaseActivity {
         Bundle args = new Bundle();
         args.putString("type", NavigateManager.getStringExtra(this));
         fragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().add(R.id.navtravel_container, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.riding_record_container, fragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -43,6 +43,6 @@ public class RidingRecordActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_riding_record_title));
+        setActivityTitle(getString(R.string.riding_record_title));
     }
 }

@@ -30,13 +30,13 @@ public class RunInfoActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_run_info;
+        return R.layout.activity_run_info;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -46,7 +46,7 @@ public class RunInfoActivity extends BaseActivity {
     public void initData() {
         String stationName = NavigateManager.getStringExtra(this);
         if (stationName == null || stationName.isEmpty()) {
-            showRows(null, R.string.navtravel_no_station);
+            showRows(null, R.string.run_info_no_station);
             return;
         }
         setActivityTitle(stationName);
@@ -63,7 +63,7 @@ public class RunInfoActivity extends BaseActivity {
                         rows.add(model.lineNo + "  " + model.stationName + "  " + model.currentTime);
                     }
                 }
-                showRows(rows, R.string.navtravel_empty);
+                showRows(rows, R.string.rows_empty);
             }
         });
     }
@@ -90,6 +90,6 @@ public class RunInfoActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_run_info_title));
+        setActivityTitle(getString(R.string.run_info_title));
     }
 }

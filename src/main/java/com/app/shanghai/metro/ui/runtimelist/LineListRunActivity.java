@@ -32,13 +32,13 @@ public class LineListRunActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_line_list_run;
+        return R.layout.activity_line_list_run;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -69,7 +69,7 @@ public class LineListRunActivity extends BaseActivity {
                         rows.add(line.lineNameShort);
                     }
                 }
-                showRows(rows, R.string.navtravel_empty);
+                showRows(rows, R.string.rows_empty);
             }
         }));
     }
@@ -96,7 +96,7 @@ public class LineListRunActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_line_list_run_title));
+        setActivityTitle(getString(R.string.line_list_run_title));
     }
 
     /** Replaces the line rows with the line's notices. */
@@ -116,7 +116,7 @@ public class LineListRunActivity extends BaseActivity {
                         rows.add(notice.dealTime + "  " + notice.remark);
                     }
                 }
-                showRows(rows, R.string.navtravel_no_notice);
+                showRows(rows, R.string.line_list_run_no_notice);
             }
         });
     }

@@ -28,13 +28,13 @@ public class SearchVoiceActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_search_voice;
+        return R.layout.activity_search_voice;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -42,10 +42,10 @@ public class SearchVoiceActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        findViewById(R.id.navtravel_search).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.search_voice_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String keyword = ((android.widget.EditText) findViewById(R.id.navtravel_keyword)).getText().toString().trim();
+                String keyword = ((android.widget.EditText) findViewById(R.id.search_voice_keyword)).getText().toString().trim();
                 if (keyword.isEmpty()) {
                     return;
                 }
@@ -54,7 +54,7 @@ public class SearchVoiceActivity extends BaseActivity {
                 NavigateManager.startSearchVoicePoiListAct(SearchVoiceActivity.this, bundle);
             }
         });
-        showRows(null, R.string.navtravel_search_voice_hint);
+        showRows(null, R.string.search_voice_hint);
     }
 
     /** Shows rows; an empty result shows the empty text with message. */
@@ -79,6 +79,6 @@ public class SearchVoiceActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_search_voice_title));
+        setActivityTitle(getString(R.string.search_voice_title));
     }
 }

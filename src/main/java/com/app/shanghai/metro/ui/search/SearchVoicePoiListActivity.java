@@ -28,13 +28,13 @@ public class SearchVoicePoiListActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_search_voice_poi_list;
+        return R.layout.activity_search_voice_poi_list;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -52,7 +52,7 @@ public class SearchVoicePoiListActivity extends BaseActivity {
                 rows.add(bundle.getString("keyword"));
             }
         }
-        showRows(rows, R.string.navtravel_no_poi);
+        showRows(rows, R.string.search_voice_poi_list_no_poi);
     }
 
     /** Shows rows; an empty result shows the empty text with message. */
@@ -77,6 +77,6 @@ public class SearchVoicePoiListActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_search_voice_poi_list_title));
+        setActivityTitle(getString(R.string.search_voice_poi_list_title));
     }
 }

@@ -179,7 +179,7 @@ public class TripRemindJobTest {
         TripRemindActivity reminds = Robolectric.buildActivity(TripRemindActivity.class, RouteJobsTest.started(starter)).setup().get();
         List<String> texts = RouteJobsTest.textsOnceShown(reminds, "Riverside");
         assertTrue(texts.toString(), texts.toString().contains("Riverside \u2192 University"));
-        ListView rows = reminds.findViewById(R.id.navtravel_list);
+        ListView rows = reminds.findViewById(R.id.rows_list);
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(TripRemindDetailActivity.class, RouteJobsTest.started(reminds)).setup().get();

@@ -34,13 +34,13 @@ public class TrainDetailAllStationActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_train_all_station;
+        return R.layout.activity_train_all_station;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -51,7 +51,7 @@ public class TrainDetailAllStationActivity extends BaseActivity {
         Bundle bundle = (Bundle) NavigateManager.getBundleExtra(this);
         String lineNo = bundle == null ? null : bundle.getString("lineNo");
         if (lineNo == null) {
-            showRows(null, R.string.navtravel_empty);
+            showRows(null, R.string.rows_empty);
             return;
         }
         TrainDetail train = (TrainDetail) bundle.getSerializable("trainDetail");
@@ -73,7 +73,7 @@ public class TrainDetailAllStationActivity extends BaseActivity {
                 if (upOrDown != 1) {
                     Collections.reverse(rows);
                 }
-                showRows(rows, R.string.navtravel_empty);
+                showRows(rows, R.string.rows_empty);
                 if (train != null && train.trainGroupId != null) {
                     markTrain(lineNo, train.trainGroupId, rows);
                 }
@@ -100,7 +100,7 @@ public class TrainDetailAllStationActivity extends BaseActivity {
                     boolean arrived = now.endStationName.equals(now.beginStationName);
                     List<String> rows = new ArrayList<>(stations);
                     rows.set(at, rows.get(at) + "  " + getString(arrived ? R.string.hasArrive : R.string.nextstation));
-                    showRows(rows, R.string.navtravel_empty);
+                    showRows(rows, R.string.rows_empty);
                 }
             }
         }, error -> {
@@ -129,6 +129,6 @@ public class TrainDetailAllStationActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_train_all_station_title));
+        setActivityTitle(getString(R.string.train_all_station_title));
     }
 }

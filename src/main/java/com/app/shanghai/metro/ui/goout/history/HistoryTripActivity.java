@@ -30,13 +30,13 @@ public class HistoryTripActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_history_trip;
+        return R.layout.activity_history_trip;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -54,7 +54,7 @@ public class HistoryTripActivity extends BaseActivity {
                 }
             }
         }
-        showRows(rows, R.string.navtravel_no_history);
+        showRows(rows, R.string.history_trip_no_history);
     }
 
     /** Shows rows; an empty result shows the empty text with message. */
@@ -79,6 +79,6 @@ public class HistoryTripActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_history_trip_title));
+        setActivityTitle(getString(R.string.history_trip_title));
     }
 }

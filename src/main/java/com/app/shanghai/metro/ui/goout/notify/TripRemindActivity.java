@@ -33,13 +33,13 @@ public class TripRemindActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navtravel_trip_remind;
+        return R.layout.activity_trip_remind;
     }
 
     @Override
     public void initView() {
-        mListView = findViewById(R.id.navtravel_list);
-        mTvEmpty = findViewById(R.id.navtravel_empty);
+        mListView = findViewById(R.id.rows_list);
+        mTvEmpty = findViewById(R.id.rows_empty);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, mRows);
         mListView.setAdapter(mAdapter);
         mListView.setEmptyView(mTvEmpty);
@@ -69,7 +69,7 @@ public class TripRemindActivity extends BaseActivity {
                 for (lineCollect remind : mReminds) {
                     rows.add(remind.collectName + "  " + remind.departureTime);
                 }
-                showRows(rows, R.string.navtravel_no_remind);
+                showRows(rows, R.string.trip_remind_no_remind);
             }
         });
     }
@@ -96,6 +96,6 @@ public class TripRemindActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navtravel_trip_remind_title));
+        setActivityTitle(getString(R.string.trip_remind_title));
     }
 }

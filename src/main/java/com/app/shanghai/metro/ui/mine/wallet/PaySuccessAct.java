@@ -19,7 +19,7 @@ public class PaySuccessAct extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_pay_success;
+        return R.layout.activity_pay_success;
     }
 
     @Override
@@ -28,8 +28,8 @@ public class PaySuccessAct extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +42,7 @@ public class PaySuccessAct extends BaseActivity {
     public void initData() {
         Amounts amounts = (Amounts) getIntent().getSerializableExtra(NavigateManager.PARCELABLE_EXTRA_KEY);
         if (amounts != null) {
-            tvContent.setText(getString(R.string.navmine_pay_success_amount, amounts.amount));
+            tvContent.setText(getString(R.string.pay_success_amount, amounts.amount));
         }
     }
 
@@ -53,6 +53,6 @@ public class PaySuccessAct extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_pay_success));
+        setActivityTitle(getString(R.string.pay_success_title));
     }
 }

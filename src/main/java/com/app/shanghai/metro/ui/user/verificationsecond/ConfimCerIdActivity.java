@@ -20,7 +20,7 @@ public class ConfimCerIdActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_confirm_cer_id;
+        return R.layout.activity_confirm_cer_id;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ConfimCerIdActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class ConfimCerIdActivity extends BaseActivity {
     public void initData() {
         String id = getIntent().getStringExtra(NavigateManager.PARCELABLE_EXTRA_KEY);
         if (id != null) {
-            tvContent.setText(getString(R.string.navmine_confirm_cer_id, id));
+            tvContent.setText(getString(R.string.confirm_cer_id_number, id));
         }
     }
 
@@ -54,6 +54,6 @@ public class ConfimCerIdActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_confirm_cer_id));
+        setActivityTitle(getString(R.string.confirm_cer_id_title));
     }
 }

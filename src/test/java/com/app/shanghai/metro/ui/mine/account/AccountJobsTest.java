@@ -87,7 +87,7 @@ public class AccountJobsTest {
     public void changingTheBoundPhoneAfterTheIdCheck() throws Exception {
         TieUpPhoneNumActivity bound = follow(accountManagement(), R.id.layChangethephonenumber, TieUpPhoneNumActivity.class);
         assertTrue(bound.tvContent.getText().toString().contains("13800138000"));
-        IdentityCardActivity id = follow(bound, R.id.navmine_btnAction, IdentityCardActivity.class);
+        IdentityCardActivity id = follow(bound, R.id.message_screen_btnAction, IdentityCardActivity.class);
         id.editId.setText("310101199001019999");
         id.findViewById(R.id.btnNext).performClick();
         waitIdle();
@@ -109,12 +109,12 @@ public class AccountJobsTest {
     @Test
     public void closingTheAccountWithAReason() throws Exception {
         UnSubscribeActivity notice = follow(accountManagement(), R.id.laynsubscribe, UnSubscribeActivity.class);
-        IdentityCardActivity id = follow(notice, R.id.navmine_btnAction, IdentityCardActivity.class);
+        IdentityCardActivity id = follow(notice, R.id.message_screen_btnAction, IdentityCardActivity.class);
         id.editId.setText("310101199001011234");
         UnSubscribeReasonActivity reason = follow(id, R.id.btnNext, UnSubscribeReasonActivity.class);
         reason.editReason.setText("Moving abroad");
         UnSubscribeEnsureActivity ensure = follow(reason, R.id.btnCommit, UnSubscribeEnsureActivity.class);
-        follow(ensure, R.id.navmine_btnAction, UnSubscribeSuccessActivity.class);
+        follow(ensure, R.id.message_screen_btnAction, UnSubscribeSuccessActivity.class);
         assertEquals("Moving abroad", backend.get("logoutApply/13800138000").getAsJsonObject().get("reason").getAsString());
         shadowOf(Looper.getMainLooper()).idle();
     }

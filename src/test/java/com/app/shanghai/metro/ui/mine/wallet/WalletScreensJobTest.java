@@ -112,12 +112,12 @@ public class WalletScreensJobTest {
     @Test
     public void chargeBackAppliesOnceForTheBalanceRefund() throws Exception {
         Activity chargeBack = open(R.id.laySequenceWay);
-        screens.click(chargeBack, R.id.navmine_btnAction);
+        screens.click(chargeBack, R.id.message_screen_btnAction);
         screens.await(chargeBack::isFinishing);
         assertEquals("Refund requested", ShadowToast.getTextOfLatestToast());
 
         Activity again = open(R.id.laySequenceWay);
-        screens.click(again, R.id.navmine_btnAction);
+        screens.click(again, R.id.message_screen_btnAction);
         screens.await(() -> "a balance refund is already in progress".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("a balance refund is already in progress", ShadowToast.getTextOfLatestToast());
         assertTrue(!again.isFinishing());

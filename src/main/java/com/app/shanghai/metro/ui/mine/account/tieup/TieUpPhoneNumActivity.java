@@ -20,7 +20,7 @@ public class TieUpPhoneNumActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_tie_up_phone;
+        return R.layout.activity_tie_up_phone;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class TieUpPhoneNumActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +42,7 @@ public class TieUpPhoneNumActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        tvContent.setText(getString(R.string.navmine_tie_up_success_phone, AppUserInfoUitl.getInstance().getMobile()));
+        tvContent.setText(getString(R.string.tie_up_success_phone, AppUserInfoUitl.getInstance().getMobile()));
     }
 
     @Override
@@ -52,6 +52,6 @@ public class TieUpPhoneNumActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_tie_up_phone));
+        setActivityTitle(getString(R.string.tie_up_phone_title));
     }
 }

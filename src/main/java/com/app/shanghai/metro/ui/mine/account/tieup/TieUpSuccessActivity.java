@@ -18,7 +18,7 @@ public class TieUpSuccessActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_tie_up_success;
+        return R.layout.activity_tie_up_success;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class TieUpSuccessActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -41,7 +41,7 @@ public class TieUpSuccessActivity extends BaseActivity {
     public void initData() {
         String preceding = getIntent().getStringExtra(NavigateManager.PARCELABLE_EXTRA_KEY);
         if (preceding != null) {
-            tvContent.setText(getString(R.string.navmine_tie_up_success_phone, preceding));
+            tvContent.setText(getString(R.string.tie_up_success_phone, preceding));
         }
     }
 
@@ -52,6 +52,6 @@ public class TieUpSuccessActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_tie_up_success));
+        setActivityTitle(getString(R.string.tie_up_success_title));
     }
 }

@@ -20,7 +20,7 @@ public class UnSubscribeActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_unsubscribe;
+        return R.layout.activity_unsubscribe;
     }
 
     @Override
@@ -29,8 +29,8 @@ public class UnSubscribeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,6 +51,6 @@ public class UnSubscribeActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_unsubscribe));
+        setActivityTitle(getString(R.string.unsubscribe_title));
     }
 }

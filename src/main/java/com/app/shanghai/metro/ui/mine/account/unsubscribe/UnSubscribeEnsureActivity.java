@@ -23,7 +23,7 @@ public class UnSubscribeEnsureActivity extends BaseActivity implements UnSubscri
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_unsubscribe_ensure;
+        return R.layout.activity_unsubscribe_ensure;
     }
 
     @Override
@@ -33,8 +33,8 @@ public class UnSubscribeEnsureActivity extends BaseActivity implements UnSubscri
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -56,7 +56,7 @@ public class UnSubscribeEnsureActivity extends BaseActivity implements UnSubscri
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_unsubscribe_ensure));
+        setActivityTitle(getString(R.string.unsubscribe_ensure_title));
     }
 
     @Override

@@ -18,7 +18,7 @@ public class UnSubscribeSuccessActivity extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_unsubscribe_success;
+        return R.layout.activity_unsubscribe_success;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class UnSubscribeSuccessActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,6 +48,6 @@ public class UnSubscribeSuccessActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_unsubscribe_success));
+        setActivityTitle(getString(R.string.unsubscribe_success_title));
     }
 }

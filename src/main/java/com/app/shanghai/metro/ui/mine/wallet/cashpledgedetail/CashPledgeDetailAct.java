@@ -18,7 +18,7 @@ public class CashPledgeDetailAct extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_cash_pledge_detail;
+        return R.layout.activity_cash_pledge_detail;
     }
 
     @Override
@@ -27,8 +27,8 @@ public class CashPledgeDetailAct extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -40,7 +40,7 @@ public class CashPledgeDetailAct extends BaseActivity {
     @Override
     public void initData() {
         String type = getIntent().getStringExtra(NavigateManager.PARCELABLE_EXTRA_KEY);
-        tvContent.setText(getString(R.string.navmine_cash_pledge_type, type == null ? "" : type));
+        tvContent.setText(getString(R.string.cash_pledge_detail_type, type == null ? "" : type));
     }
 
     @Override
@@ -50,6 +50,6 @@ public class CashPledgeDetailAct extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_cash_pledge_detail));
+        setActivityTitle(getString(R.string.cash_pledge_detail_title));
     }
 }

@@ -25,7 +25,7 @@ public class ChargeBackAct extends BaseActivity {
 
     @Override
     public int getContentLayout() {
-        return R.layout.navmine_charge_back;
+        return R.layout.activity_charge_back;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class ChargeBackAct extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.navmine_tvContent);
-        btnAction = (Button) findViewById(R.id.navmine_btnAction);
+        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
+        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class ChargeBackAct extends BaseActivity {
                             showMsg(res.errMsg);
                             return;
                         }
-                        showMsg(getString(R.string.navmine_charge_back_done));
+                        showMsg(getString(R.string.charge_back_done));
                         finish();
                     }
 
@@ -75,6 +75,6 @@ public class ChargeBackAct extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_charge_back));
+        setActivityTitle(getString(R.string.charge_back_title));
     }
 }

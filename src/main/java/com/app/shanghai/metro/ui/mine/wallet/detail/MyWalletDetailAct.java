@@ -107,6 +107,6 @@ public class MyWalletDetailAct extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_wallet_detail));
+        setActivityTitle(getString(R.string.wallet_detail_title));
     }
 }

@@ -79,6 +79,6 @@ public class ElectronicInvoiceHistoryActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_invoice_history));
+        setActivityTitle(getString(R.string.invoice_history_title));
     }
 }

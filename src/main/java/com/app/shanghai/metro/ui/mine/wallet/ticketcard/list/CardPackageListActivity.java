@@ -48,6 +48,6 @@ public class CardPackageListActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_card_package_list));
+        setActivityTitle(getString(R.string.card_package_list_title));
     }
 }

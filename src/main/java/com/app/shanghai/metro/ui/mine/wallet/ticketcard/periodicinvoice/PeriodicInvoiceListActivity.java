@@ -74,6 +74,6 @@ public class PeriodicInvoiceListActivity extends BaseActivity {
 
     @Override
     public void setActionBar() {
-        setActivityTitle(getString(R.string.navmine_title_periodic_invoice_list));
+        setActivityTitle(getString(R.string.periodic_invoice_list_title));
     }
 }
