@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Starts the program in its host, Robolectric, like a launcher or {@code am start} would:
- * {@code mvn -q test -Dtest=StartApp [-Dactivity=com.x.YActivity] [-Dextras=key=value,key=int:1,key=bool:true] [-Dlogin=mobile] [-Dpaused=true]}.
+ * {@code mvn -q test -Dtest=StartApp [-Dactivity=com.x.YActivity] [-Dextras=key=value,key=int:1,key=bool:true,key=json:com.x.Bean:{...}] [-Dlogin=mobile] [-Dtap=idName] [-Dpaused=true]}.
  * Starts the backend stand-in on a free port of this machine and points the app at it, boots the Application of the manifest, starts the LAUNCHER activity (or the named one, with
  * string extras), lets the main looper run, prints the visible texts of the window one a line and
  * saves a PNG of it under target/start/. Its name keeps it out of the ordinary test run.
@@ -79,13 +79,17 @@ public class StartApp {
             name = found.get(0).activityInfo.name;
             intent = main;
         }
-        for (String pair : System.getProperty("extras", "").split(",")) {
+        for (String pair : System.getProperty("extras", "").split(",(?=\\w+=)")) {
             int eq = pair.indexOf('=');
             if (eq <= 0) continue;
             String key = pair.substring(0, eq), value = pair.substring(eq + 1);
             if (value.startsWith("int:")) intent.putExtra(key, Integer.parseInt(value.substring(4)));
             else if (value.startsWith("long:")) intent.putExtra(key, Long.parseLong(value.substring(5)));
             else if (value.startsWith("bool:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+            else if (value.startsWith("json:")) { // json:<Serializable class>:<its fields as JSON>
+                int colon = value.indexOf(':', 5);
+                intent.putExtra(key, (java.io.Serializable) new com.google.gson.Gson().fromJson(value.substring(colon + 1), Class.forName(value.substring(5, colon))));
+            }
             else intent.putExtra(key, value);
         }
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
@@ -94,10 +98,12 @@ public class StartApp {
         // A screen that animates for ever keeps the frame loop busy: -Dpaused=true stops the frames.
         if (Boolean.getBoolean("paused")) org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        // The clock moves 100 ms at a time as real time passes, so that work on other threads (the backend's answers, Glide's decoding) ends and posts back.
-        for (long step = 0; step < Long.getLong("seconds", 3) * 10; step++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        run();
+        // -Dtap=idName taps that view as a rider would (the main screen's tabs: tabTrip, tabRide ...).
+        String tap = System.getProperty("tap", "");
+        if (!tap.isEmpty()) {
+            activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName())).performClick();
+            run();
         }
 
         View decor = activity.getWindow().getDecorView();
@@ -120,6 +126,14 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== saved " + png.getPath());
+    }
+
+    /** The clock moves 100 ms at a time as real time passes, so that work on other threads (the backend's answers, Glide's decoding) ends and posts back. */
+    private static void run() throws InterruptedException {
+        for (long step = 0; step < Long.getLong("seconds", 3) * 10; step++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static void printTexts(View view) {
