@@ -3,7 +3,6 @@ package com.app.shanghai.metro.ui.mine.collect;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.alipay.mobile.framework.service.common.RpcService;
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.MetroBackend;
 
-/** The collections screen as the user opens it, signed in: the stations they collected are listed. */
+/** The collections screen as the user opens it, signed in: the stations they collected are listed, and a deleted one leaves the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionScreenTest {
 
@@ -40,21 +39,13 @@ public class CollectionScreenTest {
     }
 
     @Test
-    public void showsTheCollectedStations() throws Exception {
-        backend.put("collections/13800138000", JsonParser.parseString("{\"stationCollectList\":[{\"stationCollectId\":\"S1\","
-                + "\"collectFlag\":\"00\",\"collectName\":\"Lujiazui\",\"collectDesc\":\"2\"}],\"lineCollectList\":[]}"));
-        Activity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
-        assertTrue(JobTests.waitFor(activity, "Lujiazui"));
-    }
-
-    @Test
     public void aDeletedStationLeavesTheList() throws Exception {
         backend.put("collections/13800138000", JsonParser.parseString("{\"stationCollectList\":[{\"stationCollectId\":\"S1\","
                 + "\"collectFlag\":\"00\",\"collectName\":\"Lujiazui\",\"collectDesc\":\"2\"},{\"stationCollectId\":\"S2\","
                 + "\"collectFlag\":\"00\",\"collectName\":\"Xujiahui\",\"collectDesc\":\"1\"}],\"lineCollectList\":[]}"));
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         View decor = activity.getWindow().getDecorView();
-        JobTests.await(() -> JobTests.shows(decor, "Lujiazui"));
+        assertTrue(JobTests.await(() -> JobTests.shows(decor, "Lujiazui")));
         View row = null;
         for (int i = 0; i < activity.mRecyclerView.getChildCount(); i++) {
             if (JobTests.shows(activity.mRecyclerView.getChildAt(i), "Lujiazui")) row = activity.mRecyclerView.getChildAt(i);
