@@ -76,7 +76,7 @@ final class InterconOperations {
                 && RuncitiesOperations.registered(b, user, merchantId(b, org));
     }
 
-    /** The cities' merchants (data/cities_merchants.json), where an interconnected city's names its org. */
+    /** The cities' merchants (data/cities_merchants.json), where an interconnected city names its org. */
     private static JsonElement merchants(MetroBackend b) {
         return b.data("cities_merchants").getAsJsonObject().get("merchants");
     }

@@ -39,6 +39,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "xhdpi") // a phone's density: 720x1280 px is 360x640 dp
 public class StartApp {
 
     private static MetroBackend backend;
@@ -86,10 +87,7 @@ public class StartApp {
             if (value.startsWith("int:")) intent.putExtra(key, Integer.parseInt(value.substring(4)));
             else if (value.startsWith("long:")) intent.putExtra(key, Long.parseLong(value.substring(5)));
             else if (value.startsWith("bool:")) intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
-            else if (value.startsWith("json:")) { // json:<Serializable class>:<its fields as JSON>
-                int colon = value.indexOf(':', 5);
-                intent.putExtra(key, (java.io.Serializable) new com.google.gson.Gson().fromJson(value.substring(colon + 1), Class.forName(value.substring(5, colon))));
-            }
+            else if (value.startsWith("json:")) intent.putExtra(key, (java.io.Serializable) new com.google.gson.Gson().fromJson(value.substring(value.indexOf(':', 5) + 1), Class.forName(value.substring(5, value.indexOf(':', 5))))); // json:<Serializable class>:<its fields as JSON>
             else intent.putExtra(key, value);
         }
         intent.setClassName(RuntimeEnvironment.getApplication(), name);
