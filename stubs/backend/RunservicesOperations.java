@@ -1,8 +1,10 @@
 // Part of the backend stand-in (see MetroBackend): the trip reminders of the signed-in user, that
 // is the collected routes (collectLine) of the asked collectType that were saved with a reminder
-// (isReminder "1"); the reply carries them as a JSON text in remindList. The shopping tab's
-// discounts (data/runservices-discounts.json): those of a category within a distance (metres) of a
-// place, and taking one (once per user and item).
+// (isReminder "1"); the reply carries them as a JSON text in remindList. The discounts
+// (data/runservices-discounts.json): those of a category, or of every category when the category
+// is empty or a station's name (station details, the shopping tab's station pick), within a
+// distance of a place (kilometres under 10, as station details ask "3"; else metres), and taking
+// one (once per user and item).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -48,10 +50,14 @@ final class RunservicesOperations {
             lon = Double.parseDouble(call.required("longitude"));
             lat = Double.parseDouble(call.required("latitude"));
             within = call.field("distance").isEmpty() ? 1000 : Double.parseDouble(call.field("distance"));
+            within = within < 10 ? within * 1000 : within;
         } catch (NumberFormatException e) {
             throw new MetroBackend.Refusal("0002", "longitude, latitude and distance must be numbers");
         }
         String category = call.field("shopCategory");
+        if (MetroBackend.find(call.backend.data("travel_network").getAsJsonObject().get("stations"), "stName", category) != null) {
+            category = "";
+        }
         JsonArray out = new JsonArray();
         for (JsonElement e : call.backend.data("runservices-discounts").getAsJsonArray()) {
             JsonObject item = e.getAsJsonObject();

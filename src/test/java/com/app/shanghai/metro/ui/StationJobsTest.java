@@ -92,6 +92,15 @@ public class StationJobsTest {
         assertTrue(texts.toString(), texts.contains("North Park"));
     }
 
+    /** The details list the discounts near the station. */
+    @Test
+    public void stationDetailsListTheDiscountsNearby() throws Exception {
+        StationDetailsActivity screen = StationMapJobsTest.details("Central Square");
+        List<String> texts = textsOnceShown(screen, "Square Dumplings: 15 yuan voucher");
+        assertTrue(texts.toString(), texts.contains("Square Dumplings: 15 yuan voucher"));
+        assertTrue(texts.toString(), texts.contains("Central Square nearby 73m"));
+    }
+
     /** The details' line tabs name the station's lines. */
     @Test
     public void stationDetailsNameTheirLineTabs() throws Exception {
