@@ -3,7 +3,9 @@
 // interconnectTJ.getAuthorizeInfo) names a channel signed at the Tianjin platform
 // (TorderixOperations), which is kept and opens the city for the rider; an empty channel only
 // checks the rider. The pay channel signing of the other cities (interconnect.signPayChannel) hands
-// the app the parameters for the pay app's signing page; the pay app never reports back here, so a
+// the app the parameters for the pay app's signing page (as signInfo the whole signing link for a
+// merchant whose screens open it as it is: signInfoIsLink in data/cities_merchants.json, Qingdao's);
+// the pay app never reports back here, so a
 // channel stays unsigned (getPaySignState: state false) unless a test keeps it signed
 // ("city.signed.<mobile>.<merchantId>.<payChannel>"). Chongqing's sync keeps the rider's pay type
 // signed after the rider registered, which opens Chongqing.
@@ -54,12 +56,15 @@ final class CityopenOperations {
         });
         b.register(SIGN, c -> {
             String user = c.user();
-            String params = "merchantId=" + c.required("merchantId") + "&payChannel=" + c.required("payChannel")
+            String merchantId = c.required("merchantId");
+            String params = "merchantId=" + merchantId + "&payChannel=" + c.required("payChannel")
                     + "&user=" + Integer.toHexString(user.hashCode()) + "&returnUrl=" + c.field("returnUrl");
+            String link = "alipays://platformapi/startapp?appId=60000157&sign_params="
+                    + java.net.URLEncoder.encode(params, java.nio.charset.StandardCharsets.UTF_8);
+            JsonObject merchant = MetroBackend.find(b.data("cities_merchants").getAsJsonObject().get("merchants"), "merchantId", merchantId);
             JsonObject res = new JsonObject();
-            res.addProperty("signInfo", params);
-            res.addProperty("signParams", "alipays://platformapi/startapp?appId=60000157&sign_params="
-                    + java.net.URLEncoder.encode(params, java.nio.charset.StandardCharsets.UTF_8));
+            res.addProperty("signInfo", merchant != null && merchant.has("signInfoIsLink") && merchant.get("signInfoIsLink").getAsBoolean() ? link : params);
+            res.addProperty("signParams", link);
             return MetroBackend.success(res);
         });
         b.register(SIGN_STATE, c -> {

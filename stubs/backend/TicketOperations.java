@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the ticket tab: opening
-// riding (pledge amounts, pay channels, the pledge trade and its result; payment stays unpaid, so
+// riding (pledge amounts, pay channels, the pledge and recharge trades and their result: a paid
+// deposit is the pledge, a paid recharge raises the balance; payment stays unpaid, so
 // the credit sign is never found signed unless a test puts "credit/<mobile>"), the rider's metro
 // pay types (the catalogue of the operation's file, open as the rider's accounts are; before riding
 // is opened, the ways to open it) and binding one, family tickets (opening one), ride-code skins (list and the one the rider puts to use, until
@@ -13,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.util.UUID;
 
 final class TicketOperations {
@@ -101,7 +103,10 @@ final class TicketOperations {
         return MetroBackend.success(res);
     }
 
-    /** The payment app's answer for a trade; only 9000 marks it paid. */
+    /**
+     * The payment app's answer for a trade; only 9000 marks it paid, once: a paid deposit is the rider's
+     * pledge, a paid recharge adds its amount to the balance (WalletOperations' account).
+     */
     private static JsonElement tradeResult(MetroBackend.Call call) throws MetroBackend.Refusal {
         String user = call.user();
         String tradeNo = call.required("tradeNo");
@@ -110,11 +115,23 @@ final class TicketOperations {
             throw new MetroBackend.Refusal("0003", "no such trade");
         }
         JsonObject trade = kept.getAsJsonObject();
+        if ("PAID".equals(trade.get("status").getAsString())) {
+            return MetroBackend.success(null);
+        }
         boolean paid = "9000".equals(call.field("resultStatus"));
         trade.addProperty("status", paid ? "PAID" : "WAIT_PAY");
         call.backend.put("trade/" + tradeNo, trade);
-        if (paid) {
+        String type = trade.has("tradeType") ? trade.get("tradeType").getAsString() : "";
+        if (paid && "deposit".equals(type)) {
             call.backend.put("pledge/" + user, new JsonPrimitive(tradeNo));
+        } else if (paid && "recharge".equals(type)) {
+            // The amount recharged is the offer's (data/wallet-amounts.json) that costs what was paid.
+            String payable = trade.get("amount").getAsString();
+            JsonObject offer = MetroBackend.find(listOf(call, "wallet-amounts", "amountsList"), "amountPayable", payable);
+            JsonObject account = WalletOperations.account(call);
+            account.addProperty("accountBalance", new BigDecimal(account.get("accountBalance").getAsString())
+                    .add(new BigDecimal(offer != null ? offer.get("amount").getAsString() : payable)).toPlainString());
+            call.backend.put("account/" + user, account);
         }
         return MetroBackend.success(null);
     }

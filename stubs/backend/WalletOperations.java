@@ -78,7 +78,7 @@ final class WalletOperations {
     }
 
     /** The user's account: as writes left it, else from data/wallet-accounts.json. */
-    private static JsonObject account(MetroBackend.Call call) throws MetroBackend.Refusal {
+    static JsonObject account(MetroBackend.Call call) throws MetroBackend.Refusal {
         String user = call.user();
         JsonElement kept = call.backend.get("account/" + user);
         if (kept != null) {

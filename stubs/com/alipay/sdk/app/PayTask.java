@@ -1,5 +1,5 @@
 // Stands in for the Alipay SDK's com.alipay.sdk.app.PayTask: no payment can be made here, so every order
-// answers unpaid (resultStatus 6001, the user left without paying).
+// answers unpaid (resultStatus 6001, the user left without paying) unless a test has set the answer.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -8,10 +8,21 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
+    private static volatile Map<String, String> testResult;
+
     public PayTask(Activity activity) {
     }
 
+    /** Tests only: the answer every payV2 gives from now on; null restores unpaid. */
+    public static void setResultForTest(Map<String, String> result) {
+        testResult = result;
+    }
+
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> preset = testResult;
+        if (preset != null) {
+            return new HashMap<>(preset);
+        }
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("memo", "Order not paid: payments are not available");

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alipay.sdk.app.PayTask;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.ui.main.MainActivity;
@@ -33,9 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** The wallet's screens as the user opens them from the wallet, signed in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +104,32 @@ public class WalletScreensJobTest {
         screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Order not paid: payments are not available", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(recharge).getNextStartedActivity());
+    }
+
+    /** A recharge paid in Alipay (settled here by the test): back on the balance, it shows the amount added. */
+    @Test
+    public void aPaidRechargeRaisesTheBalance() throws Exception {
+        screens.click(wallet, R.id.layBalance);
+        ActivityController<BalanceActivity> balance = Robolectric.buildActivity(BalanceActivity.class, shadowOf(wallet).getNextStartedActivity()).setup();
+        assertTrue(screens.shows(balance.get(), "25.50"));
+        screens.click(balance.get(), R.id.layRecharge);
+        Activity recharge = screens.next(balance.get());
+        assertTrue(screens.shows(recharge, "20 yuan"));
+        screens.clickRow(recharge, "20 yuan");
+        PayTask.setResultForTest(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+        try {
+            screens.click(recharge, R.id.tvGoToPay);
+            screens.await(recharge::isFinishing);
+            assertTrue(screens.shows(screens.next(recharge), "Paid: 20"));
+        } finally {
+            PayTask.setResultForTest(null);
+        }
+        TextView shown = balance.get().findViewById(R.id.tvBalance);
+        screens.await(() -> {
+            balance.pause().resume();
+            return "45.50".equals(shown.getText().toString());
+        });
+        assertEquals("45.50", shown.getText().toString());
     }
 
     @Test

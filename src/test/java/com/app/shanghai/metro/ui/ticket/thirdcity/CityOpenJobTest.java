@@ -270,15 +270,31 @@ public class CityOpenJobTest {
         return open;
     }
 
-    @Test
-    public void guangzhouOpensOnceTheRiderSignsTheChannelInAlipay() throws Exception {
-        // Alipay is installed: the rider is sent there to sign.
+    /** Alipay is installed: a rider who signs is sent there. */
+    private static void alipayInstalled() {
         ResolveInfo alipay = new ResolveInfo();
         alipay.activityInfo = new ActivityInfo();
         alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
         alipay.activityInfo.name = "AlipayEntry";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://")), alipay);
+    }
+
+    @Test
+    public void qingdaosUnsignedAlipayChannelIsSignedInAlipay() throws Exception {
+        alipayInstalled();
+        FragmentActivity screen = openScreen(CityCode.CityCodeQd.getCityCode(), null, 2);
+        ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+        JobTests.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Uri signing = shadowOf(screen).getNextStartedActivity().getData();
+        assertEquals("alipays", signing.getScheme());
+        assertTrue(signing.getQueryParameter("sign_params"), signing.getQueryParameter("sign_params").startsWith("merchantId=qingdao_metro&"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void guangzhouOpensOnceTheRiderSignsTheChannelInAlipay() throws Exception {
+        alipayInstalled();
         FragmentActivity screen = openScreen(CityCode.CityCodeGz.getCityCode(), null, 2);
         ActivityController<? extends Activity> controller = lastStarted;
         ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
