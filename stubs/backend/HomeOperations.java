@@ -240,7 +240,7 @@ final class HomeOperations {
                 runTime.addProperty("currentTime", current);
                 for (boolean up : new boolean[]{true, false}) {
                     JsonArray trains = new JsonArray();
-                    JsonObject train = nextTrain(timetable, tracked, lineNo, up, names, names.indexOf(name), now, backend.started);
+                    JsonObject train = nextTrain(backend, timetable, tracked, lineNo, up, names, names.indexOf(name), now);
                     if (train != null) {
                         train.addProperty("arriveTime", format.format(new Date(now + train.remove("inSeconds").getAsLong() * 1000)));
                         trains.add(train);
@@ -260,36 +260,35 @@ final class HomeOperations {
     /**
      * The next train one way at the station at index at of a line (its stations names), due in
      * inSeconds, or null at the terminal it runs to. A train that the backend follows on the line
-     * (data/runlines-trains.json: between the station it left and the one it runs to when the backend
-     * started, and running on since) and that has not passed the station comes first, the nearest one;
-     * else the timetable's (data/home_runtime.json): one leaves the terminal every headwayMinutes of the
-     * clock (now), from midnight UTC. A train takes minutesBetweenStations from one station to the next.
+     * (data/runlines-trains.json, where RunlinesOperations.place has it at the clock's now) and that
+     * stands at the station or has not reached it comes first, the nearest one; else the timetable's
+     * (data/home_runtime.json): one leaves the terminal every headwayMinutes of the clock (now), from
+     * midnight UTC. A train takes minutesBetweenStations from one station to the next.
      */
-    private static JsonObject nextTrain(JsonObject timetable, JsonArray tracked, String lineNo, boolean up, List<String> names, int at, long now, long started) {
+    private static JsonObject nextTrain(MetroBackend backend, JsonObject timetable, JsonArray tracked, String lineNo, boolean up, List<String> names, int at, long now) {
         int last = names.size() - 1;
         if (at == (up ? 0 : last)) {
             return null;
         }
-        double between = timetable.get("minutesBetweenStations").getAsInt() * 60;
+        long between = timetable.get("minutesBetweenStations").getAsInt() * 60L;
         JsonObject train = new JsonObject();
         train.addProperty("endStation", names.get(up ? 0 : last));
-        double stops = -1;
-        double run = (now - started) / 1000.0 / between;
+        long seconds = -1;
         for (JsonElement e : tracked) {
             JsonObject t = e.getAsJsonObject();
             if (lineNo.equals(t.get("lineNo").getAsString()) && (up ? "up" : "down").equals(t.get("direction").getAsString())) {
-                double position = (names.indexOf(t.get("from").getAsString()) + names.indexOf(t.get("to").getAsString())) / 2.0;
-                double left = (up ? position - at : at - position) - run;
-                if (left >= 0 && (stops < 0 || left < stops)) {
-                    stops = left;
+                long[] place = RunlinesOperations.place(backend, t, names, now);
+                long ahead = up ? place[0] - at : at - place[0];
+                long left = ahead == 0 && place[0] == place[1] ? 0 : ahead * between - place[2];
+                if (left >= 0 && (seconds < 0 || left < seconds)) {
+                    seconds = left;
                     train.addProperty("trainGroupId", t.get("trainGroupId").getAsString());
                 }
             }
         }
-        long seconds = Math.round(stops * between);
-        if (stops < 0) {
+        if (seconds < 0) {
             long headway = timetable.get("headwayMinutes").getAsInt() * 60L;
-            seconds = Math.floorMod(Math.round((up ? last - at : at) * between) - now / 1000, headway);
+            seconds = Math.floorMod((up ? last - at : at) * between - now / 1000, headway);
         }
         train.addProperty("inSeconds", seconds);
         return train;

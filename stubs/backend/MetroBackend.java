@@ -113,8 +113,8 @@ public class MetroBackend {
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final Map<String, JsonElement> store = new ConcurrentHashMap<>();
     final Map<String, String> sessions = new ConcurrentHashMap<>();
-    /** When the backend started: the trains it follows (data/runlines-trains.json) stand where the file puts them then. */
-    final long started = System.currentTimeMillis();
+    /** When the backend started: the trains it follows (data/runlines-trains.json) stand where the file puts them then (a test moves it back to run them on). */
+    public volatile long started = System.currentTimeMillis();
     private final Gson gson = new Gson();
 
     private MetroBackend(int port, File dataDir) throws IOException {

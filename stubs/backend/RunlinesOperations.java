@@ -1,17 +1,22 @@
 // Part of the backend stand-in (see MetroBackend): the trains running on the lines of
 // data/travel_network.json (data/runlines-trains.json): the trains of a line by direction (up runs towards the line's first station), each
-// between the station it left and the one it runs to (the same station while it stands there), and
-// a train's carriages. Unknown lines and trains are refused.
+// between the station it left and the one it runs to (the same station while it stands there) as the clock has run them on (place,
+// which the home tab's next trains share), a train's carriages, and the train and carriage of the beacons a phone hears (each
+// carriage's beacon). Unknown lines, trains and beacons are refused.
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class RunlinesOperations {
 
     static final String TRAINS_BY_LINE = "com.bangdao.metro.travel.runTime.getTrainByLine.get";
     static final String TRAIN_DETAIL = "com.bangdao.metro.travel.runTime.getTrainDetail.get";
+    static final String POSITION = "com.bangdao.metro.travel.safeMetro.getPosition";
 
     private RunlinesOperations() {
     }
@@ -19,6 +24,7 @@ final class RunlinesOperations {
     static void register(MetroBackend backend) {
         backend.register(TRAINS_BY_LINE, RunlinesOperations::trainsByLine);
         backend.register(TRAIN_DETAIL, RunlinesOperations::trainDetail);
+        backend.register(POSITION, RunlinesOperations::position);
     }
 
     private static JsonArray trains(MetroBackend.Call call) {
@@ -30,9 +36,13 @@ final class RunlinesOperations {
         String ids = call.required("ids");
         String lineNo = ids.contains(",") || ids.length() > 2 ? ids.substring(0, 2) : ids;
         JsonObject network = call.backend.data("travel_network").getAsJsonObject();
-        if (MetroBackend.find(network.get("lines"), "lineNo", lineNo) == null) {
+        JsonObject line = MetroBackend.find(network.get("lines"), "lineNo", lineNo);
+        if (line == null) {
             throw new MetroBackend.Refusal("0002", "no line " + lineNo);
         }
+        List<String> names = new ArrayList<>();
+        line.getAsJsonArray("stations").forEach(n -> names.add(n.getAsString()));
+        long now = System.currentTimeMillis();
         JsonArray up = new JsonArray();
         JsonArray down = new JsonArray();
         for (JsonElement e : trains(call)) {
@@ -40,8 +50,9 @@ final class RunlinesOperations {
             if (!lineNo.equals(train.get("lineNo").getAsString())) {
                 continue;
             }
-            JsonObject from = MetroBackend.find(network.get("stations"), "stName", train.get("from").getAsString());
-            JsonObject to = MetroBackend.find(network.get("stations"), "stName", train.get("to").getAsString());
+            long[] place = place(call.backend, train, names, now);
+            JsonObject from = MetroBackend.find(network.get("stations"), "stName", names.get((int) place[0]));
+            JsonObject to = MetroBackend.find(network.get("stations"), "stName", names.get((int) place[1]));
             JsonObject detail = new JsonObject();
             detail.addProperty("trainGroupId", train.get("trainGroupId").getAsString());
             detail.addProperty("beginStationId", from.get("stNo").getAsString());
@@ -66,6 +77,64 @@ final class RunlinesOperations {
         }
         JsonObject res = new JsonObject();
         res.add("trainModelList", train.getAsJsonArray("carriages").deepCopy());
+        return MetroBackend.success(res);
+    }
+
+    /**
+     * Where a followed train is at the moment now on its line's stations (names): {the station it last reached, the one it
+     * runs to (the same while it stands there), the seconds since it reached it}. When the backend started it had just
+     * reached its from station (from = to) or was half-way from it to its to station; it runs on a station every
+     * minutesBetweenStations (data/home_runtime.json), standing the first secondsAtStation of them at the station, and
+     * stands at the last station it runs to (up: the line's first) once there.
+     */
+    static long[] place(MetroBackend backend, JsonObject train, List<String> names, long now) {
+        long between = backend.data("home_runtime").getAsJsonObject().get("minutesBetweenStations").getAsInt() * 60L;
+        long standing = backend.data("runlines-trains").getAsJsonObject().get("secondsAtStation").getAsLong();
+        int from = names.indexOf(train.get("from").getAsString());
+        int step = "up".equals(train.get("direction").getAsString()) ? -1 : 1;
+        long run = (now - backend.started) / 1000 + (from == names.indexOf(train.get("to").getAsString()) ? 0 : between / 2);
+        long reached = from + step * (run / between);
+        long end = step < 0 ? 0 : names.size() - 1;
+        if (step * (reached - end) >= 0) {
+            return new long[]{end, end, 0};
+        }
+        long since = run % between;
+        return new long[]{reached, since < standing ? reached : reached + step, since};
+    }
+
+    /**
+     * The train and carriage of the beacons a phone hears (location: "code,signal" pairs, ";" between them): the carriage
+     * whose beacon is the strongest one known. Beacons that no carriage has are refused.
+     */
+    private static JsonElement position(MetroBackend.Call call) throws MetroBackend.Refusal {
+        JsonObject found = null;
+        String carriage = null;
+        int strongest = Integer.MIN_VALUE;
+        for (String heard : call.required("location").split(";")) {
+            String[] codeAndSignal = heard.split(",");
+            int signal;
+            try {
+                signal = Integer.parseInt(codeAndSignal[1].trim());
+            } catch (RuntimeException e) {
+                throw new MetroBackend.Refusal("0001", "a beacon needs its code and signal: " + heard);
+            }
+            for (JsonElement e : trains(call)) {
+                JsonObject car = MetroBackend.find(e.getAsJsonObject().get("carriages"), "beacon", codeAndSignal[0].trim());
+                if (car != null && signal > strongest) {
+                    found = e.getAsJsonObject();
+                    carriage = car.get("carNo").getAsString();
+                    strongest = signal;
+                }
+            }
+        }
+        if (found == null) {
+            throw new MetroBackend.Refusal("0002", "no train has the beacons " + call.field("location"));
+        }
+        JsonObject rsp = new JsonObject();
+        rsp.addProperty("trainGroupId", found.get("trainGroupId").getAsString());
+        rsp.addProperty("trainCarriageId", carriage);
+        JsonObject res = new JsonObject();
+        res.add("safeMetroRsp", rsp);
         return MetroBackend.success(res);
     }
 }

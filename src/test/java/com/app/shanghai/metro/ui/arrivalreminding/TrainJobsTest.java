@@ -68,7 +68,7 @@ public class TrainJobsTest {
     }
 
     /** The bundle the arrival screen builds when a train on the line is tapped. */
-    private static Intent trainIntent(Class<?> screen, String trainGroupId) {
+    public static Intent trainIntent(Class<?> screen, String trainGroupId) {
         TrainDetail train = new TrainDetail();
         train.trainGroupId = trainGroupId;
         Bundle bundle = new Bundle();

@@ -1,5 +1,6 @@
 package com.app.shanghai.metro.ui.goout;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,28 @@ public class TripRemindJobTest {
         // the line notices name "Line 2" too: the routes are waited for by the change they offer
         List<String> texts = RouteJobsTest.textsOnceShown(route, "Line 1 \u2192 Line 2");
         assertTrue(texts.toString(), texts.contains("Square Mall") && texts.contains("Line 2"));
+    }
+
+    /** Find my train: the phone hears the beacon of the second carriage of train 010203, whose screen opens on that carriage. */
+    @Test
+    public void findMyTrainOpensTheTrainOfABeaconHeard() throws Exception {
+        JobTests.rideReady();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowChoreographer.setPaused(false);
+        com.app.shanghai.metro.ui.main.MainActivity main = Robolectric.buildActivity(com.app.shanghai.metro.ui.main.MainActivity.class).setup().get();
+        tripTab(main).findViewById(R.id.tvNearRecommend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // An iBeacon frame (as BeaconScanRulesTest's): UUID FDA50693-A4E2-4FB1-AFCF-C6EB07647825, major 10203, minor 2.
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        for (android.bluetooth.BluetoothAdapter.LeScanCallback scan : shadowOf(adapter).getLeScanCallbacks()) {
+            scan.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -60, com.app.shanghai.metro.utils.MetroQrUtils.hexStringToByte(
+                    "0201061AFF4C000215FDA50693A4E24FB1AFCFC6EB0764782527DB0002C5"));
+        }
+        assertTrue(JobTests.await(() -> shadowOf(main).peekNextStartedActivity() != null));
+        android.content.Intent open = RouteJobsTest.started(main);
+        assertEquals("01020302", open.getBundleExtra(NavigateManager.PARCELABLE_EXTRA_KEY).getString("trainCarriageId"));
+        Activity train = Robolectric.buildActivity(com.app.shanghai.metro.ui.arrivalreminding.traindetails.TrainDetailNewActivity.class, open).setup().get();
+        assertTrue(JobTests.waitFor(train, "Train 010203"));
     }
 
     /** The trip tab of the launcher's screen, selected as a tap on it does. */

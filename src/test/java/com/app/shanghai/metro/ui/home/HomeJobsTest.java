@@ -20,6 +20,8 @@ import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.data.MetroApiService;
 import com.app.shanghai.metro.input.PostCollectStation;
 import com.app.shanghai.metro.ui.apologyletter.ApologyLetterActivity;
+import com.app.shanghai.metro.ui.arrivalreminding.TrainJobsTest;
+import com.app.shanghai.metro.ui.arrivalreminding.traindetails.TrainDetailNewActivity;
 import com.app.shanghai.metro.ui.brarovex.BraroVexTotalActivity;
 import com.app.shanghai.metro.ui.infolist.InfoListAct;
 import com.app.shanghai.metro.ui.lostfound.main.LostFindMainActivity;
@@ -35,9 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** The home tab of the signed-in start, the rider by Central Square, which the rider collected: what it shows from the backend, its timers and its entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +50,9 @@ import backend.MetroBackend;
 public class HomeJobsTest {
 
     private MetroBackend backend;
+    /** The clock of the screens' timers (Rx's computation scheduler), once a test holds it. */
+    private final TestScheduler clock = new TestScheduler();
+    private org.robolectric.android.controller.ActivityController<MainActivity> screen;
     private MainActivity main;
     private HomeFragmentNew home;
 
@@ -58,7 +66,8 @@ public class HomeJobsTest {
                 new PostCollectStation("03", "01", "Central Square", "01,02", "121.48,31.23"));
         // The phone stands near Central Square.
         JobTests.standAt(31.2304, 121.4737);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         main.mNavigationView.setSelectTab(0);
         shadowOf(Looper.getMainLooper()).idle();
         home = (HomeFragmentNew) main.getSupportFragmentManager().findFragmentByTag(main.mTabArray[0]);
@@ -68,6 +77,7 @@ public class HomeJobsTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
         backend.stop();
         RpcService.setBaseUrl(null);
         System.clearProperty("amap.location.latitude");
@@ -125,30 +135,51 @@ public class HomeJobsTest {
         assertTrue(shows(home.layArrive, "Central Square") && shows(home.layArrive, "Old Market"));
     }
 
+    /**
+     * The countdown runs with the clock, and the timer fetches the next trains again every 20 s: the first countdown is a
+     * followed train's (Central Square towards Riverside), as much nearer as the backend's clock ran on.
+     */
     @Test
     public void theTimerFetchesTheNextTrainsAgain() throws Exception {
         long due = firstCountdown().getRemainTime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertTrue(firstCountdown().getRemainTime() < due - 30_000);
 
-        // the poll runs every 20 s of real time and fetches trains timed from that moment
-        for (int i = 0; i < 150 && firstCountdown().getRemainTime() < due - 30_000; i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(firstCountdown().getRemainTime() > due - 30_000);
-    }
-
-    /** The first countdown is a followed train's (Central Square towards Riverside): fetched again seconds later, it is due as much sooner. */
-    @Test
-    public void aFollowedTrainComesNearerWithTheClock() throws Exception {
-        long due = firstCountdown().getRemainTime();
-        Thread.sleep(3_000);
-        // the mine tab and back: the home tab fetches its trains again as it shows
+        // The timer's clock held (Rx's computation scheduler): the mine tab and back start the timer again, which fetches at once.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         main.mNavigationView.setSelectTab(4);
         main.mNavigationView.setSelectTab(0);
-        JobTests.settle(() -> firstCountdown().getRemainTime() <= due - 2_000);
-        assertTrue(firstCountdown().getRemainTime() + " of " + due, firstCountdown().getRemainTime() <= due - 2_000);
+        JobTests.settle(() -> {
+            clock.triggerActions();
+            return firstCountdown().getRemainTime() > due - 30_000;
+        });
+        long fetched = firstCountdown().getRemainTime();
+        // The followed trains run half a minute on, and 20 s later the timer fetches that train half a minute nearer.
+        backend.started -= 30_000;
+        clock.advanceTimeBy(20, TimeUnit.SECONDS);
+        JobTests.settle(() -> firstCountdown().getRemainTime() < fetched - 25_000);
+        long nearer = fetched - firstCountdown().getRemainTime();
+        assertTrue(nearer + " ms nearer", nearer > 25_000 && nearer < 35_000);
+    }
+
+    /** The followed trains run on 140 s: the home tab has train 010411 due at Central Square, and the train's screen has it running there. */
+    @Test
+    public void theHomeTabAndTheTrainScreenAgreeWhereAFollowedTrainIs() throws Exception {
+        backend.started -= 140_000;
+        main.mNavigationView.setSelectTab(4);
+        main.mNavigationView.setSelectTab(0);
+        JobTests.settle(() -> firstCountdown().getRemainTime() < 45_000);
+        long due = firstCountdown().getRemainTime();
+        // The train's screen over the home tab, as the line's strip opens it, its poll on a held clock (Rx's computation scheduler).
+        screen.pause();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        TrainDetailNewActivity train = Robolectric.buildActivity(TrainDetailNewActivity.class,
+                TrainJobsTest.trainIntent(TrainDetailNewActivity.class, "010411")).setup().get();
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        JobTests.settle(() -> train.tvStName.length() > 0 && (train.cvTime.getRemainTime() > 0 || train.tvArrived.getVisibility() == View.VISIBLE));
+        assertEquals("Central Square", train.tvStName.getText().toString());
+        assertEquals(View.VISIBLE, train.cvTime.getVisibility());
+        assertEquals(due / 1000.0, train.cvTime.getRemainTime() / 1000.0, 3);
     }
 
     @Test
