@@ -30,7 +30,7 @@ import com.google.gson.JsonPrimitive;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.After;
@@ -137,21 +137,34 @@ public class SwitchDialogsJobTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void wenzhousRowShowsWenzhousCode() throws Exception {
         String wenzhou = CityCode.CityCodeWz.getCityCode();
-        Bitmap code = ((BitmapDrawable) cityPicked(wenzhou).imgScanCode.getDrawable()).getBitmap();
+        String read = read(cityPicked(wenzhou).imgScanCode.getDrawable());
+        assertTrue(read, read.startsWith(wenzhou));
+    }
+
+    /**
+     * The text of the code that the picture shows. The app scales the code smoothly, which greys the pixels where modules meet:
+     * one threshold for the whole picture reads them all alike (a threshold per block, HybridBinarizer, splits them by what is
+     * around them, and a few codes in a hundred then fail to read).
+     */
+    private static String read(Drawable shown) throws Exception {
+        Bitmap code = ((BitmapDrawable) shown).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(),
+        return new QRCodeReader().decode(new BinaryBitmap(new GlobalHistogramBinarizer(new RGBLuminanceSource(code.getWidth(),
                 code.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, true)).getText();
-        assertTrue(read, read.startsWith(wenzhou));
     }
 
     /** Qingdao's code, picked on the switch, is asked for again by itself, untapped (its code refreshes itself). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qingdaosCodeIsAskedForAgainWithoutATap() throws Exception {
         AliPayInsdeTicketFragment qingdao = cityPicked(CityCode.CityCodeQd.getCityCode());
         Drawable first = qingdao.imgScanCode.getDrawable();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(JobTests.await(() -> qingdao.imgScanCode.getDrawable() != first));
+        // the server issues each code once: a Qingdao code other than the first is a new one asked for
+        String again = read(qingdao.imgScanCode.getDrawable());
+        assertTrue(again, again.startsWith(CityCode.CityCodeQd.getCityCode()) && !again.equals(read(first)));
     }
 
     @Test
