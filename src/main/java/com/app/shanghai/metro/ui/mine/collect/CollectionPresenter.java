@@ -70,6 +70,7 @@ public class CollectionPresenter extends CollectionContract.Presenter {
                     return;
                 }
                 mView.collectStationSuccess();
+                EventBus.getDefault().post(new EventManager.ChangeCollection(""));
             }
 
             @Override
@@ -89,6 +90,7 @@ public class CollectionPresenter extends CollectionContract.Presenter {
                     return;
                 }
                 mView.collectStationSuccess();
+                EventBus.getDefault().post(new EventManager.ChangeCollection(""));
             }
 
             @Override

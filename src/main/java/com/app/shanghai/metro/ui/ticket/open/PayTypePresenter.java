@@ -262,7 +262,7 @@ public class PayTypePresenter extends PayTypeContact.Presenter {
             @Override
             public void next(commonRes res) {
                 if (mView != null) {
-                    mView.openSuccess(TextUtils.equals(SUCCESS, res.errCode));
+                    mView.openSuccess(ok(res.errCode, res.errMsg));
                 }
             }
 

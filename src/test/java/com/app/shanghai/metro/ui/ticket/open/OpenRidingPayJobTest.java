@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
 
-/** Opening riding for a verified rider: a channel chosen, its terms confirmed, the pledge order left unpaid. */
+/** Opening riding for a verified rider: a channel chosen, its terms confirmed, the pledge order left unpaid or skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenRidingPayJobTest {
 
@@ -111,13 +111,19 @@ public class OpenRidingPayJobTest {
         assertEquals("Order not paid: payments are not available", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, pay.mSuccessLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
+        // the rider who left the pledge unpaid opens riding again (Continue to open): the ways to ride are offered again
+        alipayConfirmed(Robolectric.buildActivity(OpenRidingActivity.class).setup().get());
     }
 
-    /** A rider who opened the account and left the pledge unpaid opens riding again (Continue to open): the ways to ride are offered again. */
+    /** The pledge skipped while unpaid: the backend's refusal of the activation is shown. */
     @Test
-    public void aRiderWhoLeftThePledgeUnpaidGetsTheChoicesAgain() throws Exception {
-        alipayConfirmed(Robolectric.buildActivity(OpenRidingActivity.class).setup().get());
-        alipayConfirmed(Robolectric.buildActivity(OpenRidingActivity.class).setup().get());
+    public void skippingTheUnpaidPledgeShowsTheRefusal() throws Exception {
+        PayTypeFragment pay = alipayConfirmed(Robolectric.buildActivity(OpenRidingActivity.class).setup().get());
+        clickRow(pay.mRecyclerView, 1);
+        await(() -> pay.mTvRechargeValue.getText().length() > 0);
+        pay.getView().findViewById(R.id.tvSkip).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("pledge not paid", ShadowToast.getTextOfLatestToast());
     }
 
     /** Credit chosen and signed in Alipay (settled here by the test): riding opens and the ride tab shows the rider's code. */
