@@ -98,6 +98,7 @@ public class WalletScreensJobTest {
         screens.click(balance, R.id.layRecharge);
         Activity recharge = screens.next(balance);
         assertTrue(screens.shows(recharge, "Pay 49.50"));
+        assertTrue(screens.shows(recharge, "Pay with Alipay")); // a tap before the pay ways arrive does nothing
 
         screens.clickRow(recharge, "50 yuan");
         screens.click(recharge, R.id.tvGoToPay);
@@ -115,6 +116,7 @@ public class WalletScreensJobTest {
         screens.click(balance.get(), R.id.layRecharge);
         Activity recharge = screens.next(balance.get());
         assertTrue(screens.shows(recharge, "20 yuan"));
+        assertTrue(screens.shows(recharge, "Pay with Alipay"));
         screens.clickRow(recharge, "20 yuan");
         PayTask.setResultForTest(Map.of("resultStatus", "9000", "result", "", "memo", ""));
         try {
