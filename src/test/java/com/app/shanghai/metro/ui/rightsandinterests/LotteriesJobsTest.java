@@ -3,7 +3,6 @@ package com.app.shanghai.metro.ui.rightsandinterests;
 import static com.app.shanghai.metro.JobTests.shows;
 import static com.app.shanghai.metro.JobTests.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +70,7 @@ public class LotteriesJobsTest {
         MyLotteriesDetailsActivity detail = Robolectric.buildActivity(MyLotteriesDetailsActivity.class, shadowOf(total).getNextStartedActivity()).setup().get();
         assertEquals("2 yuan off a ride", detail.tv_title.getText().toString());
         assertEquals("2.00", detail.tv_price.getText().toString());
-        assertNotNull(detail.img_qr_code.getDrawable());
+        assertTrue(await(() -> detail.img_qr_code.getDrawable() != null)); // Glide decodes the code on its own thread
         assertEquals(View.VISIBLE, detail.rl_rule.getVisibility());
     }
 
