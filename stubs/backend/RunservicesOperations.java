@@ -4,7 +4,8 @@
 // (data/runservices-discounts.json): those of a category, or of every category when the category
 // is empty or a station's name (station details, the shopping tab's station pick), within a
 // distance of a place (kilometres under 10, as station details ask "3"; else metres), and taking
-// one (once per user and item).
+// one (once per user and item; by its item id, station details sending no shopId, and a shopId
+// sent must be the item's).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -76,12 +77,13 @@ final class RunservicesOperations {
         return MetroBackend.success(res);
     }
 
-    /** Takes a discount for the signed-in user; each one once. */
+    /** Takes a discount for the signed-in user; each one once. An item id names one discount: a shopId, when sent, must match. */
     private static JsonElement takeDiscount(MetroBackend.Call call) throws MetroBackend.Refusal {
         String mobile = call.user();
         String itemId = call.required("itemId");
         JsonObject item = MetroBackend.find(call.backend.data("runservices-discounts"), "itemId", itemId);
-        if (item == null || !text(item, "shopId").equals(call.field("shopId"))) {
+        String shopId = call.field("shopId");
+        if (item == null || !shopId.isEmpty() && !text(item, "shopId").equals(shopId)) {
             throw new MetroBackend.Refusal("2101", "no such discount");
         }
         String key = "runservices/discounts/" + mobile + "/" + itemId;

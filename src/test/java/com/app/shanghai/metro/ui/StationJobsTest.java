@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,13 +93,21 @@ public class StationJobsTest {
         assertTrue(texts.toString(), texts.contains("North Park"));
     }
 
-    /** The details list the discounts near the station. */
+    /** The details list the discounts near the station; a signed-in rider takes one, once. */
     @Test
     public void stationDetailsListTheDiscountsNearby() throws Exception {
+        JobTests.signIn(backend, "13800138000");
         StationDetailsActivity screen = StationMapJobsTest.details("Central Square");
         List<String> texts = textsOnceShown(screen, "Square Dumplings: 15 yuan voucher");
         assertTrue(texts.toString(), texts.contains("Square Dumplings: 15 yuan voucher"));
         assertTrue(texts.toString(), texts.contains("Central Square nearby 73m"));
+
+        TextView take = screen.mDiscountLayout.getChildAt(0).findViewById(R.id.tvGetCoupon);
+        assertEquals("Get it", take.getText().toString());
+        take.performClick();
+        assertTrue(JobTests.await(() -> "Claimed succeeded".equals(ShadowToast.getTextOfLatestToast())));
+        take.performClick();
+        assertTrue(JobTests.await(() -> "you already have this discount".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The details' line tabs name the station's lines. */

@@ -65,7 +65,7 @@ public class CardPackageScreensJobTest {
         screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
         // unpaid: still the buy views, not the paid ticket's
-        assertTrue(JobTests.shows(buy.getWindow().getDecorView(), "Register"));
+        assertTrue(JobTests.shows(buy.getWindow().getDecorView(), "I agree to the day ticket rules"));
         assertFalse(JobTests.shows(buy.getWindow().getDecorView(), "Activate now"));
         assertFalse(JobTests.shows(buy.getWindow().getDecorView(), "Go and ride"));
     }
