@@ -136,14 +136,16 @@ public class HomeJobsTest {
     }
 
     /**
-     * The countdown runs with the clock, and the timer fetches the next trains again every 20 s: the first countdown is a
-     * followed train's (Central Square towards Riverside), as much nearer as the backend's clock ran on.
+     * The countdown runs with the clock down to the arrived word, and the timer fetches the next trains again every 20 s: the first
+     * countdown is a followed train's (Central Square towards Riverside), as much nearer as the backend's clock ran on.
      */
     @Test
     public void theTimerFetchesTheNextTrainsAgain() throws Exception {
         long due = firstCountdown().getRemainTime();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
         assertTrue(firstCountdown().getRemainTime() < due - 30_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(firstCountdown().getRemainTime() + 1000));
+        assertTrue(shows(home.layArrive.getChildAt(0).findViewById(R.id.tvStartArrive), "Arrived"));
 
         // The timer's clock held (Rx's computation scheduler): the mine tab and back start the timer again, which fetches at once.
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
