@@ -134,6 +134,8 @@ public class CityTicketTabJobTest {
             assertEquals(code.getCityCode(), AppUserInfoUitl.getInstance().getCurrentQrType());
             assertTrue(code + " " + shown, shown.getClass().getPackage().getName().startsWith("com.app.shanghai.metro.ui.ticket.thirdcity."));
             assertTrue(code.name(), showsCode(shown));
+            // no notice: its button, which taps while empty, is not on the page
+            assertFalse(code.name(), shown.getView().findViewById(R.id.tvNoticeHandle).isShown());
         }
     }
 
