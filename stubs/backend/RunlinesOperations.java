@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see MetroBackend): the trains running on the lines of
 // data/travel_network.json (data/runlines-trains.json): the trains of a line by direction (up runs towards the line's first station), each
 // between the station it left and the one it runs to (the same station while it stands there) as the clock has run them on (place,
-// which the home tab's next trains share), a train's carriages, and the train and carriage of the beacons a phone hears (each
+// which the home tab's next trains share; the data starts a line's trains a station and a half apart, so that no two run between
+// the same stations at once), a train's carriages, and the train and carriage of the beacons a phone hears (each
 // carriage's beacon). Unknown lines, trains and beacons are refused.
 package backend;
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Starts the program in its host, Robolectric, like a launcher or {@code am start} would:
- * {@code mvn -q test -Dtest=StartApp [-Dactivity=com.x.YActivity] [-Dextras=key=value,key=int:1,key=bool:true,key=json:com.x.Bean:{...}] [-Dlogin=mobile] [-Dtap=idName] [-Dpaused=true]}.
+ * {@code mvn -q test -Dtest=StartApp [-Dactivity=com.x.YActivity] [-Dextras=key=value,key=int:1,key=bool:true,key=json:com.x.Bean:{...}] [-Dlogin=mobile] [-Dtap=idName[,idName]] [-Dpaused=true]}.
  * Starts the backend stand-in on a free port of this machine and points the app at it, boots the Application of the manifest, starts the LAUNCHER activity (or the named one, with
  * string extras), lets the main looper run, prints the visible texts of the window one a line and
  * saves a PNG of it under target/start/. Its name keeps it out of the ordinary test run.
@@ -97,11 +97,19 @@ public class StartApp {
         if (Boolean.getBoolean("paused")) org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         run();
-        // -Dtap=idName taps that view as a rider would (the main screen's tabs: tabTrip, tabRide ...).
-        String tap = System.getProperty("tap", "");
-        if (!tap.isEmpty()) {
+        // -Dtap=idName[,idName...] taps those views in turn as a rider would (the main screen's tabs: tabTrip, tabRide ...);
+        // a tap that opens a screen of the app (a home row opens its line) goes on to that screen, as the phone would.
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (tap.isEmpty()) continue;
             activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName())).performClick();
             run();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            if (opened != null && opened.getComponent() != null) {
+                name = opened.getComponent().getClassName();
+                cls = (Class<? extends Activity>) Class.forName(name);
+                activity = Robolectric.buildActivity(cls, opened).setup().get();
+                run();
+            }
         }
 
         View decor = activity.getWindow().getDecorView();

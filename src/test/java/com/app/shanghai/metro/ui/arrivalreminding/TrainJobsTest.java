@@ -86,9 +86,11 @@ public class TrainJobsTest {
         return activity;
     }
 
+    /** 60 s on, train 010411 runs from North Park to Central Square. */
     @Test
     public void trainDetailsCountDownToTheStationTheTrainRunsTo() throws Exception {
-        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010203", "Central Square");
+        backend.started -= 60_000;
+        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010411", "Central Square");
         assertEquals("Central Square", screen.tvStName.getText().toString());
         assertEquals(View.VISIBLE, screen.cvTime.getVisibility());
 
@@ -102,13 +104,13 @@ public class TrainJobsTest {
 
     @Test
     public void driverViewShowsTheStationTheTrainRunsTo() throws Exception {
-        TrainDdetailsActivity screen = polled(TrainDdetailsActivity.class, "010203", "Central Square");
-        assertTrue(LineJobsTest.textsOnceShown(screen, "Central Square").contains("Central Square"));
+        TrainDdetailsActivity screen = polled(TrainDdetailsActivity.class, "010203", "Old Market");
+        assertTrue(LineJobsTest.textsOnceShown(screen, "Old Market").contains("Old Market"));
     }
 
     @Test
     public void aStopChosenForTheTrainRemindsWhenTheTrainIsNextThere() throws Exception {
-        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010203", "Central Square");
+        TrainDetailNewActivity screen = polled(TrainDetailNewActivity.class, "010203", "Old Market");
         screen.findViewById(R.id.tvSetRemind).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -117,14 +119,14 @@ public class TrainJobsTest {
 
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         SelectDownStationActivity stops = (SelectDownStationActivity) LineJobsTest.start(pick);
-        LineJobsTest.textsOnceShown(stops, "Central Square");
-        int row = 1;   // up the line, towards its first station: North Park, Central Square, Old Market, ...
-        assertEquals("Central Square", ((android.widget.TextView) stops.recyStation.getChildAt(row).findViewById(R.id.tvStation)).getText().toString());
-        // The train came from North Park: stations ahead of it can be chosen, the one it passed can't.
-        assertTrue(stops.recyStation.getChildAt(2).findViewById(R.id.tvStation).isEnabled());
-        assertTrue(!stops.recyStation.getChildAt(0).findViewById(R.id.tvStation).isEnabled());
-        // North Park, before the train's station in the list, can't be chosen.
-        stops.recyStation.getChildAt(0).performClick();
+        LineJobsTest.textsOnceShown(stops, "Old Market");
+        int row = 2;   // up the line, towards its first station: North Park, Central Square, Old Market, Riverside
+        assertEquals("Old Market", ((android.widget.TextView) stops.recyStation.getChildAt(row).findViewById(R.id.tvStation)).getText().toString());
+        // The train came from Central Square: stations ahead of it can be chosen, the one it passed can't.
+        assertTrue(stops.recyStation.getChildAt(3).findViewById(R.id.tvStation).isEnabled());
+        assertTrue(!stops.recyStation.getChildAt(1).findViewById(R.id.tvStation).isEnabled());
+        // Central Square, before the train's station in the list, can't be chosen.
+        stops.recyStation.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         assertTrue(!stops.isFinishing());
         stops.recyStation.getChildAt(row).performClick();
@@ -132,7 +134,7 @@ public class TrainJobsTest {
         shadowOf(screen).receiveResult(pick, shadowOf(stops).getResultCode(), shadowOf(stops).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(FRAME);
 
-        assertEquals("Central Square", SharePreferenceUtils.getObject("trainRemindModel",
+        assertEquals("Old Market", SharePreferenceUtils.getObject("trainRemindModel",
                 com.app.shanghai.metro.spmodel.TrainRemindModel.class).getArriveStname());
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         clock.triggerActions();
@@ -170,7 +172,7 @@ public class TrainJobsTest {
                         .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, bundle)).setup().get();
         // The next train at the station, towards the end of the line, counts down.
         List<String> texts = LineJobsTest.textsOnceShown(screen, "1st train");
-        assertTrue(texts.toString(), texts.contains("1st train") && texts.stream().anyMatch(t -> t.matches("0[12]:[0-5][0-9]")));
+        assertTrue(texts.toString(), texts.contains("1st train") && texts.stream().anyMatch(t -> t.matches("0[23]:[0-5][0-9]")));
         // The first and last trains from the station towards that end (上行, the line's first station), then the other way:
         // a second answer of the backend's.
         texts = LineJobsTest.textsOnceShown(screen, "05:30");
@@ -193,10 +195,6 @@ public class TrainJobsTest {
             View v = root;
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
             return v;
-        }
-        if (root instanceof androidx.recyclerview.widget.RecyclerView) {
-            root.measure(View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 2560, 1280);
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {

@@ -162,14 +162,19 @@ public class HomeJobsTest {
         assertTrue(nearer + " ms nearer", nearer > 25_000 && nearer < 35_000);
     }
 
-    /** The followed trains run on 140 s: the home tab has train 010411 due at Central Square, and the train's screen has it running there. */
+    /**
+     * The followed trains run on 60 s: train 010411, which left North Park at 30 s, is the home tab's next train at Central Square,
+     * 2 minutes away (the train ahead of it has passed there), and the train's screen has it running there, as due.
+     */
     @Test
     public void theHomeTabAndTheTrainScreenAgreeWhereAFollowedTrainIs() throws Exception {
-        backend.started -= 140_000;
+        long before = firstCountdown().getRemainTime();
+        backend.started -= 60_000;
         main.mNavigationView.setSelectTab(4);
         main.mNavigationView.setSelectTab(0);
-        JobTests.settle(() -> firstCountdown().getRemainTime() < 45_000);
+        JobTests.settle(() -> firstCountdown().getRemainTime() < before - 50_000);
         long due = firstCountdown().getRemainTime();
+        assertEquals(120, due / 1000.0, 5);
         // The train's screen over the home tab, as the line's strip opens it, its poll on a held clock (Rx's computation scheduler).
         screen.pause();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
