@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the operations of the ticket tab: opening
 // riding (pledge amounts, pay channels, the pledge and recharge trades and their result: a paid
-// deposit is the pledge, a paid recharge raises the balance; payment stays unpaid, so
+// deposit is the pledge and the account's pledgeAmount, a paid recharge raises the balance; the pay
+// service tells of a payment at the order's notify_url, the app's upload too; payment stays unpaid, so
 // the credit sign is never found signed unless a test puts "credit/<mobile>"), the rider's metro
 // pay types (the catalogue of the operation's file, open as the rider's accounts are; before riding
 // is opened, the ways to open it) and binding one, family tickets (opening one), ride-code skins (list and the one the rider puts to use, until
@@ -14,7 +15,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 final class TicketOperations {
@@ -34,6 +39,8 @@ final class TicketOperations {
     static final String BIND_PAY_TYPE = "com.bangdao.metro.travel.metropay.bindMetropayAccount.get";
     /** The ways riding can be opened with (its data file). */
     static final String OPEN_WAYS = "com.bangdao.metro.travel.payconfig.getMetropayTypeList.get";
+    /** Where the pay service tells this server of a paid trade (an order's notify_url, on this server). */
+    static final String PAY_NOTIFY = "/alipay/notify";
 
     private TicketOperations() {
     }
@@ -52,10 +59,15 @@ final class TicketOperations {
         backend.register(ACTIVE_ACCOUNT, TicketOperations::activeAccount);
         backend.register(PAY_TYPES, TicketOperations::payTypes);
         backend.register(BIND_PAY_TYPE, TicketOperations::bindPayType);
+        backend.route(PAY_NOTIFY, exchange -> payNotify(backend, exchange));
     }
 
     private static JsonElement listOf(MetroBackend.Call call, String file, String key) {
-        JsonElement all = call.backend.data(file);
+        return listOf(call.backend, file, key);
+    }
+
+    private static JsonElement listOf(MetroBackend backend, String file, String key) {
+        JsonElement all = backend.data(file);
         JsonElement list = all == null ? null : all.getAsJsonObject().get(key);
         return list == null ? new JsonArray() : list.deepCopy();
     }
@@ -89,7 +101,7 @@ final class TicketOperations {
         return MetroBackend.success(null);
     }
 
-    /** A pledge or recharge trade: an Alipay order string carrying its trade number. */
+    /** A pledge or recharge trade: an Alipay order string carrying its trade number and where the pay service tells of its payment. */
     private static JsonElement tradeCreate(MetroBackend.Call call) throws MetroBackend.Refusal {
         String user = call.user();
         String amount = call.required("amount");
@@ -99,14 +111,11 @@ final class TicketOperations {
         trade.addProperty("status", "WAIT_PAY");
         call.backend.put("trade/" + tradeNo, trade);
         JsonObject res = new JsonObject();
-        res.addProperty("orderStr", "app_id=metro&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + amount + "\"}");
+        res.addProperty("orderStr", "app_id=metro&notify_url=" + PAY_NOTIFY + "&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\"" + amount + "\"}");
         return MetroBackend.success(res);
     }
 
-    /**
-     * The payment app's answer for a trade; only 9000 marks it paid, once: a paid deposit is the rider's
-     * pledge, a paid recharge adds its amount to the balance (WalletOperations' account).
-     */
+    /** The payment app's answer for a trade, as the app uploads it; only 9000 marks it paid (see paid). */
     private static JsonElement tradeResult(MetroBackend.Call call) throws MetroBackend.Refusal {
         String user = call.user();
         String tradeNo = call.required("tradeNo");
@@ -114,26 +123,60 @@ final class TicketOperations {
         if (kept == null || !user.equals(kept.getAsJsonObject().get("user").getAsString())) {
             throw new MetroBackend.Refusal("0003", "no such trade");
         }
-        JsonObject trade = kept.getAsJsonObject();
-        if ("PAID".equals(trade.get("status").getAsString())) {
-            return MetroBackend.success(null);
-        }
-        boolean paid = "9000".equals(call.field("resultStatus"));
-        trade.addProperty("status", paid ? "PAID" : "WAIT_PAY");
-        call.backend.put("trade/" + tradeNo, trade);
-        String type = trade.has("tradeType") ? trade.get("tradeType").getAsString() : "";
-        if (paid && "deposit".equals(type)) {
-            call.backend.put("pledge/" + user, new JsonPrimitive(tradeNo));
-        } else if (paid && "recharge".equals(type)) {
-            // The amount recharged is the offer's (data/wallet-amounts.json) that costs what was paid.
-            String payable = trade.get("amount").getAsString();
-            JsonObject offer = MetroBackend.find(listOf(call, "wallet-amounts", "amountsList"), "amountPayable", payable);
-            JsonObject account = WalletOperations.account(call);
-            account.addProperty("accountBalance", new BigDecimal(account.get("accountBalance").getAsString())
-                    .add(new BigDecimal(offer != null ? offer.get("amount").getAsString() : payable)).toPlainString());
-            call.backend.put("account/" + user, account);
+        if ("9000".equals(call.field("resultStatus"))) {
+            paid(call.backend, tradeNo);
         }
         return MetroBackend.success(null);
+    }
+
+    /** The pay service's notice (a form: out_trade_no, trade_status): TRADE_SUCCESS marks the trade paid; answers "success". */
+    private static void payNotify(MetroBackend backend, com.sun.net.httpserver.HttpExchange exchange) throws IOException {
+        String tradeNo = "";
+        boolean success = false;
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            String[] kv = pair.split("=", 2);
+            String value = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
+            tradeNo = "out_trade_no".equals(kv[0]) ? value : tradeNo;
+            success |= "trade_status".equals(kv[0]) && "TRADE_SUCCESS".equals(value);
+        }
+        byte[] answer = (success && paid(backend, tradeNo) ? "success" : "fail").getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
+    }
+
+    /**
+     * Marks a trade paid, once, whoever tells first (the pay service or the app): a paid deposit is the
+     * rider's pledge and the account's pledgeAmount, a paid recharge adds its amount to the balance
+     * (WalletOperations' account). False for no such trade.
+     */
+    private static synchronized boolean paid(MetroBackend backend, String tradeNo) {
+        JsonElement kept = backend.get("trade/" + tradeNo);
+        if (kept == null) {
+            return false;
+        }
+        JsonObject trade = kept.getAsJsonObject();
+        if ("PAID".equals(trade.get("status").getAsString())) {
+            return true;
+        }
+        trade.addProperty("status", "PAID");
+        backend.put("trade/" + tradeNo, trade);
+        String user = trade.get("user").getAsString();
+        String type = trade.has("tradeType") ? trade.get("tradeType").getAsString() : "";
+        JsonObject account = WalletOperations.account(backend, user);
+        if ("deposit".equals(type)) {
+            backend.put("pledge/" + user, new JsonPrimitive(tradeNo));
+            account.addProperty("pledgeAmount", trade.get("amount").getAsString());
+        } else if ("recharge".equals(type)) {
+            // The amount recharged is the offer's (data/wallet-amounts.json) that costs what was paid.
+            String payable = trade.get("amount").getAsString();
+            JsonObject offer = MetroBackend.find(listOf(backend, "wallet-amounts", "amountsList"), "amountPayable", payable);
+            account.addProperty("accountBalance", new BigDecimal(account.get("accountBalance").getAsString())
+                    .add(new BigDecimal(offer != null ? offer.get("amount").getAsString() : payable)).toPlainString());
+        }
+        backend.put("account/" + user, account);
+        return true;
     }
 
     private static JsonElement creditResult(MetroBackend.Call call) throws MetroBackend.Refusal {

@@ -79,12 +79,15 @@ final class WalletOperations {
 
     /** The user's account: as writes left it, else from data/wallet-accounts.json. */
     static JsonObject account(MetroBackend.Call call) throws MetroBackend.Refusal {
-        String user = call.user();
-        JsonElement kept = call.backend.get("account/" + user);
+        return account(call.backend, call.user());
+    }
+
+    static JsonObject account(MetroBackend backend, String user) {
+        JsonElement kept = backend.get("account/" + user);
         if (kept != null) {
             return kept.getAsJsonObject().deepCopy();
         }
-        JsonObject all = call.backend.data("wallet-accounts").getAsJsonObject();
+        JsonObject all = backend.data("wallet-accounts").getAsJsonObject();
         JsonElement own = all.get(user);
         return (own != null ? own : all.get("default")).getAsJsonObject().deepCopy();
     }

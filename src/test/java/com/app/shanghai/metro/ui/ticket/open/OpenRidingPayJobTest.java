@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,9 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.alipay.sdk.app.PayTask;
+import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.ui.main.MainActivity;
+import com.app.shanghai.metro.ui.mine.wallet.MyWalletAct;
+import com.app.shanghai.metro.ui.mine.wallet.cashpledgepay.CashPledgePayAct;
 import com.app.shanghai.metro.ui.ticket.TicketFragmentNew;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -32,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.MetroBackend;
@@ -124,6 +130,30 @@ public class OpenRidingPayJobTest {
         pay.getView().findViewById(R.id.tvSkip).performClick();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("pledge not paid", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A rider with no deposit pays the pledge in Alipay (set paid here by the test): riding opens and the wallet shows the deposit. */
+    @Test
+    public void aPaidPledgeOpensRidingAndShowsAsTheDeposit() throws Exception {
+        backend.put("account/13800138000", backend.data("wallet-accounts").getAsJsonObject().get("default"));
+        PayTypeFragment pay = alipayConfirmed(Robolectric.buildActivity(OpenRidingActivity.class).setup().get());
+        clickRow(pay.mRecyclerView, 1);
+        await(() -> pay.mTvRechargeValue.getText().length() > 0);
+        PayTask.setResultForTest(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+        try {
+            pay.mTvSubmit.performClick();
+            await(() -> "1".equals(AppUserInfoUitl.getInstance().getUserInfo().isOpenMetropay));
+        } finally {
+            PayTask.setResultForTest(null);
+        }
+        assertEquals("1", AppUserInfoUitl.getInstance().getUserInfo().isOpenMetropay);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigateManager.startMyWalletAct(host);
+        Activity wallet = Robolectric.buildActivity(MyWalletAct.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(JobTests.waitFor(wallet, "Deposit"));
+        wallet.findViewById(R.id.layPledgeAmount).performClick();
+        Activity deposit = Robolectric.buildActivity(CashPledgePayAct.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        assertTrue(JobTests.waitFor(deposit, "30.00"));
     }
 
     /** Credit chosen and signed in Alipay (settled here by the test): riding opens and the ride tab shows the rider's code. */
