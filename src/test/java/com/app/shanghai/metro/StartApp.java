@@ -39,7 +39,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "xhdpi") // a phone's density: 720x1280 px is 360x640 dp
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone: 720x1280 px is 360x640 dp at its density
 public class StartApp {
 
     private static MetroBackend backend;
@@ -101,7 +101,10 @@ public class StartApp {
         // a tap that opens a screen of the app (a home row opens its line) goes on to that screen, as the phone would.
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) continue;
-            activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName())).performClick();
+            // A view that takes no tap hands it to the one it lies in that does, as a touch would (tvFinish: the first start's guide).
+            View tapped = activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()));
+            while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+            tapped.performClick();
             run();
             Intent opened = shadowOf(activity).getNextStartedActivity();
             if (opened != null && opened.getComponent() != null) {
