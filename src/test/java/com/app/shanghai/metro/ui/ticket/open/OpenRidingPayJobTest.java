@@ -147,6 +147,9 @@ public class OpenRidingPayJobTest {
             PayTask.setResultForTest(null);
         }
         assertEquals("1", AppUserInfoUitl.getInstance().getUserInfo().isOpenMetropay);
+        // the pledge panel gives way to Ride
+        assertFalse(pay.mTvSubmit.isShown());
+        assertTrue(pay.getView().findViewById(R.id.tvToRiding).isShown());
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NavigateManager.startMyWalletAct(host);
         Activity wallet = Robolectric.buildActivity(MyWalletAct.class, shadowOf(host).getNextStartedActivity()).setup().get();
