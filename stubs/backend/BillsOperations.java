@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see MetroBackend): the bills of the wallet and of the cities.
-// The Shanghai wallet bills and the family card bills and their details, the interconnected cities'
+// The Shanghai wallet bills (the asking rider's own: the seeded rider's seeded rows, and a row for each
+// deposit or recharge the rider paid) and the family card bills and their details, the interconnected cities'
 // ride bills (Suzhou/Wuxi/Changzhou/Dalian by merchant, Hefei, Nanjing, Qingdao, Wenzhou,
 // Hangzhou, the entry/exit lists), the Tianjin trips (torderix.tj.*; paying a trip is refused:
 // nothing is paid here), the Beijing and Tianjin riders' authorisation (unless another part serves
@@ -14,8 +15,13 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 final class BillsOperations {
 
@@ -38,14 +44,14 @@ final class BillsOperations {
 
     static void register(MetroBackend b) {
         b.register(FLOWS, c -> {
-            c.user();
+            String user = c.user();
             JsonObject res = new JsonObject();
-            res.add("userAssetsList", after(section(c.backend, "flows"), "assetsFlowId", c.field("flowId"), size(c)));
+            res.add("userAssetsList", after(flows(c.backend, user), "assetsFlowId", c.field("flowId"), size(c)));
             return MetroBackend.success(res);
         });
         b.register(FLOW_DETAIL, c -> {
-            c.user();
-            JsonObject flow = MetroBackend.find(section(c.backend, "flows"), "assetsFlowId", c.required("flowId"));
+            String user = c.user();
+            JsonObject flow = MetroBackend.find(flows(c.backend, user), "assetsFlowId", c.required("flowId"));
             if (flow == null) {
                 flow = MetroBackend.find(section(c.backend, "family"), "assetsFlowId", c.required("flowId"));
             }
@@ -209,6 +215,69 @@ final class BillsOperations {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The rider's wallet bills, newest first: those paid here (bills/<mobile>), then the rider's seeded ones. */
+    private static JsonArray flows(MetroBackend b, String user) {
+        JsonArray rows = new JsonArray();
+        JsonElement kept = b.get("bills/" + user);
+        if (kept != null) {
+            rows.addAll(kept.getAsJsonArray());
+        }
+        JsonElement seeded = section(b, "flows").getAsJsonObject().get(user);
+        if (seeded != null) {
+            rows.addAll(seeded.getAsJsonArray());
+        }
+        return rows;
+    }
+
+    /**
+     * A deposit or recharge trade just marked paid (TicketOperations.paid, once a trade) as the paying
+     * rider's newest bill, shaped as the seeded ones: paid now, the amount paid, and for a recharge the
+     * amount of its offer (data/wallet-amounts.json) as the order's amount.
+     */
+    static void paid(MetroBackend b, String tradeNo, JsonObject trade) {
+        String type = trade.has("tradeType") ? trade.get("tradeType").getAsString() : "";
+        if (!"deposit".equals(type) && !"recharge".equals(type)) {
+            return;
+        }
+        boolean deposit = "deposit".equals(type);
+        String user = trade.get("user").getAsString();
+        String paid = trade.get("amount").getAsString();
+        JsonObject offer = deposit ? null : MetroBackend.find(b.data("wallet-amounts").getAsJsonObject().get("amountsList"), "amountPayable", paid);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        JsonObject detail = new JsonObject();
+        detail.addProperty("actPayAmount", twoPlaces(paid));
+        detail.addProperty("orderAmount", twoPlaces(offer != null ? offer.get("amount").getAsString() : paid));
+        detail.addProperty("channelCode", "Alipay");
+        detail.addProperty("createTime", now);
+        detail.addProperty("tradeTime", now);
+        detail.addProperty("orderTradeNo", tradeNo);
+        detail.addProperty("orderDesc", deposit ? "Deposit" : "Top-up");
+        detail.addProperty("tradeType", deposit ? "Deposit" : "Top-up");
+        detail.addProperty("marketTemplate", "");
+        JsonObject row = new JsonObject();
+        row.addProperty("assetsFlowId", "F" + tradeNo);
+        row.addProperty("orderType", deposit ? "PLED_RECHAR" : "BALA_RECHAR");
+        row.addProperty("orderTitle", deposit ? "Deposit" : "Balance top-up");
+        row.addProperty("orderStatus", "Done");
+        row.addProperty("payAmount", twoPlaces(paid));
+        row.addProperty("payDate", now);
+        row.addProperty("month", Integer.parseInt(now.substring(5, 7)));
+        row.addProperty("isFamilyTicket", 0);
+        row.addProperty("index", 0);
+        row.add("orderDetail", detail);
+        JsonArray rows = new JsonArray();
+        rows.add(row);
+        JsonElement kept = b.get("bills/" + user);
+        if (kept != null) {
+            rows.addAll(kept.getAsJsonArray());
+        }
+        b.put("bills/" + user, rows);
+    }
+
+    private static String twoPlaces(String amount) {
+        return new BigDecimal(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     private static JsonElement section(MetroBackend b, String name) {

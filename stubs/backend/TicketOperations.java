@@ -162,6 +162,7 @@ final class TicketOperations {
         }
         trade.addProperty("status", "PAID");
         backend.put("trade/" + tradeNo, trade);
+        BillsOperations.paid(backend, tradeNo, trade);
         String user = trade.get("user").getAsString();
         String type = trade.has("tradeType") ? trade.get("tradeType").getAsString() : "";
         JsonObject account = WalletOperations.account(backend, user);

@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.mine.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.alipay.sdk.app.PayTask;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.ui.main.MainActivity;
@@ -28,6 +30,7 @@ import com.app.shanghai.metro.ui.mine.wallet.ticketcard.CardPackageActivity;
 import com.app.shanghai.metro.ui.mine.wallet.detail.beijing.route.LookTicketInfoActivity;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.belnovik.subwaycode.sdk.session.qrcode.model.res.RPTripRecordDetailsResBean;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +135,33 @@ public class WalletScreensJobTest {
             return "45.50".equals(shown.getText().toString());
         });
         assertEquals("45.50", shown.getText().toString());
+    }
+
+    /** A new rider's bills are their own: the top-up they paid (settled here by the test), whose detail opens, and none of the seeded rider's. */
+    @Test
+    public void aNewRidersBillsShowTheTopUpTheyPaid() throws Exception {
+        JsonObject rider = screens.backend.get("user/13800138000").getAsJsonObject().deepCopy();
+        rider.addProperty("userMobile", "13700137000");
+        rider.addProperty("userId", "U10000042");
+        screens.backend.put("user/13700137000", rider);
+        JobTests.signIn(screens.backend, "13700137000");
+        Activity balance = open(R.id.layBalance);
+        screens.click(balance, R.id.layRecharge);
+        Activity recharge = screens.next(balance);
+        assertTrue(screens.shows(recharge, "Pay with Alipay"));
+        screens.clickRow(recharge, "20 yuan");
+        PayTask.setResultForTest(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+        try {
+            screens.click(recharge, R.id.tvGoToPay);
+            screens.await(recharge::isFinishing);
+        } finally {
+            PayTask.setResultForTest(null);
+        }
+        Activity bills = open(R.id.layBill);
+        assertTrue(screens.shows(bills, "+20.00"));
+        assertFalse(JobTests.shows(bills.getWindow().getDecorView(), "Metro ride"));
+        screens.clickRow(bills, "Balance top-up");
+        assertTrue(screens.shows(screens.next(bills), "+20.00"));
     }
 
     @Test
