@@ -1010,8 +1010,8 @@ public class StationDetailsActivity extends BaseActivity implements StationDetai
     }
 
     /**
-     * Clears and rebuilds the list. With a null or empty list, the discount header keeps whatever
-     * visibility it had.
+     * Clears and rebuilds the list. The discount header, hidden in the layout, shows once rows come;
+     * with a null or empty list it keeps whatever visibility it had.
      */
     private void showDiscountInfo(LinearLayout layout, ArrayList<Discount> list) {
         layout.removeAllViews();
