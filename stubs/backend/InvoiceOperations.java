@@ -3,7 +3,8 @@
 // electronic invoice applications and their invoices, sending an invoice by e-mail, the company
 // titles (data/invoice-titles.json), the Alipay authorization of invoices, the day tickets on sale
 // (data/invoice-daytickets.json), the user's day tickets (seeded from the same file: list,
-// detail, activation, refund, clearing; buying answers an order that stays unpaid; the activated
+// detail, activation, refund, clearing; buying keeps a trade whose payment, told at /alipay/notify
+// (TicketOperations.paid), adds one ticket not yet activated; the activated
 // ones still valid as the ride tab's pay entries and the ride code of the one active), and the paper
 // invoices of day tickets (apply, confirm pickup). An issued invoice's preview picture is one of
 // the backend's /img/ placeholders.
@@ -13,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import java.util.UUID;
 
 final class InvoiceOperations {
 
@@ -187,7 +190,7 @@ final class InvoiceOperations {
             JsonObject ticket = dayTicket(dayTickets(call), call.required("recordId"));
             JsonObject config = call.backend.data("invoice-daytickets").getAsJsonObject();
             JsonObject data = new JsonObject();
-            for (String field : new String[]{"accountToken", "createTime", "imgUrl", "ticketState", "validityTimeEnd"}) {
+            for (String field : new String[]{"accountToken", "createTime", "imgUrl", "ticketState", "validityTimeStart", "validityTimeEnd"}) {
                 data.add(field, ticket.get(field));
             }
             data.addProperty("name", ticket.get("cardName").getAsString());
@@ -215,6 +218,7 @@ final class InvoiceOperations {
             long now = System.currentTimeMillis();
             ticket.addProperty("ticketState", "ACTIVED");
             ticket.addProperty("accountToken", "DT" + ticket.get("recordId").getAsString());
+            ticket.addProperty("validityTimeStart", now);
             ticket.addProperty("validityTimeEnd", now + ("01".equals(ticket.get("cardType").getAsString()) ? 1 : 3) * 86400000L);
             call.backend.put("dayTickets/" + call.user(), tickets);
             JsonObject res = new JsonObject();
@@ -245,13 +249,25 @@ final class InvoiceOperations {
             return MetroBackend.success(res);
         });
         backend.register(DAY_TICKET_BUY, call -> {
-            // The order is made; the ticket comes only once it is paid, and payment answers unpaid.
+            // A trade kept for the user and the ticket type, as TicketOperations keeps its own: paid (the pay
+            // service tells notify_url; the buy screen uploads no result), it adds one ticket not yet activated.
             String type = ticketType(call.required("type"));
-            if (MetroBackend.find(call.backend.data("invoice-daytickets").getAsJsonObject().get("list"), "code", type) == null) {
+            JsonObject sale = MetroBackend.find(call.backend.data("invoice-daytickets").getAsJsonObject().get("list"), "code", type);
+            if (sale == null) {
                 throw new MetroBackend.Refusal("1102", "no such day ticket");
             }
+            String tradeNo = "D" + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            String amount = new BigDecimal(sale.get("depict").getAsString()).movePointLeft(2).toPlainString();
+            JsonObject trade = new JsonObject();
+            trade.addProperty("user", call.user());
+            trade.addProperty("tradeType", "dayTicket");
+            trade.addProperty("type", type);
+            trade.addProperty("amount", amount);
+            trade.addProperty("status", "WAIT_PAY");
+            call.backend.put("trade/" + tradeNo, trade);
             JsonObject res = new JsonObject();
-            res.addProperty("orderStr", "dayTicket=" + type + "&user=" + call.user() + "&order=" + System.nanoTime());
+            res.addProperty("orderStr", "app_id=metro&notify_url=" + TicketOperations.PAY_NOTIFY + "&biz_content={\"out_trade_no\":\""
+                    + tradeNo + "\",\"total_amount\":\"" + amount + "\"}");
             return MetroBackend.success(res);
         });
         backend.register(DAY_TICKET_ACTIVATED, call -> {
@@ -443,10 +459,36 @@ final class InvoiceOperations {
 
     /** The user's day tickets (a copy), those of the data file at first. */
     private static JsonArray dayTickets(MetroBackend.Call call) throws MetroBackend.Refusal {
-        JsonElement saved = call.backend.get("dayTickets/" + call.user());
+        return dayTickets(call.backend, call.user());
+    }
+
+    private static JsonArray dayTickets(MetroBackend backend, String user) {
+        JsonElement saved = backend.get("dayTickets/" + user);
         JsonElement tickets = saved != null ? saved
-                : call.backend.data("invoice-daytickets").getAsJsonObject().get("records");
+                : backend.data("invoice-daytickets").getAsJsonObject().get("records");
         return tickets.getAsJsonArray().deepCopy();
+    }
+
+    /** A paid day-ticket trade (TicketOperations.paid, once): one ticket of its type, not yet activated, first in the user's list. */
+    static void dayTicketPaid(MetroBackend backend, String tradeNo, JsonObject trade) {
+        String user = trade.get("user").getAsString();
+        JsonObject sale = MetroBackend.find(backend.data("invoice-daytickets").getAsJsonObject().get("list"), "code", trade.get("type").getAsString());
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("recordId", tradeNo);
+        ticket.add("code", sale.get("code"));
+        ticket.add("cardType", sale.get("code"));
+        ticket.add("cardName", sale.get("name"));
+        ticket.addProperty("ticketState", "SUSPENDING");
+        ticket.addProperty("accountToken", "");
+        ticket.addProperty("createTime", System.currentTimeMillis());
+        ticket.addProperty("validityTimeStart", 0);
+        ticket.addProperty("validityTimeEnd", 0);
+        ticket.addProperty("useSize", 0);
+        ticket.add("imgUrl", sale.get("logoUrl"));
+        JsonArray tickets = new JsonArray();
+        tickets.add(ticket);
+        tickets.addAll(dayTickets(backend, user));
+        backend.put("dayTickets/" + user, tickets);
     }
 
     /** The user's activated day tickets whose validity has not ended. */

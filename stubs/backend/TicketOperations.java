@@ -174,6 +174,8 @@ final class TicketOperations {
             JsonObject offer = MetroBackend.find(listOf(backend, "wallet-amounts", "amountsList"), "amountPayable", payable);
             account.addProperty("accountBalance", new BigDecimal(account.get("accountBalance").getAsString())
                     .add(new BigDecimal(offer != null ? offer.get("amount").getAsString() : payable)).toPlainString());
+        } else if ("dayTicket".equals(type)) {
+            InvoiceOperations.dayTicketPaid(backend, tradeNo, trade);
         }
         backend.put("account/" + user, account);
         return true;

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.alipay.sdk.app.PayTask;
+import com.app.shanghai.library.utils.DateUtils;
 import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** The card package and day tickets through their screens: the user's tickets, buying one, and paper invoices of them. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +73,34 @@ public class CardPackageScreensJobTest {
         assertTrue(JobTests.shows(buy.getWindow().getDecorView(), "I agree to the day ticket rules"));
         assertFalse(JobTests.shows(buy.getWindow().getDecorView(), "Activate now"));
         assertFalse(JobTests.shows(buy.getWindow().getDecorView(), "Go and ride"));
+    }
+
+    @Test
+    public void aPaidDayTicketArrivesAndActivateNowActivatesItFromNow() throws Exception {
+        Activity types = screens.start(NavigateManager::startCardPackageNewListAct);
+        assertTrue(screens.shows(types, "72 hours"));
+        screens.clickRow(types, "72 hours");
+        Activity detail = screens.next(types);
+        assertTrue(screens.shows(detail, "45.00"));
+        screens.click(detail, R.id.tvBuy);
+        Activity buy = screens.next(detail);
+        screens.click(buy, R.id.cbRegister);
+        PayTask.setResultForTest(Map.of("resultStatus", "9000", "result", "", "memo", ""));
+        try {
+            screens.click(buy, R.id.tvBuy);
+            assertTrue(screens.shows(buy, "Activate now"));
+        } finally {
+            PayTask.setResultForTest(null);
+        }
+        assertTrue(screens.shows(screens.start(NavigateManager::startCardPackageNewListAct), "2 tickets"));
+        screens.click(buy, R.id.tvToList);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        screens.await(buy::isFinishing);
+        Activity activated = screens.next(buy);
+        String today = DateUtils.date2String(System.currentTimeMillis(), "yyyy-MM-dd");
+        // the new ticket (bought today, not the seeded one), activated now
+        assertTrue(screens.shows(activated, "Bought: " + today));
+        assertTrue(screens.shows(activated, "Activated: " + today));
     }
 
     @Test
