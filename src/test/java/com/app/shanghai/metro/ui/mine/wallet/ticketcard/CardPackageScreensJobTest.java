@@ -101,6 +101,7 @@ public class CardPackageScreensJobTest {
         // the new ticket (bought today, not the seeded one), activated now
         assertTrue(screens.shows(activated, "Bought: " + today));
         assertTrue(screens.shows(activated, "Activated: " + today));
+        assertFalse(activated.findViewById(R.id.btn_activate).isShown());
     }
 
     @Test
