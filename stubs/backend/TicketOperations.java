@@ -149,7 +149,8 @@ final class TicketOperations {
     /**
      * Marks a trade paid, once, whoever tells first (the pay service or the app): a paid deposit is the
      * rider's pledge and the account's pledgeAmount, a paid recharge adds its amount to the balance
-     * (WalletOperations' account). False for no such trade.
+     * (WalletOperations' account), each also the rider's bill (BillsOperations); a paid day ticket is
+     * one more of the rider's tickets (InvoiceOperations). False for no such trade.
      */
     private static synchronized boolean paid(MetroBackend backend, String tradeNo) {
         JsonElement kept = backend.get("trade/" + tradeNo);
