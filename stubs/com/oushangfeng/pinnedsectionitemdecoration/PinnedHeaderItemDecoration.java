@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
     private final int headerType;
     private RecyclerView.ViewHolder pinnedHolder;
-    private int pinnedPosition = RecyclerView.NO_POSITION;
 
     private PinnedHeaderItemDecoration(Builder builder) {
         this.headerType = builder.headerType;
@@ -51,11 +50,10 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         if (headerPosition == RecyclerView.NO_POSITION) {
             return;
         }
-        if (pinnedHolder == null || pinnedPosition != headerPosition) {
+        if (pinnedHolder == null) {
             pinnedHolder = adapter.createViewHolder(parent, headerType);
-            adapter.bindViewHolder(pinnedHolder, headerPosition);
-            pinnedPosition = headerPosition;
         }
+        adapter.bindViewHolder(pinnedHolder, headerPosition); // bound each time: the list's data may have changed
         View header = pinnedHolder.itemView;
         int width = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
         ViewGroup.LayoutParams lp = header.getLayoutParams();

@@ -209,6 +209,7 @@ public class WalletScreensJobTest {
     public void aBillAndAFamilyCardBillOpenTheirDetails() throws Exception {
         MyWalletDetailAct bills = (MyWalletDetailAct) open(R.id.layBill);
         assertTrue(screens.shows(bills, "Metro ride"));
+        assertTrue(screens.shows(bills, "2026-11-28 18:02:11")); // the third row, under its own month, within the list
         screens.clickRow(bills, "Metro ride");
         Activity detail = screens.next(bills);
         assertTrue(screens.shows(detail, "4.00"));
