@@ -120,15 +120,8 @@ public class WalletScreensJobTest {
         Activity recharge = screens.next(balance.get());
         assertTrue(screens.shows(recharge, "20 yuan"));
         assertTrue(screens.shows(recharge, "Pay with Alipay"));
-        screens.clickRow(recharge, "20 yuan");
-        PayTask.setResultForTest(Map.of("resultStatus", "9000", "result", "", "memo", ""));
-        try {
-            screens.click(recharge, R.id.tvGoToPay);
-            screens.await(recharge::isFinishing);
-            assertTrue(screens.shows(screens.next(recharge), "Paid: 20"));
-        } finally {
-            PayTask.setResultForTest(null);
-        }
+        payTwentyYuan(recharge);
+        assertTrue(screens.shows(screens.next(recharge), "Paid: 20"));
         TextView shown = balance.get().findViewById(R.id.tvBalance);
         screens.await(() -> {
             balance.pause().resume();
@@ -146,9 +139,20 @@ public class WalletScreensJobTest {
         screens.backend.put("user/13700137000", rider);
         JobTests.signIn(screens.backend, "13700137000");
         Activity balance = open(R.id.layBalance);
+        assertTrue(screens.shows(balance, "0.00"));
         screens.click(balance, R.id.layRecharge);
         Activity recharge = screens.next(balance);
         assertTrue(screens.shows(recharge, "Pay with Alipay"));
+        payTwentyYuan(recharge);
+        Activity bills = open(R.id.layBill);
+        assertTrue(screens.shows(bills, "+20.00"));
+        assertFalse(JobTests.shows(bills.getWindow().getDecorView(), "Metro ride"));
+        screens.clickRow(bills, "Balance top-up");
+        assertTrue(screens.shows(screens.next(bills), "+20.00"));
+    }
+
+    /** Pays the 20 yuan top-up in Alipay, settled here as paid. */
+    private void payTwentyYuan(Activity recharge) throws Exception {
         screens.clickRow(recharge, "20 yuan");
         PayTask.setResultForTest(Map.of("resultStatus", "9000", "result", "", "memo", ""));
         try {
@@ -157,11 +161,6 @@ public class WalletScreensJobTest {
         } finally {
             PayTask.setResultForTest(null);
         }
-        Activity bills = open(R.id.layBill);
-        assertTrue(screens.shows(bills, "+20.00"));
-        assertFalse(JobTests.shows(bills.getWindow().getDecorView(), "Metro ride"));
-        screens.clickRow(bills, "Balance top-up");
-        assertTrue(screens.shows(screens.next(bills), "+20.00"));
     }
 
     @Test

@@ -57,15 +57,8 @@ public class CardPackageScreensJobTest {
     public void aDayTicketBoughtIsNotPaid() throws Exception {
         Activity types = screens.start(NavigateManager::startCardPackageNewListAct);
         assertTrue(screens.shows(types, "1 tickets"));
-        // the list's row (the screen's own label says "Three-day ticket" too)
-        assertTrue(screens.shows(types, "72 hours"));
-        screens.clickRow(types, "72 hours");
-        Activity detail = screens.next(types);
-        assertTrue(screens.shows(detail, "45.00"));
-        screens.click(detail, R.id.tvBuy);
-        Activity buy = screens.next(detail);
+        Activity buy = buyThreeDayTicket(types);
         assertTrue(screens.shows(buy, "45.00"));
-        screens.click(buy, R.id.cbRegister);
         screens.click(buy, R.id.tvBuy);
         screens.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Payment failed", ShadowToast.getTextOfLatestToast());
@@ -75,9 +68,9 @@ public class CardPackageScreensJobTest {
         assertFalse(JobTests.shows(buy.getWindow().getDecorView(), "Go and ride"));
     }
 
-    @Test
-    public void aPaidDayTicketArrivesAndActivateNowActivatesItFromNow() throws Exception {
-        Activity types = screens.start(NavigateManager::startCardPackageNewListAct);
+    /** From the card package's list: the three-day ticket's detail, Buy, the rules ticked. */
+    private Activity buyThreeDayTicket(Activity types) throws Exception {
+        // the list's row (the screen's own label says "Three-day ticket" too)
         assertTrue(screens.shows(types, "72 hours"));
         screens.clickRow(types, "72 hours");
         Activity detail = screens.next(types);
@@ -85,6 +78,12 @@ public class CardPackageScreensJobTest {
         screens.click(detail, R.id.tvBuy);
         Activity buy = screens.next(detail);
         screens.click(buy, R.id.cbRegister);
+        return buy;
+    }
+
+    @Test
+    public void aPaidDayTicketArrivesAndActivateNowActivatesItFromNow() throws Exception {
+        Activity buy = buyThreeDayTicket(screens.start(NavigateManager::startCardPackageNewListAct));
         PayTask.setResultForTest(Map.of("resultStatus", "9000", "result", "", "memo", ""));
         try {
             screens.click(buy, R.id.tvBuy);
