@@ -118,7 +118,6 @@ public class WalletScreensJobTest {
         assertTrue(screens.shows(balance.get(), "25.50"));
         screens.click(balance.get(), R.id.layRecharge);
         Activity recharge = screens.next(balance.get());
-        assertTrue(screens.shows(recharge, "20 yuan"));
         assertTrue(screens.shows(recharge, "Pay with Alipay"));
         payTwentyYuan(recharge);
         assertTrue(screens.shows(screens.next(recharge), "Paid: 20"));
@@ -153,6 +152,7 @@ public class WalletScreensJobTest {
 
     /** Pays the 20 yuan top-up in Alipay, settled here as paid. */
     private void payTwentyYuan(Activity recharge) throws Exception {
+        assertTrue(screens.shows(recharge, "20 yuan"));
         screens.clickRow(recharge, "20 yuan");
         PayTask.setResultForTest(Map.of("resultStatus", "9000", "result", "", "memo", ""));
         try {
