@@ -144,7 +144,7 @@ public class WalletScreensJobTest {
         assertTrue(screens.shows(recharge, "Pay with Alipay"));
         payTwentyYuan(recharge);
         Activity bills = open(R.id.layBill);
-        assertTrue(screens.shows(bills, "+20.00"));
+        assertTrue(screens.shows(bills, "Balance top-up"));
         assertFalse(JobTests.shows(bills.getWindow().getDecorView(), "Metro ride"));
         screens.clickRow(bills, "Balance top-up");
         assertTrue(screens.shows(screens.next(bills), "+20.00"));
