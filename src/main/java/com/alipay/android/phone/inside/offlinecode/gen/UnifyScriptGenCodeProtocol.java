@@ -74,6 +74,7 @@ public class UnifyScriptGenCodeProtocol extends ICodeProtocol {
         LoggerFactory.f().e(TAG, LogStrings.concatFourParts("scriptName:", scriptName, ", certType:", certType));
 
         MyCallback callback = new MyCallback();
+        boolean destroyed = false;
         String script = "";
         try {
             script = UnifyScriptManager.getInstance().get(userInst, userId, certType, scriptType, scriptName, scriptMac);
@@ -97,8 +98,9 @@ public class UnifyScriptGenCodeProtocol extends ICodeProtocol {
             // Blocks until onComplete or onError; there is no timeout.
             Pair<String, String> result = callback.getResult();
             LoggerFactory.f().c("unifytraffic/script", "\nscript result: " + result + "\n\n");
-            // Only reached once a result exists; error paths skip it.
+            // Only reached once a result exists; error paths release the engine in the catch.
             destroyEngine();
+            destroyed = true;
             // A null result from an interrupted wait throws here and lands in the catch.
             if ("true".equals(result.first)) {
                 return result.second;
@@ -111,6 +113,9 @@ public class UnifyScriptGenCodeProtocol extends ICodeProtocol {
             LoggerFactory.d().a(TAG, BehaviorType.EVENT, "UnifyTrafficScriptProtocolGenEx").a(scriptType).b(scriptName).d(
                     LogStrings.newBuilderThreeStrings("script:", script, " | ").append(e.getLocalizedMessage()).toString()
             );
+            if (!destroyed) {
+                destroyEngine();
+            }
             throw new ScriptGenCodeException();
         }
     }
