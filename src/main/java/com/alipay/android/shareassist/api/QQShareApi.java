@@ -99,6 +99,8 @@ public class QQShareApi {
             doShareToQQ(params, shareContent.getContentType());
         } catch (Throwable ee) {
             LoggerFactory.getTraceLogger().debug("share", ee.toString());
+            releaseQQShare();
+            CallBackUtils.notifyException(512, 1003);
         }
 
     }
@@ -115,7 +117,7 @@ public class QQShareApi {
 
     /**
      * Looks for the Activity in two places: first the base context of the stored ContextWrapper,
-     * then the launcher's top Activity. If neither is found, it returns with no callback.
+     * then the launcher's top Activity. If neither is found, it reports 1003 and releases qqShare.
      */
     private void doShareToQQ(final Bundle params, final String contentType) {
         Activity topContent = null;
@@ -133,6 +135,8 @@ public class QQShareApi {
 
         if (topContent == null) {
             LoggerFactory.getTraceLogger().debug("share", "topContent == null");
+            releaseQQShare();
+            CallBackUtils.notifyException(512, 1003);
             return;
         }
 
@@ -178,13 +182,14 @@ public class QQShareApi {
 
             });
         } catch (Throwable ex) {
-            // A throw from shareToQQ is only logged. No notify call is made, and qqShare is not
-            // released.
+            // A throw from shareToQQ is logged, reported as 1003, and qqShare is released.
             behavor.setSeedID("Share_Failure");
             params1.put("errorCode", "1003");
             params1.put("errorMsg", "未知错误");
             LoggerFactory.getMpaasLogger().behavior(behavor, BizType.SHARE, null);
             LoggerFactory.getTraceLogger().debug("share", ex.toString());
+            CallBackUtils.notifyException(512, 1003);
+            releaseQQShare();
         }
     }
 
