@@ -33,7 +33,7 @@ public class WeiboApi {
         String shareContent = content.getContent();
         // The URL is appended only when it is non-blank and the text is non-null.
         if (content.getUrl() != null && !TextUtils.isEmpty(content.getUrl().trim()) && shareContent != null) {
-            shareContent = LogStrings.newBuilderFromString(shareContent).append(content.getUrl()).toString();
+            shareContent = LogStrings.newBuilderFromString(shareContent).append(" ").append(content.getUrl()).toString();
         }
 
         // Order of preference is image URL, then image bytes, then plain text. With none of them

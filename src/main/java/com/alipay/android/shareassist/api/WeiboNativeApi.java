@@ -60,7 +60,7 @@ public class WeiboNativeApi {
 
         String content = shareContent.getContent();
         if (shareContent.getUrl() != null && content != null) {
-            content = LogStrings.newBuilderFromString(content).append(shareContent.getUrl()).toString();
+            content = LogStrings.newBuilderFromString(content).append(" ").append(shareContent.getUrl()).toString();
         }
 
         // The previous bitmap is recycled before a new one is decoded, so at most one is held.
@@ -86,7 +86,7 @@ public class WeiboNativeApi {
         // because the URL is only appended to non-null content.
         String content = shareContent.getContent();
         if (shareContent.getUrl() != null && content != null) {
-            content = LogStrings.newBuilderFromString(content).append(shareContent.getUrl()).toString();
+            content = LogStrings.newBuilderFromString(content).append(" ").append(shareContent.getUrl()).toString();
         }
 
         if (TextUtils.isEmpty(content)) {
