@@ -66,6 +66,7 @@ public class UpgradeExternalDownloadManagerImpl extends UpgradeExternalDownloadM
 
         // 非自动安装的请求先收集起来，延迟500ms后一并提交给下载服务
         if (!downloadRequest.isAutoInstall()) {
+            synchronized (downloadRequestList) {
             // A non-empty list means a timer is already pending, so this request only joins that
             // batch.
             if (downloadRequestList != null && downloadRequestList.size() > 0) {
@@ -85,13 +86,16 @@ public class UpgradeExternalDownloadManagerImpl extends UpgradeExternalDownloadM
                         Intent intent = new Intent(context, UpgradeExternalDownloadIntentService.class);
                         intent.putExtra("command", "add");
                         intent.putExtra("isUsedInAppCenter", true);
+                        synchronized (downloadRequestList) {
                         intent.putParcelableArrayListExtra("request", downloadRequestList);
                         context.startService(intent);
                         // Emptying the list makes the next non-auto-install request start a new
                         // batch with its own timer.
                         downloadRequestList.clear();
+                        }
                     }
                 }, 500);
+            }
             }
         } else {
             Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
