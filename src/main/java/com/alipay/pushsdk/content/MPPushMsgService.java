@@ -35,10 +35,10 @@ public abstract class MPPushMsgService extends OreoServiceUnlimitedIntentService
     private static String adToken;
     private static String channelToken;
     /**
-     * Per instance only; the receiver is registered on the application context, so it outlives
+     * Static, as the receiver is registered on the application context, so it outlives
      * this service.
      */
-    private boolean receiverRegistered;
+    private static boolean receiverRegistered;
 
     private void registerClickReceiver(Context context) {
         if (!receiverRegistered) {
