@@ -73,7 +73,7 @@ public class FloatingViewManager {
         bottomMargin = activity.getResources().getDisplayMetrics().heightPixels / 4;
         if (floatingView != null && floatingView.getLayoutParams() instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) floatingView.getLayoutParams();
-            lp.bottomMargin += bottomMargin;
+            lp.bottomMargin = (int) (16 * activity.getResources().getDisplayMetrics().density) + bottomMargin;
             floatingView.setLayoutParams(lp);
         }
     }
