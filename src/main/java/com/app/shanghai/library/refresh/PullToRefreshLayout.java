@@ -65,6 +65,7 @@ public class PullToRefreshLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         threshold = (int) (60 * context.getResources().getDisplayMetrics().density);
+        if (attrs == null) onFinishInflate();
     }
 
     @Override
