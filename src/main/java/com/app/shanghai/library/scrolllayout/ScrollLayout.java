@@ -112,8 +112,14 @@ public class ScrollLayout extends FrameLayout {
         animateTo(exitTop(), Status.EXIT);
     }
 
+    private void stopAnimation() {
+        if (animator == null) return;
+        animator.removeAllListeners();
+        animator.cancel();
+    }
+
     private void animateTo(int target, final Status finalStatus) {
-        if (animator != null) animator.cancel();
+        stopAnimation();
         if (getHeight() == 0) {
             status = finalStatus;
             if (listener != null) listener.onScrollFinished(finalStatus);
@@ -152,6 +158,7 @@ public class ScrollLayout extends FrameLayout {
                     // An opened panel lets its content scroll first.
                     boolean childScrolls = status == Status.OPENED && canChildScroll(dy > 0 ? -1 : 1);
                     dragging = !childScrolls;
+                    if (dragging) stopAnimation();
                 }
                 return dragging;
             default:
@@ -179,7 +186,9 @@ public class ScrollLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
                 downPosition = position;
-                return event.getY() >= position;
+                if (event.getY() < position) return false;
+                stopAnimation();
+                return true;
             case MotionEvent.ACTION_MOVE:
                 int top = (int) (downPosition + event.getY() - downY);
                 moveTo(Math.max(openedTop(), Math.min(exitTop(), top)));
