@@ -427,9 +427,9 @@ public class DateUtils {
                 int endMin = Integer.valueOf(endTime[1]);
                 int forInMin = Integer.valueOf(forInTime[1]);
                 // An end hour of 0, 1 or 2 is treated as past midnight. Then any shifted hour
-                // later than the start hour counts as inside the window.
+                // later than the start hour, or earlier than the end hour, counts as inside the window.
                 if (endHour == 1 || endHour == 0 || endHour == 2) {
-                    if (forInHour > startHour) {
+                    if (forInHour > startHour || forInHour < endHour) {
                         return true;
                     } else if (forInHour == startHour) {
                         if (forInMin > startMin) {
@@ -593,6 +593,7 @@ public class DateUtils {
                 mFDate = sdf.parse(fDate);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return timeStr;
             }
             long diff = mOData.getTime() - mFDate.getTime();
             day = diff / (24 * 60 * 60 * 1000);
