@@ -1,6 +1,5 @@
 package com.app.shanghai.library.utils;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.res.Resources;
 import android.widget.Toast;
@@ -12,7 +11,12 @@ public class ToastUtils {
     private static Toast toast;
 
     private static Context context() {
-        return ActivityThread.currentApplication();
+        try {
+            return (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static void showToast(CharSequence text) {
