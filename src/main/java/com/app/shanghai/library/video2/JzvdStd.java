@@ -79,8 +79,11 @@ public class JzvdStd extends FrameLayout implements TextureView.SurfaceTextureLi
         try {
             if (dataSource.isAsset()) {
                 AssetFileDescriptor afd = getContext().getAssets().openFd(dataSource.url);
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                afd.close();
+                try {
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                } finally {
+                    afd.close();
+                }
             } else {
                 mediaPlayer.setDataSource(getContext(), Uri.parse(dataSource.url));
             }
