@@ -44,7 +44,13 @@ public class MyWheelView extends View {
 
     public void setViewAdapter(NumericWheelAdapter adapter) {
         this.adapter = adapter;
-        if (currentItem >= count()) currentItem = Math.max(0, count() - 1);
+        if (currentItem >= count()) {
+            int old = currentItem;
+            currentItem = Math.max(0, count() - 1);
+            if (old != currentItem) {
+                for (OnWheelChangedListener l : new ArrayList<>(changingListeners)) l.onChanged(this, old, currentItem);
+            }
+        }
         invalidate();
     }
 
