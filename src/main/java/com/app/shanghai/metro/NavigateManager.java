@@ -486,7 +486,7 @@ public class NavigateManager {
             }
             // Exact URL names are tested before the substring checks below, so a URL equal to one
             // of them never reaches the "http" or code tests.
-            if ("ali_recharge".equals(bean.getUrl()) || "union_recharge".equals(bean.getUrl())) {
+            if ("ali_recharge".equals(bean.getUrl())) {
                 return new Intent(context, BalanceRechargeAct.class);
             }
             if ("union_recharge".equals(bean.getUrl())) {
@@ -529,29 +529,32 @@ public class NavigateManager {
                 intent.putExtra("unionCode", bean.getUrl());
                 return intent;
             }
-            // These three substring codes start their page right here, and the method then returns
-            // null instead of an intent. Any other URL opens MainActivity.
+            // These three substring codes return an intent for their own page. Any other URL opens
+            // MainActivity.
             if (bean.getUrl().contains("0026")) {
-                startMyRightsInterestsTotalAct(context);
+                return new Intent(context, MyRightsInterestsTotalActivity.class);
             } else if (bean.getUrl().contains("0028")) {
-                startChoiceStationAct(context, "mask");
+                intent = new Intent(context, ChoiceStationActivity.class);
+                setFlags(intent, Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.putExtra(PARCELABLE_EXTRA_KEY, "mask");
+                return intent;
             } else {
                 if (!bean.getUrl().contains("0029")) {
                     return new Intent(context, MainActivity.class);
                 }
-                startCardPackageNewListAct(context);
+                return new Intent(context, CardPackageNewActivity.class);
             }
         }
         return null;
     }
 
     /**
-     * Request code 0 with FLAG_UPDATE_CURRENT means PendingIntents are matched on component,
-     * action and data, not on extras. Two pushes routed to the same screen therefore share one
-     * PendingIntent, and the later call overwrites the extras of the earlier one.
+     * PendingIntents are matched on request code, component, action and data, not on extras. The
+     * request code comes from the push id, so pushes with different ids keep separate
+     * PendingIntents; with FLAG_UPDATE_CURRENT only a repeat of the same id overwrites the extras.
      */
     public static PendingIntent getPendingIntent(Context context, PushMsgBean bean) {
-        return PendingIntent.getActivity(context, 0, getMsgIntent(context, bean), PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, bean.getId().hashCode(), getMsgIntent(context, bean), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**

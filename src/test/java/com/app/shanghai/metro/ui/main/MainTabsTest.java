@@ -1,13 +1,18 @@
 package com.app.shanghai.metro.ui.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.bean.PushMsgBean;
+import com.app.shanghai.metro.ui.rightsandinterests.MyRightsInterestsTotalActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,5 +56,15 @@ public class MainTabsTest {
             assertNotNull("tab " + tab, shown);
             assertTrue("tab " + tab, shown.getView() != null && shown.getView().isShown());
         }
+    }
+
+    /** A pushed message shows as a notification that opens its page when tapped. */
+    @Test
+    public void aPushShowsANotificationThatOpensItsPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.pushMsg(new PushMsgBean("messageTarget_7", "Rights", "New rights for you", "0026"));
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(MyRightsInterestsTotalActivity.class.getName(), shadowOf(shadowOf(manager).getAllNotifications().get(0)
+                .contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }
