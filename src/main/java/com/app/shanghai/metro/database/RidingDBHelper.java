@@ -6,6 +6,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class RidingDBHelper extends SQLiteOpenHelper {
 
@@ -30,22 +35,37 @@ public class RidingDBHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * 获取数据库名字，当SD卡可用时创建到SD卡中
+	 * 获取数据库名字，创建到应用私有目录中；旧版本建在SD卡上的库先搬过来
 	 */
 	private static String getMyDatabaseName(Context appContext) {
-		String path;
-		if (Environment.MEDIA_MOUNTED.equals(Environment
-				.getExternalStorageState())) {
-			path = Environment.getExternalStorageDirectory().getPath()
-					+ "/systemsubw/";
-		} else {
-			path = appContext.getFilesDir().getPath() + "/systemsubw/";
-		}
+		String path = appContext.getFilesDir().getPath() + "/systemsubw/";
 		File f = new File(path);
 		if (!f.exists()) {
 			f.mkdirs();
 		}
+		String oldPath = Environment.getExternalStorageDirectory().getPath() + "/systemsubw/";
+		if (!new File(path + DB_NAME).exists()) {
+			for (String suffix : new String[]{"", "-journal", "-wal"}) {
+				moveFile(new File(oldPath + DB_NAME + suffix), new File(path + DB_NAME + suffix));
+			}
+		}
 		return path + DB_NAME;
+	}
+
+	private static void moveFile(File from, File to) {
+		if (!from.exists()) {
+			return;
+		}
+		try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0; ) {
+				out.write(buffer, 0, n);
+			}
+		} catch (IOException e) {
+			to.delete();
+			return;
+		}
+		from.delete();
 	}
 
 	@Override
@@ -59,7 +79,8 @@ public class RidingDBHelper extends SQLiteOpenHelper {
 		if (oldVersion < 4) {
 			String drop = "DROP TABLE " + TABLE_NAME;
 			db.execSQL(drop);
-			db.execSQL(getRidingRecordCreate());
+			onCreate(db);
+			return;
 		}
 		if (oldVersion < 5) {
 			String upgrade = "alter table " + TABLE_NAME + " add cardType text";
