@@ -41,7 +41,8 @@ abstract class ArrivalReminder {
         Context app = context.getApplicationContext();
         DataService dataService = new DataService(app);
         mPolling = Observable.interval(0, 30, TimeUnit.SECONDS)
-                .flatMap(tick -> dataService.runtimeStationruntimeGet(model.getArriveStname()))
+                .flatMap(tick -> dataService.runtimeStationruntimeGet(model.getArriveStname())
+                        .onErrorResumeNext(Observable.empty()))
                 .filter(rsp -> isNextTrain(rsp, model))
                 .take(1)
                 .subscribe(rsp -> {
