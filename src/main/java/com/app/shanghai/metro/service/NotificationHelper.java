@@ -17,7 +17,7 @@ public class NotificationHelper {
 
     private final Context mContext;
     private final NotificationManager mManager;
-    private int mNextId = 1;
+    private static int mNextId = 1;
 
     public NotificationHelper(Context context) {
         this.mContext = context.getApplicationContext();
