@@ -45,7 +45,7 @@ public class StationRemindService extends ArrivalReminder {
         Context app = context.getApplicationContext();
         DataService dataService = new DataService(app);
         mPolling = Observable.interval(0, 30, TimeUnit.SECONDS)
-                .flatMap(tick -> dataService.gettrainbylineGet(model.getLineNo()))
+                .flatMap(tick -> dataService.gettrainbylineGet(model.getLineNo()).onErrorResumeNext(Observable.empty()))
                 .map(rsp -> standingAt(rsp, model))
                 .filter(station -> !station.isEmpty())
                 .distinctUntilChanged()
