@@ -127,4 +127,17 @@ public class ApologyLetterJobsTest {
         assertEquals("me@example.com", again.etEmial.getText().toString());
         assertEquals(again.getString(R.string.closeEmailSubscriptions), again.tvSub.getText().toString());
     }
+
+    @Test
+    public void theToggleSubscribesAndUnsubscribes() throws Exception {
+        EmailSubscriptionActivity sub = Robolectric.buildActivity(EmailSubscriptionActivity.class, new Intent()).setup().get();
+        assertTrue(await(() -> "off".equals(sub.tvSub.getTag())));
+        sub.etEmial.setText("me@example.com");
+        sub.tgIsPush.performClick();
+        assertEquals("on", sub.tvSub.getTag());
+        // off again: closing the keyboard or picking a line afterwards must not subscribe anew
+        sub.tgIsPush.performClick();
+        assertEquals("off", sub.tvSub.getTag());
+        assertEquals(sub.getString(R.string.openEmailSubscriptions), sub.tvSub.getText().toString());
+    }
 }

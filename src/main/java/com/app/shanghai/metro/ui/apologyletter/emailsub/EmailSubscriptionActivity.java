@@ -69,7 +69,10 @@ public class EmailSubscriptionActivity extends BaseActivity implements EmailSubs
             @Override
             public void onClick(View v) {
                 ToggleButton toggleButton = (ToggleButton) v;
-                commitEmailInfo(toggleButton.isChecked());
+                if(commitEmailInfo(toggleButton.isChecked())){
+                    tvSub.setText(getString(toggleButton.isChecked()?R.string.closeEmailSubscriptions:R.string.openEmailSubscriptions));
+                    tvSub.setTag(toggleButton.isChecked()?"on":"off");
+                }
 
             }
         });
