@@ -284,6 +284,7 @@ public class ArrivalMultipleItemAdapter extends BaseMultiItemQuickAdapter<Statio
                 // and upOrDown. Both are set every time so a recycled row never shows two trains.
                 int showArrivePosition1 = item.showArrivePosition;
                 if (showArrivePosition1 == 1) {
+                    holder.getView(R.id.ivDownTrainRight).setVisibility(View.INVISIBLE);
                     // On line "05" the direction test is inverted. There upOrDown 2 puts the train
                     // on the top view, while every other line puts it on the right view. Changing
                     // one branch without the other swaps the sides for only one line.
