@@ -373,7 +373,7 @@ public class ArrivalRemindingActivity extends BaseActivity implements ArrivalRem
                             IBeaconDevice iBeaconClassic = new IBeaconDevice(mDevice);
                             //设备的uuid后加major，minor
                             if (iBeaconClassic.getUUID().toUpperCase().equals(BLUEUDID1)) {
-                                if (TextUtils.isEmpty(deviceCode) || !deviceCode.contains(iBeaconClassic.getUUID().toUpperCase() + "|" + iBeaconClassic.getMajor() + "|" + iBeaconClassic.getMinor())) {
+                                if (TextUtils.isEmpty(deviceCode) || !("," + deviceCode + ",").contains("," + iBeaconClassic.getUUID().toUpperCase() + "|" + iBeaconClassic.getMajor() + "|" + iBeaconClassic.getMinor() + ",")) {
                                     DeviceDesc deviceDesc = new DeviceDesc("2", "", iBeaconClassic.getUUID().toUpperCase() + "|" + iBeaconClassic.getMajor() + "|" + iBeaconClassic.getMinor(), LogStrings.concatInt(rssi, ""));
                                     deviceCode = LogStrings.appendPairAndGet(new StringBuilder().append(deviceCode), deviceDesc.deviceCode, ",");
                                     requestData.add(deviceDesc);
@@ -863,13 +863,13 @@ public class ArrivalRemindingActivity extends BaseActivity implements ArrivalRem
                     }
                 }
             }
-            // Only the chosen trains keep their detailModel. The test is a substring search on
-            // trainIds.
+            // Only the chosen trains keep their detailModel. The test matches whole comma-separated
+            // ids in trainIds.
             for (Station station : stationList) {
                 //只保留当前有的列车位置
                 if (station.trainDetail != null) {
                     if (station.trainDetail.detailModel != null) {
-                        if (!trainIds.contains(station.trainDetail.detailModel.trainGroupId)) {
+                        if (!("," + trainIds).contains("," + station.trainDetail.detailModel.trainGroupId + ",")) {
                             station.trainDetail.detailModel = null;
                         }
                     }
@@ -877,7 +877,7 @@ public class ArrivalRemindingActivity extends BaseActivity implements ArrivalRem
                 if (station.downStation != null && station.downStation.trainDetail != null) {
 
                     if (station.downStation.trainDetail.detailModel != null) {
-                        if (!trainIds.contains(station.downStation.trainDetail.detailModel.trainGroupId)) {
+                        if (!("," + trainIds).contains("," + station.downStation.trainDetail.detailModel.trainGroupId + ",")) {
                             station.downStation.trainDetail.detailModel = null;
                         }
                     }
@@ -1194,7 +1194,7 @@ public class ArrivalRemindingActivity extends BaseActivity implements ArrivalRem
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!isDestroyed() || !isFinishing()) {
+                    if (!isDestroyed() && !isFinishing()) {
                         dealData(true);
                     }
                 }
