@@ -55,8 +55,8 @@ public class SelectDownStationActivity extends BaseActivity implements SelectDow
     private boolean isUpLight;
     private boolean isDownLight;
     /**
-     * Both flags latch true once the boarding station's row binds and are never reset, so every
-     * row bound afterwards is enabled. This relies on rows binding in list order.
+     * Both flags are set on each bind from the row's place in the list relative to the boarding
+     * station, so rows from the boarding station onward are enabled.
      */
     private boolean isEnable;
     private boolean isDoubelEnable;
@@ -108,9 +108,8 @@ public class SelectDownStationActivity extends BaseActivity implements SelectDow
             public void convert(BaseViewHolder helper, Station item) {
                 // Rows before the boarding station stay disabled, and from that station onward
                 // they are enabled.
-                if (item.stName.equals(stName)) {
-                    isEnable = true;
-                }
+                isEnable = isAtOrAfterBoarding(item);
+                isDoubelEnable = isEnable;
                 if (isEnable) {
                     helper.getView(R.id.tvStation).setEnabled(true);
                     item.setEnable(true);
@@ -223,6 +222,18 @@ public class SelectDownStationActivity extends BaseActivity implements SelectDow
         recyStation.setLayoutManager(new LinearLayoutManager(this));
         recyStation.setAdapter(mAdapter);
         recyStation.addItemDecoration(new HorizontalDivider(this));
+    }
+
+    private boolean isAtOrAfterBoarding(Station item) {
+        for (Station s : mAdapter.getData()) {
+            if (s.stName.equals(stName)) {
+                return true;
+            }
+            if (s == item) {
+                return false;
+            }
+        }
+        return false;
     }
 
     @Override
