@@ -135,9 +135,8 @@ public class TrainRemindDialog extends Dialog {
     }
 
     /**
-     * Needs the dialog already created (checkBox non-null). On the first call the checkbox state
-     * is restored before any listener exists, so restoring saves nothing. On later calls the
-     * listener from the earlier call is still attached when setChecked runs.
+     * Needs the dialog already created (checkBox non-null). Any listener from an earlier call is
+     * removed before the checkbox state is restored, so restoring saves nothing.
      */
     public void setValue(TrainDetail trainDetail, int upOrDown, String lineNo, String arriveStname, TrainDetailView trainView) {
         this.trainDetail = trainDetail;
@@ -146,10 +145,13 @@ public class TrainRemindDialog extends Dialog {
         this.arriveStname = arriveStname;
         this.trainView = trainView;
         TrainRemindModel trainRemindModel = SharePreferenceUtils.getObject("stationRemind", TrainRemindModel.class);
+        checkBox.setOnCheckedChangeListener(null);
         if (trainRemindModel == null || trainDetail == null) {
             checkBox.setChecked(false);
         } else if (StringUtils.equals(trainDetail.trainGroupId, trainRemindModel.getTrainGroupId())) {
             checkBox.setChecked(true);
+        } else {
+            checkBox.setChecked(false);
         }
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -183,6 +185,8 @@ public class TrainRemindDialog extends Dialog {
             tvToSet.setText(mContext.getResources().getString(R.string.to_set));
         } else if (StringUtils.equals(trainDetail.trainGroupId, trainModel.getTrainGroupId())) {
             tvToSet.setText(trainModel.getArriveStname());
+        } else {
+            tvToSet.setText(mContext.getResources().getString(R.string.to_set));
         }
     }
 
