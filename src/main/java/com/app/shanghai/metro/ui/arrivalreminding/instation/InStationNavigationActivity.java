@@ -34,7 +34,9 @@ import com.app.shanghai.metro.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -191,6 +193,7 @@ public class InStationNavigationActivity extends BaseActivity implements InStati
     private int screenWidth;//屏幕宽度
     private List<BlueToothElementDetail> leftelements;
     private List<BlueToothElementDetail> rightelements;
+    private final Map<View, Integer> baseWidths = new HashMap<>();
 
 
 
@@ -523,6 +526,15 @@ public class InStationNavigationActivity extends BaseActivity implements InStati
         }
     }
 
+    private void resetColumnWidth(View column) {
+        ViewGroup.LayoutParams params = column.getLayoutParams();
+        if (!baseWidths.containsKey(column)) {
+            baseWidths.put(column, params.width);
+        }
+        params.width = baseWidths.get(column);
+        column.setLayoutParams(params);
+    }
+
     /**
      * Fills the left, middle and right info columns. Every value is written twice, to the top
      * panel view and to its Bottom twin, so both panels always agree. A null info hides that
@@ -532,6 +544,8 @@ public class InStationNavigationActivity extends BaseActivity implements InStati
     public void doEnterInfo(BlueToothElementDetailInfo leftinfo, BlueToothElementDetailInfo middleInfo, BlueToothElementDetailInfo rightInfo) {
         try {
             if (leftinfo != null) {
+                resetColumnWidth(layTopLeft);
+                resetColumnWidth(layTopLeftBottom);
                 layTopLeft.setVisibility(View.VISIBLE);
                 layTopLeftBottom.setVisibility(View.VISIBLE);
                 tvExportLeft.setText(!TextUtils.isEmpty(leftinfo.EX) ? leftinfo.EX : getString(R.string.nav_no));
@@ -581,7 +595,7 @@ public class InStationNavigationActivity extends BaseActivity implements InStati
                 }
                 // Exit names longer than 9 characters widen the column by 9dp per extra character.
                 // For example, 12 characters add 3 * 9dp = 27dp. The extra width is added to the
-                // current params.width.
+                // column's original width.
                 if (!TextUtils.isEmpty(leftinfo.EX)&&leftinfo.EX.length()>9) {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layTopLeft.getLayoutParams();
                     FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) layTopLeftBottom.getLayoutParams();
@@ -616,6 +630,8 @@ public class InStationNavigationActivity extends BaseActivity implements InStati
                 layTopLeftBottom.setVisibility(View.GONE);
             }
             if (middleInfo != null) {
+                resetColumnWidth(layTopMiddle);
+                resetColumnWidth(layTopMiddleBottom);
                 layTopMiddle.setVisibility(View.VISIBLE);
                 layTopMiddleBottom.setVisibility(View.VISIBLE);
                 tvExportMiddle.setText(!TextUtils.isEmpty(middleInfo.EX) ? middleInfo.EX : getString(R.string.nav_no));
@@ -693,6 +709,8 @@ public class InStationNavigationActivity extends BaseActivity implements InStati
                 layTopMiddleBottom.setVisibility(View.GONE);
             }
             if (rightInfo != null) {
+                resetColumnWidth(layTopRight);
+                resetColumnWidth(layTopRightBottom);
                 layTopRight.setVisibility(View.VISIBLE);
                 layTopRightBottom.setVisibility(View.VISIBLE);
                 tvExportRight.setText(!TextUtils.isEmpty(rightInfo.EX) ? rightInfo.EX : getString(R.string.nav_no));
