@@ -229,7 +229,7 @@ public class TrainDdetailsActivity extends BaseActivity implements TrainDetailsC
                 }
             });
             // It is built even when already arrived, and startAinim in onResume will start it
-            // regardless of isArrive.
+            // only when not arrived.
             if (!isArrive) {
                 animBgc.start();
             }
@@ -272,6 +272,9 @@ public class TrainDdetailsActivity extends BaseActivity implements TrainDetailsC
      * do not restart a loop midway.
      */
     public void startAinim() {
+        if (isArrive) {
+            return;
+        }
         if (animBgc != null) {
             if (!animBgc.isRunning()) {
                 animBgc.start();
@@ -364,7 +367,7 @@ public class TrainDdetailsActivity extends BaseActivity implements TrainDetailsC
             int[] location = new int[2];
             view.getLocationOnScreen(location);
             // 显示在所点车厢的上方
-            mPopupWindow.showAtLocation(view, Gravity.NO_GRAVITY, (location[0] - 200) + view.getWidth() / 2, location[1] - popH);
+            mPopupWindow.showAtLocation(view, Gravity.NO_GRAVITY, (location[0] - popW / 2) + view.getWidth() / 2, location[1] - popH);
         }
         ivTips.setVisibility(View.GONE);
     }
@@ -685,6 +688,9 @@ public class TrainDdetailsActivity extends BaseActivity implements TrainDetailsC
         NavigateManager.stopStationRemindService(this);
         if (cvTime != null) {
             cvTime.stop();
+        }
+        if (animator != null) {
+            animator.cancel();
         }
     }
 
