@@ -545,6 +545,9 @@ public class TrainDetailNewActivity extends BaseActivity implements TrainDetails
                     } else {
                         model1 = null;
                     }
+                } else {
+                    model = null;
+                    model1 = null;
                 }
                 if (remindDialog != null) {
                     remindDialog.setValue(trainDetail, upOrDown, lineNo, arriveStname, trainView);
@@ -596,8 +599,6 @@ public class TrainDetailNewActivity extends BaseActivity implements TrainDetails
         TimeCountTrainUtil.cancel();
         TimeIntervalUtil.cancel();
         TimeCountChangeDirectionUtil.cancel();
-        SharePreferenceUtils.remove("stationRemind");
-        NavigateManager.stopStationRemindService(this);
 
     }
 
@@ -661,6 +662,8 @@ public class TrainDetailNewActivity extends BaseActivity implements TrainDetails
                         NavigateManager.startH5PageAct(TrainDetailNewActivity.this, "", clickUrl);
                     }
                 });
+            } else {
+                ivBgc.setOnClickListener(null);
             }
 
         } else {
