@@ -167,14 +167,14 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
         mDataService.runtimeStationruntimeGet(stationId, new BaseObserver<StationRunTimeModelRsp>(mView) {
             @Override
             public void next(StationRunTimeModelRsp runTimeModelRsp) {
-                // The flag is set before the error code check, so a non-9999 response still counts
-                // as arrived while runTimeModelRsp keeps its previous value.
-                bool1 = true;
+                // The flag is set only after a 9999 response has been stored, so a non-9999
+                // response does not count as arrived.
                 if (!"9999".equals(runTimeModelRsp.errCode)) {
                     return;
                 }
 
                 TrainDetailsPresenter.this.runTimeModelRsp = runTimeModelRsp;
+                bool1 = true;
 
                 if (mView!=null && bool1 && bool2){
                     long time = getTime(runTimeModelRsp.myStationRunTimeModelList,lineno,type);
@@ -230,8 +230,8 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
 
     @Override
     public void getLineStationList(String line) {
-        // Runs at most once per presenter instance. Later calls, including every poll tick from
-        // getTrainByLine, return here.
+        // Runs until one request succeeds. Later calls, including every poll tick from
+        // getTrainByLine, return here while a request is pending or after it has succeeded.
         if (!isOnce) {
             isOnce = true;
         } else {
@@ -240,6 +240,7 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
         addDisposable(mDataService.getLineDetails(line, new BaseSubscriber<getLineDetailRes>(mView.context()) {
             @Override
             public void onError(String code, String msg) {
+                isOnce = false;
                 if (mView != null) {
                     mView.hideLoading();
                     mView.onError(msg);
@@ -259,6 +260,7 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
                         getStationPic();
 
                     } else {
+                        isOnce = false;
                         mView.showMsg(t.errMsg);
                     }
                     mView.hideLoading();
