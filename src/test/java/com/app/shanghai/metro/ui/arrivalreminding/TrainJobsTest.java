@@ -160,8 +160,8 @@ public class TrainJobsTest {
                 shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
     }
 
-    @Test
-    public void arrivalRemindingShowsTheNextTrainsAndItsLinesNoticeInADialog() throws Exception {
+    /** The arrival screen of Central Square on line 1, towards the end of the line, as the line screen opens it. */
+    private static ArrivalRemindingActivity centralSquareTowardsTheEnd() {
         Bundle bundle = new Bundle();
         bundle.putString("lineNo", "01");
         bundle.putString("stName", "Central Square");
@@ -170,6 +170,12 @@ public class TrainJobsTest {
         ArrivalRemindingActivity screen = Robolectric.buildActivity(ArrivalRemindingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ArrivalRemindingActivity.class)
                         .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, bundle)).setup().get();
+        return screen;
+    }
+
+    @Test
+    public void arrivalRemindingShowsTheNextTrainsAndItsLinesNoticeInADialog() throws Exception {
+        ArrivalRemindingActivity screen = centralSquareTowardsTheEnd();
         // The next train at the station, towards the end of the line, counts down.
         List<String> texts = LineJobsTest.textsOnceShown(screen, "1st train");
         assertTrue(texts.toString(), texts.contains("1st train") && texts.stream().anyMatch(t -> t.matches("0[23]:[0-5][0-9]")));
@@ -185,6 +191,32 @@ public class TrainJobsTest {
         assertTrue(dialog instanceof com.app.shanghai.metro.ui.arrivalreminding.dialog.RunInfoDialog && dialog.isShowing());
         assertEquals("Line 1: trains every 4 minutes this weekend for track work.",
                 ((com.app.shanghai.metro.ui.arrivalreminding.dialog.RunInfoDialog) dialog).tvContent.getText().toString());
+    }
+
+    @Test
+    public void aFourthTrainDueAtTheStationGetsAPage() throws Exception {
+        // four trains due each way at the station, not just the next one
+        MetroBackend.Operation next = backend.operation("com.bangdao.metro.travel.runTime.stationRunTime.get");
+        backend.register("com.bangdao.metro.travel.runTime.stationRunTime.get", call -> {
+            com.google.gson.JsonElement answer = next.answer(call);
+            for (com.google.gson.JsonElement station : answer.getAsJsonObject().getAsJsonArray("myStationRunTimeModelList")) {
+                for (com.google.gson.JsonElement line : station.getAsJsonObject().getAsJsonArray("stationRunTimes")) {
+                    for (String way : new String[]{"upStationDetail", "downStationDetail"}) {
+                        com.google.gson.JsonArray trains = line.getAsJsonObject().getAsJsonObject(way).getAsJsonArray("detailModelList");
+                        for (int i = 0; trains.size() > 0 && i < 3; i++) trains.add(trains.get(0).deepCopy());
+                    }
+                }
+            }
+            return answer;
+        });
+        ArrivalRemindingActivity screen = centralSquareTowardsTheEnd();
+        LineJobsTest.textsOnceShown(screen, "1st train");
+        com.tmall.ultraviewpager.UltraViewPager pager = screen.arrivalView.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getViewPager().getAdapter().getCount());
+        // swiped on to the third train, the pager lays out the fourth beside it
+        pager.setCurrentItem(2, false);
+        assertTrue(LineJobsTest.textsOnceShown(screen, "3rd train").contains("3rd train"));
+        assertEquals(3, pager.getViewPager().getChildCount());
     }
 
     /** The first visible view under root that holds a train (text null) or shows text, or its nearest ancestor listening to clicks. */

@@ -271,30 +271,27 @@ public class ArrivalTimeView extends LinearLayout {
                         }
                     })
                     .flatMap(new Function<DetailModel, Observable<TrainDetailGetRes>>() {
-                        // Clears carriage data before each request so the map step below can find
-                        // entries still waiting for a result.
+                        // Clears carriage data before each request and writes the result back to
+                        // the same entry.
                         @Override
-                        public Observable<TrainDetailGetRes> apply(DetailModel detailModel) throws Exception {
+                        public Observable<TrainDetailGetRes> apply(final DetailModel detailModel) throws Exception {
+                            final String weight = detailModel.weight;
                             detailModel.weight = "";
                             detailModel.congestion = "";
                             detailModel.temp = "";
-                            return dataService.getAllTrainDetail(detailModel.trainGroupId);
+                            return dataService.getAllTrainDetail(detailModel.trainGroupId).map(res -> {
+                                if (res.trainModelList != null && res.trainModelList.size() > 0) {
+                                    detailModel.congestion = res.trainModelList.get(0).congestion;
+                                    detailModel.temp = res.trainModelList.get(0).temp;
+                                }
+                                detailModel.weight = weight;
+                                return res;
+                            });
                         }
                     })
                     .map(new Function<TrainDetailGetRes, List<DetailModel>>() {
                         @Override
                         public List<DetailModel> apply(TrainDetailGetRes TrainDetailGetRes) throws Exception {
-                            if (TrainDetailGetRes != null) {
-                                if (TrainDetailGetRes.trainModelList != null && TrainDetailGetRes.trainModelList.size() > 0) {
-                                    for (DetailModel detailModel : details) {
-                                        if (TextUtils.isEmpty(detailModel.congestion)) {
-                                            detailModel.congestion = TrainDetailGetRes.trainModelList.get(0).congestion;
-                                            detailModel.temp = TrainDetailGetRes.trainModelList.get(0).temp;
-                                            break;
-                                        }
-                                    }
-                                }
-                            }
                             return details;
                         }
                     })
@@ -374,9 +371,9 @@ public class ArrivalTimeView extends LinearLayout {
         }
 
         /**
-         * Only three page views exist (view0 to view2), one per position. They are kept on the
-         * outer view and reused by every adapter instance, so each call to setAdapter rebinds the
-         * same View objects instead of inflating new ones.
+         * Three page views (view0 to view2) are cached for the first three positions; later
+         * positions inflate a new view. The cached ones are kept on the outer view and reused by
+         * every adapter instance, so each call to setAdapter rebinds them instead of inflating.
          */
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
@@ -396,6 +393,8 @@ public class ArrivalTimeView extends LinearLayout {
                     view2 = View.inflate(mContext, R.layout.view_item_arrival_time, null);
                 }
                 view = view2;
+            } else {
+                view = View.inflate(mContext, R.layout.view_item_arrival_time, null);
             }
             TextView tvNumTrain = (TextView) view.findViewById(R.id.tvNumTrain);
             TextView tvDirection = (TextView) view.findViewById(R.id.tvDirection);
@@ -480,14 +479,9 @@ public class ArrivalTimeView extends LinearLayout {
             } else {
                 tvNumTrain.setText(("第" + (position + 1)) + "列车");
             }
-            // When either value is empty, both fields are left untouched. A reused page then keeps
-            // the text it showed before.
-            if (TextUtils.isEmpty(detailModel.congestion) || TextUtils.isEmpty(detailModel.temp)) {
-
-            } else {
-                tvCarriageSpace.setText(!TextUtils.isEmpty(detailModel.congestion) ? detailModel.congestion : "--");
-                tvCarriageTemperature.setText(!TextUtils.isEmpty(detailModel.temp) ? "体感" + detailModel.temp + "℃" : "--");
-            }
+            // An empty value is shown as "--", so a reused page never keeps the text it showed before.
+            tvCarriageSpace.setText(!TextUtils.isEmpty(detailModel.congestion) ? detailModel.congestion : "--");
+            tvCarriageTemperature.setText(!TextUtils.isEmpty(detailModel.temp) ? "体感" + detailModel.temp + "℃" : "--");
 
             container.addView(view);
             return view;
