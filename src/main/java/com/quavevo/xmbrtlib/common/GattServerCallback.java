@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGattServerCallback;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
@@ -75,8 +76,10 @@ public class GattServerCallback extends BluetoothGattServerCallback {
     @Override
     public void onCharacteristicReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattCharacteristic characteristic) {
         super.onCharacteristicReadRequest(device, requestId, offset, characteristic);
-        // Returns the value last set by sendData, with the offset the client asked for.
-        BlePeripheral.getGattServer(peripheral).sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, characteristic.getValue());
+        // Returns the value last set by sendData, from the offset the client asked for to its end.
+        byte[] readValue = characteristic.getValue();
+        BlePeripheral.getGattServer(peripheral).sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset,
+                readValue == null ? null : Arrays.copyOfRange(readValue, Math.min(offset, readValue.length), readValue.length));
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.zenvono.library.log.LogUtil;
 import com.zenvono.library.log.MpassMonitorUtil;
 import com.zenvono.library.util.ConvertUtil;
 
+import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -47,7 +48,9 @@ public class GattServerCallback extends BluetoothGattServerCallback {
     public void onCharacteristicReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattCharacteristic characteristic) {
         super.onCharacteristicReadRequest(device, requestId, offset, characteristic);
         //闸机发过来的读请求 及实现 回写
-        manager.getGattServer().sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, characteristic.getValue());
+        byte[] readValue = characteristic.getValue();
+        manager.getGattServer().sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset,
+                readValue == null ? null : Arrays.copyOfRange(readValue, Math.min(offset, readValue.length), readValue.length));
     }
 
     @Override

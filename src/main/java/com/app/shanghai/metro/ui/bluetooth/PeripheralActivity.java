@@ -157,7 +157,7 @@ public class PeripheralActivity extends BaseActivity implements TicketContract.V
     private boolean isRejectBlueTooth;    //是否拒绝开启蓝牙
 
     private boolean isBleConnected;     //是否已建立BLE连接
-    private int currentStatus;           //当前闸机的状态
+    private volatile int currentStatus;           //当前闸机的状态
     private BluetoothDevice mBluetoothDevice;
     private MessageDialog blueToothStatusTipDialog;
 
@@ -175,6 +175,7 @@ public class PeripheralActivity extends BaseActivity implements TicketContract.V
             LogUtil.e(TAG, "乘车二维码开始自动刷新");
             if (getBleConnectionState()) {
                 LogUtil.e(TAG, "蓝牙连接未断开  不进行自动刷新二维码");
+                handlerUpdateQrImage.postDelayed(this, MetroQrCodeOperator.QrInterval * 1000);
                 return;
             }
             showQrCode(false);
@@ -333,8 +334,9 @@ public class PeripheralActivity extends BaseActivity implements TicketContract.V
 
             // The read is answered with whatever value the characteristic currently holds,
             // starting from the requested offset.
+            byte[] readValue = characteristic.getValue();
             mBluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset,
-                    characteristic.getValue());
+                    Arrays.copyOfRange(readValue, Math.min(offset, readValue.length), readValue.length));
         }
 
         @Override
@@ -400,14 +402,14 @@ public class PeripheralActivity extends BaseActivity implements TicketContract.V
                                 showLog("双向认证成功");
                                 showLog("发送34命令:" + Util.bytesToHexString(mGattCharacteristic.getValue()));
 
-                                // The state moves on only if the notification was queued. If it
-                                // fails, the phone stays in the MAC state and waits for another
-                                // 0x33.
+                                // The state moves on before the notification is queued, so an
+                                // immediate reply is taken as QR data. If it fails, the phone goes
+                                // back to the MAC state and waits for another 0x33.
+                                currentStatus = STATUS_CENTRAL_RECEIVER_METRO_QR_CODE;
                                 if (mBluetoothGattServer.notifyCharacteristicChanged(device, mGattCharacteristic,
                                         false)) {
                                     showLog("发送34命令成功 " + Util.bytesToHexString(MetroQrCodeOperator
                                             .qrCodeValidate(isBom, value, cbx_34.isChecked())));
-                                    currentStatus = STATUS_CENTRAL_RECEIVER_METRO_QR_CODE;
                                 } else {
                                     isBleConnected = false;
                                     currentStatus = STATUS_CENTRAL_RECEIVER_MAC;
@@ -449,12 +451,14 @@ public class PeripheralActivity extends BaseActivity implements TicketContract.V
                         // This reads two-byte big-endian counters, 0..65535: bytes 57..58 of the
                         // local QR and bytes 45..46 of the received data. A mismatch is only
                         // logged and does not stop processing.
-                        int QrRefreshCount = Integer.parseInt(MetroQrUtils.bytesToHexString(
-                                Arrays.copyOfRange(MetroQrCodeOperator.QR_DATA, 57, 59)), 16);
-                        int qr_code_dataRefreshCount = Integer.parseInt(MetroQrUtils.bytesToHexString(
-                                Arrays.copyOfRange(qr_code_data, 45, 47)), 16);
-                        if(QrRefreshCount != qr_code_dataRefreshCount){
-                            showLog("二维码中刷新次数:"+QrRefreshCount + ",31中刷新次数："+qr_code_dataRefreshCount);
+                        if (MetroQrCodeOperator.QR_DATA != null) {
+                            int QrRefreshCount = Integer.parseInt(MetroQrUtils.bytesToHexString(
+                                    Arrays.copyOfRange(MetroQrCodeOperator.QR_DATA, 57, 59)), 16);
+                            int qr_code_dataRefreshCount = Integer.parseInt(MetroQrUtils.bytesToHexString(
+                                    Arrays.copyOfRange(qr_code_data, 45, 47)), 16);
+                            if(QrRefreshCount != qr_code_dataRefreshCount){
+                                showLog("二维码中刷新次数:"+QrRefreshCount + ",31中刷新次数："+qr_code_dataRefreshCount);
+                            }
                         }
 
                         byte[] sendFrame;

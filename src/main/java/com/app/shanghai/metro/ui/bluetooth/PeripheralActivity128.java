@@ -125,7 +125,7 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
     private byte[] qr_code_data = new byte[60];
     private byte[] builders_test_qr_code_data = new byte[60];
     private static final int qr_code_sendLength = 60;
-    private int currentStatus; //  当前流程状态
+    private volatile int currentStatus; //  当前流程状态
 
 
     private MessageDialog blueToothStatusTipDialog; // 蓝牙开启提示
@@ -253,6 +253,7 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
                 showQrCode(false);
             } else {
                 LogUtil.e(TAG, "蓝牙连接未断开  不进行自动刷新二维码");
+                handlerUpdateQrImage.postDelayed(this, MetroQrCodeOperator128.QrInterval * 1000);
             }
         }
     };
@@ -359,7 +360,8 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
         @Override
         public void onCharacteristicReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicReadRequest(device, requestId, offset, characteristic);
-            mBluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, characteristic.getValue());
+            byte[] readValue = characteristic.getValue();
+            mBluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset, Arrays.copyOfRange(readValue, Math.min(offset, readValue.length), readValue.length));
         }
 
         @Override
@@ -400,9 +402,9 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
                                 characteristic.setValue(MetroQrCodeOperator128.qrCodeValidate(isBom, value, cbx_34.isChecked()));
                                 showLog("双向认证成功");
                                 showLog("发送34命令:" + Util.bytesToHexString(characteristic.getValue()));
+                                currentStatus = STATUS_CENTRAL_RECEIVER_METRO_QR_CODE;
                                 if (mBluetoothGattServer.notifyCharacteristicChanged(device, characteristic, false)) {
                                     showLog("发送34命令成功 " + Util.bytesToHexString(MetroQrCodeOperator128.qrCodeValidate(isBom, value, cbx_34.isChecked())));
-                                    currentStatus = STATUS_CENTRAL_RECEIVER_METRO_QR_CODE;
                                 } else {
                                     isBleConnected = false;
                                     currentStatus = STATUS_CENTRAL_RECEIVER_MAC;
@@ -433,9 +435,9 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
                         currentStatus = STATUS_RECEIVERED_METRO_QR_CODE;
                         trackReWriteConsumingStart = new Date();
                         showLog("数据包已完整:" + Util.bytesToHexString(qr_code_data) + ",长度:" + value.length);
-                        int qrCodeCount = Integer.parseInt(MetroQrUtils.bytesToHexString(Arrays.copyOfRange(MetroQrCodeOperator128.QR_DATA, 57, 59)), 16);
+                        int qrCodeCount = MetroQrCodeOperator128.QR_DATA == null ? 0 : Integer.parseInt(MetroQrUtils.bytesToHexString(Arrays.copyOfRange(MetroQrCodeOperator128.QR_DATA, 57, 59)), 16);
                         int qr_code_dataCount = Integer.parseInt(MetroQrUtils.bytesToHexString(Arrays.copyOfRange(qr_code_data, 45, 47)), 16);
-                        if (qrCodeCount != qr_code_dataCount) {
+                        if (MetroQrCodeOperator128.QR_DATA != null && qrCodeCount != qr_code_dataCount) {
                             showLog("二维码中刷新次数:" + qrCodeCount + ",31中刷新次数：" + qr_code_dataCount);
                         }
                         byte[] dataTest = null;

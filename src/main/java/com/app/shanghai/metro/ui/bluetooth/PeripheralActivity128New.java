@@ -256,6 +256,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
             LogUtil.e(TAG, "乘车二维码开始自动刷新");
             if (getBleConnectionState()) {
                 LogUtil.e(TAG, "蓝牙连接未断开  不进行自动刷新二维码");
+                handlerUpdateQrImage.postDelayed(this, MetroQrCodeOperator128.QrInterval * 1000);
             } else {
                 showQrCode(false);
             }
@@ -503,8 +504,9 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
         @Override
         public void onCharacteristicReadRequest(BluetoothDevice device, int requestId, int offset, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicReadRequest(device, requestId, offset, characteristic);
+            byte[] readValue = characteristic.getValue();
             mBluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, offset,
-                    characteristic.getValue());
+                    Arrays.copyOfRange(readValue, Math.min(offset, readValue.length), readValue.length));
         }
 
         @Override
@@ -590,9 +592,9 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
                         trackReWriteConsumingStart = new Date();
                         showLog("数据包已完整:" + Util.bytesToHexString(qr_code_data) + ",长度:" + value.length);
 
-                        int countFromQR = Integer.parseInt(MetroQrUtils.bytesToHexString(Arrays.copyOfRange(MetroQrCodeOperator128.QR_DATA, 57, 59)), 16);
+                        int countFromQR = MetroQrCodeOperator128.QR_DATA == null ? 0 : Integer.parseInt(MetroQrUtils.bytesToHexString(Arrays.copyOfRange(MetroQrCodeOperator128.QR_DATA, 57, 59)), 16);
                         int countFromData = Integer.parseInt(MetroQrUtils.bytesToHexString(Arrays.copyOfRange(qr_code_data, 45, 47)), 16);
-                        if (countFromQR != countFromData) {
+                        if (MetroQrCodeOperator128.QR_DATA != null && countFromQR != countFromData) {
                             showLog("二维码中刷新次数:" + countFromQR + ",31中刷新次数：" + countFromData);
                         }
                         byte[] payBytes;
