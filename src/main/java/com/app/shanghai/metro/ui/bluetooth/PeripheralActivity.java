@@ -1252,7 +1252,7 @@ public class PeripheralActivity extends BaseActivity implements TicketContract.V
                         .sendEmptyMessage(UI_QR_IMAGEVIEW_SHOW_DEFAULT);
                 // Only this exact exception message opens the time-settings dialog. Every other
                 // error falls back to a network fetch.
-                if(e.getMessage().equals("系统时间小于获取二维码请求申请时间 请重新联机")) {
+                if("系统时间小于获取二维码请求申请时间 请重新联机".equals(e.getMessage())) {
                     if (!timeErrorDialog.isShowing()) {
                         timeErrorDialog.show();
                         timeErrorDialog.setSureValue(getString(R.string.set_time));
@@ -1624,7 +1624,7 @@ public class PeripheralActivity extends BaseActivity implements TicketContract.V
             LogUtil.e(TAG, "getQrCodeInfoSuccess: 服务器端返回的数据格式校验OK"
             );
         } catch (Exception e) {
-            if(e.getMessage().equals("系统时间小于获取二维码请求申请时间 请重新联机")) {
+            if("系统时间小于获取二维码请求申请时间 请重新联机".equals(e.getMessage())) {
                 if (!timeErrorDialog.isShowing()) {
                     timeErrorDialog.show();
                     timeErrorDialog.setSureValue(getString(R.string.set_time));

@@ -846,7 +846,7 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
             MetroQrCodeOperator128.QrInterval = Integer.parseInt(bean.refreshInterval);
             LogUtil.e(TAG, "getQrCodeInfoSuccess: 服务器端返回的数据格式校验OK");
         } catch (Exception e) {
-            if (e.getMessage().equals("系统时间小于获取二维码请求申请时间 请重新联机") && !timeErrorDialog.isShowing()) {
+            if ("系统时间小于获取二维码请求申请时间 请重新联机".equals(e.getMessage()) && !timeErrorDialog.isShowing()) {
                 timeErrorDialog.show();
                 timeErrorDialog.setSureValue(getString(R.string.set_time));
             }
@@ -1171,7 +1171,7 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
                 showLog("showQrCode 错误: " + e.getMessage());
                 handlerUpdateQrImage.removeCallbacks(runnableUpdateQrImage);
                 UIHandler.sendEmptyMessage(UI_QR_IMAGEVIEW_SHOW_DEFAULT);
-                if (e.getMessage().equals("系统时间小于获取二维码请求申请时间 请重新联机")) {
+                if ("系统时间小于获取二维码请求申请时间 请重新联机".equals(e.getMessage())) {
                     // 当前时间小于请求二维码接口时间 提示
 
                     if (!timeErrorDialog.isShowing()) {
