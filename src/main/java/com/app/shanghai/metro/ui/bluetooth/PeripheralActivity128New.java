@@ -108,7 +108,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
     private static final int STATUS_CENTRAL_RECEIVER_METRO_QR_CODE = 3;
     private static final int STATUS_RECEIVERED_METRO_QR_CODE = 4;
     private boolean isBleConnected;
-    private int currentStatus;
+    private volatile int currentStatus;
     private BluetoothGattServer mBluetoothGattServer;
     private BluetoothDevice mBluetoothDevice;
     private AdvertiseData scanResponse;
@@ -547,10 +547,10 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
                                         cha.setValue(MetroQrCodeOperator128.qrCodeValidate(isBom, value, cbx_34.isChecked())); // 发34命令
                                         showLog("双向认证成功");
                                         showLog("发送34命令:" + Util.bytesToHexString(cha.getValue()));
+                                        currentStatus = STATUS_CENTRAL_RECEIVER_METRO_QR_CODE;
                                         boolean result = mBluetoothGattServer.notifyCharacteristicChanged(device, cha, false);
                                         if (result) {
                                             showLog("发送34命令成功 " + Util.bytesToHexString(MetroQrCodeOperator128.qrCodeValidate(isBom, value, cbx_34.isChecked())));
-                                            currentStatus = STATUS_CENTRAL_RECEIVER_METRO_QR_CODE;
                                         } else {
                                             isBleConnected = false;
                                             currentStatus = STATUS_CENTRAL_RECEIVER_MAC;
@@ -1238,7 +1238,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
             MetroQrCodeOperator128.QrInterval = Integer.parseInt(UQrCodeRes.refreshInterval);
             LogUtil.e(TAG, "getQrCodeInfoSuccess: 服务器端返回的数据格式校验OK");
         } catch (Exception e) {
-            if (e.getMessage().equals("系统时间小于获取二维码请求申请时间 请重新联机")) {
+            if ("系统时间小于获取二维码请求申请时间 请重新联机".equals(e.getMessage())) {
                 if (!timeErrorDialog.isShowing()) {
                     timeErrorDialog.show();
                     timeErrorDialog.setSureValue(getString(R.string.set_time));
@@ -1428,7 +1428,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
                 showLog("showQrCode 错误: " + e.getMessage());
                 handlerUpdateQrImage.removeCallbacks(runnableUpdateQrImage);
                 UIHandler.sendEmptyMessage(UI_QR_IMAGEVIEW_SHOW_DEFAULT);
-                if (e.getMessage().equals("系统时间小于获取二维码请求申请时间 请重新联机")) {
+                if ("系统时间小于获取二维码请求申请时间 请重新联机".equals(e.getMessage())) {
                     if (!timeErrorDialog.isShowing()) {
                         timeErrorDialog.show();
                         timeErrorDialog.setSureValue(getString(R.string.set_time));
