@@ -501,11 +501,11 @@ public class testQrCode128Activity extends Activity {
                     MetroQrCodeOperator128.reloadQrCode(getData(), false);
                     //设置完显示
                     edtExtendMac.setText(MetroQrCodeOperator128.spilitQrCode().get(29));
+                    edtAnquanRenzheng.setText(MetroQrCodeOperator128.spilitQrCode().get(32));
 
                     //写入本地文件用于app使用
                     try {
-                        // The file gets the extend MAC shown after the reload, and the auth code
-                        // field as it is before the update below.
+                        // The file gets the extend MAC and the auth code shown after the reload.
                         String write = SDCardHelper.saveFileToSDCardCustomDir(AESUtils.encrypt(PeripheralActivity128.userMobile, getData()).getBytes()
                                 , PeripheralActivity128.sdCardMetroDirTest
                                 , PeripheralActivity128.userMobileMD5 + AppUserInfoUitl.getInstance().getUserInfo().metropayType + PeripheralActivity128.sdCardMetroQrFile);
@@ -514,8 +514,8 @@ public class testQrCode128Activity extends Activity {
                         } else {
                             PeripheralActivity128.isNeedUpdateQrPeriodTime = false;
                             Toast.makeText(this, "写入本地二维码数据成功", Toast.LENGTH_SHORT).show();
-                            // The auth code field is refreshed from the reloaded data only after a
-                            // successful write. It is not refreshed on failure.
+                            // The auth code field is set again from the reloaded data after a
+                            // successful write.
                             edtAnquanRenzheng.setText(MetroQrCodeOperator128.spilitQrCode().get(32));
                         }
                     } catch (Exception e) {
