@@ -218,8 +218,8 @@ public class BomActivity extends BaseActivity<BomContract.Presenter> implements 
                             }
                             // Parses the same eight hex characters with QR_DEFAULT_RADIX and
                             // subtracts 28800 seconds before converting to milliseconds. A value
-                            // too large for an int throws here, and the catch below only prints
-                            // it, so nothing further happens.
+                            // too large for an int throws here, and the catch below tells the
+                            // user the submission failed.
                             int time = Integer.parseInt(MetroQrUtils.bytesToHexString(Arrays.copyOfRange(SHQRCode128.getQrCodeByte(), 33, 37)), MetroQrCodeOperator.QR_DEFAULT_RADIX) - 28800;
                             Date now = new Date();
                             LogUtil.e("当前时间:" + now.getTime());
@@ -251,6 +251,7 @@ public class BomActivity extends BaseActivity<BomContract.Presenter> implements 
                             }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                showMsg(getString(R.string.Failuretosubmitpleasegototheservicecenter));
                             }
                         }else{
                             BomActivity.this.invoke(BomActivity.this,OutActivity.class);
