@@ -106,18 +106,22 @@ public class InPresenter extends InContract.Presenter {
                 .subscribe(new SingleObserver<List<MLine>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onSuccess(List<MLine> mLines) {
-                        mView.initDialog(mLines);
-                        mView.hideLoading();
+                        if (mView != null) {
+                            mView.initDialog(mLines);
+                            mView.hideLoading();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mView.hideLoading();
+                        if (mView != null) {
+                            mView.hideLoading();
+                        }
                     }
                 });
     }
@@ -185,20 +189,25 @@ public class InPresenter extends InContract.Presenter {
                 .subscribe(new Observer<List<MLine>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
                     public void onNext(List<MLine> mLines) {
                         // onNext may deliver several lists. The loading view is hidden once, in
                         // onComplete.
-                        mView.initDialog(mLines);
+                        if (mView != null) {
+                            mView.initDialog(mLines);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Only a missing cache falls back to the network. Loading stays visible
                         // because getLine hides it on every outcome.
+                        if (mView == null) {
+                            return;
+                        }
                         if (e instanceof NoneCacheException) {
                             getLine();
                         } else {
@@ -208,7 +217,9 @@ public class InPresenter extends InContract.Presenter {
 
                     @Override
                     public void onComplete() {
-                        mView.hideLoading();
+                        if (mView != null) {
+                            mView.hideLoading();
+                        }
                     }
                 });
     }
