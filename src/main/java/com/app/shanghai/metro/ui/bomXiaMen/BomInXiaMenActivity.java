@@ -119,13 +119,14 @@ public class BomInXiaMenActivity extends BaseActivity implements SelectXiaMenDia
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        mDialog = new SelectXiaMenDialog(BomInXiaMenActivity.this, stationInfoXiaMenBeans);
+                                        mDialog.setmOnStationChoiceListener(BomInXiaMenActivity.this);
                                     }
 
                                     @Override
                                     public void onComplete() {
                                         // The dialog is built only after every station has been
-                                        // collected. After an error it is never created.
+                                        // collected. After an error it is built from the stations collected so far.
                                         mDialog = new SelectXiaMenDialog(BomInXiaMenActivity.this, stationInfoXiaMenBeans);
                                         mDialog.setmOnStationChoiceListener(BomInXiaMenActivity.this);
                                     }
@@ -143,7 +144,7 @@ public class BomInXiaMenActivity extends BaseActivity implements SelectXiaMenDia
 
     @Override
     public void onReplacementFailed(int errorCode, String remarksKey) {
-
+        showMsg("补票失败(" + errorCode + ") " + (remarksKey != null ? remarksKey : ""));
     }
 
     @Override

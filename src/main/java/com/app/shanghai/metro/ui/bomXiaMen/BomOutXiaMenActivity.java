@@ -122,13 +122,14 @@ public class BomOutXiaMenActivity extends BaseActivity implements SelectXiaMenDi
 
                                         @Override
                                         public void onError(Throwable e) {
-
+                                            mDialog = new SelectXiaMenDialog(BomOutXiaMenActivity.this, stationInfoXiaMenBeans);
+                                            mDialog.setmOnStationChoiceListener(BomOutXiaMenActivity.this);
                                         }
 
                                         @Override
                                         public void onComplete() {
-                                            // The dialog is created only after every line has been
-                                            // converted, so it never shows a partial list.
+                                            // The dialog is created once every line has been
+                                            // converted; after an error, from the lines converted so far.
                                             mDialog = new SelectXiaMenDialog(BomOutXiaMenActivity.this, stationInfoXiaMenBeans);
                                             mDialog.setmOnStationChoiceListener(BomOutXiaMenActivity.this);
                                         }
