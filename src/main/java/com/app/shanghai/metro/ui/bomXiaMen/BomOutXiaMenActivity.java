@@ -177,7 +177,7 @@ public class BomOutXiaMenActivity extends BaseActivity implements SelectXiaMenDi
 
     @Override
     public void onReplacementFailed(int type, String info) {
-
+        showMsg(info);
     }
 
     /**
