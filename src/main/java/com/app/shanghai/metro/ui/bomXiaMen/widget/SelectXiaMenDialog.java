@@ -66,4 +66,10 @@ public class SelectXiaMenDialog extends Dialog {
         dismiss();
         showLines();
     }
+
+    @Override
+    public void cancel() {
+        showLines();
+        super.cancel();
+    }
 }
