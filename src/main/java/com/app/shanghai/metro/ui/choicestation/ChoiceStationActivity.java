@@ -330,10 +330,11 @@ public class ChoiceStationActivity extends BaseActivity implements ChoiceStation
         mImgClear.setVisibility(View.VISIBLE);
 
         for (Station station : mAllStationList) {
-            // The cifu string matches every station on the CF line, and the same station can be
-            // added again below.
+            // The cifu string matches every station on the CF line, and such a station is not
+            // checked again below.
             if (getString(R.string.cifu).contains(key) && station.lines.contains("CF")) {
                 mSearchStationList.add(station);
+                continue;
             }
 
             // For Chinese, the key is matched against the Chinese name as typed. For other
@@ -476,13 +477,13 @@ public class ChoiceStationActivity extends BaseActivity implements ChoiceStation
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             if (isMove) {
-                isMove = false;
                 // Second half of the two-step scroll from ScrollRecyclerPosition. Once the smooth
                 // scroll has brought the target on screen, the target's child index is its adapter
                 // position minus the first visible one; e.g. mIndex 40 with first visible 35 is
                 // child 5, and scrolling by that child's top pins it to the top edge.
                 int n = mIndex - mLinearLayoutManager.findFirstVisibleItemPosition();
                 if (0 <= n && n < recyclerView.getChildCount()) {
+                    isMove = false;
                     int top = recyclerView.getChildAt(n).getTop();
                     recyclerView.scrollBy(0, top);
                 }
