@@ -340,12 +340,12 @@ public class ChoiceStationActivity2 extends BaseActivity implements ChoiceStatio
 			mImgClear.setVisibility(View.VISIBLE);
 			for (Station stationInfo : mStationInfoList) {
 				// A keyword contained in the cifu string also adds stations whose lines contain
-				// "CF". A station that also passes the next test is added twice.
+				// "CF". Such a station is not tested again below, so it is added once.
 				if (getString(R.string.cifu).contains(keyword) && stationInfo.lines.contains("CF"))
 					mSearchStationList.add(stationInfo);
 				// Matches a name substring, a first letter equal to the uppercased keyword ("a"
 				// finds section "A"), or a line code substring.
-				if (stationInfo.stName.contains(keyword) ||
+				else if (stationInfo.stName.contains(keyword) ||
 						TextUtils.equals(stationInfo.firstLetter, keyword.toUpperCase()) ||
 						stationInfo.lines.contains(keyword)
 				)
