@@ -759,7 +759,7 @@ public class TripFragmentNew extends BaseFragment implements TripNewContract.Vie
                                 // Skips a beacon whose UUID|major|minor key is already in
                                 // deviceCode, which keeps requestData free of duplicates.
                                 if (!TextUtils.isEmpty(deviceCode) && deviceCode.contains(
-                                        device2.getUUID().toUpperCase() + "|" + device2.getMajor() + "|" + device2.getMinor()))
+                                        device2.getUUID().toUpperCase() + "|" + device2.getMajor() + "|" + device2.getMinor() + ","))
                                     continue;
                                 DeviceDesc deviceDesc = new DeviceDesc("2",
                                         "", device2.getUUID().toUpperCase() + "|" + device2.getMajor() + "|" + device2.getMinor(),
