@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -206,7 +207,8 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
     public void initView(View view) {
         resetSize();
 
-        // aMap, the listener and mapView are created only once and survive view recreation.
+        // The listener and mapView are created only once and survive view recreation; aMap is
+        // taken again from each new MapView.
         // removeAllViews comes first so mapView is attached only once to the new container.
         if (aMap == null) {
             aMap = mMapView.getMap();
@@ -232,6 +234,10 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
                 public void sjSelectSt(String stationId, String stationName) {
                     mapView.hideInfo();
                     mapView.hideSearch();
+                    // Another station's detail is dropped, so collect waits for this one's.
+                    if (!TextUtils.equals(selectStationId, stationId)) {
+                        selectStationSimpleRsp = null;
+                    }
                     selectStationId = stationId;
                     if (AppUserInfoUitl.getInstance().isLogin()) {
                         presenter.getNewStationDetail(stationName);
@@ -257,10 +263,6 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
 
                 @Override
                 public void sjSelectStInfo(String nodeMark, String stationNameCn) {
-                    if (!AppUserInfoUitl.getInstance().isLogin()) {
-                        presenter.deleteCollection(nodeMark);
-
-                    }
                     NavigateManager.startStationDetailsAct(getActivity(), stationNameCn);
 
                 }
@@ -360,6 +362,9 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
         }
 
         try {
+            if (mapView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mapView.getParent()).removeView(mapView);
+            }
             sMapView.addView(mapView);
         } catch (Exception e) {
 
@@ -843,6 +848,7 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
         super.onDestroyView();
         if (mMapView != null) {
             mMapView.onDestroy();
+            aMap = null;
         }
         if (mapView != null) {
             mapView.onDestroy();
@@ -1237,7 +1243,7 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
                         // Each beacon is keyed as "UUID|major|minor" and appended to deviceCode
                         // with a trailing comma. A key already present in that string is not added
                         // again, so requestData holds each beacon once per scan session.
-                        if (TextUtils.isEmpty(deviceCode) || !deviceCode.contains(iBeacon.getUUID().toUpperCase() + "|" + iBeacon.getMajor() + "|" + iBeacon.getMinor())) {
+                        if (TextUtils.isEmpty(deviceCode) || !deviceCode.contains(iBeacon.getUUID().toUpperCase() + "|" + iBeacon.getMajor() + "|" + iBeacon.getMinor() + ",")) {
                             DeviceDesc ds = new DeviceDesc("2", "", iBeacon.getUUID().toUpperCase() + "|" + iBeacon.getMajor() + "|" + iBeacon.getMinor(), rssi + "");
                             deviceCode = deviceCode + ds.deviceCode + ",";
                             requestData.add(ds);
