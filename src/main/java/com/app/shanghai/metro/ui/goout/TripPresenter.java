@@ -214,6 +214,7 @@ public class TripPresenter extends TripContract.Presenter {
     public void getNearSceneryInfo(LatLonPoint point) {
         // Reset before each search so titles from an earlier point are not carried over.
         arriveNearStationName = "";
+        TimeCountUtil.cancel();
         PoiSearch.Query query = new PoiSearch.Query("", "150500", "");
         // A page size of 1 means at most one title is appended.
         query.setPageSize(1);
