@@ -233,6 +233,9 @@ public class TripRemindDetailActivity extends BaseActivity implements TripRemind
 
             // The difference is divided by 1000 and treated as seconds. Example: 9000 gives 2 h 30
             // min. Math.abs comes after the truncating division, so -5400 gives 1 h 30 min.
+            if (mLineCollectDetailRes == null) {
+                return;
+            }
             long difference = DateUtils.getTimeDifference(mLineCollectDetailRes.departureTime) / 1000;
             int hour = Math.abs(Integer.valueOf("" + difference).intValue() / (60 * 60));
 
@@ -283,7 +286,12 @@ public class TripRemindDetailActivity extends BaseActivity implements TripRemind
         //登录成功后，按上次的操作重新请求
         if (loginSuccess.mIsLogin) {
             if ("01".equals(clickFlag)){
-                mPresenter.getTripRemindDetailInfo(mLineCollect.lineCollectId);
+                String collectCd = NavigateManager.getStringExtra(this);
+                if (mLineCollect != null) {
+                    mPresenter.getTripRemindDetailInfo(mLineCollect.lineCollectId);
+                } else if (!TextUtils.isEmpty(collectCd)) {
+                    mPresenter.getTripRemindDetailInfo(collectCd);
+                }
             }else if ("02".equals(clickFlag)){
                 mPresenter.changeRemindTime(collectModReq);
             }else if ("03".equals(clickFlag)){
