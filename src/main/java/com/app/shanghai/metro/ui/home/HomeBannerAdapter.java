@@ -136,6 +136,7 @@ public class HomeBannerAdapter extends PagerAdapter {
             }
         });
 
+        container.addView(view);
         return view;
     }
 
