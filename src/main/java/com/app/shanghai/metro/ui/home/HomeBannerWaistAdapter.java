@@ -137,6 +137,7 @@ public class HomeBannerWaistAdapter extends PagerAdapter {
             }
         });
 
+        container.addView(view);
         return view;
     }
 
