@@ -180,6 +180,11 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
          this.tvCityName.setText(this.getString(R.string.shanghai));
       }
 
+      ConvenientBanner noticeBanner = this.ivNotice;
+      if (noticeBanner != null) {
+         noticeBanner.startTurning(4500L);
+      }
+
       // Auto-scroll is restarted only for pagers that already have an adapter; fragmentHide turned
       // it off.
       if (this.viewPager.getAdapter() != null) {
@@ -533,6 +538,10 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
          }
       } else {
          this.tvNear.setVisibility(View.GONE);
+         if (this.currentPosition == 2 && this.tvCollect.getVisibility() == View.VISIBLE) {
+            this.doArriveView(collectRunList);
+            this.currentPosition = 1;
+         }
       }
 
       int position = this.currentPosition;
