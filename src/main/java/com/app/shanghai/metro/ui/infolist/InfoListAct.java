@@ -174,6 +174,7 @@ public class InfoListAct extends BaseActivity implements InfoListContact.View {
                 // A tab switch clears the list and restarts at page 1 before requesting the chosen
                 // category.
                 mInfoList.clear();
+                mInfoListAdapter.notifyDataSetChanged();
                 page = 1;
                 mCurrPosition = position;
                 mCurrType = mInfoTypeList.get(mCurrPosition).codeValue;
@@ -191,6 +192,9 @@ public class InfoListAct extends BaseActivity implements InfoListContact.View {
         // Both states are ended because the failed request may be either a refresh or a load-more.
         mPullToRefresh.finishRefresh();
         mPullToRefresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         showToast(errorCode);
     }
 }
