@@ -79,7 +79,7 @@ public class LineLossDialog extends Dialog implements View.OnClickListener {
                 // getSelectLines always uses the short name.
                 helper.setText(R.id.tvLine, AppLanguageUtils.getCurrentLanguage().equals("zh") ? item.lineNameShort : item.lineNameEn)
                         .setVisible(R.id.ivSelect, item.isSelected)
-                        .setBackgroundRes(R.id.tvLine, item.isSelected ? R.color.third_open : R.drawable.edit_gray_background)
+                        .setBackgroundRes(R.id.tvLine, item.isSelected ? R.drawable.edit_lightblue_background2 : R.drawable.edit_gray_background)
                         .setTextColor(R.id.tvLine, item.isSelected ? context.getResources().getColor(R.color.font_white) : context.getResources().getColor(R.color.font_black));
 
             }
