@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.app.shanghai.metro.ui.lostfound.loss.LossActivity;
 import com.app.shanghai.metro.ui.lostfound.queryorder.showlist.LossQueryListActivity;
 import com.app.shanghai.metro.widget.DatePickYMDDialog;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +87,20 @@ public class LossReportJobTest {
         Intent query = new Intent().putExtra("name", "Zhang Wei").putExtra("phone", "13800138000");
         Activity list = Robolectric.buildActivity(LossQueryListActivity.class, query).setup().get();
         assertTrue(await(() -> shows(list.getWindow().getDecorView(), "submitted")));
+    }
+
+    /** A detail typed with a comma in it is sent as typed, beside the other details. */
+    @Test
+    public void aDetailWithACommaIsSentAsTyped() throws Exception {
+        LossActivity loss = lossOfAPhoneOnLine2();
+        loss.tvLossTime.setText("2026-12-15");
+        ((EditText) loss.lay_type_list.getChildAt(0).findViewById(R.id.edtLossType)).setText("Apple, black");
+        loss.tvSubmit.performClick();
+        assertTrue(await(() -> backend.get("services/apply") != null));
+        String details = backend.get("services/apply").getAsJsonArray().get(0).getAsJsonObject().get("categoryDetail").getAsString();
+        JsonObject brand = JsonParser.parseString(details).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Brand", brand.get("name").getAsString());
+        assertEquals("Apple, black", brand.get("value").getAsString());
     }
 
     /** A loss on the day picked, between 8:00 and 10:00: the report carries that day and those times. */

@@ -578,7 +578,7 @@ public class LossActivity extends BaseActivity implements LossContract.View {
             for (int i = 0; i < nms.length; i++) {
                 Map map = new HashMap();
                 map.put("name", nms[i]);
-                map.put("value", vals[i]);
+                map.put("value", vals[i].replace('\u0001', ','));
                 childTypeList.add(map);
             }
         }
@@ -597,7 +597,10 @@ public class LossActivity extends BaseActivity implements LossContract.View {
             } else {
                 if (childAt instanceof EditText) {
                     EditText editText = (EditText) childAt;
-                    String type = editText.getText().toString();
+                    // A typed comma is held as the control character U+0001, so that it does not
+                    // split the field when the values are split on commas; insertToChildTypeList
+                    // puts it back.
+                    String type = editText.getText().toString().replace(',', '\u0001');
                     // An empty field becomes a single space, so every field still yields a
                     // non-empty entry when the values are later split on commas. String.split
                     // drops trailing empty strings, which would lose blank fields at the end.
