@@ -106,6 +106,8 @@ public class LostFindMainActivity extends BaseActivity implements LostFindMainCo
     @Override
     public void onError(String error) {
         showMsg(error);
+        if (pageIndex > 1)
+            pageIndex--;
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
     }
