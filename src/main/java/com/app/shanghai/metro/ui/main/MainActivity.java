@@ -176,19 +176,23 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
         if (!mAllowPush) {
             return false;
         } else if (mNoDisturb) {
-            String currHour = DateUtils.getCurrHour();
+            // getTimeCompare(a, b) is b minus a, parsed as "HH:mm:ss" (text after it is ignored);
+            // the times come as "HH:mm", so ":00" is added to each.
+            String currHour = DateUtils.getCurrHour() + ":00";
             if (TextUtils.isEmpty(mDisturbStart) || TextUtils.isEmpty(mDisturbEnd)) {
                 return false;
             }
-            long timeCompare = DateUtils.getTimeCompare(mDisturbStart, mDisturbEnd);
+            String start = mDisturbStart + ":00";
+            String end = mDisturbEnd + ":00";
+            long timeCompare = DateUtils.getTimeCompare(start, end);
             if (timeCompare > 0) {
-                // When the start compares after the end, the push is allowed only if the current
-                // hour compares after the start or before the end.
-                return DateUtils.getTimeCompare(currHour, mDisturbStart) > 0 || DateUtils.getTimeCompare(currHour, mDisturbEnd) < 0;
+                // When the end is after the start, the push is allowed only if the current hour is
+                // before the start or after the end.
+                return DateUtils.getTimeCompare(currHour, start) > 0 || DateUtils.getTimeCompare(currHour, end) < 0;
             } else {
-                // Otherwise any hour at or after the start, or at or before the end, is
-                // suppressed.
-                if (DateUtils.getTimeCompare(currHour, mDisturbStart) >= 0 || DateUtils.getTimeCompare(currHour, mDisturbEnd) <= 0) {
+                // Otherwise the quiet hours run over midnight: any hour at or after the start, or at
+                // or before the end, is suppressed.
+                if (DateUtils.getTimeCompare(currHour, start) <= 0 || DateUtils.getTimeCompare(currHour, end) >= 0) {
                     return false;
                 }
             }
@@ -660,6 +664,14 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
         }
     }
 
+    private static int parsePage(String uriString) {
+        try {
+            return Integer.parseInt(uriString) - 1;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private void loginSuccessBackSchemeStart() {
         // Resumes a lotteries link that schemeStart deferred until login. The "page" query is
         // 1-based, so page=3 opens index 2, and a missing page opens index 0. Clearing schemeHost
@@ -668,7 +680,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
             String uriString = "";
             if ("com.app.shanghai.metro.lotteries".equals(schemeHost)) {
                 uriString = schemeUri.getQueryParameter("page");
-                int page = TextUtils.isEmpty(uriString) ? 0 : Integer.parseInt(uriString) - 1;
+                int page = TextUtils.isEmpty(uriString) ? 0 : parsePage(uriString);
                 NavigateManager.startMyRightsInterestsAct(MainActivity.this, page);
                 schemeHost = "";
             }
@@ -686,7 +698,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
             if ("com.app.shanghai.metro.lotteries".equals(schemeHost)) {
                 if (AppUserInfoUitl.getInstance().isLogin()) {
                     String uriString = schemeUri.getQueryParameter("page");
-                    int page = TextUtils.isEmpty(uriString) ? 0 : Integer.parseInt(uriString) - 1;
+                    int page = TextUtils.isEmpty(uriString) ? 0 : parsePage(uriString);
                     NavigateManager.startMyRightsInterestsAct(MainActivity.this, page);
                     schemeHost = "";
                 } else {
@@ -749,6 +761,11 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
         // is reset here.
         AppUserInfoUitl.getInstance().isShowPermissionDialog = false;
         mPresenter.unregisterReceiver(this);
+        getContentResolver().unregisterContentObserver(BrightnessMode);
+        unregisterReceiver(localeChangedReceiver);
+        if (Instance == this) {
+            Instance = null;
+        }
     }
 
     @Override
@@ -863,6 +880,10 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
                 }
             }
             if (canShow) {
+                if (popBannerDialog != null) {
+                    popBannerDialog.dismiss();
+                    popBannerDialog = null;
+                }
                 if (popBannerDialog == null) {
                     popBannerDialog = new PopBannerDialog(this, banner.imageUrl, banner.clickUrl, new PopBannerDialog.OnSelectListener() {
                         @Override
@@ -929,7 +950,6 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
         FragmentTransaction transaction = fm.beginTransaction();
         if (mTicketFragment != null) {
             transaction.remove(mTicketFragment);
-            mTicketFragment.onDestroy();
             mTicketFragment = null;
         }
         transaction.commitAllowingStateLoss();
