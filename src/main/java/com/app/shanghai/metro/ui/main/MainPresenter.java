@@ -242,8 +242,10 @@ public class MainPresenter extends MainContract.Presenter {
             for (BannerAd banner : bannerAd.bannerList) {
                 if (TextUtils.equals("pop", banner.showPosition)) {
                     homeBanner.add(banner);
-                    ((MainContract.View) mView).showPopAppBanner(homeBanner);
                 }
+            }
+            if (!homeBanner.isEmpty()) {
+                ((MainContract.View) mView).showPopAppBanner(homeBanner);
             }
         }
     }
