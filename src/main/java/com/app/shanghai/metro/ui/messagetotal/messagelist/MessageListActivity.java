@@ -50,6 +50,7 @@ public class MessageListActivity extends BaseActivity implements BaseView {
     private final ArrayList<MessageModel> mMessages = new ArrayList<>();
     private int mPage = 1;
     private int mTotalPage = 1;
+    private boolean mLoading;
 
     @Override
     public int getContentLayout() {
@@ -75,7 +76,7 @@ public class MessageListActivity extends BaseActivity implements BaseView {
         rvMessage.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !recyclerView.canScrollVertically(1) && mPage < mTotalPage) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1) && mPage < mTotalPage && !mLoading) {
                     load(mPage + 1);
                 }
             }
@@ -89,9 +90,11 @@ public class MessageListActivity extends BaseActivity implements BaseView {
 
     private void load(int page) {
         String type = mGroup == null ? "" : mGroup.messageType;
+        mLoading = true;
         mDataService.messageGetbyuserGet(type, page, PAGE_SIZE, new BaseObserver<getMessagePageRes>(this) {
             @Override
             public void next(getMessagePageRes res) {
+                mLoading = false;
                 if (isFinishing()) {
                     return;
                 }
@@ -113,6 +116,7 @@ public class MessageListActivity extends BaseActivity implements BaseView {
 
             @Override
             public void onError(String code, String msg) {
+                mLoading = false;
                 showMsg(msg);
             }
         });
