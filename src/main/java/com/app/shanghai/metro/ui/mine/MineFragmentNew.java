@@ -299,7 +299,6 @@ public class MineFragmentNew extends BaseFragment implements MineContract.View {
                 MobUtil.myAchive(mActivity, "我的成就");
                 JiCeUtil.getInstance().clickStatistics(mActivity, JiCeUtil.JiCePositionCode.Achievenment.getPositionCode(), JiCeUtil.JiCePositionCode.Mine.getPositionCode());
                 NavigateManager.starMyAchievenmentAct(mActivity);
-                JiCeUtil.getInstance().clickStatistics(mActivity, JiCeUtil.JiCePositionCode.Achievenment.getPositionCode(), JiCeUtil.JiCePositionCode.Mine.getPositionCode());
                 break;
             case R.id.tvExenFunction://扩展功能
                 mPresenter.checkShowMesurem();
