@@ -150,6 +150,7 @@ public class TieUpNewPhoneActivity extends BaseActivity implements TieUpNewPhone
             @Override
             public void onError(String errCode, String msg) {
                 if (!isDestroyed()) {
+                    TieUpNewPhoneActivity.this.onError(msg);
                     hideLoading();
                 }
             }
