@@ -3,6 +3,7 @@ package com.app.shanghai.metro.ui.mine.achievement;
 import app.metro.tracking.util.LogStrings;
 
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -160,9 +161,9 @@ public class MyAchievenemtActivity extends BaseActivity implements MyAchievenemt
                         spliter = "&";
                     }
                     if(AppUserInfoUitl.getInstance().getUserInfo()!=null) {
-                        // Values are appended as they are, without URL encoding. The avatar is
-                        // left out when it is empty or contains "null".
-                        url += spliter + "level=" + level + "&upgradeLevel="+model.upgradeLevel+"&achieveId="+model.achieveId+"&nickName=" + AppUserInfoUitl.getInstance().getUserInfo().nickname + ((TextUtils.isEmpty(AppUserInfoUitl.getInstance().getUserInfo().avatar) || AppUserInfoUitl.getInstance().getUserInfo().avatar.contains("null")) ? "" : ("&avatar=" + AppUserInfoUitl.getInstance().getUserInfo().avatar + "?x-oss-process=image/resize,m_lfit,h_100,w_100"));
+                        // The nickname is URL encoded; other values are appended as they are. The
+                        // avatar is left out when it is empty or contains "null".
+                        url += spliter + "level=" + level + "&upgradeLevel="+model.upgradeLevel+"&achieveId="+model.achieveId+"&nickName=" + Uri.encode(AppUserInfoUitl.getInstance().getUserInfo().nickname) + ((TextUtils.isEmpty(AppUserInfoUitl.getInstance().getUserInfo().avatar) || AppUserInfoUitl.getInstance().getUserInfo().avatar.contains("null")) ? "" : ("&avatar=" + AppUserInfoUitl.getInstance().getUserInfo().avatar + "?x-oss-process=image/resize,m_lfit,h_100,w_100"));
                         NavigateManager.startH5PageAct(MyAchievenemtActivity.this, "", url);
                         //上报埋点
                         MobUtil.achieveDetail(MyAchievenemtActivity.this, "成就详情_ "+model.name);
