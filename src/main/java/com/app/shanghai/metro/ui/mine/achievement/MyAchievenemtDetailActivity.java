@@ -181,12 +181,12 @@ public class MyAchievenemtDetailActivity extends BaseActivity{
                 helper.getView(R.id.tvTag).setLayoutParams(layoutParams);
             }
         };
-        // rows is passed as the grid's span count: 3, or the list size when there are 3 or fewer
-        // items.
+        // rows is passed as the grid's span count: 3, or the list size (at least 1) when there
+        // are 3 or fewer items.
         int rows=3;
 
         if(achieves.size()<=3){
-            rows=achieves.size();
+            rows=Math.max(1,achieves.size());
         }
 
         recyAchievenment.setLayoutManager(new GridLayoutManager(this,rows));
