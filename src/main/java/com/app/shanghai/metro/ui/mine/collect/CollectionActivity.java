@@ -279,26 +279,27 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
                 mEmptyCollectLayout.setVisibility(View.GONE);
                 mRecyclerView.setAdapter(mLinesAdapter);
             }
+        }
+
+        // Swipe-to-delete is only enabled on rows that hold an address.
+        if (mHomeCollect == null) {
+            mTvHomeAddr.setText("");
+            swipeHome.canDrag(false);
         } else {
+            mTvHomeAddr.setText(mHomeCollect.collectName);
+            swipeHome.canDrag(true);
+        }
 
-            // Swipe-to-delete is only enabled on rows that hold an address.
-            if (mHomeCollect == null) {
-                mTvHomeAddr.setText("");
-                swipeHome.canDrag(false);
-            } else {
-                mTvHomeAddr.setText(mHomeCollect.collectName);
-                swipeHome.canDrag(true);
-            }
+        if (mCompanyCollect == null) {
+            mTvCompanyAddr.setText("");
+            swipeCompany.canDrag(false);
+        } else {
+            mTvCompanyAddr.setText(mCompanyCollect.collectName);
+            swipeCompany.canDrag(true);
+        }
 
-            if (mCompanyCollect == null) {
-                mTvCompanyAddr.setText("");
-                swipeCompany.canDrag(false);
-            } else {
-                mTvCompanyAddr.setText(mCompanyCollect.collectName);
-                swipeCompany.canDrag(true);
-            }
-
-            mStationAdapter.setNewData(mStationList);
+        mStationAdapter.setNewData(mStationList);
+        if (mShowType != 1) {
             mEmptyCollectLayout.setVisibility(View.GONE);
             mRecyclerView.setAdapter(mStationAdapter);
         }
