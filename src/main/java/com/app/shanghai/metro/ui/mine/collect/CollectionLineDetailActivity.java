@@ -182,7 +182,7 @@ public class CollectionLineDetailActivity extends BaseActivity implements Collec
 
         // A cost of "[]" or empty hides the cost and tvImage. Any other value must parse as a
         // float, e.g. "3" becomes 3.0f.
-        if(mLineCollectDetailRes.cost.equals("[]") || TextUtils.isEmpty(mLineCollectDetailRes.cost)){
+        if(TextUtils.isEmpty(mLineCollectDetailRes.cost) || mLineCollectDetailRes.cost.equals("[]")){
             tvRouteCost.setVisibility(View.GONE);
             tvImage.setVisibility(View.GONE);
         }else {
