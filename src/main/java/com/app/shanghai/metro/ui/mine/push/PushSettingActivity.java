@@ -94,6 +94,8 @@ public class PushSettingActivity extends BaseActivity implements PushSettingCont
     public void showPushConfig(getPushConfigRes res) {
         // An empty allowed value keeps the toggle state loaded from the cache. It is still written
         // back to the cache below unchanged.
+        mTgIsPush.setOnCheckedChangeListener(null);
+        mTgDisturb.setOnCheckedChangeListener(null);
         if(!TextUtils.isEmpty(res.allowed)){
             mTgIsPush.setChecked(TextUtils.equals("1", res.allowed));
         }
@@ -122,7 +124,7 @@ public class PushSettingActivity extends BaseActivity implements PushSettingCont
         SharedPrefUtils.getSpInstance().putProp(this,map);
 
 
-        // Listeners are attached only after the state above is applied, so on the first load those
+        // Listeners are attached only after the state above is applied, so on every load those
         // setChecked calls send no update.
         mTgIsPush.setOnCheckedChangeListener((buttonView, isChecked) -> {
             mChangePush = true;
