@@ -190,6 +190,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 // 跳转界面显示设置
                 NavigateManager.startInterfaceAct(SettingActivity.this);
                 break;
+            case R.id.tvAccountManagement:
             case R.id.layAccountManagement:
                 // 跳转账号管理界面
                 NavigateManager.startAccountManagmentAct(SettingActivity.this);
