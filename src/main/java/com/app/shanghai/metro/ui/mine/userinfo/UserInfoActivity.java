@@ -487,6 +487,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvNickName:
+                if (mCustomerInfo == null)
+                    break;
                 EditTextDialog dialog = new EditTextDialog(this, getString(R.string.update_nick_name),
                         "",
                         true, s -> mPresenter.upLoadUserImage(s, mCustomerInfo.gender, null));
