@@ -324,7 +324,10 @@ public class MyWalletPresenter extends MyWalletContact.Presenter
     {
 
         String accountToken = "";
-        byte[] fileFromSDCard = SDCardHelper.loadFileFromSDCard(getSdCardMetroDirPath + File.separator + MD5Util.encrypt(getCurrentCardMobile()) +AppUserInfoUitl.getInstance().getUserInfo().metropayType+ sdCardMetroQrFile);
+        GetUserInfoRes userInfo = AppUserInfoUitl.getInstance().getUserInfo();
+        if (userInfo == null)
+            return accountToken;
+        byte[] fileFromSDCard = SDCardHelper.loadFileFromSDCard(getSdCardMetroDirPath + File.separator + MD5Util.encrypt(getCurrentCardMobile()) +userInfo.metropayType+ sdCardMetroQrFile);
         if (fileFromSDCard != null && fileFromSDCard.length > 0)
         {
             try
