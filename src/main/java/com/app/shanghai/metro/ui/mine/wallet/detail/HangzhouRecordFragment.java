@@ -115,6 +115,9 @@ public class HangzhouRecordFragment extends BaseFragment implements HangzhouReco
         // Both indicators are stopped because the error can come from either a refresh or a
         // load-more.
         showToast(err);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
     }
