@@ -203,6 +203,8 @@ public class ShanghaiBillFuKaFragment extends BaseFragment implements MyWalletDe
         if (mAdapter.getData().size() - 1 > -1) {
             flowId = mAdapter.getData().get(mAdapter.getData().size() - 1).getData().assetsFlowId;
             mPresenter.getFamilyList(flowId, false);
+        } else {
+            mPullToRefresh.finishLoadMore();
         }
     }
 
@@ -254,10 +256,9 @@ public class ShanghaiBillFuKaFragment extends BaseFragment implements MyWalletDe
     }
 
     public String setReturnText(FamilyUserAssetsFlowModel userAssetsFlowModel) {
-        // Calling longValue cuts off any fraction before formatting, so the shown amount always
-        // ends in ".00". For example, a TICK_CHAR amount of 3 shows as "-3.00". A null payAmount
-        // throws here.
-        double payAmount = Double.valueOf(userAssetsFlowModel.payAmount.longValue());
+        // The amount is formatted with two decimals. For example, a TICK_CHAR amount of 3 shows
+        // as "-3.00". A null payAmount throws here.
+        double payAmount = Double.valueOf(userAssetsFlowModel.payAmount.doubleValue());
         if (TextUtils.equals("BALA_RECHAR", userAssetsFlowModel.orderType)) {
             return String.format("+%.2f", Double.valueOf(payAmount));
         } else if (TextUtils.equals("PLED_RECHAR", userAssetsFlowModel.orderType)) {
