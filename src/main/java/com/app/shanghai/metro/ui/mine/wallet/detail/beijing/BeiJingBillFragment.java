@@ -126,8 +126,8 @@ public class BeiJingBillFragment extends BaseFragment implements BeiJingBillCont
         mAdapterMatching = new BaseQuickAdapter<RPGetMatchingRecordResBean, BaseViewHolder>(R.layout.item_beijing_bill_view) {
             @Override
             public void convert(BaseViewHolder helper, RPGetMatchingRecordResBean item) {
-                // Long.valueOf throws on a null or non-numeric millis string. The catch then skips
-                // every setText for this row.
+                // Long.valueOf throws on a null or non-numeric millis string. The catch then clears
+                // the station and time texts for this row.
                 try {
                     String date = "";
                     String station = "";
@@ -164,6 +164,9 @@ public class BeiJingBillFragment extends BaseFragment implements BeiJingBillCont
                             .setText(R.id.tvStatts, "进行中");
 
                 } catch (Exception e) {
+                    helper.setText(R.id.txt_station_start, "")
+                            .setText(R.id.txt_time, "")
+                            .setText(R.id.tvStatts, "进行中");
                 }
 
 
@@ -207,10 +210,9 @@ public class BeiJingBillFragment extends BaseFragment implements BeiJingBillCont
 //                显示实际支付费用
 
                 String payStatus = item.getPaymentStatus();
-                // A null refund status becomes the text "null" here. The isEmpty branch below
-                // therefore only matches an empty string, and a null counts as none of "0", "1",
-                // "2" or "4".
-                String refundStatus =  "" + item.getRefundStatus();
+                // A null refund status becomes an empty string here, so it takes the isEmpty branch
+                // below and counts as none of "0", "1", "2" or "4".
+                String refundStatus =  item.getRefundStatus() == null ? "" : "" + item.getRefundStatus();
                 // Pay statuses 0, 1, -1, 4 and 5 all show as in progress, whatever the refund
                 // status is. The refund checks below apply only to the other pay statuses.
                 if(StringUtils.equals(payStatus, "0")||
@@ -263,12 +265,14 @@ public class BeiJingBillFragment extends BaseFragment implements BeiJingBillCont
                         StringUtils.equals(item.getTravelStatus(), "41") ||
                         StringUtils.equals(item.getTravelStatus(), "91")) {
                     helper.setVisible(R.id.iv_station_end_bu, true);//使用补蓝色箭头
+                    helper.setVisible(R.id.iv_station_start_bu, false);
                 } else if(StringUtils.equals(item.getTravelStatus(), "22") ||
                         StringUtils.equals(item.getTravelStatus(), "32") ||
                         StringUtils.equals(item.getTravelStatus(), "42") ||
                         StringUtils.equals(item.getTravelStatus(), "92") ||
                         StringUtils.equals(item.getTravelStatus(), "82")) {
                     helper.setVisible(R.id.iv_station_start_bu, true);//使用补蓝色箭头
+                    helper.setVisible(R.id.iv_station_end_bu, false);
                 }else {
                     helper.setVisible(R.id.iv_station_end_bu, false);//不用补蓝色箭头
                     helper.setVisible(R.id.iv_station_start_bu, false);//不用补蓝色箭头
@@ -292,6 +296,8 @@ public class BeiJingBillFragment extends BaseFragment implements BeiJingBillCont
                 //------82 显示商务车厢标识
                 if(StringUtils.equals(item.getTravelStatus(), "82")){
                     helper.setVisible(R.id.layShangwu, true);
+                } else {
+                    helper.setVisible(R.id.layShangwu, false);
                 }
 
             }
@@ -335,6 +341,8 @@ public class BeiJingBillFragment extends BaseFragment implements BeiJingBillCont
         // arrival anyway.
         mAdapterMatching.getData().clear();
         mAdapterMatched.getData().clear();
+        mAdapterMatching.notifyDataSetChanged();
+        mAdapterMatched.notifyDataSetChanged();
         offset = 0;
         mPresenter.getBeiJingBillList(0);
     }
