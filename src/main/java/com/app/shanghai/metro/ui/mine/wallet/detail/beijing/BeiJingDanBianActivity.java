@@ -287,6 +287,7 @@ public class BeiJingDanBianActivity extends BaseActivity implements BeiJingDanBi
     public void refresh() {
         // The old rows are dropped and paging restarts from 0.
         mAdapterMatched.getData().clear();
+        mAdapterMatched.notifyDataSetChanged();
         offset = 0;
         mPresenter.getBeiJingBillList(offset);
     }
