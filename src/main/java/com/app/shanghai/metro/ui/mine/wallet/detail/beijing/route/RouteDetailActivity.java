@@ -114,7 +114,7 @@ public class RouteDetailActivity extends BaseActivity {
         final  String status = rpGetMatchedRecordResBean.getPaymentStatus() ;
         Integer refundStatus = rpGetMatchedRecordResBean.getRefundStatus() ;//退款状态
         // The entry time is epoch milliseconds held as a string, shown here as the ride date.
-        tvRideTime.setText(DateUtils.date2String(Long.valueOf(rpGetMatchedRecordResBean.getEntryMillis()).longValue(),"yyyy-MM-dd"));
+        tvRideTime.setText(TextUtils.isEmpty(rpGetMatchedRecordResBean.getEntryMillis()) ? "--" : DateUtils.date2String(Long.valueOf(rpGetMatchedRecordResBean.getEntryMillis()).longValue(),"yyyy-MM-dd"));
         // Ticket type 11 hides the ticket type label and 26 shows it. Other values keep the
         // layout's default visibility, and a null type throws in the String switch.
         switch (rpGetMatchedRecordResBean.getTicketType()) {
@@ -135,7 +135,7 @@ public class RouteDetailActivity extends BaseActivity {
         // becomes the text "null" instead of throwing. Completed means refund status 0 with
         // payment status 2 or 6. This is tested before the refund branches, so it wins whenever
         // both could apply.
-        if((StringUtils.equals(refundStatus+"","0") && (StringUtils.equals(status,"2")||StringUtils.equals(status,"6")))||(StringUtils.isEmpty(refundStatus+"") && StringUtils.equals(status,"2"))){//已完成
+        if((StringUtils.equals(refundStatus+"","0") && (StringUtils.equals(status,"2")||StringUtils.equals(status,"6")))||(refundStatus == null && StringUtils.equals(status,"2"))){//已完成
             tvOrderStatus.setText("已完成");
             if (rpGetMatchedRecordResBean.getTravelStatus() != null) {
             switch (rpGetMatchedRecordResBean.getTravelStatus()) {
@@ -249,6 +249,8 @@ public class RouteDetailActivity extends BaseActivity {
                     }else if(StringUtils.equals(travelStatus,"31")){ //支付宝
                         Intent alipayIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startapp?appId=YOUR_ALIPAY_APP_ID&partnerId=YOUR_ALIPAY_PARTNER_ID"));
                         mActivity.startActivity(alipayIntent);
+                        hideLoading();
+                    }else {
                         hideLoading();
                     }
                 }
