@@ -311,7 +311,7 @@ public class ShanghaiBillFragment extends BaseFragment implements MyWalletDetail
             return String.format("-%.2f", Double.valueOf(payAmount));
         } else if (TextUtils.equals("BALA_REFUND", userAssetsFlowModel.orderType)) {
             return String.format("-%.2f", Double.valueOf(payAmount));
-        } else if (TextUtils.equals("SPEC_TICK_BUY", userAssetsFlowModel.orderType)) {
+        } else if (TextUtils.equals("SPEC_TICK_BUY", userAssetsFlowModel.orderType) || TextUtils.equals("SPE_TIC_BUY_01", userAssetsFlowModel.orderType) || TextUtils.equals("SPE_TIC_BUY_03", userAssetsFlowModel.orderType)) {
             return String.format("-%.2f", Double.valueOf(payAmount));
         } else if (TextUtils.equals("PLED_REFUND", userAssetsFlowModel.orderType)) {
             return String.format("-%.2f", Double.valueOf(payAmount));

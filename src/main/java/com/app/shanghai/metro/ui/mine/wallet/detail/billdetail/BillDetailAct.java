@@ -174,7 +174,7 @@ public class BillDetailAct extends BaseActivity implements BillDetailContract.Vi
         } else if (TextUtils.equals("TICK_CHAR", userAssetsFlowModel.orderType)) {
             tvActPayAmount.setText(String.format("%.2f", Math.abs(Double.valueOf(resq.orderDetail.orderAmount))));
             tvAmount.setText(setReturnText(resq.orderDetail.actPayAmount));
-        } else if (StringUtils.equals("SPEC_TICK_BUY", userAssetsFlowModel.orderType) || StringUtils.equals("SPE_TICK_CHAR", userAssetsFlowModel.orderType)) {
+        } else if (StringUtils.equals("SPEC_TICK_BUY", userAssetsFlowModel.orderType) || StringUtils.equals("SPE_TIC_BUY_01", userAssetsFlowModel.orderType) || StringUtils.equals("SPE_TIC_BUY_03", userAssetsFlowModel.orderType) || StringUtils.equals("SPE_TICK_CHAR", userAssetsFlowModel.orderType)) {
             tvActPayAmount.setText(String.format("%.2f", Math.abs(Double.valueOf(resq.orderDetail.orderAmount))));
             tvAmount.setText(setReturnText("-" + resq.orderDetail.actPayAmount));
         } else {
