@@ -103,6 +103,7 @@ public class DaLianBillFragment extends BaseFragment implements DaLianBillContra
                 // The setText calls form one chain, so an exception while parsing a time or the
                 // amount skips every later field of that row. The row keeps only the fields set
                 // before the failure.
+                helper.setText(R.id.txt_date, "").setText(R.id.txt_time, "").setText(R.id.txt_money, "");
                 try {
                     helper.setText(R.id.txt_station_start, item.startStrationName).
                             setText(R.id.txt_station_end, item.endStationName).
@@ -183,6 +184,7 @@ public class DaLianBillFragment extends BaseFragment implements DaLianBillContra
     @Override
     public void refresh() {
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         flowId = "";
         mPresenter.getSuZhouBillList(flowId);
     }
