@@ -69,6 +69,7 @@ public class GuangZhouBillFragment extends BaseFragment implements GuangZhouBill
      * 1-based page number. refresh() resets it to 1 and loadMore() raises it before each request.
      */
     private int page = 1;
+    private boolean loadingMore;
 
     public static GuangZhouBillFragment newInstance(int position) {
         Bundle bundle = LogStrings.createIntBundle("position", position);
@@ -150,8 +151,9 @@ public class GuangZhouBillFragment extends BaseFragment implements GuangZhouBill
         mAdapter = new BaseQuickAdapter<GuangZhouBillBean, BaseViewHolder>(R.layout.item_wallet_record_content) {
             @Override
             public void convert(BaseViewHolder helper, GuangZhouBillBean item) {
-                // Any exception while binding a row is swallowed, so a row that fails keeps
-                // whatever text was set before the failure instead of crashing the list.
+                // Any exception while binding a row is swallowed, so a row that fails stays
+                // blank instead of crashing the list.
+                helper.setText(R.id.tvOrderTitle, "").setText(R.id.tvBusiDay, "").setText(R.id.tvOrderStatus, "").setText(R.id.tvPayAmount, "");
                 try {
                     // Title reads "begin-end MM-dd HH:mm出站", and a missing station is shown as
                     // "(--)".
@@ -190,6 +192,7 @@ public class GuangZhouBillFragment extends BaseFragment implements GuangZhouBill
     public void showBillList(List<GuangZhouBillBean> list) {
         // addData appends, so rows from every loaded page accumulate. Only refresh() empties the
         // list.
+        loadingMore = false;
         mAdapter.addData(list);
         // Both indicators are finished because the same callback serves a pull-to-refresh and a
         // load-more.
@@ -216,6 +219,10 @@ public class GuangZhouBillFragment extends BaseFragment implements GuangZhouBill
         // Stops whichever indicator is running, so a failed load does not leave the spinner
         // showing.
         showToast(msg);
+        if (loadingMore) {
+            page = page - 1;
+            loadingMore = false;
+        }
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
     }
@@ -224,6 +231,8 @@ public class GuangZhouBillFragment extends BaseFragment implements GuangZhouBill
     public void refresh() {
         // Drops the old rows so the page-1 result that follows starts from an empty list.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
+        loadingMore = false;
         page = 1;
         mPresenter.initSdk(page);
     }
@@ -231,6 +240,7 @@ public class GuangZhouBillFragment extends BaseFragment implements GuangZhouBill
     @Override
     public void loadMore() {
         page = page + 1;
+        loadingMore = true;
         mPresenter.initSdk(page);
     }
 }

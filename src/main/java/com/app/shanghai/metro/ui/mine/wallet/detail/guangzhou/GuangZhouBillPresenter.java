@@ -109,8 +109,20 @@ public class GuangZhouBillPresenter extends GuangZhouBillContract.Presenter {
                 }
 
                 @Override
+                public void onFail(int code, String msg) {
+                    super.onFail(code, msg);
+                    if (mView != null) {
+                        mView.onError(msg);
+                    }
+                }
+
+                @Override
                 public void onSuccess(APIResult apiResult) {
                     super.onSuccess(apiResult);
+                    if (apiResult.getCode() != 10000) {
+                        mView.onError(apiResult.getMessage());
+                        return;
+                    }
                     List<GuangZhouBillBean> guangZhouBillBeanList = JsonUtil.jsonToList(apiResult.getData(), GuangZhouBillBean.class);
                     mView.showBillList(guangZhouBillBeanList);
                 }
