@@ -159,6 +159,8 @@ public class GuangZhouBillPresenter extends GuangZhouBillContract.Presenter {
                     if (resultCode == 10000) {
                         appUserId = gzqrLibResult.getAppUserId();
                         getGuangZhouBillList(page);
+                    } else if (mView != null) {
+                        mView.hideLoading();
                     }
                 }
             });
