@@ -155,6 +155,7 @@ public class GuangZhouDanBianActivity extends BaseActivity implements GuangZhouD
     @Override
     public void refresh() {
         mAdapterMatched.getData().clear();
+        mAdapterMatched.notifyDataSetChanged();
         offset = 0;
         mPresenter.initSdk();
     }

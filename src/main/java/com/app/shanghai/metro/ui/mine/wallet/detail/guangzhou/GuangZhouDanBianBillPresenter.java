@@ -108,6 +108,9 @@ public class GuangZhouDanBianBillPresenter extends GuangZhouDanBianBillContract.
                     if (result.getCode()==10000){
                         appUserId = result.getAppUserId();
                         getGuangzhouSupBillList();
+                    } else if (mView!=null){
+                        mView.hideLoading();
+                        mView.onError(result.getMessage());
                     }
                 }
             });
