@@ -108,6 +108,11 @@ public class HangZhouBillFragment extends BaseFragment implements HangZhouBillCo
 
             @Override
             public void convert(BaseViewHolder helper, AccrossBean item) {
+                helper.setText(R.id.txt_station_start, "")
+                        .setText(R.id.txt_date, "")
+                        .setText(R.id.txt_station_end, "")
+                        .setText(R.id.txt_time, "")
+                        .setText(R.id.txt_money, "");
                 try {
                     // A bill holds several across records. Types 1 and 3 fill the entry station
                     // and date, and types 2 and 4 fill the exit station and time. When a type
@@ -126,7 +131,7 @@ public class HangZhouBillFragment extends BaseFragment implements HangZhouBillCo
                     }
                     // The amount is divided by 100 and shown with two decimals and a minus sign,
                     // so "1250" becomes "-12.50" plus the yuan label. A non-numeric amount or a
-                    // null list throws, and the catch leaves the rest of the row unset.
+                    // null list throws, and the catch leaves the rest of the row blank.
                     helper.setText(R.id.txt_money, "-"+String.format("%.2f", BigDecimalUtils.divide(Double.valueOf(item.getAmount()), 100)) + getString(R.string.yuan))
                     ;
                 }catch (Exception e){
@@ -156,6 +161,9 @@ public class HangZhouBillFragment extends BaseFragment implements HangZhouBillCo
         showToast(message);
         // Both loading states are ended because the error may come from either a refresh or a
         // load-more.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
     }
@@ -166,6 +174,7 @@ public class HangZhouBillFragment extends BaseFragment implements HangZhouBillCo
         // Empties the list in place and restarts at page 1. showWalletDetailData appends the next
         // response.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         pageNo = 1;
         mPresenter.getOrderList(pageSize, pageNo);
     }
