@@ -95,11 +95,12 @@ public class HeFeiBillFragment extends BaseFragment implements HeFeiBillContract
 
             @Override
             public void convert(BaseViewHolder helper, HFOrderDetail item) {
+                helper.setText(R.id.txt_date, "").setText(R.id.txt_time, "").setText(R.id.txt_money, "");
                 try {
                     // Entry and exit timestamps are shown as yyyy-MM-dd HH:mm:ss, and the exit
                     // time carries the outStation label. totalAmount is divided by 100 with two
                     // decimals, so 350 shows as "-3.50" plus the yuan label. Any exception leaves
-                    // the remaining fields of the row unset.
+                    // the remaining fields of the row blank.
                     helper.setText(R.id.txt_station_start, item.entryStationName)
                             .setText(R.id.txt_station_end, item.exitStationName)
                             .setText(R.id.txt_date, DateUtils.date2String(item.entryTimeStamp, "yyyy-MM-dd HH:mm:ss"))
@@ -142,6 +143,7 @@ public class HeFeiBillFragment extends BaseFragment implements HeFeiBillContract
         // The list is cleared before the cursor is reset, so the first page is appended to an
         // empty list.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         flowId = "";
         mPresenter.getHefeiBillList(flowId);
 
