@@ -88,6 +88,7 @@ public class LanZhouBillFragment extends BaseFragment implements LanZhouBillCont
     @Override
     public void refresh() {
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         pageNo = 1;
         mPresenter.getOrderList(cityCode,pageSize,pageNo);
     }
@@ -119,6 +120,10 @@ public class LanZhouBillFragment extends BaseFragment implements LanZhouBillCont
     public void onError(String error) {
         // Both spinners are stopped on failure too, or the pull indicator would keep spinning.
         showToast(error);
+        if (pageNo > 1)
+        {
+            pageNo--;
+        }
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
     }
@@ -132,6 +137,7 @@ public class LanZhouBillFragment extends BaseFragment implements LanZhouBillCont
             {
                 try
                 {
+                    helper.setText(R.id.txt_station_start, "").setText(R.id.txt_date, "").setText(R.id.txt_station_end, "").setText(R.id.txt_time, "").setText(R.id.txt_money, "");
                     // Types 1 and 3 fill the start station and date, and types 2 and 4 fill the
                     // end station and time. Any other type is ignored. When two entries share a
                     // type, the later one overwrites the same views.
