@@ -75,7 +75,7 @@ public class NanJingBillFragment extends BaseFragment implements NanJingBillCont
                         .setText(R.id.txt_station_end, item.outStationName)
                         .setText(R.id.txt_date, item.inStationTime)
                         .setText(R.id.txt_time, getString(R.string.outStation) + "  " + item.outStationTime)
-                        .setText(R.id.txt_money, String.format("-%.1f元", Double.valueOf(item.payRealAmount)/100));
+                        .setText(R.id.txt_money, String.format("-%.2f元", Double.valueOf(item.payRealAmount)/100));
             }
         };
         mRecyclerView.setAdapter(mAdapter);

@@ -62,12 +62,12 @@ public class QingDaoBillFragment extends BaseFragment implements QingDaoBillCont
             public void convert(BaseViewHolder helper, QDOrderModel item) {
                 // Entry and exit times arrive as yyyyMMddHHmmss values and are shown as yyyy-MM-dd
                 // HH:mm:ss after the in/out station labels. payAmount is in hundredths of a yuan
-                // and shown with one decimal, so 1250 becomes "-12.5元".
+                // and shown with two decimals, so 1250 becomes "-12.50元".
                 helper.setText(R.id.txt_station_start, item.entryStationName)
                         .setText(R.id.txt_station_end, item.exitStationName)
                         .setText(R.id.txt_date,getString(R.string.inStation)+"  "+DateUtils.stringDateToStringData("yyyyMMddHHmmss","yyyy-MM-dd HH:mm:ss",item.entryDate+""))
                         .setText(R.id.txt_time, getString(R.string.outStation)+"  "+DateUtils.stringDateToStringData("yyyyMMddHHmmss","yyyy-MM-dd HH:mm:ss",item.exitDate+""))
-                        .setText(R.id.txt_money, String.format("-%.1f元", Double.valueOf(item.payAmount)/100));
+                        .setText(R.id.txt_money, String.format("-%.2f元", Double.valueOf(item.payAmount)/100));
 
             }
         };
