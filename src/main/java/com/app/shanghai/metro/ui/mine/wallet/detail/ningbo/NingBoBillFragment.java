@@ -86,6 +86,7 @@ public class NingBoBillFragment extends BaseFragment implements NingBoBillContac
         // fresh list.
         pageNo = 1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.getOrderList(pageSize, pageNo);
     }
 
@@ -115,6 +116,10 @@ public class NingBoBillFragment extends BaseFragment implements NingBoBillContac
     public void onError(String error) {
         // Spinners are stopped on failure as well, or the pull indicator stays active.
         showToast(error);
+        if (pageNo > 1)
+        {
+            pageNo--;
+        }
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
     }
@@ -126,6 +131,7 @@ public class NingBoBillFragment extends BaseFragment implements NingBoBillContac
             @Override
             public void convert(BaseViewHolder helper, AccrossBean item)
             {
+                helper.setText(R.id.txt_station_start, "").setText(R.id.txt_date, "").setText(R.id.txt_station_end, "").setText(R.id.txt_time, "").setText(R.id.txt_money, "");
                 try
                 {
                     // Types 1 and 3 set the start station and date, and types 2 and 4 set the end
