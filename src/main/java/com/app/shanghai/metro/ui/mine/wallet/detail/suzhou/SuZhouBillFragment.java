@@ -70,16 +70,20 @@ public class SuZhouBillFragment extends BaseFragment implements SuZhouBillContra
                 // payAmount is in hundredths of a yuan, divided by 100 and shown with two
                 // decimals, so "1250" becomes "-12.50" followed by the yuan string. Double.valueOf
                 // throws on a non-numeric amount, and the catch keeps that out of binding, so the
-                // setText calls after the failing one are skipped for that row.
+                // fields that could not be filled are cleared for that row.
                 try {
                     helper.setText(R.id.txt_station_start, item.startStrationName)
                             .setText(R.id.txt_station_end, item.endStationName)
                             .setText(R.id.txt_date,convertTime(item.startStationTime))
-                            .setText(R.id.txt_time, getString(R.string.outStation)+"  "+convertTime(item.endStationTime))
-                            .setText(R.id.txt_money, String.format("-%.2f" ,BigDecimalUtils.divide(Double.valueOf(item.payAmount), 100))+getString(R.string.yuan));
+                            .setText(R.id.txt_time, getString(R.string.outStation)+"  "+convertTime(item.endStationTime));
 
                 }catch (Exception e){
-
+                    helper.setText(R.id.txt_date, "").setText(R.id.txt_time, "");
+                }
+                try {
+                    helper.setText(R.id.txt_money, String.format("-%.2f" ,BigDecimalUtils.divide(Double.valueOf(item.payAmount), 100))+getString(R.string.yuan));
+                }catch (Exception e){
+                    helper.setText(R.id.txt_money, "");
                 }
 
             }
@@ -131,6 +135,7 @@ public class SuZhouBillFragment extends BaseFragment implements SuZhouBillContra
         // Clearing the rows and resetting flowId to empty makes the next request start from the
         // first page. This is needed because showBillList only appends.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         flowId="";
         mPresenter.getSuZhouBillList(flowId);
     }
