@@ -101,7 +101,7 @@ public class TianJinBillDetailActivity extends BaseActivity implements TianJinBi
                 // Changing the payment way is offered only for state 5 (awaiting payment), the
                 // same state that shows payWayArrowIv and payBtn. tripDetailEntity stays null
                 // until showBillDetail has run.
-                if (tripDetailEntity.state == 5) {
+                if (tripDetailEntity != null && tripDetailEntity.state == 5) {
                     QrMarchant qrMarchant = new QrMarchant();
                     qrMarchant.merchantId = CityCode.CityCodeTj.getCityCode();
                     NavigateManager.startPaySetListOther(context(), qrMarchant);
@@ -249,8 +249,8 @@ public class TianJinBillDetailActivity extends BaseActivity implements TianJinBi
 
         tripInStationTv.setText(TextUtils.isEmpty(tripDetailEntity.station_1Name) ? "" : tripDetailEntity.station_1Name);
         tripInTimeTv.setText(TextUtils.isEmpty(tripDetailEntity.station_1Time) ? "" : tripDetailEntity.station_1Time);
-        tripOutStationTv.setText(TextUtils.isEmpty(tripDetailEntity.station_2Name) ? "" : tripDetailEntity.station_2Name);
-        tripOutTimeTv.setText(TextUtils.isEmpty(tripDetailEntity.station_2Time) ? "" : tripDetailEntity.station_2Time);
+        tripOutStationTv.setText(TextUtils.isEmpty(tripDetailEntity.station_2Name) ? (state == 1 ? "- -" : "") : tripDetailEntity.station_2Name);
+        tripOutTimeTv.setText(TextUtils.isEmpty(tripDetailEntity.station_2Time) ? (state == 1 ? "- -" : "") : tripDetailEntity.station_2Time);
 
         // No exit station means no arrow. The layout block below reads this visibility, so it must
         // be set first.
