@@ -265,6 +265,9 @@ public class TianJinBillFragment extends BaseFragment implements TianJinBillCont
         // refresh or load-more.
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -279,6 +282,7 @@ public class TianJinBillFragment extends BaseFragment implements TianJinBillCont
         // Rows are cleared and page reset to 1 before the request, so the response in showBillList
         // is appended to an empty list.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getTianJinBillList(page);
 
