@@ -102,6 +102,7 @@ public class WenZhouBillFragment extends BaseFragment implements WenZhouBillCont
                     helper.setText(R.id.txt_time, getString(R.string.outStation) + "  " + item.TimeEnd);
                     // The price is divided by 100 and shown negative with two decimals, e.g. "350"
                     // becomes "-3.50", followed by the yuan string.
+                    helper.setText(R.id.txt_money, "");
                     helper.setText(R.id.txt_money, String.format("-%.2f", BigDecimalUtils.divide(Double.valueOf(item.PriceActually), 100)) + getString(R.string.yuan));
                 } catch (Exception e) {
 
@@ -149,6 +150,9 @@ public class WenZhouBillFragment extends BaseFragment implements WenZhouBillCont
     @Override
     public void onError(String message) {
         showToast(message);
+        if (page > 1) {
+            page = page - 1;
+        }
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
     }
@@ -157,6 +161,7 @@ public class WenZhouBillFragment extends BaseFragment implements WenZhouBillCont
     public void refresh() {
         page = 1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.getWenZhouBillList(page, pageSize);
 
     }
