@@ -81,7 +81,8 @@ public class WuXiBillFragment extends BaseFragment implements WuXiBillContract.V
             @Override
             public void convert(BaseViewHolder helper, SzBillDetail item) {
                 // Any exception while binding is swallowed, so the fields after the failing call
-                // are left unset for this row.
+                // are left blank for this row.
+                helper.setText(R.id.txt_date, "").setText(R.id.txt_time, "").setText(R.id.txt_money, "");
                 try {
                     // payAmount is in fen and is divided by 100 for yuan. For example, 350 shows
                     // as "-3.50" followed by the yuan string.
@@ -177,6 +178,7 @@ public class WuXiBillFragment extends BaseFragment implements WuXiBillContract.V
         // An empty flowId asks the presenter for the first page. The old rows are dropped first,
         // so the reply replaces the list.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         flowId = "";
         mPresenter.getSuZhouBillList(flowId);
     }
