@@ -243,6 +243,13 @@ public class WalletScreensJobTest {
     }
 
     @Test
+    public void aXiamenTripShowsItsExitStation() throws Exception {
+        MyWalletDetailAct bills = (MyWalletDetailAct) open(R.id.layBill);
+        bills.tabLayout.getTabAt(12).select();
+        assertTrue(screens.shows(bills, "Wenzao"));
+    }
+
+    @Test
     public void aBeijingTripShowsItsExitTicket() throws Exception {
         RPTripRecordDetailsResBean trip = new RPTripRecordDetailsResBean();
         trip.setExitTicketNumber("X0042");

@@ -85,7 +85,7 @@ public class XiaMenBillFragment extends BaseFragment implements XiaMenBillContra
                 // is in fen and is divided by 100, so 250 shows as "-2.50" followed by the yuan
                 // string.
                 helper.setText(R.id.txt_station_start, item.getEnterSite())
-                        .setText(R.id.txt_station_end, item.getEnterSite())
+                        .setText(R.id.txt_station_end, item.getExitSite())
                         .setText(R.id.txt_date, DateUtils.stampToDate(item.getEnterTime() + "000"))
                         .setText(R.id.txt_time, getString(R.string.outStation) + "  " + DateUtils.stampToDate(item.getExitTime() + "000"))
                         .setText(R.id.txt_money, String.format("-%.2f", BigDecimalUtils.divide(Double.valueOf(item.getPayFee()), 100)) + getString(R.string.yuan));
@@ -168,6 +168,7 @@ public class XiaMenBillFragment extends BaseFragment implements XiaMenBillContra
         // Resets to the first page and drops the old rows, so the reply replaces the list.
         page = 1;
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         mPresenter.getXiamenBillList(page, pageSize);
     }
 
@@ -182,6 +183,7 @@ public class XiaMenBillFragment extends BaseFragment implements XiaMenBillContra
 
     @Override
     public void onError(String message) {
+        page--;
         showToast(message);
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
