@@ -77,6 +77,7 @@ public class XuZhouBillFragment extends BaseFragment implements XuZhouBillContac
             @Override
             public void convert(BaseViewHolder helper, AccrossBean item) {
                 try {
+                    helper.setText(R.id.txt_station_start, "").setText(R.id.txt_date, "").setText(R.id.txt_station_end, "").setText(R.id.txt_time, "").setText(R.id.txt_money, "");
 
                     List<AccrossBean.AcrossInfoListBean> acrossInfoList = item.getAcrossInfoList();
                     // Types 1 and 3 fill the start station and date. Types 2 and 4 fill the end
@@ -165,6 +166,7 @@ public class XuZhouBillFragment extends BaseFragment implements XuZhouBillContac
     @Override
     public void refresh() {
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         // Start again from the first page after the list is cleared.
         pageNo = 1;
         mPresenter.getOrderList(pageSize, pageNo);
@@ -179,6 +181,9 @@ public class XuZhouBillFragment extends BaseFragment implements XuZhouBillContac
     @Override
     public void onError(String msg) {
         showToast(msg);
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         mPullToRefresh.finishLoadMore();
         mPullToRefresh.finishRefresh();
     }
