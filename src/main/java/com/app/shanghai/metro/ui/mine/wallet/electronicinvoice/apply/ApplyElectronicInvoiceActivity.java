@@ -47,6 +47,7 @@ import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -94,6 +95,7 @@ public class ApplyElectronicInvoiceActivity extends BaseActivity implements Appl
     public boolean isListener;
     private String invoiceType = "enterprise";//个人：person 企业：enterprise（默认）
     private String aliUid;
+    private final CompositeDisposable checkDisposables = new CompositeDisposable();
 
     @Override
     public void setActionBar() {
@@ -206,6 +208,7 @@ public class ApplyElectronicInvoiceActivity extends BaseActivity implements Appl
 
 
     public void commitCheck() {
+        checkDisposables.clear();
         Observable<String> invoiceObservable = RxTextView.textChangeEvents(editInvoice).map(InvoiceTextFilterThird.INSTANCE);
         Observable<String> taxObservable = RxTextView.textChangeEvents(editTax).map(InvoiceTextFilter.INSTANCE);
         Observable<String> phoneObservable = RxTextView.textChangeEvents(editPhone).map(InvoiceTextFilterAlt.INSTANCE);
@@ -213,24 +216,24 @@ public class ApplyElectronicInvoiceActivity extends BaseActivity implements Appl
         // invoiceType is read when subscribing, which is why a type change calls commitCheck
         // again.
         if (StringUtils.equals("enterprise", invoiceType)) {
-            Observable.combineLatest(
+            checkDisposables.add(Observable.combineLatest(
                     phoneObservable,
                     invoiceObservable,
                     taxObservable,
                     InvoiceCombiner.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new InvoiceSubscriber(this));
+                    .subscribe(new InvoiceSubscriber(this)));
         } else {
-            Observable.combineLatest(
+            checkDisposables.add(Observable.combineLatest(
                     phoneObservable,
                     invoiceObservable,
                     InvoiceAltCombiner.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new InvoiceAltSubscriber(this));
+                    .subscribe(new InvoiceAltSubscriber(this)));
         }
         // Company search runs only for enterprise invoices and only when not suppressed by
         // isListener. Clearing the field empties and hides the suggestions.
-        RxTextView.textChangeEvents(editInvoice).subscribe(new Consumer<TextViewTextChangeEvent>() {
+        checkDisposables.add(RxTextView.textChangeEvents(editInvoice).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
             public void accept(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
                 if (!isListener && StringUtils.equals(invoiceType, "enterprise")) {
@@ -241,7 +244,7 @@ public class ApplyElectronicInvoiceActivity extends BaseActivity implements Appl
                     recyclerView.setVisibility(View.GONE);
                 }
             }
-        });
+        }));
     }
 
 
