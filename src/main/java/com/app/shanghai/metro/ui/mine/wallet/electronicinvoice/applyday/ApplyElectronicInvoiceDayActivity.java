@@ -38,6 +38,7 @@ import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -95,6 +96,7 @@ public class ApplyElectronicInvoiceDayActivity extends BaseActivity implements A
      * true, title text events do not start a company search.
      */
     public boolean isListener;
+    private Disposable titleSearchDisposable;
 
     @Inject
     public ApplyElectronicInvoiceDayPresenter mPresenter;
@@ -169,7 +171,8 @@ public class ApplyElectronicInvoiceDayActivity extends BaseActivity implements A
         }
         // Each title edit starts a company search when the type is enterprise and isListener is
         // false. Clearing the field empties and hides the suggestion list.
-        RxTextView.textChangeEvents(editInvoice).subscribe(new Consumer<TextViewTextChangeEvent>() {
+        if (titleSearchDisposable != null) titleSearchDisposable.dispose();
+        titleSearchDisposable = RxTextView.textChangeEvents(editInvoice).subscribe(new Consumer<TextViewTextChangeEvent>() {
             @Override
             public void accept(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
                 if (!isListener && StringUtils.equals(invoiceType, "enterprise"))
