@@ -252,6 +252,7 @@ public class StrokeElectronicInvoiceActivity extends BaseActivity implements Str
             mPresenter.getEleInvoiceList(flowId, pageSize);
             tvCount.setText("0");
             tvAmount.setText("0.00");
+            cbAll.setChecked(false);
         }
     }
 
