@@ -146,13 +146,13 @@ public class MyWalletOtherCityAct extends BaseActivity implements MyWalletOtherC
 
     /**
      * The bill button goes to a presenter request for one city code and to the generic detail page
-     * for all others. It reads qrMarchant directly, unlike initData.
+     * for all others. It reads mechNo, like initData.
      */
     @OnClick({R.id.layBill, R.id.layDebitMode})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layBill:
-                if (StringUtils.equals(qrMarchant.merchantId, CityCode.CityCodeCq.getCityCode())) {
+                if (StringUtils.equals(mechNo, CityCode.CityCodeCq.getCityCode())) {
                     mPresenter.getChongQingBill();
                 } else {
                     NavigateManager.startMyWalletDetailAct(this);
