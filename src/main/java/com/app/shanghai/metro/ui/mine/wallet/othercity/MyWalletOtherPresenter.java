@@ -329,11 +329,13 @@ public class MyWalletOtherPresenter extends MyWalletOtherCityContract.Presenter 
 
             @Override
             public void onResult(GZQRLibResult gzqrLibResult) {
-                // Any other code stops here, leaving the loading shown above in place. Only
+                // Any other code stops here and hides the loading shown above. On 10000,
                 // getGuangZhouPayType's onFinish hides it.
                 if (gzqrLibResult.getCode() == 10000) {
                     appUserId = gzqrLibResult.getAppUserId();
                     getGuangZhouPayType();
+                } else if (mView!=null) {
+                    mView.hideLoading();
                 }
             }
         });
