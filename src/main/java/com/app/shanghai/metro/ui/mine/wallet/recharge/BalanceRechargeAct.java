@@ -108,6 +108,9 @@ public class BalanceRechargeAct extends BaseActivity implements BalanceRechargeC
                 if (helper.getLayoutPosition() == mPayWaysList.size() - 1) {
                     helper.setVisible(R.id.bottomLine, true);
                     helper.setVisible(R.id.marginLine, false);
+                } else {
+                    helper.setVisible(R.id.bottomLine, false);
+                    helper.setVisible(R.id.marginLine, true);
                 }
             }
         };
@@ -141,7 +144,7 @@ public class BalanceRechargeAct extends BaseActivity implements BalanceRechargeC
 
                 helper.setText(R.id.tvPayMoney, item.configDesc);
 
-                if (!item.enabledFlag) {
+                if (item.enabledFlag) {
                     helper.getView(R.id.layRoot).setEnabled(true);
                 } else {
                     helper.getView(R.id.layRoot).setEnabled(false);
