@@ -273,6 +273,8 @@ public class DayTicketBuyActivity extends BaseActivity {
         // explains why.
         if (!checkCompletTravel()) {
 
+            hideLoading();
+
             return;
 
         }
@@ -523,6 +525,8 @@ public class DayTicketBuyActivity extends BaseActivity {
 
                         } else {
 
+                            hideLoading();
+
                             showMsg("暂无可激活日票");
 
                         }
@@ -531,6 +535,10 @@ public class DayTicketBuyActivity extends BaseActivity {
 
                     @Override
                     public void onError(String code, String msg) {
+
+                        hideLoading();
+
+                        showMsg(msg);
 
                     }
 
