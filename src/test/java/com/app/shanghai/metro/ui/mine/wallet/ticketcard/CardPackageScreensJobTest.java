@@ -3,6 +3,7 @@ package com.app.shanghai.metro.ui.mine.wallet.ticketcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -12,12 +13,15 @@ import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.ui.mine.wallet.WalletScreens;
+import com.app.shanghai.metro.ui.mine.wallet.ticketcard.list.CardPackageListActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +55,17 @@ public class CardPackageScreensJobTest {
         assertTrue(screens.shows(screens.next(tickets), "One-day ticket details"));
         screens.click(tickets, R.id.tvBuy);
         assertTrue(screens.shows(screens.next(tickets), "Buy One-day ticket"));
+    }
+
+    @Test
+    public void theOneDayTicketListKeepsItsBuyButtonWhenRecreated() throws Exception {
+        Activity cards = screens.start(NavigateManager::startCardPackageListAct);
+        screens.tap(cards, "One-day ticket");
+        ActivityController<CardPackageListActivity> tickets = Robolectric.buildActivity(CardPackageListActivity.class,
+                shadowOf(cards).getNextStartedActivity()).setup();
+        tickets.recreate();
+        assertTrue(screens.shows(tickets.get(), "One-day ticket"));
+        assertTrue(tickets.get().findViewById(R.id.tvBuy).isShown());
     }
 
     @Test

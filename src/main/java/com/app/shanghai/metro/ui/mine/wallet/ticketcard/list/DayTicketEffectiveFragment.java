@@ -76,20 +76,27 @@ public class DayTicketEffectiveFragment extends BaseFragment implements DayTicke
     public DayTicketPresenter mPresenter;
 
     /**
-     * The arguments go straight into fields, and getBundle reads nothing, so code, payType and
-     * hasBuy are set only through this factory.
+     * The arguments go into fields and into the fragment arguments, and getBundle reads them back,
+     * so code, payType and hasBuy survive the fragment being recreated.
      */
     public static DayTicketEffectiveFragment newInstance(String code, String payType, boolean hasBuy) {
         DayTicketEffectiveFragment dayTicketFragment = new DayTicketEffectiveFragment();
         dayTicketFragment.code = code;
         dayTicketFragment.payType = payType;
         dayTicketFragment.hasBuy = hasBuy;
+        Bundle args = new Bundle();
+        args.putString("code", code);
+        args.putString("payType", payType);
+        args.putBoolean("hasBuy", hasBuy);
+        dayTicketFragment.setArguments(args);
         return dayTicketFragment;
     }
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        code = bundle.getString("code");
+        payType = bundle.getString("payType");
+        hasBuy = bundle.getBoolean("hasBuy");
     }
 
     @Override
