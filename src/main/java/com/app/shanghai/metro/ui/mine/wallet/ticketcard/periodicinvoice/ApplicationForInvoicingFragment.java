@@ -203,5 +203,7 @@ public class ApplicationForInvoicingFragment extends BaseFragment implements App
     @Override
     public void showActiveDayTickList(List<DayTicketActivesModel> data) {
         mAdapter.setNewData(data);
+        isSelectAll = false;
+        mActivity.setActivityRight(getString(R.string.selectAll));
     }
 }
