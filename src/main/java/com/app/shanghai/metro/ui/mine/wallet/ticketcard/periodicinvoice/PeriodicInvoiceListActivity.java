@@ -33,13 +33,17 @@ public class PeriodicInvoiceListActivity extends BaseActivity {
     public void initView() {
         tvApply = (TextView) findViewById(R.id.invoice_tabApply);
         tvHistory = (TextView) findViewById(R.id.invoice_tabHistory);
-        applyFragment = ApplicationForInvoicingFragment.newInstance();
-        historyFragment = ApplicationForInvoicingHistoryFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.invoice_flContent, applyFragment)
-                .add(R.id.invoice_flContent, historyFragment)
-                .hide(historyFragment)
-                .commit();
+        applyFragment = getSupportFragmentManager().findFragmentByTag("invoice_apply");
+        historyFragment = getSupportFragmentManager().findFragmentByTag("invoice_history");
+        if (applyFragment == null || historyFragment == null) {
+            applyFragment = ApplicationForInvoicingFragment.newInstance();
+            historyFragment = ApplicationForInvoicingHistoryFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.invoice_flContent, applyFragment, "invoice_apply")
+                    .add(R.id.invoice_flContent, historyFragment, "invoice_history")
+                    .hide(historyFragment)
+                    .commit();
+        }
         tvApply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +56,8 @@ public class PeriodicInvoiceListActivity extends BaseActivity {
                 show(false);
             }
         });
-        tvApply.setSelected(true);
+        tvApply.setSelected(!applyFragment.isHidden());
+        tvHistory.setSelected(applyFragment.isHidden());
     }
 
     /** Shows the apply tab (true) or the applications (false). */
