@@ -163,8 +163,7 @@ public class ApplicationForInvoicingDetailActivity extends BaseActivity implemen
                     // Nothing is sent when no ticket was selected.
                     if (orderIds.length() > 0) {
                         // drop the trailing separator
-                        orderIds = LogStrings.sliceWithLengthOffset(orderIds, -1, 0);
-                        mPresenter.applyForInvoice(orderIds);
+                        mPresenter.applyForInvoice(LogStrings.sliceWithLengthOffset(orderIds, -1, 0));
                     }
                 } else {
                     // Pickup is confirmed only from the dialog's sure button. The message warns
