@@ -82,7 +82,9 @@ public class PaySetOtherPresenter extends PaySetOtherCityContract.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if (mView != null) {
+                                ((PaySetOtherCityContract.View) mView).hideLoading();
+                            }
                         }
 
                         @Override
@@ -112,7 +114,7 @@ public class PaySetOtherPresenter extends PaySetOtherCityContract.Presenter {
     public void getOpenList(String merId) {
         if (!MetroStrings.isCityCodeEqual(CityCode.CityCodeNb, new StringBuilder(), "", merId)&&!MetroStrings.isCityCodeEqual(CityCode.CityCodeHz, new StringBuilder(), "", merId)) {
         if(mView != null) {
-        	mView.hideLoading();
+        	mView.showLoading();
             mDataService.interconnectwzGetpaylistPost(merId,new BaseObserver<ChannelPayRsp>(mView) {
                 @Override
                 public void onError(String code, String message) {
