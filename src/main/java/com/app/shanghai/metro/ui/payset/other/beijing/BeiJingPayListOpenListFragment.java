@@ -173,8 +173,8 @@ public class BeiJingPayListOpenListFragment extends BaseFragment implements BeiJ
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSureSuccess(EventManager.SureType type) {
-        if (StringUtils.equals(rpPayChannelBean.getStatus(), "0")
-                || StringUtils.equals(rpPayChannelBean.getStatus(), "4")) {
+        if (rpPayChannelBean != null && (StringUtils.equals(rpPayChannelBean.getStatus(), "0")
+                || StringUtils.equals(rpPayChannelBean.getStatus(), "4"))) {
             mPresenter.signPayChannel(rpPayChannelBean.getPayChannelType());
         }
     }

@@ -156,10 +156,14 @@ public class GuangZhouPayListOpenListFragment extends BaseFragment implements Gu
     }
 
     /**
-     * Relies on guangZhouPayBean from the last item tap to choose the channel.
+     * Relies on guangZhouPayBean from the last item tap to choose the channel; before any tap it
+     * does nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSureSuccess(EventManager.SureType sureType) {
+        if (guangZhouPayBean == null) {
+            return;
+        }
         mPresenter.signChannel(guangZhouPayBean.channel);
     }
 

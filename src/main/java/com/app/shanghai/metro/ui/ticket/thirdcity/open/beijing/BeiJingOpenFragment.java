@@ -190,10 +190,13 @@ public class BeiJingOpenFragment extends BaseFragment implements BeiJingOpenCont
     /**
      * Runs on the main thread because the presenter calls below update the view. The status picks
      * the step: "0" or "4" signs the channel, "2" opens the QR code business and "1" syncs the
-     * payment. Any other status does nothing.
+     * payment. Any other status, or no tapped channel, does nothing.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSureSuccess(EventManager.SureType event) {
+        if (rpPayChannelBean == null) {
+            return;
+        }
         if (StringUtils.equals(rpPayChannelBean.getStatus(), "0") || StringUtils.equals(rpPayChannelBean.getStatus(), "4")) {
             mPresenter.signPayChannel(mActivity, rpPayChannelBean.getPayChannelType());
         } else if (StringUtils.equals(rpPayChannelBean.getStatus(), "2")) {

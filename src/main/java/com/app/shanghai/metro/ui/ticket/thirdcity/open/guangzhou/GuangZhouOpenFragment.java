@@ -172,7 +172,10 @@ public class GuangZhouOpenFragment extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSureSuccess(EventManager.SureType sureType) {
         // Relies on guangZhouPayBean having been set by the item click that started the agreement
-        // flow, because the event carries no channel of its own.
+        // flow, because the event carries no channel of its own; before any tap it does nothing.
+        if (guangZhouPayBean == null) {
+            return;
+        }
         mPresenter.signChannel(guangZhouPayBean.channel);
         // Set after signing starts, so the next time this fragment is shown, on return from Alipay
         // or WeChat, the open status is queried.
