@@ -49,6 +49,10 @@ public class ChangZhouPayListOpenPresenter extends BasePresenter<ChangZhouPayLis
         mDataService.interconnectszGetbindstatusPost(merchantId, new BaseObserver<BindCardStatusRsp>(mView) {
             @Override
             public void onError(String code, String message) {
+                if (mView != null) {
+                    mView.hideLoading();
+                    mView.onError(message);
+                }
             }
 
             @Override
