@@ -69,11 +69,12 @@ public class ChongQingPayListOpenListPresenter extends ChongQingPayListOpenListC
 
     //开通支付方式接口
     public void sign(String channelPay) {
-        // onError only hides loading and shows nothing.
+        // onError hides loading and shows the error message.
         mDataService.interconnectwzBindcardPost(channelPay, merchantId, "metro://com.app.shanghai.metro.thirdopen", null, new BaseObserver<PaySignRsp>(mView) {
             @Override
             public void onError(String code, String msg) {
                 mView.hideLoading();
+                mView.showMsg(msg);
             }
 
             @Override
@@ -195,6 +196,7 @@ public class ChongQingPayListOpenListPresenter extends ChongQingPayListOpenListC
 
             @Override
             public void next(commonRes models) {
+                mView.hideLoading();
                 // Only "9999" refreshes the list. Otherwise the server's errMsg is shown.
                 if ("9999".equals(models.errCode)) {
                     getPayList();
