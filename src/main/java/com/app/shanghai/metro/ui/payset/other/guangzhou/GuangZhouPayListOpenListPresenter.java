@@ -264,6 +264,9 @@ public class GuangZhouPayListOpenListPresenter extends GuangZhouPayListOpenListC
             public void onResult(GZQRLibResult result) {
                 // Only result code 10000 stores the id and reloads the list. Any other code leaves
                 // appUserId empty, so the next getPayList call initialises the SDK again.
+                if (mView != null) {
+                    mView.hideLoading();
+                }
                 if (result.getCode()==10000){
                     appUserId = result.getAppUserId();
                     // Also copied onto the shared user-info singleton.
