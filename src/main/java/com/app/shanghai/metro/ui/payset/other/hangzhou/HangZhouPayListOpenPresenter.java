@@ -96,6 +96,7 @@ public class HangZhouPayListOpenPresenter extends HangZhouPayListOpenContract.Pr
                     if ("9999".equals(data.errCode)) {
                         getOpenList();
                     } else {
+                        mView.hideLoading();
                         mView.showMsg(data.errMsg);
                     }
                 }
@@ -211,7 +212,8 @@ public class HangZhouPayListOpenPresenter extends HangZhouPayListOpenContract.Pr
             mDataService.interconnectGetmerchantlistGet(new BaseObserver<MerchantListResp>(mView) {
                 @Override
                 public void onError(String code, String msg) {
-
+                    mView.hideLoading();
+                    mView.showMsg(msg);
                 }
 
                 @Override
