@@ -77,16 +77,18 @@ public class HeFeiPayListOpenPresenter extends HeFeiPayListOpenContract.Presente
                 mDataService.interconnectGetmerchantlistGet(new BaseObserver<MerchantListResp>(mView) {
                     @Override
                     public void onError(String errCode, String errMsg) {
+                        mView.hideLoading();
+                        mView.showMsg(errMsg);
                     }
 
                     @Override
                     public void next(MerchantListResp rsp) {
+                        mView.hideLoading();
                         if ("9999".equals(rsp.errCode)){
                             // A successful merchant list ends any running status poll.
                             TimeCountUtil.cancel();
                             List<QrMarchant> list = rsp.data;
                             if (list != null) {
-                                mView.hideLoading();
                                 // Only entries whose merchantId equals merchantCode are shown, as
                                 // a single Alipay row carrying that merchant's state. If several
                                 // match, the last one wins; if none match, the shown list is left
@@ -104,6 +106,8 @@ public class HeFeiPayListOpenPresenter extends HeFeiPayListOpenContract.Presente
                                 }
 
                             }
+                        } else {
+                            mView.showMsg(rsp.errMsg);
                         }
                     }
                 });
@@ -169,6 +173,7 @@ public class HeFeiPayListOpenPresenter extends HeFeiPayListOpenContract.Presente
                 if ("9999".equals(rsp.errCode)) {
                     getOpenList();
                 } else {
+                    mView.hideLoading();
                     mView.showMsg(rsp.errMsg);
                 }
             }
