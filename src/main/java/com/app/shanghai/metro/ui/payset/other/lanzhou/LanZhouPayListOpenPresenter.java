@@ -163,6 +163,8 @@ public class LanZhouPayListOpenPresenter extends LanZhouPayListOpenContract.Pres
                 if (resultInterconModel != null) {
                     //TX hash只代表用户支付授权申请发出成功，后续需要做一次查询：
                     queryUserReg(orgID, resultInterconModel.getTxHash());
+                } else {
+                    mView.hideLoading();
                 }
             }
         });
