@@ -90,6 +90,7 @@ public class NanJingPayListOpenPresenter extends NanJingPayListOpenContract.Pres
                     if("9999".equals(res.errCode)){
                         getOpenList();
                     }else{
+                        mView.hideLoading();
                         mView.showMsg(res.errMsg);
                     }
                 }
@@ -113,13 +114,13 @@ public class NanJingPayListOpenPresenter extends NanJingPayListOpenContract.Pres
                 mDataService.interconnectGetmerchantlistGet(new BaseObserver<MerchantListResp>(mView) {
                     @Override
                     public void next(MerchantListResp resp) {
+                        mView.hideLoading();
                         if("9999".equals(resp.errCode)){
                             // Any "9999" merchant list stops status polling, whether or not the
                             // merchant is found.
                             TimeCountUtil.cancel();
                             List<QrMarchant> data = resp.data;
                             if(data != null){
-                                mView.hideLoading();
                                 // A single Alipay row is built from the entry whose merchantId
                                 // equals mchNo. With no match, the shown list stays unchanged.
                                 for(QrMarchant marchant : data){
@@ -133,12 +134,15 @@ public class NanJingPayListOpenPresenter extends NanJingPayListOpenContract.Pres
                                     }
                                 }
                             }
+                        }else{
+                            mView.showMsg(resp.errMsg);
                         }
                     }
 
                     @Override
                     public void onError(String errCode, String errMsg) {
-
+                        mView.hideLoading();
+                        mView.showMsg(errMsg);
                     }
                 });
             }else{
