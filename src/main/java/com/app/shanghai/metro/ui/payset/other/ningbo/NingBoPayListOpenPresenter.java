@@ -86,6 +86,7 @@ public class NingBoPayListOpenPresenter extends NingBoPayListOpenContract.Presen
                     if ("9999".equals(response.errCode)) {
                         NingBoPayListOpenPresenter.this.getOpenList();
                     } else {
+                        mView.hideLoading();
                         mView.showMsg(response.errMsg);
                     }
                 }
@@ -217,13 +218,13 @@ public class NingBoPayListOpenPresenter extends NingBoPayListOpenContract.Presen
 
                     @Override
                     public void next(MerchantListResp response) {
+                        mView.hideLoading();
                         if ("9999".equals(response.errCode)) {
                             // A successful merchant list also stops any status poll that is
                             // running.
                             TimeCountUtil.cancel();
                             List<QrMarchant> data = response.data;
                             if (data != null) {
-                                mView.hideLoading();
                                 // Each matching merchant replaces the shown list with one Alipay
                                 // row carrying that merchant's state. With duplicate ids, the last
                                 // match wins.
@@ -238,11 +239,15 @@ public class NingBoPayListOpenPresenter extends NingBoPayListOpenContract.Presen
                                     }
                                 }
                             }
+                        } else {
+                            mView.showMsg(response.errMsg);
                         }
                     }
 
                     @Override
                     public void onError(String code_, String message_) {
+                        mView.hideLoading();
+                        mView.showMsg(message_);
                     }
                 });
             }
