@@ -105,6 +105,7 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
             @Override
             public void error(String s, String s1) {
                 LogUtil.d(TAG, "openQrCodeBusiness ------ s = " + s + " s1 = " + s1);
+                mView.showError(s, s1);
             }
 
             @Override
@@ -231,6 +232,8 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
         TJMetroSdk.getInstance().getPayChannelList(new OnGetPayChannelListCallBack() {
             @Override
             public void error(String s, String s1) {
+                LogUtil.d(TAG, "getPayChannelList ------ s = " + s + " s1 = " + s1);
+                mView.showError(s, s1);
             }
 
             @Override
