@@ -94,6 +94,7 @@ public class WenZhouPayListOpenPresenter extends WenZhouPayListOpenContract.Pres
                 if ("9999".equals(commonRes.errCode)) {
                     getOpenList();
                 } else {
+                    mView.hideLoading();
                     mView.showMsg(commonRes.errMsg);
                 }
             }
@@ -200,16 +201,17 @@ public class WenZhouPayListOpenPresenter extends WenZhouPayListOpenContract.Pres
                 mDataService.interconnectGetmerchantlistGet(new BaseObserver<MerchantListResp>(mView) {
                     @Override
                     public void onError(String errorCode, String msg) {
-
+                        mView.hideLoading();
+                        mView.showMsg(msg);
                     }
 
                     @Override
                     public void next(MerchantListResp commonRes) {
+                        mView.hideLoading();
                         if ("9999".equals(commonRes.errCode)) {
                             TimeCountUtil.cancel();
                             List<QrMarchant> qrMarchants = commonRes.data;
                             if (null != qrMarchants) {
-                                mView.hideLoading();
                                 for (QrMarchant qrMarchant : qrMarchants) {
                                     // Each merchant whose merchantId equals the code becomes a
                                     // single Alipay row. With no match the list is left as it was,
@@ -224,6 +226,8 @@ public class WenZhouPayListOpenPresenter extends WenZhouPayListOpenContract.Pres
                                     }
                                 }
                             }
+                        } else {
+                            mView.showMsg(commonRes.errMsg);
                         }
                     }
                 });
