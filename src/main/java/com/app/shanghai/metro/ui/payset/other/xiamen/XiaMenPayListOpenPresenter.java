@@ -100,6 +100,7 @@ public class XiaMenPayListOpenPresenter extends XiaMenPayListOpenContract.Presen
                 if ("9999".equals(resp.errCode)) {
                     getOpenList();
                 }else {
+                    mView.hideLoading();
                     mView.showMsg(resp.errMsg);
                 }
             }
@@ -204,6 +205,8 @@ public class XiaMenPayListOpenPresenter extends XiaMenPayListOpenContract.Presen
 
                 @Override
                 public void onError(String errcode, String errmsg) {
+                    mView.hideLoading();
+                    mView.showMsg(errmsg);
                 }
 
                 @Override
