@@ -133,7 +133,7 @@ public class FilterMapDataUtils {
                         busline.isMetro = "1";
                         tag = true;
                     } else if (item.getBusLineType().contains("磁悬浮")) {
-                        st = LogStrings.concatPairPlain(st, "磁悬浮");
+                        st = LogStrings.concatThreeParts(st, "磁悬浮", "|");
                         busline.lineNo = "CF";
                         busline.isMetro = "1";
                         tag = true;

@@ -85,6 +85,15 @@ public class SegmentFilterRulesTest {
     }
 
     @Test
+    public void aMaglevLineKeepsItsSeparatorInTheLineString() throws Exception {
+        BusRouteResult found = new BusRouteResult();
+        found.setPaths(new ArrayList<>(Arrays.asList(path(100, 1800,
+                ride("磁浮线(Pudong Airport--Longyang Road)", "磁悬浮列车", "Pudong Airport", "Longyang Road"),
+                ride("地铁2号线(Harbour--Airport East)", "地铁线路", "Longyang Road", "University")))));
+        assertEquals("磁悬浮|02|", FilterMapDataUtils.routeData(found, new BusRouteResult(), "08:00").transitList.get(0).lineStr);
+    }
+
+    @Test
     public void aRouteOutsideItsLinesRunningHoursIsMissed() throws Exception {
         assertEquals("1", routes(new BusRouteResult(), "05:00").transitList.get(0).missed);
         assertEquals("0", routes(new BusRouteResult(), "15:00").transitList.get(0).missed);
