@@ -283,7 +283,7 @@ public class RecommendRouteAct
             @Override
             public void convert(BaseViewHolder helper, Transit item) {
                 LinearLayout rollerSubject = helper.getView(R.id.layNearArrive);
-                if (helper.getLayoutPosition() == mTransitList.size()) {
+                if (helper.getLayoutPosition() == mTransitList.size() - 1) {
                     helper.setVisible(R.id.bottomLine, false);
                 } else {
                     helper.setVisible(R.id.bottomLine, true);
@@ -504,15 +504,14 @@ public class RecommendRouteAct
 
     /**
      * Returns false for a null or empty package name. A package counts as present only if the
-     * package manager finds it. GET_UNINSTALLED_PACKAGES also finds packages removed with their
-     * data kept.
+     * package manager finds it. Packages removed with their data kept are not counted.
      */
     public static boolean checkApkExist(Context context, String bundleName) {
         if (bundleName == null || "".equals(bundleName))
             return false;
         try {
             context.getPackageManager().getApplicationInfo(bundleName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+                    0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -722,6 +721,7 @@ public class RecommendRouteAct
                         }
                     })
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
