@@ -70,9 +70,9 @@ public class RecommendRouteDetailAdapter extends BaseQuickAdapter<Segment, BaseV
         helper.setBackgroundRes(R.id.tv_line_5, bgColor);
         // Assumes these backgrounds are GradientDrawables; any other drawable type makes the cast
         // throw.
-        GradientDrawable startIconDrawble = (GradientDrawable) helper.getView(R.id.tv_start_icon).getBackground();
+        GradientDrawable startIconDrawble = (GradientDrawable) helper.getView(R.id.tv_start_icon).getBackground().mutate();
         startIconDrawble.setColor(mContext.getResources().getColor(bgColor));
-        GradientDrawable endIconDrawble = (GradientDrawable) helper.getView(R.id.tv_end_station).getBackground();
+        GradientDrawable endIconDrawble = (GradientDrawable) helper.getView(R.id.tv_end_station).getBackground().mutate();
         endIconDrawble.setColor(mContext.getResources().getColor(bgColor));
         //公交，数据填充
         final LinearLayout ll_start_time = helper.getView(R.id.ll_start_time);
@@ -108,6 +108,9 @@ public class RecommendRouteDetailAdapter extends BaseQuickAdapter<Segment, BaseV
                 if ("1".equals(item.buslineList.get(0).isMetro)) {
                     helper.getView(R.id.ll_bus_line).setEnabled(false);
                     helper.getView(R.id.tv_station_num).setEnabled(false);
+                } else {
+                    helper.getView(R.id.ll_bus_line).setEnabled(true);
+                    helper.getView(R.id.tv_station_num).setEnabled(true);
                 }
             }
             helper.setText(R.id.tv_start_time, DateUtils.changeTimeHHmm(busline.startTime));
@@ -398,7 +401,8 @@ public class RecommendRouteDetailAdapter extends BaseQuickAdapter<Segment, BaseV
                     && "1".equals(item.buslineList.get(0).isMetro)) {
                 //地铁换乘
                 if (mSegmentList.size() > helper.getAdapterPosition() - 2 && mSegmentList.get(helper.getAdapterPosition() - 2).buslineList != null
-                        && "1".equals(mSegmentList.get(helper.getAdapterPosition() - 1).buslineList.get(0).isMetro)) {
+                        && mSegmentList.get(helper.getAdapterPosition() - 2).buslineList.size() > 0
+                        && "1".equals(mSegmentList.get(helper.getAdapterPosition() - 2).buslineList.get(0).isMetro)) {
                     //上一站也是地铁的来展示换乘信息
                     helper.setText(R.id.tv_remark_info, mContext.getString(R.string.recommend_route_transfer, item.distance, time));
                     helper.setVisible(R.id.ll_transfer, true);
