@@ -130,6 +130,7 @@ public class TripActivity extends BaseActivity {
                     mTvStartTime.setText(tripTime);
                     if (!TextUtils.isEmpty(tripTime)) {
                         if (DateUtils.getTimeDifference(tripTime) > 0) {
+                            mTripTime = null;
                             showToast(getString(R.string.start_time_error));
                         } else {
                             mTvStartTime.setText(String.format(getString(R.string.start), tripTime));
@@ -266,10 +267,12 @@ public class TripActivity extends BaseActivity {
 	}
 
     /**
-     * Only the destination is replaced. The origin is whatever mRoutePlaningReq already holds, not
-     * the start field on screen.
+     * The destination is replaced by the collection. The origin is taken from the start field on
+     * screen.
      */
     private void searchRoutePlaning(stationCollect stationCollect) {
+        mRoutePlaningReq.originName = mTvStartPos.getText().toString();
+        mRoutePlaningReq.origin = (String) mTvStartPos.getTag();
         mRoutePlaningReq.destinationName = stationCollect.collectName;
         mRoutePlaningReq.destination = stationCollect.location;
         mRoutePlaningReq.tripTime = mTripTime;
