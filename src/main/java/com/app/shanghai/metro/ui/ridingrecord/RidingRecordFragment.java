@@ -138,7 +138,11 @@ public class RidingRecordFragment extends BaseFragment implements RidingRecordCo
     @Override
     public void loadMore() {
         isRefresh = false;
-        int size = mAdapter.getItemCount();
+        int size = mAdapter.getData().size();
+        if (size == 0) {
+            mPullToRefresh.finishLoadMore();
+            return;
+        }
         // The record id of the last shown item is the paging cursor for the next page.
         String recordId = mAdapter.getData().get(size - 1).getData().getRecordId();
         presenter.getTravelRecordTotal(recordId, mActivity,false,ClickItem);
@@ -163,7 +167,8 @@ public class RidingRecordFragment extends BaseFragment implements RidingRecordCo
 
     @Override
     public void showDeleteAllSuccess(String successMsg) {
-        mAdapter.setNewData(new ArrayList<PinnedHeaderEntity<TravelRecordModel>>());
+        travelRecords.clear();
+        mAdapter.notifyDataSetChanged();
         showToast(successMsg);
         NavigateManager.startUploadService(mActivity);
     }
@@ -248,17 +253,20 @@ public class RidingRecordFragment extends BaseFragment implements RidingRecordCo
      * 清除没有数据的日期
      */
     public void checkHead() {
-        // An entry with a non-empty header name is a header. When two headers are adjacent, the
-        // first one has no records under it and is removed.
+        // An entry with a non-empty header name is a header. A header followed by another header,
+        // or by nothing at the end of the list, has no records under it and is removed.
         List<PinnedHeaderEntity<TravelRecordModel>> lists = mAdapter.getData();
-        for (int i = 0; i < lists.size(); i++) {
+        for (int i = lists.size() - 1; i >= 0; i--) {
+            PinnedHeaderEntity<TravelRecordModel> temp1 = lists.get(i);
+            if (temp1 == null || TextUtils.isEmpty(temp1.getPinnedHeaderName())) {
+                continue;
+            }
             if ((i + 1) < lists.size()) {
-                PinnedHeaderEntity<TravelRecordModel> temp1 = lists.get(i);
                 PinnedHeaderEntity<TravelRecordModel> temp2 = lists.get(i + 1);
-                if (temp1 != null && temp2 != null) {
-                    if (!TextUtils.isEmpty(temp1.getPinnedHeaderName()) && !TextUtils.isEmpty(temp2.getPinnedHeaderName()))
-                        mAdapter.remove(i);
-                }
+                if (temp2 != null && !TextUtils.isEmpty(temp2.getPinnedHeaderName()))
+                    mAdapter.remove(i);
+            } else {
+                mAdapter.remove(i);
             }
         }
     }
