@@ -68,6 +68,9 @@ public class MyRightsInterestsActivity extends BaseActivity {
         mDataService.couponGetcounponlistGet(STATES[shown], 1, 50, new BaseObserver<QueryUserCouponRsp>(this) {
             @Override
             public void next(QueryUserCouponRsp res) {
+                if (shown != tab) {
+                    return;
+                }
                 if (!TextUtils.equals("9999", res.errCode)) {
                     showMsg(res.errMsg);
                     return;
