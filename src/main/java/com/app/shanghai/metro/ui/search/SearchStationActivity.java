@@ -150,7 +150,7 @@ public class SearchStationActivity extends BaseActivity implements SearchContrac
 
             // The styling check reads only the first segment's length but applies to every
             // segment. A view is added either way.
-            if (routeNames[0].length() < 5) {
+            if (routeNames[0].length() <= 5) {
                 int lineNumberColor = ResourceUtils.getLineColor(routeNames[i]);
                 lineText.setBackgroundDrawable(setBgDrawableColor(lineNumberColor));
                 lineText.setTextColor(getResources().getColor(lineNumberColor));
@@ -266,10 +266,16 @@ public class SearchStationActivity extends BaseActivity implements SearchContrac
                 } else {
                     helper.setVisible(R.id.bottomLine, true);
                 }
-                // The highlight colour is set but never reset, so it can carry over when the row
-                // is recycled.
+                // The highlight colour is set for a match; other rows get back the colour the
+                // view had when first bound, so it does not carry over when the row is recycled.
+                TextView nameView = helper.getView(R.id.tvPositionName);
+                if (nameView.getTag(R.id.tvPositionName) == null) {
+                    nameView.setTag(R.id.tvPositionName, nameView.getCurrentTextColor());
+                }
                 if (TextUtils.equals(mKeyWord, item.getName())) {
                     helper.setTextColor(R.id.tvPositionName, getResources().getColor(R.color.font_theme));
+                } else {
+                    nameView.setTextColor((Integer) nameView.getTag(R.id.tvPositionName));
                 }
                 // Addresses that contain the marker text go through a line-icon row only when
                 // their first ";" segment is at most 5 characters long. Otherwise they are shown
