@@ -227,6 +227,9 @@ public class ShoppingPresenter extends ShoppingContract.Presenter {
 		_poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
 			@Override
 			public void onPoiSearched(PoiResult poiResult, int resultCode) {
+				if (mView == null) {
+					return;
+				}
 				if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
 					if (poiResult != null && poiResult.getQuery() != null) {
 						if (poiResult.getQuery().equals(mQuery)) {
