@@ -221,11 +221,11 @@ public class SuggestionDetailAct extends BaseActivity implements SuggestionDetai
      * Loads images for the zoom preview with Glide and reports load results back to the preview
      * through MySimpleTarget.
      */
-    public class TestImageLoader implements IZoomMediaLoader {
+    public static class TestImageLoader implements IZoomMediaLoader {
 
         @Override
         public void displayGifImage(@NonNull Fragment context, @NonNull String url, ImageView imageView, @NonNull MySimpleTarget simpleTarget) {
-            Glide.with(mActivity)
+            Glide.with(context.getActivity())
                     .load(url)
                     .asGif()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -249,7 +249,7 @@ public class SuggestionDetailAct extends BaseActivity implements SuggestionDetai
 
         @Override
         public void displayImage(Fragment context, final String url, ImageView imageView, final MySimpleTarget simpleTarget) {
-            Glide.with(mActivity).load(url)
+            Glide.with(context.getActivity()).load(url)
                     .asBitmap()
                     .listener(new RequestListener<String, Bitmap>() {
                         @Override
@@ -273,8 +273,8 @@ public class SuggestionDetailAct extends BaseActivity implements SuggestionDetai
 
         @Override
         public void onStop(@NonNull Fragment context) {
-            // Pauses the requests of the Glide manager for this activity when the preview stops.
-            Glide.with(mActivity).onStop();
+            // Pauses the requests of the Glide manager for the preview's activity when it stops.
+            Glide.with(context.getActivity()).onStop();
         }
     }
 

@@ -271,7 +271,6 @@ public class SuggestionEditorAct extends BaseActivity implements SuggestionEditC
             case R.id.tvClearInfo://取消按钮
                 mEtContactNo.setText("");
                 mTvClearInfo.setVisibility(View.GONE);
-                mTvCountNo.setText("0/500字");
                 break;
             case R.id.btnSubmit:
                 uploadSuggestInfo();
@@ -494,13 +493,13 @@ public class SuggestionEditorAct extends BaseActivity implements SuggestionEditC
     }
 
 
-    public class TestImageLoader implements IZoomMediaLoader {
+    public static class TestImageLoader implements IZoomMediaLoader {
         @Override
         public void displayImage(@NonNull Fragment context, @NonNull String url,
                                  ImageView imageView, @NonNull MySimpleTarget simpleTarget) {
 
-            // The loader uses the activity, not the fragment argument, as the Glide context.
-            Glide.with(mActivity).load(url)
+            // The loader uses the fragment's activity as the Glide context.
+            Glide.with(context.getActivity()).load(url)
                     .asBitmap()
                     .listener(new RequestListener<String, Bitmap>() {
                         @Override
@@ -524,7 +523,7 @@ public class SuggestionEditorAct extends BaseActivity implements SuggestionEditC
         @Override
         public void displayGifImage(@NonNull Fragment context, @NonNull String url,
                                     ImageView imageView, @NonNull MySimpleTarget simpleTarget) {
-            Glide.with(mActivity)
+            Glide.with(context.getActivity())
                     .load(url)
                     .asGif()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -534,14 +533,14 @@ public class SuggestionEditorAct extends BaseActivity implements SuggestionEditC
                         public boolean onException(Exception e, String model,
                                                    Target<GifDrawable> target,
                                                    boolean isFirstResource) {
-                            simpleTarget.onResourceReady();
+                            simpleTarget.onLoadFailed(null);
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(GifDrawable resource, String model, Target<GifDrawable>
                                 target, boolean isFromMemoryCache, boolean isFirstResource) {
-                            simpleTarget.onLoadFailed(null);
+                            simpleTarget.onResourceReady();
                             return false;
                         }
                     })
@@ -550,8 +549,8 @@ public class SuggestionEditorAct extends BaseActivity implements SuggestionEditC
 
         @Override
         public void onStop(@NonNull Fragment context) {
-            // This pauses Glide requests tied to the activity.
-            Glide.with(mActivity).onStop();
+            // This pauses Glide requests tied to the fragment's activity.
+            Glide.with(context.getActivity()).onStop();
         }
 
         @Override
