@@ -323,6 +323,7 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
                         // heights below that get the smaller margins.
                         final int maxTopMargin = DimenUtils.dp2px(mActivity, MAX_HEIGHT);
                         if (height == 0) {
+                            lastPercent = 0;
                             resetSize();
                         } else {
                             int titleHeight = lyChooseTicketType.getHeight();
@@ -1662,7 +1663,7 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
                 int screenWidth = dm.widthPixels;
                 double _p = isWeChatSkin?1.62:1.87;
                 int topMargin = (int) (screenWidth / _p);
-                RelativeLayout.LayoutParams paramLayScan = (RelativeLayout.LayoutParams) layScan.getLayoutParams();
+                FrameLayout.LayoutParams paramLayScan = (FrameLayout.LayoutParams) layScan.getLayoutParams();
                 // Example at 1080 px, density 3, default skin: 577 - 60 = 517 px top margin.
                 paramLayScan.topMargin = topMargin - DimenUtils.dp2px(mActivity, 20);
                 layScan.setLayoutParams(paramLayScan);

@@ -231,6 +231,21 @@ public class TicketTabJobTest {
         assertEquals(2, fragment.layAllLines.getChildCount());
     }
 
+    /** The server names a newly connected city: the tab shows its tip. */
+    @Test
+    public void theTabShowsTheNewCitysTip() throws Exception {
+        MetroBackend.Operation menu = backend.operation("com.bangdao.metro.travel.system.getTravelConfigMenu");
+        backend.register("com.bangdao.metro.travel.system.getTravelConfigMenu", call -> {
+            JsonObject res = menu.answer(call).getAsJsonObject();
+            res.addProperty("popupTemplate", "Now also in Hangzhou");
+            return res;
+        });
+        signIn("13900139000");
+        TicketFragmentNew fragment = ticket(Robolectric.buildActivity(MainActivity.class).setup().get());
+        await(() -> "Now also in Hangzhou".equals(fragment.tvNewCity.getText().toString()));
+        assertEquals(View.VISIBLE, fragment.tvNewCity.getVisibility());
+    }
+
     /** The rider has a UnionPay metro account besides Alipay: the pay-type sheet offers it, and binding it changes the ride tab. */
     @Test
     public void anotherOpenedPayTypeIsBoundFromTheSheet() throws Exception {
