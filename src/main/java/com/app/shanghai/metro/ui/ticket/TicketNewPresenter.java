@@ -151,11 +151,9 @@ public class TicketNewPresenter extends TicketContractNew.Presenter {
                     @Override
                     public void next(BannerAdRes bannerAdRes) {
                         if (mView != null) {
-                            // The list is cached before errCode is checked, so a failed response
-                            // also overwrites "tickBanner", possibly with null.
-                            SharePreferenceUtils.saveSharePerfence("tickBanner", bannerAdRes.bannerList);
                             if ("9999".equals(bannerAdRes.errCode)) {
-                                // The splash-picture cache is only updated on "9999".
+                                // The list and the splash-picture cache are only updated on "9999".
+                                SharePreferenceUtils.saveSharePerfence("tickBanner", bannerAdRes.bannerList);
                                 PictureCacheUtil.saveOrDeleteSplashPicture("qrcode", mView.context(), bannerAdRes.bannerList);
                                 if (bannerAdRes.bannerList != null) {
                                     BannerAd top_ad_banner = null;
@@ -241,8 +239,8 @@ public class TicketNewPresenter extends TicketContractNew.Presenter {
                     public void onError(String code, String msg) {
                         if (mView != null) {
                             mView.hideLoading();
+                            mView.showMsg(msg);
                         }
-                        mView.showMsg(msg);
                     }
 
                     @Override

@@ -94,6 +94,9 @@ public class TicketPresenter extends TicketContract.Presenter {
     public void checkUserStatus() {
         // If user info is cached, the decision runs without a request. Otherwise it is fetched,
         // saved, and the same decision is made on the reply. Both branches must stay in step.
+        if (mView == null) {
+            return;
+        }
         if (AppUserInfoUitl.getInstance().getUserInfo()==null||mView==null) {//没有用户信息
 
             mView.showLoading();
@@ -103,8 +106,8 @@ public class TicketPresenter extends TicketContract.Presenter {
                 public void onError(String code, String msg) {
                     if (mView != null) {
                         mView.hideLoading();
+                        mView.showMsg(msg);
                     }
-                    mView.showMsg(msg);
                 }
 
                 @Override
@@ -285,9 +288,9 @@ public class TicketPresenter extends TicketContract.Presenter {
                 @Override
                 public void next(BannerAdRes bannerAdRes) {
                     if (mView != null) {
-                        //保存
-                        SharePreferenceUtils.saveSharePerfence("tickBanner", bannerAdRes.bannerList);
                         if ("9999".equals(bannerAdRes.errCode)) {
+                            //保存
+                            SharePreferenceUtils.saveSharePerfence("tickBanner", bannerAdRes.bannerList);
                             PictureCacheUtil.saveOrDeleteSplashPicture("qrcode", mView.context(), bannerAdRes.bannerList);
                             // Set before the list is sorted, so a 9999 reply stops further fetches
                             // even when bannerList is null and nothing is redrawn.
