@@ -71,13 +71,17 @@ public class SwitchPayTypeFamilyDialog extends Dialog implements View.OnClickLis
                         .setText(R.id.tvCard, String.format(mContext.getResources().getString(R.string.otherCard), item.qrCodeIndex + ""))
                         .setText(R.id.tvActiveTime, item.activeTime != 0 ? String.format(mContext.getResources().getString(R.string.activeTime), DateUtils.date2String(item.activeTime, "yyyy-MM-dd")) : "");
                 // Only OPEN rows get the choose area and the in/out status text; rows in other
-                // states get no status text here.
+                // states have the choose area hidden and the status text cleared.
                 if (StringUtils.equals(OPEN, item.qrCodeState)) {
                     helper.setVisible(R.id.tvNickName, true)
                             .setVisible(R.id.tvActiveTime, true)
                             .setVisible(R.id.layChoose, true)
                             .setText(R.id.tvMiddleStatus, getCurrentQrStatusTwo(mContext, item.qrCodeIndex))
                             .setText(R.id.tvTopStatus, getCurrentQrStatus(mContext, item.qrCodeIndex));
+                } else {
+                    helper.setVisible(R.id.layChoose, false)
+                            .setText(R.id.tvMiddleStatus, "")
+                            .setText(R.id.tvTopStatus, "");
                 }
                 // Even indices, including 0, use the "two" background and odd indices use "one".
                 if (item.qrCodeIndex % 2 == 0) {
