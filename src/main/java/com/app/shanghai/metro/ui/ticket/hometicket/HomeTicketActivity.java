@@ -102,6 +102,12 @@ public class HomeTicketActivity extends BaseActivity implements HomeTicketContra
                             .setText(R.id.tvMiddleStatus, homeTicketPresenter.getCurrentQrStatusTwo(mContext, item.qrCodeIndex))
                             .setText(R.id.tvTopStatus, mContext.getString(R.string.hasClose));
 
+                } else {
+                    helper.setVisible(R.id.tvStatus, true).setVisible(R.id.tvNickName, false).setVisible(R.id.tvNickNameIcon, false).setVisible(R.id.tvActiveTime, false)
+                            .setVisible(R.id.layChoose, false)
+                            .setVisible(R.id.tvTopStatus, false)
+                            .setText(R.id.tvStatus, getString(R.string.goactivedAgain))
+                            .setText(R.id.tvMiddleStatus, homeTicketPresenter.getCurrentQrStatusTwo(mContext, item.qrCodeIndex));
                 }
                 if (item.qrCodeIndex % 2 == 0) {
                     helper.setBackgroundRes(R.id.ivBgc, R.drawable.bg_home_ticket_two);
@@ -194,13 +200,12 @@ public class HomeTicketActivity extends BaseActivity implements HomeTicketContra
                             new EditTextHomeTickDialog(HomeTicketActivity.this.context(), getString(R.string.update_nick_name), "", true, new EditTextHomeTickDialog.OnSelectListener() {
                                 @Override
                                 public void OnSureClick(String tag) {
-                                    // The nickname is saved for the current card before the blank
-                                    // check, so blank input is stored there too. The row text,
+                                    // The stored nickname for the current card, the row text,
                                     // model and presenter update happen only for non-blank input.
-                                    if (AppUserInfoUitl.getInstance().getCurrentQrCodeIndex() == familyAccountModel.qrCodeIndex) {
-                                        AppUserInfoUitl.getInstance().saveCardNickName(tag);
-                                    }
                                     if (!TextUtils.isEmpty(tag.trim())) {
+                                        if (AppUserInfoUitl.getInstance().getCurrentQrCodeIndex() == familyAccountModel.qrCodeIndex) {
+                                            AppUserInfoUitl.getInstance().saveCardNickName(tag);
+                                        }
                                         tvNicName.setText(tag);
                                         familyAccountModel.nickname = tag;
                                         homeTicketPresenter.changeNickName(familyAccountModel.qrCodeIndex, tag);
@@ -246,10 +251,11 @@ public class HomeTicketActivity extends BaseActivity implements HomeTicketContra
 
     @Override
     public void showFamilyList(FamilyTicketTicketModel familyTicketTicketModel) {
-        // A null list changes nothing, including the buy buttons. An empty list only shows the
-        // empty view.
+        // A null list changes nothing, including the buy buttons. An empty list clears the rows
+        // and shows the empty view.
         if (familyTicketTicketModel.familyTicketList != null) {
             if (familyTicketTicketModel.familyTicketList.size() == 0) {
+                adapter.setNewData(familyTicketTicketModel.familyTicketList);
                 layEmpty.setVisibility(View.VISIBLE);
             } else {
                 adapter.setNewData(familyTicketTicketModel.familyTicketList);
