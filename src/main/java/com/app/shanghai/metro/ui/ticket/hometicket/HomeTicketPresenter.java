@@ -139,7 +139,7 @@ public class HomeTicketPresenter extends HomeTicketContract.Presenter {
 
             @Override
             public void onError(String code, String msg) {
-
+                mView.showMsg(msg);
             }
         });
     }
