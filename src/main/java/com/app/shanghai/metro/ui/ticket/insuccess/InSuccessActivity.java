@@ -221,11 +221,13 @@ public class InSuccessActivity extends BaseActivity implements InSuccessContract
             imgInfo.setLayoutParams(lp);
             imgInfo.setVisibility(View.VISIBLE);
             List<String> strings = new ArrayList<>();
+            List<BannerAd> pictureAds = new ArrayList<>();
             for(BannerAd ad:bannerAds){
                // Only "picture" ads become banner pages. "video" ads are handled in the loop
                // below.
                if(StringUtils.equals(ad.displayType, "picture")){
                    strings.add(ad.imageUrl);
+                   pictureAds.add(ad);
                }
             }
             imgInfo.setOnPageChangeListener(new PageChangeListener(new PageChangeListener.onPageSelectListener() {
@@ -234,10 +236,10 @@ public class InSuccessActivity extends BaseActivity implements InSuccessContract
                     // Exposure reporting for the page shown. Any exception is swallowed, so a
                     // failing report never stops paging.
                     try {
-                        JiCeUtil.getInstance().exposureStatistics(InSuccessActivity.this,bannerAds.get(imgInfo.getCurrentItem()));
-                        MobUtil.onInSuccessAdvEvent(InSuccessActivity.this,bannerAds.get(imgInfo.getCurrentItem()).title);
-                        if(null != bannerAds.get(imgInfo.getCurrentItem()).buryingPointModel)
-                            inSuccessPresenter.adMonitor(bannerAds.get(imgInfo.getCurrentItem()).buryingPointModel.getImpUrl());
+                        JiCeUtil.getInstance().exposureStatistics(InSuccessActivity.this,pictureAds.get(imgInfo.getCurrentItem()));
+                        MobUtil.onInSuccessAdvEvent(InSuccessActivity.this,pictureAds.get(imgInfo.getCurrentItem()).title);
+                        if(null != pictureAds.get(imgInfo.getCurrentItem()).buryingPointModel)
+                            inSuccessPresenter.adMonitor(pictureAds.get(imgInfo.getCurrentItem()).buryingPointModel.getImpUrl());
                     }catch (Exception e){
 
                     }
@@ -253,7 +255,7 @@ public class InSuccessActivity extends BaseActivity implements InSuccessContract
             }, strings)
                     .setPageIndicator(new int[]{R.drawable.banner_normal, R.drawable.banner_position})
 
-                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(position -> bannerClick(bannerAds.get(position)))
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(position -> bannerClick(pictureAds.get(position)))
                     .setCanLoop(strings.size() > 1);
             // oldBanner records whether a video was already set up. Every "video" ad is still
             // reported before that check.
