@@ -163,7 +163,7 @@ public class OpenRidingActivity extends BaseActivity implements OpenRidingContac
                 payTypeFragment.queryCerditSignStatus();
             }
         }
-        if (intent.getIntExtra("dayOpen", 0) == 1) {
+        if (intent.getIntExtra("dayOpen", 0) == 1 && this.payTypeFragment != null) {
             this.payTypeFragment.dayTickOpenSuccess(true);
         }
     }
