@@ -5,6 +5,7 @@ import app.riding.OpenSureContractConsumer;
 import android.net.http.SslError;
 import android.view.View;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.CheckBox;
@@ -58,7 +59,7 @@ public class OpenSureActivity extends BaseActivity {
             }
         });
         this.webOpenSure.getSettings().setJavaScriptEnabled(true);
-        this.webOpenSure.getSettings().setMixedContentMode(0);
+        this.webOpenSure.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         int i = this.type;
         if (i == 1) {
             this.webOpenSure.loadUrl(alyHead);
