@@ -154,6 +154,9 @@ public class OpenThirdSureActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tvContract:
             case R.id.tvSure:
+                if (!mCbContract.isChecked()) {
+                    break;
+                }
                 EventBus.getDefault().post(new EventManager.SureType(4, ThridOpenRidingActivity.class.getSimpleName()));
                 finish();
                 break;

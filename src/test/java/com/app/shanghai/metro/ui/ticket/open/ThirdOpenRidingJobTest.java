@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.ticket.open;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,10 @@ public class ThirdOpenRidingJobTest {
         Intent sure = shadowOf(screen).getNextStartedActivity();
         assertEquals(CityCode.CityCodeHz.getCityCode(), sure.getStringExtra(NavigateManager.PARCELABLE_EXTRA_KEY));
         OpenThirdSureActivity terms = Robolectric.buildActivity(OpenThirdSureActivity.class, sure).setup().get();
+        terms.tvSure.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(terms.isFinishing());
+        terms.mCbContract.setChecked(true);
         terms.tvSure.performClick();
         assertTrue(terms.isFinishing());
         // confirmed: the Hangzhou card is asked of Alipay, whose sign-in is refused here

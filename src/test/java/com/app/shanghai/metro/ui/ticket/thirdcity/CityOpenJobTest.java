@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -266,7 +267,9 @@ public class CityOpenJobTest {
         open.recyOpenList.measure(0, 0);
         open.recyOpenList.layout(0, 0, 720, 1280);
         open.recyOpenList.getChildAt(0).performClick();
-        started(screen).findViewById(R.id.tvSure).performClick();
+        Activity sure = started(screen);
+        ((CheckBox) sure.findViewById(R.id.cbContract)).setChecked(true);
+        sure.findViewById(R.id.tvSure).performClick();
         return open;
     }
 
@@ -299,7 +302,9 @@ public class CityOpenJobTest {
         ActivityController<? extends Activity> controller = lastStarted;
         ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
         JobTests.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
-        started(screen).findViewById(R.id.tvSure).performClick();
+        Activity sure = started(screen);
+        ((CheckBox) sure.findViewById(R.id.cbContract)).setChecked(true);
+        sure.findViewById(R.id.tvSure).performClick();
         JobTests.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("alipays", shadowOf(screen).getNextStartedActivity().getData().getScheme());
 
