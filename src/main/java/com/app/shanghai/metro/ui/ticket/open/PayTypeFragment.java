@@ -211,6 +211,7 @@ public class PayTypeFragment extends BaseFragment implements PayTypeContact.View
         mPayTypeAdapter = new BaseQuickAdapter<MetropayType, BaseViewHolder>(R.layout.item_pay_type_view, mPayTypeList) {
             @Override
             public void convert(BaseViewHolder baseViewHolder, MetropayType item) {
+                baseViewHolder.setVisible(R.id.ivArrow, false);
                 if (!TextUtils.isEmpty(item.code)) {
                     if (item.code.equals("alipay")) {
                         baseViewHolder.setBackgroundRes(R.id.layCeritBack, R.drawable.alipay_back)
@@ -329,7 +330,9 @@ public class PayTypeFragment extends BaseFragment implements PayTypeContact.View
 
     @Override
     public void onDestroy() {
-        Instance = null;
+        if (Instance == this) {
+            Instance = null;
+        }
         // Resets the saved click type so a later screen's onResume does not run a follow-up query
         // left over from this one.
         AppUserInfoUitl.getInstance().saveClickOpenType(0);
@@ -358,7 +361,9 @@ public class PayTypeFragment extends BaseFragment implements PayTypeContact.View
             }
             recyDay.setAdapter(mDayTickAdapter);
             recyDay.setLayoutManager(new LinearLayoutManager(mActivity));
-            recyDay.addItemDecoration(new HorizontalDivider(getResources().getDrawable(R.drawable.ic_transparent_bg_15dp)));
+            if (recyDay.getItemDecorationCount() == 0) {
+                recyDay.addItemDecoration(new HorizontalDivider(getResources().getDrawable(R.drawable.ic_transparent_bg_15dp)));
+            }
             mDayTickAdapter.setNewData(dayTicketListModel);
         }
     }
