@@ -635,7 +635,7 @@ public class ThridOpenRidingPresenter extends ThridOpenRidingContact.Presenter {
                     .map(new Function<OperationResult, String>() {
                         @Override
                         public String apply(OperationResult operationResult) {
-                            BuriedPointUtil.getInstance().InterconnectionQrcode("success", operationResult.getCode() + operationResult.getCodeMemo(), "HangZhou");
+                            BuriedPointUtil.getInstance().InterconnectionQrcode("success", operationResult.getCodeValue() + operationResult.getCodeMemo(), "HangZhou");
                             isCanQueryCard = true;
                             if (operationResult.getCode().getValue().equals("bus_gen_code_7001")) {
                                 return "7001";
@@ -806,9 +806,12 @@ public class ThridOpenRidingPresenter extends ThridOpenRidingContact.Presenter {
                 })
                 .map(new Function<RidingCodeAuthBasicRsp, BusGenModel>() {
                     @Override
-                    public BusGenModel apply(RidingCodeAuthBasicRsp authBasicRsp) {
+                    public BusGenModel apply(RidingCodeAuthBasicRsp authBasicRsp) throws Exception {
                         // The new token and the user id are persisted under the Nanjing keys once
                         // the exchange reply is in hand.
+                        if (!StringUtils.equals(authBasicRsp.errCode, "9999") || TextUtils.isEmpty(authBasicRsp.access_token)) {
+                            throw new Exception(authBasicRsp.errMsg);
+                        }
                         access_token = authBasicRsp.access_token;
                         BusGenModel busGenModel = new BusGenModel();
                         busGenModel.setAppKey("");
@@ -983,7 +986,10 @@ public class ThridOpenRidingPresenter extends ThridOpenRidingContact.Presenter {
                 })
                 .map(new Function<RidingCodeAuthBasicRsp, BusGenModel>() {
                     @Override
-                    public BusGenModel apply(RidingCodeAuthBasicRsp authBasicRsp) {
+                    public BusGenModel apply(RidingCodeAuthBasicRsp authBasicRsp) throws Exception {
+                        if (!StringUtils.equals(authBasicRsp.errCode, "9999") || TextUtils.isEmpty(authBasicRsp.access_token)) {
+                            throw new Exception(authBasicRsp.errMsg);
+                        }
                         access_token = authBasicRsp.access_token;
                         BusGenModel busGenModel = new BusGenModel();
                         busGenModel.setAppKey("");
