@@ -467,10 +467,12 @@ public class OutSuccessActivity extends BaseActivity implements InSuccessContrac
             imgInfo.setLayoutParams(params);
             imgInfo.setVisibility(View.VISIBLE);
             final ArrayList<String> list = new ArrayList<>();
+            final ArrayList<BannerAd> pictureAds = new ArrayList<>();
             for (BannerAd bean : bannerAds) {
                 // Only picture ads become pages. Other display types are skipped here.
                 if (StringUtils.equals(bean.displayType, "picture")) {
                     list.add(bean.imageUrl);
+                    pictureAds.add(bean);
                 }
             }
             // Each page change reports exposure for the current page. Any exception is caught so
@@ -479,10 +481,10 @@ public class OutSuccessActivity extends BaseActivity implements InSuccessContrac
                 @Override
                 public void onPageSelectListener(int position) {
                     try {
-                        JiCeUtil.getInstance().exposureStatistics(OutSuccessActivity.this, bannerAds.get(imgInfo.getCurrentItem()));
-                        MobUtil.onOutSuccessAdvEvent(OutSuccessActivity.this, bannerAds.get(imgInfo.getCurrentItem()).title);
-                        if (bannerAds.get(imgInfo.getCurrentItem()).buryingPointModel != null) {
-                            inSuccessPresenter.adMonitor(bannerAds.get(imgInfo.getCurrentItem()).buryingPointModel.getImpUrl());
+                        JiCeUtil.getInstance().exposureStatistics(OutSuccessActivity.this, pictureAds.get(imgInfo.getCurrentItem()));
+                        MobUtil.onOutSuccessAdvEvent(OutSuccessActivity.this, pictureAds.get(imgInfo.getCurrentItem()).title);
+                        if (pictureAds.get(imgInfo.getCurrentItem()).buryingPointModel != null) {
+                            inSuccessPresenter.adMonitor(pictureAds.get(imgInfo.getCurrentItem()).buryingPointModel.getImpUrl());
                         }
                     } catch (Exception ex) {
 
@@ -496,7 +498,7 @@ public class OutSuccessActivity extends BaseActivity implements InSuccessContrac
                 }
 
             }, list).setPageIndicator(new int[]{R.drawable.banner_normal, R.drawable.banner_position})
-                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(position -> bannerClick(bannerAds.get(position))).setCanLoop(list.size() > 1);
+                    .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(position -> bannerClick(pictureAds.get(position))).setCanLoop(list.size() > 1);
 
             // only the first video ad is loaded into the player
             boolean isFirst = true;
