@@ -149,7 +149,8 @@ public class CityPaySettingsJobTest {
         // Alipay: the rider confirms the agreement, the Tianjin platform signs it.
         pays.getChildAt(0).performClick();
         Intent intent = shadowOf(channels).getNextStartedActivity();
-        Activity sure = Robolectric.buildActivity(ThirdCityCommonOpenSureActivity.class, intent).setup().get();
+        ThirdCityCommonOpenSureActivity sure = Robolectric.buildActivity(ThirdCityCommonOpenSureActivity.class, intent).setup().get();
+        sure.mCbContract.setChecked(true);
         sure.findViewById(R.id.tvSure).performClick();
         shadowOf(channels).receiveResult(intent, shadowOf(sure).getResultCode(), shadowOf(sure).getResultIntent());
         JobTests.settle(() -> backend.get("tj.signed.tj-" + MOBILE + ".102") != null && shows(pays, "已开通"));

@@ -172,9 +172,13 @@ public class ThirdCityCommonOpenSureActivity extends BaseActivity {
     @OnClick({R.id.tvContract, R.id.tvSure})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Both views confirm the same way: they set the result to OK and close.
+            // Both views confirm the same way once the agreement is ticked: they set the result to
+            // OK and close.
             case R.id.tvContract:
             case R.id.tvSure:
+                if (!mCbContract.isChecked()) {
+                    break;
+                }
                 setResult(RESULT_OK);
                 finish();
                 break;

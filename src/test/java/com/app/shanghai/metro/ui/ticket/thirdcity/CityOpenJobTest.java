@@ -123,7 +123,8 @@ public class CityOpenJobTest {
     private void confirm(FragmentActivity screen) throws Exception {
         JobTests.settle(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent intent = shadowOf(screen).getNextStartedActivity();
-        Activity sure = Robolectric.buildActivity(ThirdCityCommonOpenSureActivity.class, intent).setup().get();
+        ThirdCityCommonOpenSureActivity sure = Robolectric.buildActivity(ThirdCityCommonOpenSureActivity.class, intent).setup().get();
+        sure.mCbContract.setChecked(true);
         sure.findViewById(R.id.tvSure).performClick();
         shadowOf(screen).receiveResult(intent, shadowOf(sure).getResultCode(), shadowOf(sure).getResultIntent());
     }
