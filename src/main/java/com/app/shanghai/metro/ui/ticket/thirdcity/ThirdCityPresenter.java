@@ -57,7 +57,7 @@ public class ThirdCityPresenter extends ThirdCityContract.Presenter {
                 AppUserInfoUitl.getInstance().setLocation(aMapLocation);
                 // A Shanghai fix skips the polygon search and offers the default merchant
                 // directly.
-                if (aMapLocation.getCity().contains("上海") || aMapLocation.getAdCode().contains("31")) {
+                if (aMapLocation.getCity().contains("上海") || aMapLocation.getAdCode().startsWith("31")) {
                     mView.showChangeDialog(AppUserInfoUitl.getInstance().getDefaultShowMerchant());
                 } else {
                     boolean isInArea = false;
@@ -337,7 +337,8 @@ public class ThirdCityPresenter extends ThirdCityContract.Presenter {
                 // Ids are joined with a trailing comma, e.g. ids 12 and 7 give "12,7,".
                 qrcodeIds = qrcodeIds + merchant.merchantId + ",";
             }
-            if (!qrcodeIds.contains(AppUserInfoUitl.getInstance().getCurrentQrType())) {
+            String currentQrType = AppUserInfoUitl.getInstance().getCurrentQrType();
+            if (!TextUtils.isEmpty(currentQrType) && !("," + qrcodeIds).contains("," + currentQrType + ",")) {
                 // The saved ticket type is cleared before the fragment is reset, and the view's
                 // context must be a MainActivity.
                 SharePreferenceUtils.remove("TicketType");
