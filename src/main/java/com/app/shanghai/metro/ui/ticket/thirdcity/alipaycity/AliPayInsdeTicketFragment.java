@@ -107,6 +107,7 @@ public class AliPayInsdeTicketFragment extends BaseFragment implements AliPayIns
    public View vMore;
    private SwitchDialog switchDialog;
    public SwitchCityDialog switchCityDialog;
+   private QrMarchant switchCityQr;
    private List<QrMarchant> qrMarchants;
 
    /**
@@ -128,6 +129,7 @@ public class AliPayInsdeTicketFragment extends BaseFragment implements AliPayIns
       super.fragmentHide();
       TimeCountHangZhouUtil.cancel();
       mPresenter.qingdaoStop();
+      mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SECURE);
       if (tickBanner != null) {
          tickBanner.stopTurning();
       }
@@ -138,12 +140,13 @@ public class AliPayInsdeTicketFragment extends BaseFragment implements AliPayIns
       super.fragmentShow(isFirstRequest);
       mPresenter.getSjOpenList();
       EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
+      mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SECURE);
       tickBanner.startTurning(4500);
-      // Only the first show fetches the code and schedules DelayedStartRunnable after 3000 ms.
-      // Later shows only restart the banner and the open-city request.
+      // Every show fetches the code. Only the first show schedules DelayedStartRunnable after
+      // 3000 ms.
+      mPresenter.getRegInfo(cityCode);
       if (!bool) {
          bool = true;
-         mPresenter.getRegInfo(cityCode);
          new Handler().postDelayed(new DelayedStartRunnable(this), 3000);
       }
    }
@@ -412,10 +415,11 @@ public class AliPayInsdeTicketFragment extends BaseFragment implements AliPayIns
 
    @Override
    public void showChangeDialog(final QrMarchant qr) {
-      // The dialog and its listener are built once with the first qr. Later calls only show it
-      // again.
+      // The dialog and its listener are built again whenever qr changes. Otherwise it is only
+      // shown again.
       if (isShow) {
-         if (switchCityDialog == null) {
+         if (switchCityDialog == null || switchCityQr != qr) {
+            switchCityQr = qr;
             switchCityDialog = new SwitchCityDialog(mActivity, qr, new SwitchCityDialog.OnSelectListener() {
                @Override public void OnSureClick(QrMarchant qrCityBean) {
                   mPresenter.onSureClick(qr, mActivity);

@@ -123,6 +123,7 @@ public class ChongQingTicketFragment extends BaseFragment implements ChongQingTi
     @Override
     public void fragmentHide() {
         super.fragmentHide();
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (tickBanner != null) {
             tickBanner.stopTurning();
         }
@@ -141,6 +142,7 @@ public class ChongQingTicketFragment extends BaseFragment implements ChongQingTi
     @Override
     public void fragmentShow(boolean isFirst) {
         super.fragmentShow(isFirst);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Asks for maximum screen brightness whenever the fragment becomes visible.
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
 

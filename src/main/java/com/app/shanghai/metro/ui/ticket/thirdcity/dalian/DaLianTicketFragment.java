@@ -195,6 +195,7 @@ public class DaLianTicketFragment extends BaseFragment implements DaLianTicketCo
     @Override
     public void fragmentHide() {
         super.fragmentHide();
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (tickBanner != null) {
             tickBanner.stopTurning();
         }
@@ -205,6 +206,7 @@ public class DaLianTicketFragment extends BaseFragment implements DaLianTicketCo
     @Override
     public void fragmentShow(boolean isVisibleToUser) {
         super.fragmentShow(isVisibleToUser);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Asks for maximum screen brightness each time the fragment is shown.
         EventBus.getDefault().post((new EventManager.ScreenBrightnessMax(true)));
         // Banner pages turn every 4500 ms while the fragment is shown. fragmentHide stops them.

@@ -141,6 +141,7 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
     @Override
     public void fragmentHide() {
         super.fragmentHide();
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // tickBanner may be null here, unlike in fragmentShow, so it is checked before stopping.
         if (tickBanner != null)
             tickBanner.stopTurning();
@@ -154,6 +155,7 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
     @Override
     public void fragmentShow(boolean isVisibleToUser) {
         super.fragmentShow(isVisibleToUser);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Asks for maximum brightness each time the page is shown, then restarts banner turning
         // every 4500 ms and requests the open list and a fresh code.
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));

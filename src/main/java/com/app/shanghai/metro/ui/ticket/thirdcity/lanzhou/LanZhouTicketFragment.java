@@ -123,6 +123,7 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
     @Override
     public void fragmentHide() {
         super.fragmentHide();
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         TimeCountHangZhouUtil.cancel();
         if (tickBanner != null)
             tickBanner.stopTurning();
@@ -131,6 +132,7 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
     @Override
     public void fragmentShow(boolean refresh) {
         super.fragmentShow(refresh);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         mPresenter.getSjOpenList();
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
         tickBanner.startTurning(4500);

@@ -146,11 +146,12 @@ public class NingBoTicketFragment extends BaseFragment implements NingBoTicketCo
         //屏幕高亮
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
         tickBanner.startTurning(4500);
-        // Runs once per fragment instance. The first show requests a code, and three seconds later
-        // a second request is made only if the switch dialog is open at that moment.
+        // Every show requests a code, which restarts the timers. Once per fragment instance, three
+        // seconds after the first show, a second request is made only if the switch dialog is open
+        // at that moment.
+        mPresenter.getRegInfo(cityCode);
         if (!bool) {
             bool = true;
-            mPresenter.getRegInfo(cityCode);
             new Handler().postDelayed(() -> {
                 if (switchDialog != null && switchDialog.isShowing()) {
                     mPresenter.getRegInfo(cityCode);

@@ -134,6 +134,7 @@ public class QingDaoTicketFragment extends BaseFragment implements QingDaoTicket
     @Override
     public void fragmentHide() {
         super.fragmentHide();
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (tickBanner != null) {
             tickBanner.stopTurning();
         }
@@ -148,6 +149,7 @@ public class QingDaoTicketFragment extends BaseFragment implements QingDaoTicket
     @Override
     public void fragmentShow(boolean isFirst) {
         super.fragmentShow(isFirst);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //亮度最大
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
         // Auto-turn every 4500 ms; stopped again in fragmentHide.

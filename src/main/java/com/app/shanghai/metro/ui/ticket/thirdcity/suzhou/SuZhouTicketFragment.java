@@ -112,6 +112,7 @@ public class SuZhouTicketFragment  extends BaseFragment implements SuZhouTicketC
 	@Override
 	public void fragmentHide() {
 		super.fragmentHide();
+		mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		if (tickBanner != null)
 		{
 			tickBanner.stopTurning();
@@ -122,6 +123,7 @@ public class SuZhouTicketFragment  extends BaseFragment implements SuZhouTicketC
 	@Override
 	public void fragmentShow(boolean userVisible) {
 		super.fragmentShow(userVisible);
+		mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 		//调整屏幕亮度
 		EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));

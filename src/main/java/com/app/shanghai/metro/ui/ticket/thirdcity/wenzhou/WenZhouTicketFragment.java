@@ -158,6 +158,7 @@ public class WenZhouTicketFragment extends BaseFragment implements ThirdCityCont
     @Override
     public void fragmentHide() {
         super.fragmentHide();
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The banner and the timed QR refresh are both stopped while the fragment is hidden;
         // fragmentShow restarts them.
         if (tickBanner != null) tickBanner.stopTurning();
@@ -174,6 +175,7 @@ public class WenZhouTicketFragment extends BaseFragment implements ThirdCityCont
     @Override
     public void fragmentShow(boolean isResume) {
         super.fragmentShow(isResume);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //刷屏颜色点亮
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
         // Each banner page is shown for 4500 ms.

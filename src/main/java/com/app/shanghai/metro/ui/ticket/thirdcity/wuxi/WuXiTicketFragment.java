@@ -136,6 +136,7 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
     @Override
     public void fragmentHide() {
         super.fragmentHide();
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         if (tickBanner != null) {
             tickBanner.stopTurning();
@@ -150,6 +151,7 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
     @Override
     public void fragmentShow(boolean need) {
         super.fragmentShow(need);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         //to max brightness
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));

@@ -138,6 +138,7 @@ public class XiaMenTicketFragment extends BaseFragment implements XiaMenTicketCo
     @Override
     public void fragmentHide() {
         super.fragmentHide();
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (tickBanner != null) {
             tickBanner.stopTurning();
         }
@@ -158,6 +159,7 @@ public class XiaMenTicketFragment extends BaseFragment implements XiaMenTicketCo
     @Override
     public void fragmentShow(boolean isFirstShow) {
         super.fragmentShow(isFirstShow);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
         mPresenter.getSjOpenList();
         try {

@@ -140,15 +140,16 @@ public class XuZhouTicketFragment extends BaseFragment implements XuZhouTicketCo
     @Override
     public void fragmentShow(boolean isInit) {
         super.fragmentShow(isInit);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // 刷新上下线列表
         mPresenter.getSjOpenList();
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
         tickBanner.startTurning(4500);
-        // The initial fetch runs only on the first show. It is repeated 3 seconds later, and after
-        // that refreshes come from the timers and taps.
+        // Every show fetches the code, which restarts the timers. Only on the first show is it
+        // repeated 3 seconds later; after that refreshes come from the timers and taps.
+        mPresenter.getRegInfo(cityCode);
         if(!bool) {
             bool = true;
-            mPresenter.getRegInfo(cityCode);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -162,6 +163,7 @@ public class XuZhouTicketFragment extends BaseFragment implements XuZhouTicketCo
     @Override
     public void fragmentHide() {
         super.fragmentHide();
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Stops both the refresh and seconds timers while hidden. They are restarted only when the
         // next QR code is shown.
         TimeCountHangZhouUtil.cancel();
