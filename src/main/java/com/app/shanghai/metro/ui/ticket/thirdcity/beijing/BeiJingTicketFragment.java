@@ -499,6 +499,12 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
     @Override
     public void showChangeDialog(QrMarchant qrMarchant) {
         if (isShow) {
+            if (switchCityDialog!=null){
+                if (switchCityDialog.isShowing()){
+                    switchCityDialog.dismiss();
+                }
+                switchCityDialog=null;
+            }
             if (switchCityDialog==null){
                 switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                     @Override
