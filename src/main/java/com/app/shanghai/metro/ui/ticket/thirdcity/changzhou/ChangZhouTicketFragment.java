@@ -159,6 +159,7 @@ public class ChangZhouTicketFragment extends BaseFragment implements ChangZhouTi
         // A new code is fetched on resume, or when a refresh tick fell while the fragment was
         // hidden.
         if (bResume || isNeedFresh) {
+            isNeedFresh = false;
             mPresenter.preGetQrCode();
         }
     }
