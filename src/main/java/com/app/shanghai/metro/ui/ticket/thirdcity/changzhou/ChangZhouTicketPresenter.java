@@ -83,6 +83,11 @@ public class ChangZhouTicketPresenter extends ThirdCityPresenter {
             }
           });
         } catch (Exception e) {
+          // This runs on the request thread: onError posts the message to the UI thread.
+          if (view != null) {
+            view.onError(e.getMessage());
+            view.hideLoading();
+          }
         }
       }
     }).start();
@@ -191,10 +196,10 @@ public class ChangZhouTicketPresenter extends ThirdCityPresenter {
         // enable is a boxed Boolean, so null is checked first. Both null and false leave the QR
         // image unrequested.
         if (StringUtils.equals(qrCodeConsultRsp.errCode, "9999")) {
-          if (qrCodeConsultRsp.enable != null) {
-            if (qrCodeConsultRsp.enable) {
-              getQRCodeImageWithUserId(qrCodeConsultRsp.thirdId);
-            }
+          if (qrCodeConsultRsp.enable != null && qrCodeConsultRsp.enable) {
+            getQRCodeImageWithUserId(qrCodeConsultRsp.thirdId);
+          } else {
+            mView.hideLoading();
           }
         } else if (StringUtils.equals(qrCodeConsultRsp.errCode, "5102")) {
           openBankPayAccount();

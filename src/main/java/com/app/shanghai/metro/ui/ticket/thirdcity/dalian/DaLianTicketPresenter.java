@@ -230,7 +230,10 @@ public class DaLianTicketPresenter extends ThirdCityPresenter {
                     });
 
                 } catch (Exception e) {
-
+                    if (view != null) {
+                        view.onError(e.getMessage());
+                        view.hideLoading();
+                    }
                 }
             }
         }).start();

@@ -93,6 +93,10 @@ public class SuZhouTicketPresenter extends ThirdCityPresenter {
                     }
                   });
         } catch (Exception e) {
+          if (view != null) {
+            view.onError(e.getMessage());
+            view.hideLoading();
+          }
         }
       }
     }).start();
@@ -232,6 +236,8 @@ public class SuZhouTicketPresenter extends ThirdCityPresenter {
               //是否打开苏州通功能
               if (result.enable != null && result.enable) {
                 getQRCodeImageWithUserId(result.thirdId);
+              } else {
+                SuZhouTicketPresenter.this.mView.hideLoading();
               }
             } else if (StringUtils.equals(result.errCode, "5102")) {
               openBankPayAccount();

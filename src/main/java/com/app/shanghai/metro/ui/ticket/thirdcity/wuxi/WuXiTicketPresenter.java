@@ -87,7 +87,10 @@ public class WuXiTicketPresenter extends ThirdCityPresenter {
                                 }
                             });
                 }catch (Exception e){
-
+                    if (view != null) {
+                        view.onError(e.getMessage());
+                        view.hideLoading();
+                    }
                 }
             }
         }).start();
@@ -213,6 +216,8 @@ public class WuXiTicketPresenter extends ThirdCityPresenter {
                 if (StringUtils.equals(rsp.errCode,"9999")) {
                     if (rsp.enable != null && rsp.enable){
                         getQRCodeImageWithUserId(rsp.thirdId);
+                    } else {
+                        mView.hideLoading();
                     }
                 } else if(StringUtils.equals(rsp.errCode,"5102")){
                     // openBankPayAccount shows its own loading and hides it when its reply
