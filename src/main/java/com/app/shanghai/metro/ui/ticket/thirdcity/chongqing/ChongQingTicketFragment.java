@@ -560,16 +560,17 @@ public class ChongQingTicketFragment extends BaseFragment implements ChongQingTi
     public void showChangeDialog(QrMarchant qrMarchant) {
         // Ignored while the fragment is not shown, so no dialog is created for a hidden page.
         if (isShow) {
-            // The dialog is built once. Its listener keeps the marchant passed on that first call,
-            // and later calls only show it again.
-            if (switchCityDialog == null) {
-                switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
-                    @Override
-                    public void OnSureClick(QrMarchant marchant) { //切换
-                        mPresenter.onSureClick(qrMarchant, mActivity);
-                    }
-                });
+            // The dialog is built for the marchant passed on each call, and its listener uses the
+            // marchant it reports.
+            if (switchCityDialog != null && switchCityDialog.isShowing()) {
+                switchCityDialog.dismiss();
             }
+            switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
+                @Override
+                public void OnSureClick(QrMarchant marchant) { //切换
+                    mPresenter.onSureClick(marchant, mActivity);
+                }
+            });
             switchCityDialog.show();
         }
     }
