@@ -4,6 +4,8 @@ import app.metro.tracking.util.LogStrings;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.app.shanghai.metro.AppConfig;
@@ -163,8 +165,17 @@ public class ChongQingTicketPresenter extends ThirdCityPresenter {
                             }
                         }
                     });
-                } catch (Exception e) {
-
+                } catch (final Exception e) {
+                    LogUtil.d("BwtSYXSdk", "getQRCode error: " + e.getMessage());
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (view != null) {
+                                view.hideLoading();
+                                view.showError(e.getMessage());
+                            }
+                        }
+                    });
                 }
             }
         }).start();
@@ -258,6 +269,11 @@ public class ChongQingTicketPresenter extends ThirdCityPresenter {
 
                                     @Override
                                     public void onError(String errorCode, String errorMessage) {
+                                        LogUtil.d("BwtSYXSdk", "auth sign error: " + errorCode + " " + errorMessage);
+                                        if (view != null) {
+                                            view.hideLoading();
+                                            view.showError(errorMessage);
+                                        }
                                     }
                                 });
                     }
@@ -271,6 +287,10 @@ public class ChongQingTicketPresenter extends ThirdCityPresenter {
             }
 
         } catch (Exception e) {
+            LogUtil.d("BwtSYXSdk", "SDK init error: " + e.getMessage());
+            if (view != null) {
+                view.showError(e.getMessage());
+            }
         }
     }
 
