@@ -101,6 +101,7 @@ public class DaLianTicketFragment extends BaseFragment implements DaLianTicketCo
     private SwitchDialog switchDialog;
     public SwitchCityDialog switchCityDialog;
     private List<QrMarchant> qrMarchants;
+    private QrMarchant switchCityMarchant;
     private boolean isNeedFresh;
     private boolean isHideAndPause;
 
@@ -467,11 +468,12 @@ public class DaLianTicketFragment extends BaseFragment implements DaLianTicketCo
         if (!isShow) {
             return;
         }
-        if (switchCityDialog == null) {
+        if (switchCityDialog == null || switchCityMarchant != qrMarchant) {
+            switchCityMarchant = qrMarchant;
             switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                 @Override
                 public void OnSureClick(QrMarchant marchant) {
-                    // Uses the merchant the dialog was first created with
+                    // Uses the merchant this dialog was created with
                     mPresenter.onSureClick(qrMarchant, mActivity);
                 }
             });
