@@ -180,6 +180,9 @@ public class DaLianTicketPresenter extends ThirdCityPresenter {
                 if (StringUtils.equals(res.errCode, "9999")) {
                     if (res.enable != null && res.enable) {
                         getQRCodeImageWithUserId(res.thirdId);
+                    } else {
+                        mView.hideLoading();
+                        view.showQrCode(null, 0);
                     }
                 } else if (StringUtils.equals(res.errCode, "5102")) {
                     // "5102" starts the bank pay account flow, which shows and hides its own
