@@ -2319,9 +2319,11 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
                 switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                     @Override
                     public void OnSureClick(QrMarchant marchant) {
-                        mPresenter.onSureClick(qrMarchant, mActivity);
+                        mPresenter.onSureClick(marchant, mActivity);
                     }
                 });
+            } else {
+                switchCityDialog.update(qrMarchant);
             }
             switchCityDialog.show();
         }

@@ -404,16 +404,17 @@ public class ChangZhouTicketFragment extends BaseFragment implements ChangZhouTi
     @Override
     public void showChangeDialog(QrMarchant newCityQrMarchant) {
         if (isShow) {
-            // The dialog is built only once, so later calls show the dialog and listener built
-            // with the first newCityQrMarchant. It is only shown while isShow is set.
+            // The dialog is built only once; later calls show it for their newCityQrMarchant. It is
+            // only shown while isShow is set.
             if (switchCityDialog == null) {
                 switchCityDialog = new SwitchCityDialog(mActivity, newCityQrMarchant, new SwitchCityDialog.OnSelectListener() {
                     @Override
                     public void OnSureClick(QrMarchant changeCityQrMarchant) {
-                        mPresenter.onSureClick(newCityQrMarchant, mActivity);
+                        mPresenter.onSureClick(changeCityQrMarchant, mActivity);
                     }
                 });
-
+            } else {
+                switchCityDialog.update(newCityQrMarchant);
             }
             switchCityDialog.show();
         }

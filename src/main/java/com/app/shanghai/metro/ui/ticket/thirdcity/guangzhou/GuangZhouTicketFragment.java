@@ -57,6 +57,7 @@ import com.melrerex.gzmetrolite.GZQRCode;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -405,10 +406,15 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
     public void onDestroyView() {
         super.onDestroyView();
         TimeCountUtil.cancel();
+        if (qrBitmapDisposable != null) {
+            qrBitmapDisposable.dispose();
+            qrBitmapDisposable = null;
+        }
         if (gzqrCode != null) {
-            // Releases the code generator together with the view. The field keeps its reference
-            // afterwards.
+            // Releases the code generator together with the view. The field is cleared so that a
+            // new generator is built when the view is created again.
             gzqrCode.destroyQRCode();
+            gzqrCode = null;
         }
     }
 
@@ -465,6 +471,7 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
     }
 
     private boolean isHideAndPause;
+    private Disposable qrBitmapDisposable;
     @Override
     public void onShowQrCode(String qrCode, String status, JSONObject extra) {
         try {
@@ -478,7 +485,10 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
             layNotice.setVisibility(View.GONE);
             // The bitmap is 584 px square with the logo drawn at 0.16 of its size. It is set on
             // imgScanCode in the subscriber, on the schedulers chosen by applySchedulersObserval.
-            Observable.just(qrCode)
+            if (qrBitmapDisposable != null) {
+                qrBitmapDisposable.dispose();
+            }
+            qrBitmapDisposable = Observable.just(qrCode)
                     .map(new Function<String, Bitmap>() {
                         @Override
                         public Bitmap apply(@NonNull String content) {
@@ -490,7 +500,13 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
                     .subscribe(new Consumer<Bitmap>() {
                         @Override
                         public void accept(Bitmap bitmap) {
-                            imgScanCode.setImageBitmap(bitmap);
+                            if (imgScanCode != null) {
+                                imgScanCode.setImageBitmap(bitmap);
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) {
                         }
                     });
             // The more-menu entry is visible only for status "01".
@@ -515,15 +531,16 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
     @Override
     public void showChangeDialog(final QrMarchant qrMarchant) {
         if (!isShow) return;
-        // The dialog and its listener are built on the first call only, so later calls show the
-        // same dialog bound to the first qrMarchant.
+        // The dialog is built on the first call only; later calls point it at their qrMarchant.
         if (switchCityDialog == null) {
             switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                 @Override
                 public void OnSureClick(QrMarchant marchant) {
-                    mPresenter.onSureClick(qrMarchant, mActivity);
+                    mPresenter.onSureClick(marchant, mActivity);
                 }
             });
+        } else {
+            switchCityDialog.update(qrMarchant);
         }
         switchCityDialog.show();
 

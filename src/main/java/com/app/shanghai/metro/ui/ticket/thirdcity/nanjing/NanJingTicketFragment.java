@@ -356,9 +356,11 @@ public class NanJingTicketFragment extends BaseFragment implements NanJingTicket
                 switchCityDialog = new SwitchCityDialog(mActivity, qrMarchants, new SwitchCityDialog.OnSelectListener() {
                     @Override
                     public void OnSureClick(QrMarchant qrMarchant) {
-                        mPresenter.onSureClick(qrMarchants, mActivity);
+                        mPresenter.onSureClick(qrMarchant, mActivity);
                     }
                 });
+            } else {
+                switchCityDialog.update(qrMarchants);
             }
             switchCityDialog.show();
         }

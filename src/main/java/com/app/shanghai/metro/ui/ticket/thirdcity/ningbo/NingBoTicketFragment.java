@@ -399,14 +399,17 @@ public class NingBoTicketFragment extends BaseFragment implements NingBoTicketCo
     @Override
     public void showChangeDialog(QrMarchant qrMarchant) {
         if (isShow) {
-            // The city dialog is built only on the first call; later calls just show it again.
+            // The city dialog is built only on the first call; later calls show it again for their
+            // merchant.
             if (switchCityDialog == null) {
                 switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                     @Override
                     public void OnSureClick(QrMarchant q) {
-                        mPresenter.onSureClick(qrMarchant, mActivity);
+                        mPresenter.onSureClick(q, mActivity);
                     }
                 });
+            } else {
+                switchCityDialog.update(qrMarchant);
             }
             switchCityDialog.show();
         }

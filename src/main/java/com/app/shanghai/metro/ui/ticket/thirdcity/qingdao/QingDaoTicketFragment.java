@@ -356,15 +356,17 @@ public class QingDaoTicketFragment extends BaseFragment implements QingDaoTicket
     public void showChangeDialog(final QrMarchant qrMarchant) {
         // Shown only while isShow is true.
         if (isShow) {
-            // Built once; later calls only show it again.
+            // Built once; later calls show it again for their qrMarchant.
             if (switchCityDialog == null) {
                 switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
 
                     @Override
                     public void OnSureClick(QrMarchant marchant) {
-                        mPresenter.onSureClick(qrMarchant, mActivity);
+                        mPresenter.onSureClick(marchant, mActivity);
                     }
                 });
+            } else {
+                switchCityDialog.update(qrMarchant);
             }
             switchCityDialog.show();
         }

@@ -458,15 +458,16 @@ public class SuZhouTicketFragment  extends BaseFragment implements SuZhouTicketC
 		if (!isShow) {
 			return;
 		}
-		// The dialog is created once, so its listener keeps the oldQrMarchant from the first call.
-		// Later calls reuse it.
+		// The dialog is created once. Later calls reuse it for their oldQrMarchant.
 		if (switchCityDialog == null) {
 			switchCityDialog = new SwitchCityDialog(mActivity, oldQrMarchant, new SwitchCityDialog.OnSelectListener() {
 				@Override
 				public void OnSureClick(QrMarchant qrMarchant) {
-					mPresenter.onSureClick(oldQrMarchant,mActivity);
+					mPresenter.onSureClick(qrMarchant,mActivity);
 				}
 			});
+		} else {
+			switchCityDialog.update(oldQrMarchant);
 		}
 		switchCityDialog.show();
 	}

@@ -285,9 +285,11 @@ public class TianJingTicketFragment extends BaseFragment implements TianJingTick
             switchCityDialog = new SwitchCityDialog(mActivity, param, new SwitchCityDialog.OnSelectListener() {
                 @Override
                 public void OnSureClick(QrMarchant qrMarchant) {
-                    mPresenter.onSureClick(param, mActivity);
+                    mPresenter.onSureClick(qrMarchant, mActivity);
                 }
             });
+        } else {
+            switchCityDialog.update(param);
         }
         switchCityDialog.show();
     }

@@ -372,9 +372,11 @@ public class WenZhouTicketFragment extends BaseFragment implements ThirdCityCont
                 switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                     @Override
                     public void OnSureClick(QrMarchant marchant) {
-                        mPresenter.onSureClick(qrMarchant, mActivity);
+                        mPresenter.onSureClick(marchant, mActivity);
                     }
                 });
+            } else {
+                switchCityDialog.update(qrMarchant);
             }
 
             switchCityDialog.show();

@@ -490,14 +490,16 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
             return;
         }
 
-        // Created only once, so later calls reuse the dialog built for the first merchant.
+        // Created only once; later calls reuse the dialog for their merchant.
         if (switchCityDialog == null) {
             switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                 @Override
                 public void OnSureClick(QrMarchant marchant) {
-                    mPresenter.onSureClick(qrMarchant, mActivity);
+                    mPresenter.onSureClick(marchant, mActivity);
                 }
             });
+        } else {
+            switchCityDialog.update(qrMarchant);
         }
 
         switchCityDialog.show();

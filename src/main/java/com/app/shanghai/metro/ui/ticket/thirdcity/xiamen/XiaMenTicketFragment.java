@@ -669,16 +669,18 @@ public class XiaMenTicketFragment extends BaseFragment implements XiaMenTicketCo
 
     @Override
     public void showChangeDialog(final QrMarchant qrMarchant) {
-        // The dialog is created once, so its listener keeps the qrMarchant from the first call.
-        // Later calls only show it again. Nothing is shown while isShow is false.
+        // The dialog is created once. Later calls show it again for their qrMarchant. Nothing is
+        // shown while isShow is false.
         if (isShow) {
             if (switchCityDialog == null) {
                 switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                     @Override
                     public void OnSureClick(QrMarchant marchant) {
-                        mPresenter.onSureClick(qrMarchant, mActivity);
+                        mPresenter.onSureClick(marchant, mActivity);
                     }
                 });
+            } else {
+                switchCityDialog.update(qrMarchant);
             }
             switchCityDialog.show();
         }

@@ -281,15 +281,17 @@ public class XuZhouTicketFragment extends BaseFragment implements XuZhouTicketCo
     @Override
     public void showChangeDialog(QrMarchant qrMarchant) {
         if (isShow) {
-            // The dialog is built once, and its listener keeps the qrMarchant passed on that first
-            // call. It is shown only while the fragment is visible.
+            // The dialog is built once; later calls point it at their qrMarchant. It is shown only
+            // while the fragment is visible.
             if (switchCityDialog == null) {
                 switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                     @Override
                     public void OnSureClick(QrMarchant marchant) {
-                        mPresenter.onSureClick(qrMarchant, mActivity);
+                        mPresenter.onSureClick(marchant, mActivity);
                     }
                 });
+            } else {
+                switchCityDialog.update(qrMarchant);
             }
             switchCityDialog.show();
         }
