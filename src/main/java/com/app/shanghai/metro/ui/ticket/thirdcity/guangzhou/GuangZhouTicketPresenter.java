@@ -124,6 +124,9 @@ public class GuangZhouTicketPresenter extends ThirdCityPresenter {
                                     view.getQrCode();
                                 }
                                 getGuangZhouPayType();
+                            } else if (mView != null) {
+                                mView.hideLoading();
+                                mView.showMsg(gzqrLibResult.getMessage());
                             }
                         }
                     });
