@@ -144,6 +144,21 @@ public class SwitchCityJobTest {
         assertTrue(ticketFragment(main[0]) instanceof HeFeiTicketFragment);
     }
 
+    /** Offered Suzhou and declined, the rider is later offered Wuxi: confirming leads to Wuxi's opening, not Suzhou's. */
+    @Test
+    public void aLaterOfferLeadsToTheCityThenOffered() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        suzhouOffered(main).findViewById(R.id.tvNo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QrMarchant wuxi = new QrMarchant();
+        wuxi.merchantId = CityCode.CityCodeWx.getCityCode();
+        wuxi.cityName = "Wuxi";
+        ((HeFeiTicketFragment) ticketFragment(main[0])).showChangeDialog(wuxi);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        Intent open = shadowOf(main[0]).getNextStartedActivity();
+        assertEquals(wuxi.merchantId, ((QrMarchant) open.getSerializableExtra(NavigateManager.PARCELABLE_EXTRA_KEY)).merchantId);
+    }
+
     /** A rider who hasn't opened Hefei, on Hefei's ride code: Hefei's open button in the list of cities leads to its opening. */
     @Test
     public void hefeisOpenButtonInTheCityListLeadsToItsOpening() throws Exception {

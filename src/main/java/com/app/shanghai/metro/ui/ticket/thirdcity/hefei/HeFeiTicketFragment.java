@@ -128,6 +128,8 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
 
     public SwitchCityDialog switchCityDialog;
 
+    private QrMarchant switchCityMarchant;
+
     private List<QrMarchant> qrMarchants;
 
     private SwitchDialog switchDialog;
@@ -135,11 +137,15 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
 
     @Override
     public void fragmentHide() {
-        // Stops the QR refresh and banner rotation while the fragment is hidden. fragmentShow
-        // restarts both.
+        // Stops the QR refresh and banner rotation while the fragment is hidden, and clears the
+        // window flags. fragmentShow restarts them.
         mPresenter.stopQrCode();
         if (tickBanner != null) {
             tickBanner.stopTurning();
+        }
+        if (mActivity != null) {
+            mActivity.getWindow().clearFlags(8192);
+            mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -147,6 +153,8 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
     public void fragmentShow(boolean isRefresh) {
         super.fragmentShow(isRefresh);
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
+        mActivity.getWindow().setFlags(8192, 8192);
+        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Banner pages rotate every 4500 ms. The QR code and open-city list are fetched again on
         // every show.
         tickBanner.startTurning(4500);
@@ -189,9 +197,9 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
     @Override
     public void initView(View rootView) {
         tvEnQrCodeTitle.setVisibility(View.GONE);
-        // Sets window flag bit 8192 on the host activity's window. Neither fragmentHide nor
-        // onDestroyView clears it, so it stays set after this fragment is hidden. The same holds
-        // for FLAG_KEEP_SCREEN_ON added at the end of this method.
+        // Sets window flag bit 8192 on the host activity's window. fragmentHide clears it and
+        // fragmentShow sets it again. The same holds for FLAG_KEEP_SCREEN_ON added at the end of
+        // this method.
         mActivity.getWindow().setFlags(8192, 8192);
         vMore.setVisibility(View.GONE);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -270,9 +278,10 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
     public void showChangeDialog(final QrMarchant qrMarchant) {
         // Only shows the dialog while the fragment is visible. Otherwise the request is dropped.
         if (isShow) {
-            // The dialog is built only on the first call, and its listener keeps the merchant from
-            // that call. Later calls reopen the same dialog and do not use their own argument.
-            if (switchCityDialog == null) {
+            // The dialog is built again whenever the merchant differs from the one it was built
+            // with. Otherwise the same dialog is reopened.
+            if (switchCityDialog == null || switchCityMarchant != qrMarchant) {
+                switchCityMarchant = qrMarchant;
                 switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
                     @Override
                     public void OnSureClick(QrMarchant marchant) {
