@@ -136,11 +136,11 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
         mPresenter.getSjOpenList();
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
         tickBanner.startTurning(4500);
-        // Only the first show requests a code and positions the new-city tip, so later shows only
-        // refresh the open list and restart the banner.
+        // Every show requests a code, which restarts the refresh timers; only the first show
+        // positions the new-city tip.
+        mPresenter.getRegInfo(cityCode);
         if (!hasRequestedRegInfo) {
             hasRequestedRegInfo = true;
-            mPresenter.getRegInfo(cityCode);
             // The tip is positioned about 3.2 seconds after showing (3000 ms here plus 200 ms in
             // setNewCityPosition), so the layout has settled.
             new Handler().postDelayed(() -> {
@@ -391,17 +391,18 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
 
     @Override
     public void showChangeDialog(QrMarchant qrMarchant) {
-        // The dialog is shown only while the fragment is visible. It is created once, and later
-        // calls reshow the same instance.
+        // The dialog is shown only while the fragment is visible. It is created for each call so
+        // it acts on the given merchant.
         if (isShow) {
-            if (switchCityDialog == null) {
-                switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
-                    @Override
-                    public void OnSureClick(QrMarchant marchant) {
-                        mPresenter.onSureClick(qrMarchant, mActivity);
-                    }
-                });
+            if (switchCityDialog != null && switchCityDialog.isShowing()) {
+                switchCityDialog.dismiss();
             }
+            switchCityDialog = new SwitchCityDialog(mActivity, qrMarchant, new SwitchCityDialog.OnSelectListener() {
+                @Override
+                public void OnSureClick(QrMarchant marchant) {
+                    mPresenter.onSureClick(qrMarchant, mActivity);
+                }
+            });
             switchCityDialog.show();
         }
     }
@@ -495,8 +496,8 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
     }
 
     /**
-     * Set on first show so the code request in fragmentShow happens only once per fragment
-     * instance.
+     * Set on first show so the new-city tip positioning in fragmentShow happens only once per
+     * fragment instance.
      */
     public boolean hasRequestedRegInfo = false;
 
