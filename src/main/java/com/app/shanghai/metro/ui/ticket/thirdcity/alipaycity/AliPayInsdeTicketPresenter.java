@@ -91,7 +91,9 @@ public class AliPayInsdeTicketPresenter extends ThirdCityPresenter {
             // showing a stale code.
             @Override
             public void onError(String errorCode, String errorMsg) {
-                view.onError(errorCode + errorMsg);
+                if (view != null) {
+                    view.onError(errorCode + errorMsg);
+                }
                 localBitmap = null;
                 localcardConfig = null;
                 BuriedPointUtil.getInstance().InterconnectionQrcode("fail", LogStrings.concatPairPlain(errorCode,errorMsg), targetOrgId);

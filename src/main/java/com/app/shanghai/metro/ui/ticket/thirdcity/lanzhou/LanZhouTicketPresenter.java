@@ -92,7 +92,9 @@ public class LanZhouTicketPresenter extends ThirdCityPresenter {
                         localBitmap = null;
                         localcardConfig = null;
                         //接口调用失败的错误回调
-                        view.onError(code + message);
+                        if (view != null) {
+                            view.onError(code + message);
+                        }
                         LogStrings.sendInterconnectionQrcode(code, message, BuriedPointUtil.getInstance()
                                 , "fail", "LanZhou");
                     }

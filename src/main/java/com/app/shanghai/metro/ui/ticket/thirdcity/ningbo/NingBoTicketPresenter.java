@@ -94,7 +94,9 @@ public class NingBoTicketPresenter extends ThirdCityPresenter {
 
             @Override
             public void onError(String errCode, String errMsg) {
-                view.onError(errCode + errMsg);
+                if (view != null) {
+                    view.onError(errCode + errMsg);
+                }
                 // Clearing the cache here keeps a later doQrCode from showing the previous code.
                 localBitmap = null;
                 localcardConfig = null;

@@ -106,7 +106,9 @@ public class XuZhouTicketPresenter extends ThirdCityPresenter {
                     public void onError(String errorCode, String errorMessage) {
                         localBitmap = null;
                         localcardConfig = null;
-                        view.onError(errorCode + errorMessage);
+                        if (view != null) {
+                            view.onError(errorCode + errorMessage);
+                        }
                         //数据埋点
                         LogStrings.sendInterconnectionQrcode(errorCode, errorMessage, BuriedPointUtil.getInstance(), "fail", "XuZhou");
                     }

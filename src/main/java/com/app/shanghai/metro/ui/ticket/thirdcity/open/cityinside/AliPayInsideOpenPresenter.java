@@ -93,7 +93,9 @@ public class AliPayInsideOpenPresenter extends AliPayInsideOpenContract.Presente
 
                     @Override
                     public void onError(String errorCode, String errorMsg) {
-                        mView.showMsg("");
+                        if (mView != null) {
+                            mView.showMsg("");
+                        }
                     }
                 }, new BaseObserverNormal<QRCode>(mView) {
                     @Override

@@ -141,7 +141,9 @@ public class HangZhouOpenPresenter extends HangZhouOpenContract.Presenter {
 
                     @Override
                     public void onError(String errCode, String errMsg) {
-                        mView.showMsg("");
+                        if (mView != null) {
+                            mView.showMsg("");
+                        }
                     }
 
                 }, new BaseObserverNormal<QRCode>(mView) {

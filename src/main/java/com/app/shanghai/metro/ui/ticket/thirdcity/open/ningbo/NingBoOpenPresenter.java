@@ -99,7 +99,9 @@ public class NingBoOpenPresenter extends NingBoOpenContract.Presenter {
 
                     @Override
                     public void onError(String s, String s1) {
-                        mView.showMsg("");
+                        if (mView != null) {
+                            mView.showMsg("");
+                        }
                     }
                 }, new BaseObserverNormal<QRCode>(mView) {
                     @Override
