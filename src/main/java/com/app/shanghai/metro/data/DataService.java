@@ -920,7 +920,7 @@ public class DataService {
         new QRCode(context, orgId, scheme, listener).getQRCode();
     }
 
-    /** Hands the SDK's code maker to observer (which starts it) once made. */
+    /** Starts the SDK's code maker and hands it to observer, which keeps it. */
     public void interconnectionGetQRCode(Context context, String orgId, String scheme, QRCode.GetQrCodeListener listener,
                                          Observer<? super QRCode> observer) {
         Observable.fromCallable(() -> {
