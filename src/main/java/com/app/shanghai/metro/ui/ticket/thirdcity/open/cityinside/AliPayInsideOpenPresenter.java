@@ -93,8 +93,9 @@ public class AliPayInsideOpenPresenter extends AliPayInsideOpenContract.Presente
 
                     @Override
                     public void onError(String errorCode, String errorMsg) {
-                        if (mView != null) {
-                            mView.showMsg("");
+                        // Only the last tick's failure reaches the user, as in queryUserReg.
+                        if (mView != null && number == 2l) {
+                            mView.showMsg(errorMsg);
                         }
                     }
                 }, new BaseObserverNormal<QRCode>(mView) {
