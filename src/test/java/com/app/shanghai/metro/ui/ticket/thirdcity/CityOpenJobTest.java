@@ -321,6 +321,26 @@ public class CityOpenJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Guangzhou's server turns its SDK's start away: the loading goes, the reason shows. */
+    @Test
+    public void guangzhouSaysWhyItsSdkDidNotStart() throws Exception {
+        backend.route("/gzmetro/sdk/workspace", ex -> {
+            byte[] busy = "{\"code\":\"SYSTEM_BUSY\",\"msg\":\"busy\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, busy.length);
+            ex.getResponseBody().write(busy);
+            ex.close();
+        });
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QrMarchant guangzhou = new QrMarchant();
+        guangzhou.merchantId = CityCode.CityCodeGz.getCityCode();
+        NavigateManager.startThridCityCommonRidingAct(host, guangzhou);
+        Activity screen = started(host);
+        JobTests.settle(() -> "busy".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("busy", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, screen.findViewById(R.id.core_loading).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void anUnsignedXiamenChannelGoesOnToSigningAtJd() throws Exception {
         PackageInfo jd = new PackageInfo();

@@ -91,6 +91,9 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
                             appUserId = result.getAppUserId();
                             AppUserInfoUitl.getInstance().guangZhouAppuserId = appUserId;
                             getPayList();
+                        } else if (mView != null) {
+                            ((GuangZhouOpenContract.View) mView).hideLoading();
+                            mView.showMsg(result.getMessage());
                         }
                     }
                 });
