@@ -230,7 +230,7 @@ public class AliPaySignPayListOpenFragment extends BaseFragment implements AliPa
 
                 webView.loadUrl(webStr);
             } else {
-                webView.loadData(webStr, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, webStr, "text/html", "UTF-8", null);
             }
         }
     }

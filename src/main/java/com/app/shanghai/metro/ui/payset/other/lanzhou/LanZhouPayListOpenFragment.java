@@ -231,7 +231,7 @@ public class LanZhouPayListOpenFragment extends BaseFragment implements LanZhouP
             if (html.startsWith("http")) {
                 webView.loadUrl(html);
             } else {
-                webView.loadData(html, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
         }
     }

@@ -208,7 +208,7 @@ public class XuZhouPayListOpenFragment extends BaseFragment implements XuZhouPay
         if (ann.startsWith("http"))
             webView.loadUrl(ann);
         else
-            webView.loadData(ann, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, ann, "text/html", "UTF-8", null);
 
     }
 

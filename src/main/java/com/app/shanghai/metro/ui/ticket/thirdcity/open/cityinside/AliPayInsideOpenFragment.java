@@ -214,7 +214,7 @@ public class AliPayInsideOpenFragment extends BaseFragment implements AliPayInsi
             if (announcement.startsWith("http")) {
                 webView.loadUrl(announcement);
             } else {
-                webView.loadData(announcement, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, announcement, "text/html", "UTF-8", null);
             }
         }
     }

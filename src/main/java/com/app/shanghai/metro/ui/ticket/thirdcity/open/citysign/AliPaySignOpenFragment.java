@@ -192,7 +192,7 @@ public class AliPaySignOpenFragment extends BaseFragment implements AliPaySignOp
             if (url.startsWith("http")) {
                 webView.loadUrl(url);
             } else {
-                webView.loadData(url, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
             }
         }
     }

@@ -232,7 +232,7 @@ public class HangZhouOpenFragment extends BaseFragment implements HangZhouOpenCo
             if (announcement.startsWith("http")) {
                 webView.loadUrl(announcement);
             } else {
-                webView.loadData(announcement, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, announcement, "text/html", "UTF-8", null);
             }
         }
     }

@@ -247,7 +247,7 @@ public class NingBoOpenFragment extends BaseFragment implements NingBoOpenContra
             if (announcement.startsWith("http")) {
                 webView.loadUrl(announcement);
             } else {
-                webView.loadData(announcement, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, announcement, "text/html", "UTF-8", null);
             }
         }
     }

@@ -221,7 +221,7 @@ public class XuZhouOpenFragment extends BaseFragment implements XuZhouOpenContra
           if (announcement.startsWith("http")){
               webView.loadUrl(announcement);
           }else {
-              webView.loadData(announcement,"text/html","UTF-8");
+              webView.loadDataWithBaseURL(null,announcement,"text/html","UTF-8",null);
           }
         }
     }
