@@ -141,8 +141,10 @@ public class HangZhouOpenPresenter extends HangZhouOpenContract.Presenter {
 
                     @Override
                     public void onError(String errCode, String errMsg) {
-                        if (mView != null) {
-                            mView.showMsg("");
+                        // Only the last tick's failure reaches the user, as in queryUserReg.
+                        if (mView != null && number == 2) {
+                            mView.showMsg(errMsg);
+                            LogStrings.sendInterconnectionQrcode(errCode, errMsg, BuriedPointUtil.getInstance(), "fail", "Hangzhou");
                         }
                     }
 
