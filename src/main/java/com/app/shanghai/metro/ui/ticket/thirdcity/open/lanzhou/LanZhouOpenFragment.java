@@ -202,7 +202,7 @@ public class LanZhouOpenFragment extends BaseFragment implements LanZhouOpenCont
             if (url.startsWith("http")) {
                 webView.loadUrl(url);
             } else {
-                webView.loadData(url, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
             }
         }
     }
