@@ -99,8 +99,10 @@ public class NingBoOpenPresenter extends NingBoOpenContract.Presenter {
 
                     @Override
                     public void onError(String s, String s1) {
-                        if (mView != null) {
-                            mView.showMsg("");
+                        // Only the last tick's failure is shown and tracked, as in queryUserReg.
+                        if (mView != null && number == 2) {
+                            mView.showMsg(s1);
+                            LogStrings.sendInterconnectionQrcode(s, s1, BuriedPointUtil.getInstance(), "fail", "Ningbo");
                         }
                     }
                 }, new BaseObserverNormal<QRCode>(mView) {
