@@ -341,6 +341,23 @@ public class CityOpenJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Wenzhou's and Qingdao's server turn the check of a tapped channel's signing away: the loading goes, the reason shows. */
+    @Test
+    public void aRefusedSignCheckEndsTheLoadingInWenzhouAndQingdao() throws Exception {
+        backend.register("com.bangdao.metro.travel.interConnect.getPaySignState", call -> {
+            throw new MetroBackend.Refusal("5001", "busy");
+        });
+        for (CityCode city : new CityCode[]{CityCode.CityCodeWz, CityCode.CityCodeQd}) {
+            FragmentActivity screen = openScreen(city.getCityCode(), null, 2);
+            ShadowToast.reset();
+            ((RecyclerView) screen.findViewById(R.id.recyOpenList)).getChildAt(0).performClick();
+            JobTests.settle(() -> "busy".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(city.name(), "busy", ShadowToast.getTextOfLatestToast());
+            assertEquals(city.name(), View.GONE, screen.findViewById(R.id.core_loading).getVisibility());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void anUnsignedXiamenChannelGoesOnToSigningAtJd() throws Exception {
         PackageInfo jd = new PackageInfo();

@@ -222,6 +222,9 @@ public class QingDaoOpenPresenter extends QingDaoOpenContract.Presenter {
                             // reply reaches the view's toSign.
                             getSignData(channelPayRsp, merchantCode,null);
                         }
+                    } else {
+                        mView.hideLoading();
+                        mView.showMsg(payResultRsp.errMsg);
                     }
                 }
             });
