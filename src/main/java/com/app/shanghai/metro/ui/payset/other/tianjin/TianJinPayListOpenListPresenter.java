@@ -66,11 +66,10 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
 
             @Override
             public void next(GetTJAuthorizeInfo result) {
-                // The SDK user is registered before the QR status query is made.
+                // The QR status query follows once the SDK user is registered.
                 openId = result.openId;
                 token = result.token;
                 updateUserInfoSdk(openId, token);
-                queryQrCodeStatus();
             }
         });
     }
@@ -83,12 +82,13 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
                 .addResultCallBack(resultCallback = new TianJinSdkRegisterUser.ResultCallback() {
                     @Override
                     public void onSuccess() {
-
+                        queryQrCodeStatus();
                     }
 
                     @Override
                     public void onError(String s, String s1) {
-
+                        LogUtil.d(TAG, "updateUserInfoSdk ------ s = " + s + " s1 = " + s1);
+                        mView.showError(s, s1);
                     }
                 });
     }

@@ -64,11 +64,15 @@ public class TianJingOpenPresenter extends TianJingOpenContract.Presenter {
                 .addResultCallBack(resultCallback = new TianJinSdkRegisterUser.ResultCallback() {
                     @Override
                     public void onError(String s, String s1) {
+                        LogUtil.d(TAG, "updateUserInfoSdk ------ s = " + s + " s1 = " + s1);
+                        if (mView != null) {
+                            mView.onError(s1);
+                        }
                     }
 
                     @Override
                     public void onSuccess() {
-
+                        queryQrCodeStatus();
                     }
                 });
 
@@ -174,7 +178,6 @@ public class TianJingOpenPresenter extends TianJingOpenContract.Presenter {
                         openId = info.openId;
                         token = info.token;
                         updateUserInfoSdk(openId, token);
-                        queryQrCodeStatus();
                     }
                 });
     }
