@@ -197,12 +197,16 @@ public class WenZhouOpenPresenter extends WenZhouOpenContract.Presenter {
                     } else {
                         getSignData(channelPay, merchant, null);
                     }
+                } else {
+                    mView.hideLoading();
+                    mView.showMsg(payResultRsp.errMsg);
                 }
             }
 
             @Override
             public void onError(String code, String message) {
-
+                mView.hideLoading();
+                mView.showMsg(message);
             }
         });
     }
