@@ -188,8 +188,10 @@ public class ChangZhouTicketPresenter extends ThirdCityPresenter {
     }
     mDataService.interconnectszQrcodeconsultPost(merchantId, new BaseObserverNoLoading<QrCodeConsultRsp>(view) {
       @Override public void onError(String errCode, String errMsg) {
-        view.showMsg(errMsg);
-        mView.hideLoading();
+        if (view != null) {
+          view.showMsg(errMsg);
+          view.hideLoading();
+        }
       }
 
       @Override public void next(QrCodeConsultRsp qrCodeConsultRsp) {

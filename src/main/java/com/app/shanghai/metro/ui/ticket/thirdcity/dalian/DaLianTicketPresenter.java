@@ -170,8 +170,10 @@ public class DaLianTicketPresenter extends ThirdCityPresenter {
         mDataService.interconnectszQrcodeconsultPost(merchantId, new BaseObserverNoLoading<QrCodeConsultRsp>(view) {
             @Override
             public void onError(String code, String msg) {
-                view.showMsg(msg);
-                mView.hideLoading();
+                if (view != null) {
+                    view.showMsg(msg);
+                    view.hideLoading();
+                }
             }
 
             @Override

@@ -226,7 +226,10 @@ public class SuZhouTicketPresenter extends ThirdCityPresenter {
     mDataService.interconnectszQrcodeconsultPost(merchantId,
         new BaseObserverNoLoading<QrCodeConsultRsp>(view) {
           @Override public void onError(String code, String msg) {
-            SuZhouTicketPresenter.this.view.showMsg(msg);
+            if (SuZhouTicketPresenter.this.view != null) {
+              SuZhouTicketPresenter.this.view.showMsg(msg);
+              SuZhouTicketPresenter.this.view.hideLoading();
+            }
           }
 
           @Override public void next(QrCodeConsultRsp result) {

@@ -208,8 +208,10 @@ public class WuXiTicketPresenter extends ThirdCityPresenter {
 
             @Override
             public void onError(String code, String msg) {
-                view.showMsg(msg);
-                mView.hideLoading();
+                if(view != null){
+                    view.showMsg(msg);
+                    view.hideLoading();
+                }
             }
             @Override
             public void next(QrCodeConsultRsp rsp) {
