@@ -36,6 +36,7 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouOutSuccessA
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.nanjing.NanJingTicketFragment;
+import com.torderix.yisdk.BwtSYXSdk;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.alipay.android.phone.inside.api.model.buscode.BusGenModel;
 import com.alipay.android.phone.inside.api.result.OperationResult;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -240,6 +242,20 @@ public class CityTicketTabJobTest {
         });
         assertNotNull(page[0]);
         assertEquals(backend.baseUrl() + "/union/metroAccount", ((Bundle) NavigateManager.getBundleExtra(page[0])).getString("url"));
+    }
+
+    /** Wuxi's code server asks the app to sign the rider's sign-in, and the signing fails: the page says so. */
+    @Test
+    public void wuxiSaysSoWhenItsSignInCannotBeSigned() throws Exception {
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeWx.getCityCode(), new JsonPrimitive(""));
+        backend.register("com.bangdao.metro.travel.interconnectSZ.getAuthSign", call -> {
+            throw new IllegalStateException("signing down");
+        });
+        BwtSYXSdk.getInstance().clearCache();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onChangeTicketFragment(city(CityCode.CityCodeWx));
+        JobTests.settle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("signing down"));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("signing down"));
     }
 
     /** Xuzhou, Lanzhou and Qingdao come through the interconnection service: their code once the rider registered and signed a channel. */

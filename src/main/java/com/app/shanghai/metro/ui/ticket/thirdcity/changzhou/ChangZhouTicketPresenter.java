@@ -133,7 +133,8 @@ public class ChangZhouTicketPresenter extends ThirdCityPresenter {
           if (activity != null) {
             DataService dataService = new DataService(activity);
             // The SDK's auth parameters are signed by the server. The result goes back to the SDK
-            // through listener; on error, listener is not called.
+            // through listener; on error, listener is not called: the message is shown and loading
+            // hidden.
             dataService.interconnectszGetauthsignPost(sign, mchId, nonceStr, termId, new BaseObserverNoView<SzAuthSignRsp>() {
               @Override public void next(SzAuthSignRsp szAuthSignRsp) {
                 LogUtil.d("authStr", szAuthSignRsp.authStr);
@@ -143,7 +144,10 @@ public class ChangZhouTicketPresenter extends ThirdCityPresenter {
               }
 
               @Override public void onError(String paramString1, String paramString2) {
-
+                if (view != null) {
+                  view.showMsg(paramString2);
+                  view.hideLoading();
+                }
               }
             });
           }

@@ -102,7 +102,8 @@ public class DaLianTicketPresenter extends ThirdCityPresenter {
             BwtSYXSdk.getInstance().setDomain(dlDomain);
 
             // When the SDK asks for an auth signature, it is fetched from the server and handed
-            // back through authApplyCallBack. On a server error nothing is handed back.
+            // back through authApplyCallBack. On a server error nothing is handed back: the message
+            // is shown and loading hidden.
             BwtSYXSdk.getInstance().registerYXOnAppAuthCallBack((certNo, appId, timeStamp, phone, authApplyCallBack) -> {
                 LogUtil.d("BwtSYXSdk", new StringBuilder().append(certNo)
                         .append("_")
@@ -118,6 +119,10 @@ public class DaLianTicketPresenter extends ThirdCityPresenter {
                     dataService.interconnectszGetauthsignPost(phone, certNo, timeStamp, appId, new BaseObserverNoView<SzAuthSignRsp>() {
                         @Override
                         public void onError(String code, String msg) {
+                            if (view != null) {
+                                view.showMsg(msg);
+                                view.hideLoading();
+                            }
                         }
 
                         @Override

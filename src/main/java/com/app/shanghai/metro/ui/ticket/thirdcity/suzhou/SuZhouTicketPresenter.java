@@ -160,6 +160,10 @@ public class SuZhouTicketPresenter extends ThirdCityPresenter {
                 new BaseObserverNoView<SzAuthSignRsp>() {
                   @Override
                   public void onError(String code, String msg) {
+                    if (SuZhouTicketPresenter.this.view != null) {
+                      SuZhouTicketPresenter.this.view.showMsg(msg);
+                      SuZhouTicketPresenter.this.view.hideLoading();
+                    }
                   }
 
                   @Override

@@ -130,8 +130,8 @@ public class WuXiTicketPresenter extends ThirdCityPresenter {
             // 注册授权协议回调接口
             BwtSYXSdk.getInstance().registerYXOnAppAuthCallBack(new OnYXAppAuthCallBack() {
                 // When the SDK asks for auth, the request fields are sent to the backend and its
-                // authStr, signature and signType are handed back. Because onError is empty,
-                // needAuthCallBack is not called when the request fails.
+                // authStr, signature and signType are handed back. When the request fails, the
+                // message is shown and loading is hidden; needAuthCallBack is not called.
                 @Override
                 public void onAppAuth(String appid, String format, String charset, String timestamp, final OnYXAuthApplyCallBack onYXAuthApplyCallBack) {
                     // 需要用户自己去app后台通过appid获取authStr, signature, signType
@@ -143,7 +143,12 @@ public class WuXiTicketPresenter extends ThirdCityPresenter {
                         final DataService dataService = new DataService(context);
                         dataService.interconnectszGetauthsignPost(timestamp,appid,charset,format,new BaseObserverNoView<SzAuthSignRsp>() {
                             @Override
-                            public void onError(String code, String msg) {}
+                            public void onError(String code, String msg) {
+                                if(view != null){
+                                    view.showMsg(msg);
+                                    view.hideLoading();
+                                }
+                            }
                             @Override
                             public void next(SzAuthSignRsp rsp) {
                                 LogUtil.d("signType",rsp.signType);
