@@ -1659,6 +1659,9 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 DisplayMetrics dm = getResources().getDisplayMetrics();
                 int screenWidth = dm.widthPixels;
                 double _p = isWeChatSkin?1.62:1.87;

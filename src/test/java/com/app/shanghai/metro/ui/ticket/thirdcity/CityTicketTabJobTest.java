@@ -36,6 +36,7 @@ import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouOutSuccessA
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.nanjing.NanJingTicketFragment;
+import com.app.shanghai.metro.ui.ticket.thirdcity.xiamen.XiaMenTicketFragment;
 import com.torderix.yisdk.BwtSYXSdk;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.alipay.android.phone.inside.api.model.buscode.BusGenModel;
@@ -256,6 +257,19 @@ public class CityTicketTabJobTest {
         activity.onChangeTicketFragment(city(CityCode.CityCodeWx));
         JobTests.settle(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("signing down"));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("signing down"));
+    }
+
+    /** The rider switches city just as Xiamen's page is to show its new-city tip: the page goes quietly. */
+    @Test
+    public void leavingXiamenAsItsNewCityTipIsShown() throws Exception {
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeXm.getCityCode(), new JsonPrimitive(""));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onChangeTicketFragment(city(CityCode.CityCodeXm));
+        JobTests.settle(() -> ticketFragment(activity) instanceof XiaMenTicketFragment);
+        ((XiaMenTicketFragment) ticketFragment(activity)).showNewCityTips("Now in Xiamen");
+        activity.onChangeTicketFragment(city(CityCode.CityCodeHf));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ticketFragment(activity) instanceof XiaMenTicketFragment);
     }
 
     /** Xuzhou, Lanzhou and Qingdao come through the interconnection service: their code once the rider registered and signed a channel. */

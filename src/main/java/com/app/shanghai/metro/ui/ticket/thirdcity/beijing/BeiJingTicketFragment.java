@@ -524,6 +524,9 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 int miniHeight = (int) (getResources().getDisplayMetrics().widthPixels / 1.87);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layScan.getLayoutParams();
                 layoutParams.topMargin = miniHeight - DimenUtils.dp2px(mActivity,20);

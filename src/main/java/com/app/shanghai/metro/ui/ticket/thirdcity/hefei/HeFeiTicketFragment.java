@@ -404,6 +404,9 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                 int bannerH = (int) (((displayMetrics.widthPixels / 1.87)));
                 RelativeLayout.LayoutParams layScanParams = (RelativeLayout.LayoutParams) layScan.getLayoutParams();

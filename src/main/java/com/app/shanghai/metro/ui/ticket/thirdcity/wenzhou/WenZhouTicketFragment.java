@@ -392,6 +392,9 @@ public class WenZhouTicketFragment extends BaseFragment implements ThirdCityCont
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 DisplayMetrics dm = getResources().getDisplayMetrics();
                 int height = (int) (dm.widthPixels / 1.87);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layScan.getLayoutParams();

@@ -486,7 +486,7 @@ public class XiaMenTicketFragment extends BaseFragment implements XiaMenTicketCo
                 if (messageDialog != null) {
                     messageDialog.showDialog().setMsgValue("非常抱歉，您的设备暂时不支持乘车功能，敬请关注!");
                 }
-
+                break;
             }
             case 2: {
                 // Request code 1 is not one that onActivityResult acts on.
@@ -543,6 +543,9 @@ public class XiaMenTicketFragment extends BaseFragment implements XiaMenTicketCo
        new Handler().postDelayed(new Runnable() {
            @Override
            public void run() {
+               if (!isAdded()) {
+                   return;
+               }
                DisplayMetrics dm = getResources().getDisplayMetrics();
                int tempHeight = (int) (dm.widthPixels / 1.87);
                RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) layScan.getLayoutParams();
