@@ -307,9 +307,8 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
                 NavigateManager.startChooseCountryAct(this);
                 break;
             case R.id.tvGetCode:
-                // The code request sends the raw field text, while submit sends
-                // LogStrings.getTrimmedText of the same field.
-                String phone = mEtPhone.getText().toString();
+                // The code request and submit both send LogStrings.getTrimmedText of the field.
+                String phone = LogStrings.getTrimmedText(mEtPhone);
                 if(!TextUtils.isEmpty(phone)){
                     mPhoneNum = phone;
                     mPresenter.getVerificationCode(getCountryCode(),phone);

@@ -207,8 +207,8 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
      */
     private void getSmsCode() {
         // An empty phone number sends no request. A non-empty number is stored in mPhoneNum and
-        // sent as typed.
-        String phone = mEtPhone.getText().toString();
+        // sent trimmed, as the new password's request sends it.
+        String phone = LogStrings.getTrimmedText(mEtPhone);
         if (!TextUtils.isEmpty(phone)) {
             mPhoneNum = phone;
             mPresenter.getVerificationCode(getCountryCode(), phone);

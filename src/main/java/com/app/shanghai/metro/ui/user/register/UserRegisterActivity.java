@@ -247,7 +247,7 @@ public class UserRegisterActivity extends BaseActivity implements UserRegisterCo
      * 获取短信验证码
      */
     private void getSmsCode() {
-        String phone = mEtPhone.getText().toString();
+        String phone = LogStrings.getTrimmedText(mEtPhone);
         mCheckSmsCode = false;
         if (!TextUtils.isEmpty(phone)) {
             // After six successful sends today, mTimes is 6 and further requests are refused
@@ -281,7 +281,7 @@ public class UserRegisterActivity extends BaseActivity implements UserRegisterCo
     private void submitUserRegister() {
         // An empty phone number is reported before the password is checked. The password must pass
         // checkPwd and be at least 8 characters long.
-        if (TextUtils.isEmpty(mEtPhone.getText().toString())) {
+        if (TextUtils.isEmpty(LogStrings.getTrimmedText(mEtPhone))) {
             showToast(getString(R.string.phone_error));
             return;
         }

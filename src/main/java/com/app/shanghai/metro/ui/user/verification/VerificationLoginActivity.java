@@ -137,7 +137,7 @@ public class VerificationLoginActivity
     }
 
     private void getSmsCode() {
-        String getMobile = mEtPhone.getText().toString();
+        String getMobile = LogStrings.getTrimmedText(mEtPhone);
         // An empty phone number shows an error and sends no request.
         if (!TextUtils.isEmpty(getMobile)) {
             mPhoneNum = getMobile;
@@ -161,12 +161,12 @@ public class VerificationLoginActivity
      * 快速登录
      */
     private void submitUserLogin() {
-        if (TextUtils.isEmpty(mEtPhone.getText().toString())) {
+        if (TextUtils.isEmpty(LogStrings.getTrimmedText(mEtPhone))) {
             showToast(getString(R.string.phone_error));
             return;
         }
 
-        // The empty check above tests the raw text, while the trimmed number is what gets stored
+        // The empty check above tests the trimmed text, and the trimmed number is what gets stored
         // and sent.
         mPhoneNum = LogStrings.getTrimmedText(mEtPhone);
         mPresenter.onUserLogin(getCountryCode(), mPhoneNum, mEtCode.getText().toString());

@@ -135,7 +135,7 @@ public class TieUpNewPhoneActivity extends BaseActivity implements TieUpNewPhone
 
     private void getSmsCode() {
         // Only an empty field is rejected before the request is sent.
-        if (!TextUtils.isEmpty(editPhone.getText().toString())) {
+        if (!TextUtils.isEmpty(LogStrings.getTrimmedText(editPhone))) {
             getCode();
         } else {
             showToast(R.string.phone_error);
