@@ -140,6 +140,9 @@ public class ArriveTimeHomeViewNew3 extends LinearLayout {
     }
 
     public void getLimit(String stationName) {
+        if (null == presenter) {
+            return;
+        }
         presenter.getLimit(stationName, new HomeNewPresenter.onLimitListener() {
             @Override
             public void onLimitListener(StationCongestionRsp rsp) {
@@ -504,7 +507,8 @@ public class ArriveTimeHomeViewNew3 extends LinearLayout {
                 if (TextUtils.isEmpty(model.arriveTime)) {
                     tvStartArrive.setText(getResources().getString(R.string.debug));
                     tvStartArrive.setTextColor(getContext().getResources().getColor(R.color.font_gray_8));
-                    tvStartArrive.setVisibility(View.GONE);
+                    tvStartArrive.setVisibility(View.VISIBLE);
+                    tvStartTips.setVisibility(View.GONE);
                 }
             } else {
                 // With no up-direction detail, only the "--" name and the grey status text are
@@ -774,7 +778,10 @@ public class ArriveTimeHomeViewNew3 extends LinearLayout {
                 });
                 container.addView(itemView);
             } catch (Exception e) {
-
+                e.printStackTrace();
+                if (itemView.getParent() == null) {
+                    container.addView(itemView);
+                }
             }
             return itemView;
         }
@@ -788,7 +795,7 @@ public class ArriveTimeHomeViewNew3 extends LinearLayout {
      */
     public void setLimit(String color, String congestionRateVlaue, String stroke, ImageView view, TextView tvDesc) {
         try {
-            GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_carriage_item);
+            GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.bg_carriage_item).mutate();
             if (!TextUtils.isEmpty(color)) {
                 int colorInt = Color.parseColor(color); //填充色
                 drawable.setColor(colorInt);
