@@ -183,6 +183,9 @@ public class ArriveTimeItemView extends LinearLayout implements CountdownViewNor
                 if (DateUtils.getTimeCompareNew(stationRunTime.currentTime, detailModelUp.arriveTime) <= 0) {
                     cvStart.setVisibility(View.GONE);
                     tvStartArrive.setVisibility(View.VISIBLE);
+                } else {
+                    cvStart.setVisibility(View.VISIBLE);
+                    tvStartArrive.setVisibility(View.GONE);
                 }
                 // An empty arriveTime replaces the arrival text with R.string.debug in gray,
                 // whatever the countdown check above decided.
@@ -206,6 +209,9 @@ public class ArriveTimeItemView extends LinearLayout implements CountdownViewNor
                 if (DateUtils.getTimeCompareNew(stationRunTime.currentTime, detailModelDown.arriveTime) <= 0) {
                     cvEnd.setVisibility(View.GONE);
                     tvEndArrive.setVisibility(View.VISIBLE);
+                } else {
+                    cvEnd.setVisibility(View.VISIBLE);
+                    tvEndArrive.setVisibility(View.GONE);
                 }
                 if (TextUtils.isEmpty(detailModelDown.arriveTime)) {
                     tvEndArrive.setText(getResources().getString(R.string.debug));
