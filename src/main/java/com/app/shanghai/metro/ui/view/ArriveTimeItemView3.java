@@ -155,6 +155,9 @@ public class ArriveTimeItemView3 extends LinearLayout implements CountdownViewNo
                 if (DateUtils.getTimeCompareNew(stationRunTime.currentTime, model.arriveTime) <= 0) {
                     cvStart.setVisibility(GONE);
                     tvStartArrive.setVisibility(VISIBLE);
+                } else {
+                    cvStart.setVisibility(VISIBLE);
+                    tvStartArrive.setVisibility(GONE);
                 }
                 // An empty arriveTime replaces the label text with the gray R.string.debug text.
                 // Whether the label is visible still depends on the comparison above.
@@ -179,6 +182,9 @@ public class ArriveTimeItemView3 extends LinearLayout implements CountdownViewNo
                 if (DateUtils.getTimeCompareNew(stationRunTime.currentTime, model.arriveTime) <= 0) {
                     cvEnd.setVisibility(GONE);
                     tvEndArrive.setVisibility(VISIBLE);
+                } else {
+                    cvEnd.setVisibility(VISIBLE);
+                    tvEndArrive.setVisibility(GONE);
                 }
                 if (TextUtils.isEmpty(model.arriveTime)) {
                     tvEndArrive.setText(getResources().getString(R.string.debug));
