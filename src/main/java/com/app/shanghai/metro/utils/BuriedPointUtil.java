@@ -61,7 +61,7 @@ public class BuriedPointUtil {
      * This is public and assigned only by getInstance. Code that writes it directly bypasses the
      * lazy creation.
      */
-    public static BuriedPointUtil Instance;
+    public static volatile BuriedPointUtil Instance;
     //进站耗时
     public static final String INSTATION = "INSTATION";
     //出站耗时
