@@ -27,6 +27,7 @@ public class TimeCountBomUtil {
 
     public static void cancel() {
         observerResourceManager.clearResourceOnDestroy();
+        inComplete = true;
     }
 
     public static void inTime() {
