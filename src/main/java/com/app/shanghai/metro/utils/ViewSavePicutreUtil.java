@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.View;
@@ -25,6 +27,30 @@ public class ViewSavePicutreUtil {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         view.draw(canvas);
+        return bitmap;
+    }
+
+    private static Bitmap drawContent(ViewGroup group, int width, int height) {
+        if (width <= 0 || height <= 0) return null;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Drawable background = group.getBackground();
+        if (background != null) {
+            // The container's own background, stretched to the whole content, then put back.
+            Rect bounds = background.copyBounds();
+            background.setBounds(0, 0, width, height);
+            background.draw(canvas);
+            background.setBounds(bounds);
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) continue;
+            int saved = canvas.save();
+            canvas.translate(child.getLeft(), child.getTop());
+            child.draw(canvas);
+            canvas.restoreToCount(saved);
+        }
         return bitmap;
     }
 
@@ -61,7 +87,7 @@ public class ViewSavePicutreUtil {
             for (int i = 0; i < group.getChildCount(); i++) content = Math.max(content, group.getChildAt(i).getBottom());
             height = Math.max(height, content + view.getPaddingBottom());
         }
-        return save(context, draw(view, view.getWidth(), height), name);
+        return save(context, view instanceof ViewGroup ? drawContent((ViewGroup) view, view.getWidth(), height) : draw(view, view.getWidth(), height), name);
     }
 
     public static boolean savePicture(Context context, Bitmap bitmap, String name) {
