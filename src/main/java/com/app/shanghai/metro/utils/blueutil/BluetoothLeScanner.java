@@ -26,9 +26,10 @@ public class BluetoothLeScanner {
     @SuppressWarnings("deprecation")
     public void scanLeDevice(int duration, boolean enable) {
         BluetoothAdapter adapter = bluetoothUtils.getBluetoothAdapter();
+        if (enable && scanning) return;
         handler.removeCallbacksAndMessages(null);
         if (enable) {
-            if (scanning || adapter == null) return;
+            if (adapter == null) return;
             if (duration > 0) {
                 handler.postDelayed(() -> scanLeDevice(-1, false), duration);
             }
