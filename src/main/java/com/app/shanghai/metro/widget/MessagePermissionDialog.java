@@ -346,9 +346,6 @@ public class MessagePermissionDialog extends Dialog {
     @Override
     public void setOnDismissListener(@Nullable DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
-        if (mOnSelectListener != null) {
-            mOnSelectListener.OnSureClick();
-        }
     }
 
     public MessagePermissionDialog setOnCancelListener(OnCancelListener onCancelListener) {
