@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -56,10 +55,9 @@ public class PushDialog extends Dialog {
 
     private void initViews() {
         tvTitle.setText(pushMsg.getTitle());
+        // The detail button stays without a link too: a travelReminder push opens its reminder by
+        // id (NavigateManager.getMsgIntent).
         tvContent.setText(pushMsg.getContent());
-        if (TextUtils.isEmpty(pushMsg.getUrl())) {
-            tvContent.setVisibility(View.GONE);
-        }
         // Dismisses once TimeCountUtil's count of 6 completes. This happens only while the host
         // activity is neither finishing nor destroyed and the dialog is still showing. Any
         // exception here is dropped.
