@@ -116,12 +116,12 @@ public class RideMenuDialog extends Dialog {
             }
         }
 
-        // This block sets line again, so line's final visibility follows isHideDesk alone.
+        // This block sets viewLine, the desk item's divider, from isHideDesk alone.
         if (isHideDesk){
-            line.setVisibility(View.GONE);
+            viewLine.setVisibility(View.GONE);
             tvDesk.setVisibility(View.GONE);
         }else {
-            line.setVisibility(View.VISIBLE);
+            viewLine.setVisibility(View.VISIBLE);
             tvDesk.setVisibility(View.VISIBLE);
         }
     }
