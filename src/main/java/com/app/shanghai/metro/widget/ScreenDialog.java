@@ -129,6 +129,7 @@ public class ScreenDialog extends Dialog {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(R.string.shareFail);
                     }
 
                     @Override
