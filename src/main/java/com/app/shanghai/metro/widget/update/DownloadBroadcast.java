@@ -4,6 +4,7 @@ import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 
@@ -26,7 +27,7 @@ public class DownloadBroadcast extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         LogUtil.d("action:" + action);
-        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action) && isOwnDownload(context, intent)) {
             Intent jump = new Intent(Intent.ACTION_VIEW);
             jump.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // 版本號在 7.0 以上
@@ -49,6 +50,23 @@ public class DownloadBroadcast extends BroadcastReceiver {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    private boolean isOwnDownload(Context context, Intent intent) {
+        long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L);
+        DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (id == -1L || dm == null) return false;
+        Cursor c = dm.query(new DownloadManager.Query().setFilterById(id));
+        if (c == null) return false;
+        try {
+            if (!c.moveToFirst()) return false;
+            int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+            String local = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
+            return status == DownloadManager.STATUS_SUCCESSFUL && local != null
+                    && mFile.getName().equals(Uri.parse(local).getLastPathSegment());
+        } finally {
+            c.close();
         }
     }
 }
