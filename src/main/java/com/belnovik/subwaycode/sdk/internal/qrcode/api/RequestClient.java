@@ -199,9 +199,16 @@ public class RequestClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String text = response.body() != null ? response.body().string() : "";
+                final String text;
                 final int status = response.code();
-                response.close();
+                try {
+                    text = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    fail("-1", String.valueOf(e.getMessage()));
+                    return;
+                } finally {
+                    response.close();
+                }
                 if (status != 200) {
                     fail(String.valueOf(status), text);
                     return;
