@@ -462,7 +462,7 @@ public class SubwayCodeSdk {
             //离线码次数不足，跳转到3、
             Logger2.warn("离线码次数不足，重新请求生码数据");
             // The retry comes back to this method after the refresh. If the refresh still leaves
-            // the count at 0 or below, it triggers yet another refresh.
+            // the count at 0 or below, the failure is reported instead of another refresh.
             refreshQrCodeData(new CheckQrCodeDataCallBack() {
                 @Override
                 public void onFailure(int code, String message, Map<String, String> canComeInCode) {
@@ -471,6 +471,10 @@ public class SubwayCodeSdk {
 
                 @Override
                 public void onSuccess(RPBaseResponse<RPCheckQrCodeDataResBean> rpCheckQrCodeDataResBeanRPBaseResponse) {
+                    if (getQrCodeCount() <= 0) {
+                        callBack.onFailure(2001, "离线码次数不足", null);
+                        return;
+                    }
                     generateTransportCodeImage(callBack);
                 }
             });
@@ -943,11 +947,8 @@ public class SubwayCodeSdk {
             @Override
             public void onSuccessful(RPBaseResponse<RPQueryQrCodeBusinessResBean> response) {
                 // checkResponse has already called onFailure whenever it returns false, so callers
-                // get onFailure followed by onSuccess(false) here.
+                // get only that onFailure here.
                 if (!checkResponse("查询二维码业务开通状态", response, callBack, false)) {
-                    if (callBack != null) {
-                        callBack.onSuccess(false);
-                    }
                     return;
                 }
                 // A successful response with an empty card number means the business is not

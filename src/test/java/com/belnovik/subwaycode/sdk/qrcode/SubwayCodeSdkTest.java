@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
+import com.app.shanghai.metro.JobTests;
 import com.belnovik.subwaycode.sdk.common.RPSDK;
 import com.belnovik.subwaycode.sdk.internal.qrcode.util.CryptoUtils;
 import com.belnovik.subwaycode.sdk.internal.qrcode.util.SignCodec;
@@ -16,6 +17,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.Signature;
@@ -30,6 +33,7 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** The subway code: made offline from the cached card data, the server's signature and the rider key. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,44 @@ public class SubwayCodeSdkTest {
         SubwayCodeSdk.generateTransportCodeImage(callBack);
         assertTrue(image == null);
         assertEquals(2007, failure);
+    }
+
+    /** The server's refresh leaves no offline codes: the rider is told so once, not asked for again and again. */
+    @Test
+    public void aRefreshWithNoCodesLeftFails() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/subwaycode/qrcode/data", ex -> {
+            asked.incrementAndGet();
+            byte[] answer = "{\"resCode\":\"0000\",\"subCode\":\"0000\",\"resData\":{\"cardNum\":\"1000200030004000\",\"qrCodeNub\":\"0\"}}"
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        server.start();
+        String url = System.getProperty("metro.backend.url");
+        System.setProperty("metro.backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            SubwayCodeSdk.setUserInfo("open-2", "user-token");
+            RPCheckQrCodeDataResBean data = new RPCheckQrCodeDataResBean();
+            data.setCardNum("1000200030004000");
+            SubwayCodeSdk.cacheQrCodeData(data);
+            SubwayCodeSdk.updateQrCodeCount(0);
+
+            SubwayCodeSdk.generateTransportCodeImage(callBack);
+
+            assertTrue(JobTests.settle(() -> failure != 0));
+            assertEquals(2001, failure);
+            assertEquals(1, asked.get());
+        } finally {
+            server.stop(0);
+            if (url == null) {
+                System.clearProperty("metro.backend.url");
+            } else {
+                System.setProperty("metro.backend.url", url);
+            }
+        }
     }
 
     private static byte[] decode(Bitmap bitmap) throws Exception {
