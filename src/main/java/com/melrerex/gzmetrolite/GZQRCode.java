@@ -86,6 +86,9 @@ public class GZQRCode {
     }
 
     public void startQRCode() {
+        if (!manualRefreshAllowed && !qrcHandler.hasMessages(MSG_MANUAL_REFRESH_ALLOWED)) {
+            qrcHandler.sendEmptyMessageDelayed(MSG_MANUAL_REFRESH_ALLOWED, getManualRefreshMinSec());
+        }
         if (!OfflineTripUtils.isOfflineUpload(partnerActivity)) {
             uploadOfflineTrip();
         } else {
