@@ -121,7 +121,10 @@ public class GzPresenter {
             }
             // Returns "" when no self-help limit is hit. Otherwise the text is passed to onFail.
             String finishMessage = checkCanFinishTrip();
-            if (!CommonUtils.isEmptyText(finishMessage) && back != null) back.onFail(ResponseCode.ERROR_REQUEST_DATA, finishMessage);
+            if (!CommonUtils.isEmptyText(finishMessage)) {
+                if (back != null) back.onFail(ResponseCode.ERROR_REQUEST_DATA, finishMessage);
+                return;
+            }
             if (params.containsKey("colorStr")) {
                 intent.putExtra("colorStr", params.get("colorStr").toString());
             }
@@ -505,7 +508,7 @@ public class GzPresenter {
             // A cache string that does not parse, or an empty list, counts as no limit.
             if (selfUpdateCounts == null || selfUpdateCounts.size() <= 0) return "";
             for (SelfUpdateCountBean bean : selfUpdateCounts) {
-                if (month > bean.getMonth()) {
+                if (month != bean.getMonth()) {
                     CacheUtils.with(context).remove("key_self_help_count");
                     return "";
                 }
