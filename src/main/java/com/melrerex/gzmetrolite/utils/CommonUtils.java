@@ -54,10 +54,12 @@ public class CommonUtils {
         boolean connectivity = true;
         switch (type) {
             case 1:
-                connectivity = NetworkInfo.State.CONNECTED == connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                connectivity = wifiInfo != null && NetworkInfo.State.CONNECTED == wifiInfo.getState();
                 break;
             case 2:
-                connectivity = NetworkInfo.State.CONNECTED == connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+                NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                connectivity = mobileInfo != null && NetworkInfo.State.CONNECTED == mobileInfo.getState();
                 break;
             default:
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -118,7 +120,7 @@ public class CommonUtils {
         }
 
         // Drops the trailing "&". For example, {a=1, b=2} gives "a=1&b=2".
-        return queryBuilder.toString().substring(0,queryBuilder.length() - 1);
+        return queryBuilder.length() == 0 ? "" : queryBuilder.toString().substring(0,queryBuilder.length() - 1);
 
     }
 
@@ -183,7 +185,7 @@ public class CommonUtils {
 
         // result[1] is the sorted query without the trailing "&", e.g. {b=2, a=1, sign=x} gives
         // "a=1&b=2".
-        result[1] = queryBuilder.toString().substring(0,queryBuilder.length() - 1);
+        result[1] = queryBuilder.length() == 0 ? "" : queryBuilder.toString().substring(0,queryBuilder.length() - 1);
 
         return result;
     }
