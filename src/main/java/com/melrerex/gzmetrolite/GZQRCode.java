@@ -140,7 +140,13 @@ public class GZQRCode {
             gzQrCodeListener.onQrCodeError(ResponseCode.ERROR_USERID, "", "no code data");
             return;
         }
-        String code = QrCodeUtils.generateQrCode(partnerActivity, data.getCardData(), data.getCardNo(), data.getKey(), 0);
+        String code;
+        try {
+            code = QrCodeUtils.generateQrCode(partnerActivity, data.getCardData(), data.getCardNo(), data.getKey(), 0);
+        } catch (IllegalStateException e) {
+            gzQrCodeListener.onQrCodeError(ResponseCode.ERROR_REQUEST_DATA, "", e.getMessage());
+            return;
+        }
         JSONObject extra = new JSONObject();
         try {
             extra.put("cardStatus", data.getCardStatus());

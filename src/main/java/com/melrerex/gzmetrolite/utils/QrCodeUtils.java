@@ -98,6 +98,10 @@ public class QrCodeUtils {
             decryptedInput = decryptByType(qrCode.getAlgorithm(), input, key);
         }
 
+        if (CommonUtils.isEmptyText(decryptedInput)) {
+            throw new IllegalStateException("QR code encryption failed");
+        }
+
         String tmpResult = prefix + timestamp + decryptedInput;
 
         // The first 4 hex characters become 2 raw characters using the default charset.

@@ -51,11 +51,9 @@ public class QrCodeUtilsTest {
         assertEquals(QrCodeUtils.bytesToHex(DefaultCipher.decrypt(input, KEY)), hex.substring(hex.length() - 64));
     }
 
-    @Test
-    public void oldFormatWithAnUnusableKeyGetsNoCheckValue() {
+    @Test(expected = IllegalStateException.class)
+    public void oldFormatWithAnUnusableKeyIsRefused() {
         String cardData = "0101" + "7FFFFFFF" + "0A0B0C";
-        String hex = toHex(QrCodeUtils.generateQrCode(context, cardData, "3100000000000001", "0011", 0));
-        String userHex = QrCodeUtils.bytesToHex(USER_ID.replace("-", "").getBytes());
-        assertTrue(hex.endsWith("00" + "20" + userHex));
+        QrCodeUtils.generateQrCode(context, cardData, "3100000000000001", "0011", 0);
     }
 }
