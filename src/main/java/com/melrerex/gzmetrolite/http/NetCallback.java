@@ -49,7 +49,13 @@ public final class NetCallback implements Callback {
         if (String.valueOf(response.code()).startsWith("4") || String.valueOf(response.code()).startsWith("5")) {
             handler.post(new ServerErrorTask(this, response));
         } else {
-            String bodyStr = response.body().string();
+            String bodyStr;
+            try {
+                bodyStr = response.body().string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             MLog.i("gzNet", LogStrings.newBuilderFromString("")
                     .append(url)
                     .append("")

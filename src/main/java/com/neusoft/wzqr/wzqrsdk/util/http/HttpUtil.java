@@ -78,7 +78,14 @@ public class HttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() != null ? response.body().string() : "";
+                String body;
+                try {
+                    body = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    response.close();
+                    deliver(main, -1, String.valueOf(e.getMessage()), null);
+                    return;
+                }
                 response.close();
                 try {
                     JSONObject json = new JSONObject(body);
