@@ -142,6 +142,9 @@ public class QRCode {
         // A new instance is built only when the user guid changes. For the same user, the passed
         // context and userInfo are ignored.
         if (qrCode == null || !TextUtils.equals(qrCode.userInfo.getGuidUser(), userInfo.getGuidUser())) {//如果赋值的不是当前用户，则创建新的实例
+            if (qrCode != null) {
+                qrCode.cancel();
+            }
             qrCode = new QRCode(userInfo, context);
         }
         return qrCode;
@@ -188,10 +191,9 @@ public class QRCode {
             onErrorReturn(8418, "尚未 auth");
             return;
         }
-        // This path calls the listener directly rather than through onErrorReturn, so a listener
-        // must be set.
+        // This path reports through onErrorReturn, so nothing is reported when no listener is set.
         if (TextUtils.isEmpty(ITPS_TOKEN)) {
-            onQrCodeListener.onError(new QRCodeError(4206, "Token is null"));
+            onErrorReturn(4206, "Token is null");
             return;
         }
         boolean isReturn = false;
@@ -523,11 +525,13 @@ public class QRCode {
                 mCache.put("nbitpstoken" + userInfo.getGuidUser(), newToken, 7 * 24 * 60 * 60);
             } catch (JSONException e) {
                 e.printStackTrace();
+                isHasAuth = false;
                 return new AuthResponse(8412, e.getMessage());
             }
         } else {
             // A non-200 code is passed through as the AuthResponse code. Success returns the
             // default AuthResponse.
+            isHasAuth = false;
             return new AuthResponse(code, response.getMessage());
         }
         return authResponse;

@@ -73,4 +73,11 @@ public class QRCodeTest {
         assertTrue(codes.isEmpty());
         assertEquals(Integer.valueOf(8418), errors.get(0));
     }
+
+    @Test
+    public void refreshAfterAFailedAuthWithNoListenerYetDoesNotCrash() {
+        QRCode qrCode = QRCode.getQRCode(new UserInfo("", "07"), RuntimeEnvironment.getApplication());
+        assertEquals(4001, qrCode.onAuth().getCode());
+        qrCode.refreshQRCode();
+    }
 }
