@@ -78,7 +78,13 @@ public class Request {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                deliver(main, read(response));
+                Response result;
+                try {
+                    result = read(response);
+                } catch (IOException e) {
+                    result = new Response(-1, String.valueOf(e.getMessage()), null);
+                }
+                deliver(main, result);
             }
         });
     }
