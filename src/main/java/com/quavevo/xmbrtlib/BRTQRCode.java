@@ -209,6 +209,7 @@ public class BRTQRCode {
                 }
             } catch (XMBRTQRCodeException e) {
                 Logger2.error(TAG,"XMBRTQRCodeException " + e.toString());
+                qrCodeShowListener.onShowQrCodeError();
             }
         }
 
