@@ -41,14 +41,15 @@ public class BleDataParser {
         // Only flags 0x23 and 0x21 are handled; any other first byte is dropped without a reply.
         switch (originData[0]) {
             case (byte) 0x23:
-                this.listener.onSend(PacketCodec.buildEncryptedResponse());
+                byte[] encryptedResponse = PacketCodec.buildEncryptedResponse();
                 Logger2.debug(TAG, "BleData 23");
                 // A null encrypted response is reported to the listener as error 1001.
-                if ((PacketCodec.buildEncryptedResponse()) == null) {
+                if (encryptedResponse == null) {
                     Logger2.debug(TAG, "DATA_PROCESS_ENCRYPTION_FAILED");
                     this.listener.onProcessError(1001);
                     break;
                 }
+                this.listener.onSend(encryptedResponse);
                 break;
             case (byte) 0x21:
                 // The time reply echoes the packet's second byte and goes out before the packet is
@@ -82,7 +83,7 @@ public class BleDataParser {
     }
 
     /**
-     * Copies one chunk into packBuffer and processes the buffer once exactly packLength payload
+     * Copies one chunk into packBuffer and processes the buffer once at least packLength payload
      * bytes are held. A head chunk clears the whole buffer, so bytes past the payload read as
      * zero.
      */
@@ -106,9 +107,9 @@ public class BleDataParser {
         while (newCount < dataLen) {
             packBuffer[bytesUsed++] = data[newCount++];
         }
-        // Completion needs an exact match; the full 512-byte buffer is passed on, not only the
-        // payload.
-        if (bytesUsed == packLength) {
+        // Completion needs at least packLength bytes; the full 512-byte buffer is passed on, not
+        // only the payload.
+        if (bytesUsed >= packLength) {
             Logger2.debug("BleData", "m_nRecUsed== m_nPackLen =" + bytesUsed + "m_nPackLen=" + packLength);
             packLength = 0;
             this.processTransaction(packBuffer);

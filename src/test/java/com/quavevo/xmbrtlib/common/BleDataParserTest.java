@@ -71,6 +71,15 @@ public class BleDataParserTest {
     }
 
     @Test
+    public void entryWhoseLastChunkIsPaddedIsReported() {
+        BleDataParser parser = BleDataParser.builder().setListener(listener).build();
+        byte[] packet = entryPacket();
+        parser.onDataReceived(Arrays.copyOfRange(packet, 0, 20));
+        parser.onDataReceived(Arrays.copyOfRange(packet, 20, packet.length + 4));
+        assertEquals(1, entries.size());
+    }
+
+    @Test
     public void packetLongerThanTheBufferIsDropped() {
         BleDataParser parser = BleDataParser.builder().setListener(listener).build();
         parser.onDataReceived(new byte[]{0x02, 0x01, 0x21, 0x00});
