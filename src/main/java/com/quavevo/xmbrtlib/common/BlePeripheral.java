@@ -371,7 +371,7 @@ public class BlePeripheral {
      * false.
      */
     public void sendData(byte[] data) {
-        if (connectedDevice == null) {
+        if (connectedDevice == null || gattServer == null) {
             Logger2.debug(BlePeripheral.TAG, "sendData IO_BLUETOOTH_DEVICE_IS_NULL");
             ioListener.onIOError(1001);
             return;
