@@ -66,10 +66,10 @@ public class QrCodeCreator {
 
     /**
      * Null fails the check rather than throwing NullPointerException. Leading and trailing
-     * whitespace is not counted.
+     * whitespace is counted.
      */
     private boolean isValidLength(String data, int targetLen) {
-        return data != null && data.trim().length() == targetLen;
+        return data != null && data.length() == targetLen;
     }
 
     /**
@@ -152,12 +152,12 @@ public class QrCodeCreator {
             String conProKey = builder.conKey;
             strMD5String = CipherUtils.encrypt(strInfo, conProKey).substring(0, 8);
             strMD5String = requireValid(strMD5String, hexLength(CodeEnum.eMac.getLength()), "Mac");
-        } catch (GeneralSecurityException e) {
+        } catch (GeneralSecurityException | NumberFormatException e) {
             Logger2.debug(TAG, e.toString());
             throw new XMBRTQRCodeException(XMBRTQRCodeExceptionType.CREATE_ERROR, "Mac 计算错误 :" + strInfo);
         } catch (RuntimeException e) {
             Logger2.debug(TAG, e.toString());
-            throw new XMBRTQRCodeException(XMBRTQRCodeExceptionType.CREATE_ERROR, "conProKey 长度错误错误 :" + builder.conKey);
+            throw new XMBRTQRCodeException(XMBRTQRCodeExceptionType.CREATE_ERROR, "conProKey 长度错误错误");
         }
         return strMD5String;
     }
