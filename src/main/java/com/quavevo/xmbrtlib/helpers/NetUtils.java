@@ -111,6 +111,11 @@ public class NetUtils {
         // Every field below is read with getString, so all fourteen keys must be present in
         // "data"; one missing key throws and fails the whole response.
         JSONObject jsonObject = new JSONObject(codeJsonString);
+        int code = jsonObject.getInt("code");
+        String msg = jsonObject.getString("msg");
+        if (code != 0) {
+            return new BaseBean<CodeInfoBean>(code, msg, null);
+        }
         JSONObject dataObject = jsonObject.getJSONObject("data");
         CodeInfoBean codeInfoBean = new CodeInfoBean();
         codeInfoBean.setCityCode(dataObject.getString("cityCode"));
@@ -127,10 +132,9 @@ public class NetUtils {
         codeInfoBean.setRefreshInterval(dataObject.getString("refreshInterval"));
         codeInfoBean.setRfu(dataObject.getString("rfu"));
         codeInfoBean.setRemark(dataObject.getString("remark"));
-        // code and msg are read only after "data" has been parsed. An error response with no
-        // "data" object therefore ends as a JSONException, and the caller reports 400500 instead
-        // of the server's own code.
-        BaseBean<CodeInfoBean> baseBean = new BaseBean<>(jsonObject.getInt("code"), jsonObject.getString("msg"), codeInfoBean);
+        // code and msg are read before "data", so an error response without a "data" object
+        // still reaches the caller with the server's own code and message.
+        BaseBean<CodeInfoBean> baseBean = new BaseBean<>(code, msg, codeInfoBean);
         return baseBean;
     }
 
