@@ -32,9 +32,12 @@ public class ReplacementTicketTask implements Callable<String> {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            OutputStream out = conn.getOutputStream();
-            out.write(orderDtoJson.getBytes("UTF-8"));
-            out.close();
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(orderDtoJson.getBytes("UTF-8"));
+            } catch (IOException e) {
+                conn.disconnect();
+                throw e;
+            }
             return GetRequestTask.readBody(conn);
         } catch (IOException e) {
             errorMessage.append(e.toString());
