@@ -85,7 +85,7 @@ public class TaldeLiaUtils {
         for (int x = 0; x < params.length; x++) {
             item = new String[2];
             int i = params[x].indexOf("=");
-            if (i > 1 && params[x].length() >= 3 && i != params[x].length() - 1) {
+            if (i > 0 && params[x].length() >= 3 && i != params[x].length() - 1) {
                 item[0] = params[x].substring(0, i); // name
                 item[1] = params[x].substring(i + 1, params[x].length()); // value
                 map.put(item[0], item[1]);
