@@ -230,17 +230,18 @@ public class LoaderManager {
             return;
         }
 
-        PreferenceStore.clearUserSession();
-        PreferenceStore.saveCredentials(rideNum, rideAmount);
-        PreferenceStore.saveValueIfSet(ridingType);
-        PreferenceStore.saveServiceScope(lineNo);
-        PreferenceStore.saveNonEmpty(stationNo);
         CoreRequest request = CoreRequest.QRCODE;
 
         if (CoreExecutor.getInstance().containsRequest(request)) {
             callback.onError(ErrorCode.REPEATREQUEST.getCode(), "重复请求!");
             return;
         }
+
+        PreferenceStore.clearUserSession();
+        PreferenceStore.saveCredentials(rideNum, rideAmount);
+        PreferenceStore.saveValueIfSet(ridingType);
+        PreferenceStore.saveServiceScope(lineNo);
+        PreferenceStore.saveNonEmpty(stationNo);
 
         HashMap<String, String> params = new HashMap<>();
         params.put(RequestKeys.FIRST_PARAM, ridingType);
