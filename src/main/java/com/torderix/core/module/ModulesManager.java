@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.locks.ReentrantLock;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 模块管理器：负责模块的检查、下载、更新和状态管理
@@ -41,7 +41,7 @@ public class ModulesManager {
 
     private Map<String, ModulePojo> downloading = new ConcurrentHashMap<>();
 
-    private final ReentrantLock lock = new ReentrantLock();
+    private final AtomicBoolean checking = new AtomicBoolean(false);
 
 
     /**
@@ -90,7 +90,7 @@ public class ModulesManager {
     private void onCheckError(LoadError error) {
         Logger2.i(">>>>>>>>>>> doCheckUpdate error " + error.toString());
         Logger2.i("-----mLock.unlock()------threadId----> error   " + Thread.currentThread().getId());
-        Logger2.i(">>>>>>>>>>>  " + lock.isLocked());
+        Logger2.i(">>>>>>>>>>>  " + checking.get());
         onModuleDone(null);
     }
 
@@ -210,7 +210,7 @@ public class ModulesManager {
 
         if (!CallbackUtils.isValid(modules)) {
 
-            if (this.lock.isLocked()) {
+            if (this.checking.get()) {
                 // 所有模块处理完成，解锁检查锁
                 ThreadUtil.execute(() -> unlockCheck());
                 Logger2.i("-----mLock.unlock()------threadId--free-->    " + Thread.currentThread().getId());
@@ -273,7 +273,7 @@ public class ModulesManager {
     }
 
     private void unlockCheck() {
-        lock.unlock();
+        checking.set(false);
         Logger2.i("-----mLock.unlock()------threadId--inner-->    " + Thread.currentThread().getId());
     }
 
@@ -286,11 +286,10 @@ public class ModulesManager {
     }
 
     public void startCheckUpdate() {
-        if (this.lock.isLocked()) {
+        if (!this.checking.compareAndSet(false, true)) {
             Logger2.i("ModulesManager doCheckUpdate not finish....  ");
         }
         else {
-            this.lock.lock();
             Logger2.i("ModulesManager doCheckUpdate  perform...  ");
             Logger2.i("-----mLock.lock()------threadId----> " + Thread.currentThread().getId());
             new Thread(() -> runCheckUpdate()).start();
