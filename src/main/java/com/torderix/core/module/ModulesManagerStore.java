@@ -188,7 +188,7 @@ public class ModulesManagerStore {
             Collections.sort(modulesUnderType, (o1, o2) -> compareModulesByVersion(o1, o2));
         }
 
-        this.latestModules.put(moduleType, module);
+        this.latestModules.put(moduleType, modulesUnderType.get(modulesUnderType.size() - 1));
     }
 
     /**
@@ -214,6 +214,10 @@ public class ModulesManagerStore {
         }
 
         Collections.sort(target, (o1, o2) -> compareVersions(o1, o2));
+
+        if (target.isEmpty()) {
+            return;
+        }
 
         LocalModule module = target.get(target.size() - 1);
         addModule(moduleType, module);
