@@ -22,28 +22,36 @@ public class  FileDownloader2 {
         conn.setRequestProperty("User-Agent",
                 "Mozilla/4.0 (compatible; MSIE 5.0; Windows NT; DigExt)");
 //得到输入流
-        InputStream inputStream = conn.getInputStream();
-        //获取字节数组
-        byte[] getData = readBytes(inputStream);
-        //文件保存位置
-        File saveDir = new File(downPath);
-        // mkdir creates only the last directory level. If a parent is missing, saveDir still does
-        // not exist and the FileOutputStream below throws.
-        if (!saveDir.exists()) {
-            saveDir.mkdir();
+        InputStream inputStream = null;
+        try {
+            inputStream = conn.getInputStream();
+            //获取字节数组
+            byte[] getData = readBytes(inputStream);
+            //文件保存位置
+            File saveDir = new File(downPath);
+            // mkdir creates only the last directory level. If a parent is missing, saveDir still does
+            // not exist and the FileOutputStream below throws.
+            if (!saveDir.exists()) {
+                saveDir.mkdir();
+            }
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(saveDir).append(File.separator).append(fileName).append(".zip");
+            //文件完整路径
+            File file = new File(stringBuilder.toString());
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                fileOutputStream.write(getData);
+            } finally {
+                fileOutputStream.close();
+            }
+            PrintStream out = System.out;
+            String message = "info:" + httpUrl + " download success";
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            conn.disconnect();
         }
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(saveDir).append(File.separator).append(fileName).append(".zip");
-        //文件完整路径
-        File file = new File(stringBuilder.toString());
-        FileOutputStream fileOutputStream = new FileOutputStream(file);
-        fileOutputStream.write(getData);
-        fileOutputStream.close();
-        if (inputStream != null) {
-            inputStream.close();
-        }
-        PrintStream out = System.out;
-        String message = "info:" + httpUrl + " download success";
     }
 
 
