@@ -5,7 +5,6 @@ import com.torderix.go.go.auth.AccessKeyInfo;
 import com.torderix.go.go.auth.RequestInfo;
 import com.torderix.go.go.qd.tuple.Quad;
 import com.torderix.go.go.sign.CheckUtils;
-import com.torderix.go.go.sign.JsonUtil2;
 import com.torderix.go.go.sign.SdkSignHelper;
 
 /**
@@ -17,7 +16,7 @@ public class SessionAuthHelper {
 
     public SessionAuthHelper(AccessKeyInfo authResult) {
         this.session = authResult;
-        log(LogStrings.concatPairPlain("new SessionAuthResult load! ", authResult == null ? "null" : JsonUtil2.toJson(authResult)));
+        log(LogStrings.concatPairPlain("new SessionAuthResult load! ", authResult == null ? "null" : String.valueOf(authResult.getAccessId())));
     }
 
     /**
