@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.torderix.go.go.AppContext;
 import com.torderix.go.go.auth.CertInfo;
@@ -58,8 +59,14 @@ public class JsBridge {
                 params = "{}";
             }
             final String call = "javascript:getQrCode(" + JSONObject.quote(params) + ")";
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void onPageFinished(WebView view, String loadedUrl) {
+                    view.setWebViewClient(new WebViewClient());
+                    view.loadUrl(call);
+                }
+            });
             webView.loadUrl(url);
-            webView.loadUrl(call);
         });
     }
 }
