@@ -205,7 +205,7 @@ public class JsBridgeHandler {
 
     private static String parseHexToDecimal(String hexStr) {
         return StringUtils2.isEmpty(hexStr) ? null :
-                LogStrings.newBuilderFromString("").append(Integer.parseInt(hexStr, 16)).toString();
+                LogStrings.newBuilderFromString("").append(Long.parseLong(hexStr, 16)).toString();
     }
 
     public static String hexToDecimalString(String hexStr) {
@@ -399,7 +399,9 @@ public class JsBridgeHandler {
             resultBean = JsonUtil2.fromJson(backJson, ResultBean2.class);
         } catch (JsonFormatException e) {
             logInOut("onResult--mFail", "OUT--->>", backJson);
-            failCallback.accept("", "JsonSyntaxException");
+            if (!CheckUtils.isNull(failCallback)) {
+                failCallback.accept("", "JsonSyntaxException");
+            }
             return;
         }
         // The success callback is optional. Without one, the parsed result is dropped silently.
