@@ -1,7 +1,7 @@
 package com.torderix.go.go.qd.file;
 
-import android.os.HandlerThread;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.torderix.go.go.LogConfig;
 import com.torderix.go.go.sign.CheckUtils;
@@ -42,13 +42,10 @@ public class FileLogger extends AbstractLogger {
      * its handlers.
      */
     private final Logger logger = Logger.getLogger("torderixUN1.0.1");
-    private HandlerThread handlerThread;
 
     public FileLogger() {
         // Without this, records would also reach the parent handlers, such as the console.
         this.logger.setUseParentHandlers(false);
-        handlerThread = new HandlerThread("FileLogger");
-        handlerThread.start();
         // The first day comparison happens only once 60 seconds have passed.
         lastCheckTime = System.currentTimeMillis();
     }
@@ -72,7 +69,7 @@ public class FileLogger extends AbstractLogger {
     @Override
     public void exception(String type, Throwable throwable) {
         if (this.isErrorEnabled()) {
-            log2(Level.SEVERE, type, null, throwable);
+            log2(Level.SEVERE, type, Log.getStackTraceString(throwable), throwable);
         }
     }
 
