@@ -149,7 +149,7 @@ public class SessionAuthService {
                         final long startTime = System.currentTimeMillis();
                         SessionAuthApi.requestSessionAuth(sessionId, unnionId, userId, requestInfo, time,
                                 result -> {
-                                    handleAuthResponse(callback, requestInfo, time, startTime, result);
+                                    handleAuthResponse(callback, requestInfo, sessionId, startTime, result);
                                 },
                                 throwable -> {
                                     handleError(callback, (BaseException) throwable);
