@@ -7,6 +7,7 @@ import com.torderix.go.go.auth.RequestInfo;
 import com.torderix.go.go.auth.go.CertRegistry;
 import com.torderix.go.go.verify.go.SignVerifier;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class LocalVerifier {
@@ -24,8 +25,8 @@ public class LocalVerifier {
         // kept.
         do {
             if (CheckUtils.hasContent(headers, body)) {
-                // The body is decoded with the platform default charset.
-                String bodyDataStr = new String(body);
+                // The body is decoded as UTF-8.
+                String bodyDataStr = new String(body, StandardCharsets.UTF_8);
                 // Map lookups are case-sensitive, so both spellings are tried for appId and
                 // signature. nonce, timestamp and sequence are read in lowercase only.
                 String appId = headers.get("appId");
