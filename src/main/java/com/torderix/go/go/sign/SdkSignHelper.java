@@ -307,6 +307,7 @@ public class SdkSignHelper {
             } catch (IllegalArgumentException e) {
                 String msg = e.getMessage();
                 msg = String.format("ThreadId:%s, %s %s", Thread.currentThread().getId(), "Generator unsuppot", msg);
+                SdkLogger.log(msg);
             }
             if (!CheckUtils.isNull(generator)) {
                 qrCode = generator.generate(requestInfo, channel);
@@ -411,21 +412,22 @@ public class SdkSignHelper {
      */
     public static String getSdkSignature(RequestInfo requestInfo, String message, String timestamp, String nonce,
             String version, String sequence, String signType, String random) {
-        // The raw Quad is read as follows: third is the pass flag, fourth is the failure reason,
-        // first is the app id and second is the signing secret.
+        // The raw Quad is SessionAuthHelper.authorize's: first is the pass flag, second the
+        // failure reason (the access id on success), third the access key, used as the app id,
+        // and fourth the access secret, used as the signing secret.
         Quad authResult = checkSessionAuthority(requestInfo);
-        if (!(Boolean) authResult.third) {
-            logDebug(String.format("Signature--> _SessionAuthHelper check unpass [reason:%s]", authResult.fourth));
+        if (!(Boolean) authResult.first) {
+            logDebug(String.format("Signature--> _SessionAuthHelper check unpass [reason:%s]", authResult.second));
             // Failure here returns "" rather than null. signData below returns null on its own
             // failures.
             return "";
         }
         // All three strings must be non-empty, or no signature is attempted.
-        if (!CheckUtils.allNotEmpty(new String[]{(String) authResult.fourth, (String) authResult.second, (String) authResult.first})) {
+        if (!CheckUtils.allNotEmpty(new String[]{(String) authResult.fourth, (String) authResult.second, (String) authResult.third})) {
             return "";
         }
         StringBuilder builder = new StringBuilder("appid=");
-        builder.append((String) authResult.first);
+        builder.append((String) authResult.third);
         builder.append("&message=");
         builder.append(message);
         builder.append("&nonce=");
@@ -439,7 +441,7 @@ public class SdkSignHelper {
         builder.append(version);
         String param = builder.toString();
         SdkLogger.log("getSdkSignatureBodystr--> " + param);
-        String privateSecret = (String) authResult.second;
+        String privateSecret = (String) authResult.fourth;
         String signature = signData(param, privateSecret, signType);
         logDebug(String.format("Signature--> param: %s", param));
         logDebug(String.format("Signature--> signType: %s", signType));

@@ -5,13 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.torderix.go.go.AppContext;
+import com.torderix.go.go.auth.AccessKeyInfo;
 import com.torderix.go.go.auth.CertInfo;
 import com.torderix.go.go.auth.RequestInfo;
 import com.torderix.go.go.auth.ResultBean2;
+import com.torderix.go.go.auth.go.AuthInfoStore;
 import com.torderix.go.go.jsbridge.JsBridgeHandler;
 import com.torderix.go.go.sign.HexCodec;
 import com.torderix.go.go.sign.LocalVerifier;
 import com.torderix.go.go.sign.SdkSignHelper;
+import com.torderix.go.go.storage.BwtDataHelper;
 import com.torderix.go.go.util.ChecksumUtils;
 import com.torderix.go.go.util.sign.SignEngine;
 import com.torderix.go.go.verify.go.SignVerifier;
@@ -19,6 +23,7 @@ import com.torderix.go.go.verify.go.SignVerifier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -121,5 +126,24 @@ public class QrCodeGeneratorsTest {
         assertTrue(LocalVerifier.verifyLocal(headers, body.getBytes(StandardCharsets.UTF_8), req));
         assertFalse(LocalVerifier.verifyLocal(headers, "{\"code\":\"0001\"}".getBytes(StandardCharsets.UTF_8), req));
         assertFalse(LocalVerifier.verifyLocal(new HashMap<>(), body.getBytes(StandardCharsets.UTF_8), req));
+    }
+
+    @Test
+    public void sessionSignatureSignsWithTheStoredAccessSecret() {
+        AppContext.getInstance().setContext(RuntimeEnvironment.getApplication());
+        BwtDataHelper.initMode();
+        RequestInfo req = request();
+        AccessKeyInfo keys = new AccessKeyInfo();
+        keys.setAccessId("AKu1");
+        keys.setAccessKey("key1");
+        keys.setAccessSecret(PRIVATE_KEY);
+        keys.setValidity(7200);
+        keys.setCreateTime(System.currentTimeMillis());
+        AuthInfoStore.instance().saveAccessKeyInfo(req.getAccessKeyId(), keys);
+
+        String signature = SdkSignHelper.getSdkSignature(req, "m1", "20260101120000", "n1", "1.0", "s1", "SM2", "");
+
+        assertTrue(SdkSignHelper.verifySignature("appid=key1&message=m1&nonce=n1&random=&sequence=s1&timestamp=20260101120000&version=1.0",
+                signature, PUBLIC_KEY, "SM2"));
     }
 }
