@@ -456,7 +456,7 @@ public class BwtDataHelper {
 
 
     /**
-     * Skips empty keys, reserved keys and keys whose text already occurs in the list. Otherwise it
+     * Skips empty keys, reserved keys and keys already in the comma-separated list. Otherwise it
      * appends the key and saves the list through commonSave.
      */
     private static void addKey(String key) {
@@ -470,7 +470,7 @@ public class BwtDataHelper {
             if (allkeys == null) {
                 allkeys = "";
             }
-            if (allkeys.contains(key)) {
+            if (Arrays.asList(allkeys.split(",")).contains(key)) {
                 return;
             } else {
                 allkeys = LogStrings.concatThreeStrings(allkeys, key, ",");
