@@ -117,7 +117,7 @@ public class JsBridgeInterface {
 
     @JavascriptInterface
     public String creatMACWithContent(String content, String secret) {
-        logMethodCall("creatMACWithContent", "<<---IN", CallbackUtils.concat(content, ",  ", secret));
+        logMethodCall("creatMACWithContent", "<<---IN", CallbackUtils.concat(content, ",  ", "***"));
 
         String result = null;
         if (CallbackUtils.allNotEmpty(new String[]{content, secret})) {
@@ -462,7 +462,12 @@ public class JsBridgeInterface {
             return;
         }
 
-        CertInfo  bwtCertInfo = (CertInfo) JsonUtils.fromJson(certInfo, CertInfo.class);
+        CertInfo  bwtCertInfo;
+        try {
+            bwtCertInfo = (CertInfo) JsonUtils.fromJson(certInfo, CertInfo.class);
+        } catch (com.torderix.a.a.o.b.s ex) {
+            bwtCertInfo = null;
+        }
         if (CallbackUtils.isNull(bwtCertInfo)) {
             map.put(RequestKeys.KEY_CODE, String.valueOf(9999));
             map.put(RequestKeys.KEY_MESSAGE, "CertInfoObj为空");
@@ -610,7 +615,12 @@ public class JsBridgeInterface {
             return null;
         }
 
-        CertInfo certInfo = (CertInfo) JsonUtils.fromJson(param, CertInfo.class);
+        CertInfo certInfo;
+        try {
+            certInfo = (CertInfo) JsonUtils.fromJson(param, CertInfo.class);
+        } catch (com.torderix.a.a.o.b.s ex) {
+            return null;
+        }
         if (CallbackUtils.isNull(certInfo)) {
             return null;
         }
@@ -637,7 +647,7 @@ public class JsBridgeInterface {
         if (ParamChecker.isEmpty(hex)) {
             return null;
         }
-        return LogStrings.newBuilderFromString("").append(Integer.parseInt(hex, 16)).toString();
+        return Long.toString(Long.parseLong(hex, 16));
     }
 
     public static Date qrcodeDate(final String userId, String cardId) {

@@ -323,7 +323,7 @@ public class JsBridgeHandler {
 
     @JavascriptInterface
     public String creatMACWithContent(String versionKey, String macKeyContent) {
-        String log_content = CheckUtils.concat(versionKey, ",  ", macKeyContent);
+        String log_content = CheckUtils.concat("***", ",  ", macKeyContent);
         logInOut("creatMACWithContent", "<<---IN", log_content);
         String mac = null;
         // The result is null unless both inputs are non-empty.
