@@ -143,6 +143,12 @@ public class BwtUnicomSDK {
 
             @Override
             public void onError(String code, String message) {
+                String userId = params.get("userId");
+                synchronized (BwtUnicomSDK.this) {
+                    if (token.equals(tokens.get(userId))) {
+                        tokens.remove(userId);
+                    }
+                }
                 callBack.onFail(code, message);
             }
         });
