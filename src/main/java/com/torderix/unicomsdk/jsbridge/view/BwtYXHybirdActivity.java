@@ -27,7 +27,7 @@ public class BwtYXHybirdActivity extends Activity {
         setContentView(webView);
         @SuppressWarnings("unchecked")
         Map<String, String> params = (Map<String, String>) getIntent().getSerializableExtra(EXTRA_PARAMS);
-        String page = params == null ? "TRIP" : params.get("pageType");
+        String page = params == null || params.get("pageType") == null ? "TRIP" : params.get("pageType");
         String userId = params == null ? "" : params.get("userId");
         webView.loadUrl(RequestUtil.serverUrl() + "/cq/page?pageType=" + RequestUtil.urlEncode(String.valueOf(page))
                 + "&userId=" + RequestUtil.urlEncode(String.valueOf(userId)));
