@@ -66,9 +66,8 @@ public class VersionManager {
         // Ordering comes from VersionPojo.compareTo. A pair whose versions cannot be compared
         // yields -1.
         Arrays.sort(sort);
-        final VersionQueue<VersionPojo> q = new VersionQueue<>();
         for (int i = 0; i < length; i++) {
-            q.add(sort[i]);
+            queue.add(sort[i]);
         }
     }
 
@@ -194,8 +193,7 @@ public class VersionManager {
                     version = queue.next(version);
                 } catch (Exception e) {
                     e.getMessage();
-                    selectedVersion = version;
-                    return version;
+                    break;
                 }
             }
         }
@@ -227,8 +225,7 @@ public class VersionManager {
                     version = queue.next(version);
                 } catch (Exception e) {
                     e.getMessage();
-                    selectedVersion = version;
-                    return version;
+                    break;
                 }
             }
         }
