@@ -64,7 +64,7 @@ public class VersionManager {
         }
 
         // Ordering comes from VersionPojo.compareTo. A pair whose versions cannot be compared
-        // yields -1.
+        // is ordered by the raw version strings.
         Arrays.sort(sort);
         for (int i = 0; i < length; i++) {
             queue.add(sort[i]);

@@ -38,8 +38,8 @@ public class VersionPojo implements Comparable {
 
 
     /**
-     * If VersionComparator throws, -1 is returned whichever side holds the version it could not
-     * read.
+     * If VersionComparator throws, the raw version strings are compared instead, so the result
+     * keeps the same sign in both directions.
      */
     public int compareWith(@NonNull VersionPojo obj) {
         try {
@@ -47,7 +47,7 @@ public class VersionPojo implements Comparable {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        return -1;
+        return String.valueOf(this.version).compareTo(String.valueOf(obj.version));
     }
 
     public String getVersion() {
