@@ -74,7 +74,7 @@ public class BlueToothQrHelper implements BlueToothQrView {
         String argStr = "";
         if (CallbackUtils.isNotEmpty((Object) args)) {
             for (String arg : args) {
-                argStr = CallbackUtils.concat(arg, " | ");
+                argStr = argStr + CallbackUtils.concat(arg, " | ");
             }
         }
         logInfo(
@@ -85,7 +85,7 @@ public class BlueToothQrHelper implements BlueToothQrView {
         String argStr = "";
         if (CallbackUtils.isNotEmpty((Object) args)) {
             for (String arg : args) {
-                argStr = CallbackUtils.concat(arg, " | ");
+                argStr = argStr + CallbackUtils.concat(arg, " | ");
             }
         }
         logInfo(
@@ -237,7 +237,7 @@ public class BlueToothQrHelper implements BlueToothQrView {
                     // The answer comes back to the activity's onActivityResult with request code
                     // 1.
                     activity.startActivityForResult(enableIntent, 1);
-                    enableRequested = false;
+                    enableRequested = true;
                 }
                 resultDescription = "蓝牙没有打开";
                 break;
