@@ -123,7 +123,7 @@ public class BwtJsObj {
                 }
             }
         }
-        String logMsg = CallbackUtils.concat("userId:", userId, ", originStr:", originStr, ", result:", resultPair.value, ",reason:", resultPair.reason);
+        String logMsg = CallbackUtils.concat("userId:", userId, ", result:", resultPair.value, ",reason:", resultPair.reason);
         logwithMethodName("encryptRandom", logMsg);
         return resultPair.value;
     }
