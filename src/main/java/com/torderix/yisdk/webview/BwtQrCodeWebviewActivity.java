@@ -134,9 +134,10 @@ public class BwtQrCodeWebviewActivity extends Activity implements
 			if (msg.what == 0) {
 				Bitmap bitmap = (Bitmap) msg.obj;
 				String tag = msg.getData().getString("tag");
-				Object view = pendingImages.get(tag);
+				WeakReference<ImageView> ref = pendingImages.get(tag);
+				ImageView view = ref == null ? null : ref.get();
 				if (view != null && bitmap != null) {
-					((ImageView) view).setImageBitmap(bitmap);
+					view.setImageBitmap(bitmap);
 				}
 			}
 		}
@@ -352,7 +353,7 @@ public class BwtQrCodeWebviewActivity extends Activity implements
 		webContainer.removeAllViews();
 		webContainer.addView(webView);
 
-		webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		webView.getSettings().setSavePassword(false);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setAllowFileAccess(true);
@@ -389,12 +390,14 @@ public class BwtQrCodeWebviewActivity extends Activity implements
 			@Override
 			public boolean onJsAlert(WebView view, String url, String message,
 									 JsResult result) {
+				result.confirm();
 				return true;
 			}
 
 			@Override
 			public boolean onJsConfirm(WebView view, String url,
 									   String message, JsResult result) {
+				result.cancel();
 				return true;
 			}
 
