@@ -17,10 +17,10 @@ public class UPAuthStart {
 	public static boolean LaunchUPActivity(Context context, String appId,
 			String scope) {
 
-		// Without an Activity there is nowhere to deliver a result. Nothing is launched and true
+		// Without an Activity there is nowhere to deliver a result. Nothing is launched and false
 		// is returned.
 		if (!TaldeLiaUtils.isActivityContext(context)) {
-			return true;
+			return false;
 		}
 
 		Activity activity = (Activity) context;
@@ -74,7 +74,7 @@ public class UPAuthStart {
 	public static boolean nonSecertSigning(Context context, String appId, String scope, String planId){
 		
 		if (!TaldeLiaUtils.isActivityContext(context)) {
-			return true;
+			return false;
 		}
 
 		Activity activity = (Activity) context;
