@@ -192,13 +192,13 @@ public class MetroQrCodeInfo implements Serializable {
                ", factor='" + factor + '\'' +
                ", processKey='" + processKey + '\'' +
                ", processDataMac='" + processDataMac + '\'' +
-               ", cardChildType='" + cardChildType +
-               ", activeTime='" + activeTime +
-               ", stationCode1='" + stationCode1 +
-               ", stationCode2='" + stationCode2 +
-               ", rangeMark='" + rangeMark +
-               ", vaildHours='" + vaildHours +
-               ", extendMac='" + extendMac +
+               ", cardChildType='" + cardChildType + '\'' +
+               ", activeTime='" + activeTime + '\'' +
+               ", stationCode1='" + stationCode1 + '\'' +
+               ", stationCode2='" + stationCode2 + '\'' +
+               ", rangeMark='" + rangeMark + '\'' +
+               ", vaildHours='" + vaildHours + '\'' +
+               ", extendMac='" + extendMac + '\'' +
                '}';
     }
 }
