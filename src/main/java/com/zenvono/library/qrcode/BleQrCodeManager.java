@@ -1146,7 +1146,7 @@ public class BleQrCodeManager {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("metroUid", metroUid);
                 map.put("merchantCode", merchantCode);
-                ApiClient.getInstance().postRequest(activity, ApiConstants.QR_CODE_URL, map, new Handler() {
+                ApiClient.getInstance().postRequest(activity, ApiConstants.QR_CODE_URL, map, new Handler(activity.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
