@@ -235,7 +235,8 @@ public class MetroQrCodeOperator128 {
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_REFERSH, "过程密钥不存在 请检查");
         }
         // The key is taken from the info before any field checks run. A later throw still leaves
-        // this new key in place.
+        // this new key in place, but the code stays uninitialized, so no offline refresh signs it.
+        initialized = false;
         processKey = ConvertUtil.hexToBytes(qrCodeInfo.getProcessKey().toUpperCase());
         LogUtil.i("MetroQrCodeOperator128", "在线组装");
 
@@ -645,9 +646,9 @@ public class MetroQrCodeOperator128 {
             }
         } catch (Exception e) {
             // Any failure, including an exception thrown by an index past the packet end, becomes
-            // a FAIL_CODE reply instead of propagating. The byte at index 3 is still echoed back.
+            // a FAIL_CODE reply instead of propagating. The byte at index 3 is echoed back when present.
             LogUtil.e("MetroQrCodeOperator128", "31蓝牙回写数据包操作失败" + e.getMessage());
-            return buildErrorCode(ProtocolConstants.FAIL_CODE, abData[3]);
+            return buildErrorCode(ProtocolConstants.FAIL_CODE, abData.length > 3 ? abData[3] : 0);
         }
         // Verification never changes data. Writing the packet into the application area is done
         // separately by writeBackPacket or writeBackPayload.

@@ -78,4 +78,20 @@ public class MetroQrCodeOperator128Test {
             assertEquals(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, e.getType());
         }
     }
+
+    @Test
+    public void aFailedServerFillIsNotRefreshedOffline() {
+        MetroQrCodeOperator128.refreshQrCode(info("A1B2C3D4E5F6"));
+        try {
+            MetroQrCodeOperator128.refreshQrCode(info("A1B2C3"));
+            fail();
+        } catch (MetroQrCodeException expected) {
+        }
+        try {
+            MetroQrCodeOperator128.refreshQrCode(null);
+            fail();
+        } catch (MetroQrCodeException e) {
+            assertEquals(MetroQrCodeExcetpionType.QRCODE_REFERSH, e.getType());
+        }
+    }
 }
