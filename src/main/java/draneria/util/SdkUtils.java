@@ -40,6 +40,9 @@ public class SdkUtils {
 
     public static void clearRideCode(){
         Context mContext = TJMetroSdk.getInstance().getContext();
+        if (mContext == null) {
+            return;
+        }
         // Removes every key in the ride-code prefs, including the stored QR auth and its time.
         mContext.getSharedPreferences("draneria_ridecode", 0).edit().clear().commit();
     }
