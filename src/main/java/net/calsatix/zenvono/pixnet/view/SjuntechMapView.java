@@ -109,6 +109,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
     public List<StationPointF> mStationPointFList = new ArrayList<>();
     private Map<String, LineC> colors = new HashMap<>();
     public String accessToken = "";
+    private static RequestQueue sQueue;
 
     public SjuntechMapView(Context context) {
         this(context, null);
@@ -206,6 +207,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
                         bitmap = null;
                         FileInputStream is = new FileInputStream(SjAppContextN.METRO2015_PATH + "/tos_base/" + j + "_" + k + ".png");
                         bitmap = BitmapFactory.decodeStream(is, null, opt);
+                        is.close();
                         bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
                         MapObject mapObject = new MapObject("tos" + j, bitmapDrawable, new Point((int) x, (int) y),
                                 PivotFactory.createPivotPoint(bitmapDrawable, PivotFactory.PivotPosition.PIVOT_TOP_LEFT), false, false);
@@ -688,7 +690,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
                 listener.sjToSt(stid, SjAppContextN.mStationPointFMap.get(stid.length() == 3 ? "0" + stid : stid).name_cn);
             }
             if (fisrtPoint != null && !"".equals(fisrtPoint.trim())) {
-                if (fisrtPoint.equals(secondPoint)) {
+                if (fisrtPoint.equals(String.valueOf(selected_statid))) {
                     Toast.makeText(context, "请正确选择起点、终点", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -807,8 +809,15 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
         }
     }
 
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sQueue;
+    }
+
     private void sendAccessToken() {
-        RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
+        RequestQueue mQueue = getRequestQueue(context);
 
         StringRequest stringRequest = new StringRequest(
                 SjAppContextN.oauthUrl() + "?grant_type=client_credentials&scope=select&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET",
@@ -836,7 +845,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
     }
 
     private void sendStationInfo(String accessToken) {
-        RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
+        RequestQueue mQueue = getRequestQueue(context);
         final String version = preferenceUtil.getVersion();
         StringRequest stringRequest = new StringRequest(
                 SjAppContextN.apiUrl() + "/getMapStationInfo/v1?deviceTypes=" + "1" + "&version=" + version + "&access_token=" + accessToken,
@@ -976,7 +985,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
     }
 
     private void sendTosMsg(String accessToken) {
-        RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
+        RequestQueue mQueue = getRequestQueue(context);
         String version = preferenceUtil.getVersion();
         StringRequest stringRequest = new StringRequest(
                 SjAppContextN.apiUrl() + "/getTosInfo/v1?deviceTypes=" + "1" + "&version=" + version + "&access_token=" + accessToken,
@@ -1121,7 +1130,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
     }
 
     private void setTosErrorList(List<TosBean> sideinfo) {
-        RequestQueue mQueue = Volley.newRequestQueue(context.getApplicationContext());
+        RequestQueue mQueue = getRequestQueue(context);
         if (sideinfo != null) {
             for (int i = 0; i < sideinfo.size(); i++) {
                 final TosBean tosError = sideinfo.get(i);
