@@ -47,7 +47,6 @@ import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.utils.MobUtil;
 import com.app.shanghai.metro.utils.ScreenUtils;
 import com.app.shanghai.metro.utils.TimeCountHangZhouUtil;
-import com.app.shanghai.metro.utils.TimeCountUtil;
 import com.app.shanghai.metro.widget.SwitchCityDialog;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
@@ -299,7 +298,7 @@ public class NanJingTicketFragment extends BaseFragment implements NanJingTicket
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TimeCountUtil.cancel();
+        TimeCountHangZhouUtil.cancel();
         LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(receiver);
     }
 
