@@ -82,6 +82,8 @@ public class UserJobsTest {
         UserRegisterActivity screen = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
         screen.mEtPhone.setText("13500135000");
         screen.findViewById(R.id.tvGetCode).performClick();
+        // The click's debounce is lifted on the main looper; the code may be stored before await idles it.
+        shadowOf(Looper.getMainLooper()).idle();
         await(() -> backend.get("code/13500135000") != null);
         JsonElement code = backend.get("code/13500135000");
         assertNotNull(code);
