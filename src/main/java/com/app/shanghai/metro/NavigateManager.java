@@ -333,11 +333,11 @@ public class NavigateManager {
      * top, no new instance is made and the string arrives through onNewIntent. Unlike the other
      * overloads, a null string is still put; getStringExtra returns null either way.
      */
-    private static void overlay(Context context, Class<? extends Activity> cls, String arg2) {
-        Intent intent2 = new Intent(context, cls);
-        NavigateManager.setFlags(intent2, Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent2.putExtra(PARCELABLE_EXTRA_KEY, arg2);
-        NavigateManager.startActivity(context, intent2);
+    private static void overlay(Context context, Class<? extends Activity> cls, String stringExtra) {
+        Intent intent = new Intent(context, cls);
+        NavigateManager.setFlags(intent, Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra(PARCELABLE_EXTRA_KEY, stringExtra);
+        NavigateManager.startActivity(context, intent);
     }
 
     private static void overlay(Context context, Class<? extends Activity> cls, Bundle bundle) {
@@ -560,7 +560,7 @@ public class NavigateManager {
     /**
      * Debounce flag for startOpenRidingAct. It is static, so one flag is shared by every caller.
      */
-    private static boolean bool;
+    private static boolean openRidingLocked;
 
     /**
      * 开通骑乘页
@@ -577,17 +577,17 @@ public class NavigateManager {
             return;
         }
 
-        if (bool == true) {
+        if (openRidingLocked == true) {
             return;
         }
-        bool = true;
+        openRidingLocked = true;
         NavigateManager.overlayResult(context, OpenRidingActivity.class, ruleId);
         // new Handler() binds to the calling thread's Looper and throws on a thread without one,
         // so this method must run on a thread that has a Looper.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                bool = false;
+                openRidingLocked = false;
             }
         }, 1000);
 
@@ -634,11 +634,11 @@ public class NavigateManager {
         context.getClass().getSimpleName();
         // SINGLE_TOP lets an OpenSureActivity already on top receive the new ruleId and from
         // through onNewIntent. ruleId is put as a plain int and read with getIntExtra.
-        Intent intent2 = new Intent(context, OpenSureActivity.class);
-        setFlags(intent2, Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent2.putExtra(PARCELABLE_EXTRA_KEY, ruleId);
-        intent2.putExtra("from", from);
-        startActivity(context, intent2);
+        Intent intent = new Intent(context, OpenSureActivity.class);
+        setFlags(intent, Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra(PARCELABLE_EXTRA_KEY, ruleId);
+        intent.putExtra("from", from);
+        startActivity(context, intent);
     }
 
     /**
