@@ -230,7 +230,7 @@ public class DateUtils {
             long time1 = calendar.getTimeInMillis();
             calendar.setTime(sdf.parse(endDate));
             long time2 = calendar.getTimeInMillis();
-            between_days = (time2 - time1) / (1000 * 3600 * 24);
+            between_days = (time2 - time1) / ONE_DAY;
         } catch (ParseException e) {
             e.printStackTrace();
             between_days = 0;
@@ -351,9 +351,9 @@ public class DateUtils {
         int amPm = time.get(Calendar.AM_PM);
         if (amPm == 0) {
             //forward
-            date = new Date(dt.getTime() + (5 * 60 * 1000));
+            date = new Date(dt.getTime() + (5 * ONE_MINUTE));
         } else {
-            date = new Date(dt.getTime() - (5 * 60 * 1000));
+            date = new Date(dt.getTime() - (5 * ONE_MINUTE));
         }
         return date2HHmmss(date);
     }
@@ -397,7 +397,7 @@ public class DateUtils {
             nowDat = simpleDateFormat.parse(nowDatetime);
             diff = minutesDat.getTime() - nowDat.getTime();
 
-            days = diff / (1000 * 60 * 60 * 24);
+            days = diff / ONE_DAY;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -596,12 +596,12 @@ public class DateUtils {
                 return timeStr;
             }
             long diff = mOData.getTime() - mFDate.getTime();
-            day = diff / (24 * 60 * 60 * 1000);
-            hour = (diff / (60 * 60 * 1000) - day * 24);
+            day = diff / ONE_DAY;
+            hour = (diff / ONE_HOUR - day * 24);
             minios =
-                    ((diff / (60 * 1000)) - day * 24 * 60 - hour * 60);
+                    ((diff / ONE_MINUTE) - day * 24 * 60 - hour * 60);
             second =
-                    (diff / 1000 - day * 24 * 60 * 60
+                    (diff / ONE_SECOND - day * 24 * 60 * 60
                             - hour * 60 * 60 - minios * 60);
             if (day != 0) {
                 timeStr += day + "天";

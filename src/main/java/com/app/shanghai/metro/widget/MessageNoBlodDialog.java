@@ -179,7 +179,7 @@ public class MessageNoBlodDialog extends Dialog {
     }
 
 
-    @OnClick({2131298568, 2131299000})
+    @OnClick({R.id.tvCancel, R.id.tvSure})
     public void onViewClicked(View view) {
         // Both buttons dismiss before calling back. With no listener set, a tap only closes the
         // dialog.

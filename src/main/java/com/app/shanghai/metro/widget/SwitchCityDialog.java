@@ -47,9 +47,9 @@ public class SwitchCityDialog extends Dialog {
 
     private void initView() {
         Window dialogWindow = this.getWindow();
-        // 85% of the display width, e.g. 1080 px gives 918. -2 is WRAP_CONTENT for the height.
+        // 85% of the display width, e.g. 1080 px gives 918. The height wraps the content.
         mDialogLayout.setLayoutParams(
-                new FrameLayout.LayoutParams((int) (mDisplay.getWidth() * 0.85), -2));
+                new FrameLayout.LayoutParams((int) (mDisplay.getWidth() * 0.85), FrameLayout.LayoutParams.WRAP_CONTENT));
         dialogWindow.setGravity(Gravity.CENTER);
 
         tvTips1.setText(String.format(getContext().getString(R.string.switchCityContent1), qrMarchant.cityName));
