@@ -131,7 +131,7 @@ public class MessageNoBlodDialog extends Dialog {
     private void initView() {
         // tvSecond is looked up only for the default layout; with a custom layout it stays null.
         if (this.layoutId == DEFAULT_LAYOUT_ID)
-            tvSecond = ((TextView) findViewById(R.id.tvSecond));
+            tvSecond = findViewById(R.id.tvSecond);
         Window dialogWindow = getWindow();
 
         // Width is 85% of the screen, truncated: a 1080 px display gives 918 px. The height

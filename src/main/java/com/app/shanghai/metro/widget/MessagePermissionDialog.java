@@ -132,7 +132,7 @@ public class MessagePermissionDialog extends Dialog {
     private void initView() {
         // tvSecond is looked up only for the default layout; with a custom layout it stays null.
         if (this.layoutId == DEFAULT_LAYOUT_ID)
-            tvSecond = ((TextView) findViewById(R.id.tvSecond));
+            tvSecond = findViewById(R.id.tvSecond);
         Window dialogWindow = getWindow();
 
         // Width is 85% of the screen and height is that width divided by 0.67. A 1080 px display
