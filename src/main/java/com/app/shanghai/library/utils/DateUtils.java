@@ -508,14 +508,12 @@ public class DateUtils {
     }
 
     public static String stampToDate(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // s is epoch milliseconds. Non-numeric text throws NumberFormatException, which is not
         // caught here.
         long lt = new Long(s);
         Date date = new Date(lt);
-        res = simpleDateFormat.format(date);
-        return res;
+        return simpleDateFormat.format(date);
     }
 
     /**
