@@ -165,7 +165,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
       this.homeNewPresenter.getNearStationName();
       this.homeNewPresenter.getMessageRead();
       this.homeNewPresenter.getNoticeInfo();
-      QrMarchant ticketType = (QrMarchant)SharePreferenceUtils.getObject("TicketType", QrMarchant.class);
+      QrMarchant ticketType = SharePreferenceUtils.getObject("TicketType", QrMarchant.class);
       if (ticketType != null && !StringUtils.isEmpty(ticketType.cityName)) {
          if (!StringUtils.equals(AppLanguageUtils.getCurrentLanguage(), "zh")) {
             if (!StringUtils.isEmpty(ticketType.cityNameEN)) {
@@ -235,7 +235,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
     */
    @Override
    public void initInjector() {
-      ((DataServiceComponent)this.getComponent(DataServiceComponent.class)).inject(this);
+      this.getComponent(DataServiceComponent.class).inject(this);
    }
 
    @Override
@@ -635,11 +635,11 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
    public void showNotice(ArrayList<BannerAd> list) {
       if (list.size() > 0) {
          this.ivNotice.setVisibility(View.VISIBLE);
-         ArrayList imageUrls = new ArrayList();
-         Iterator iterator = list.iterator();
+         ArrayList<String> imageUrls = new ArrayList<>();
+         Iterator<BannerAd> iterator = list.iterator();
 
          while(iterator.hasNext()) {
-            imageUrls.add(((BannerAd)iterator.next()).imageUrl);
+            imageUrls.add(iterator.next().imageUrl);
          }
 
          // The click listener gets the full BannerAd list, in the same order as imageUrls.
@@ -666,10 +666,10 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
       if (list != null && list.size() != 0) {
          // Remarks are joined with four spaces and a newline after each one, including the last.
          final StringBuffer text = new StringBuffer();
-         Iterator iterator = list.iterator();
+         Iterator<Notice> iterator = list.iterator();
 
          while(iterator.hasNext()) {
-            Notice notice = (Notice)iterator.next();
+            Notice notice = iterator.next();
             text.append(notice.remark);
             text.append("    \n");
          }
@@ -710,7 +710,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
          if (size > 10) {
             // keep only the first ten entries
             int index = 0;
-            Iterator iterator = list.iterator();
+            Iterator<Icon> iterator = list.iterator();
 
             while(iterator.hasNext()) {
                iterator.next();
@@ -725,8 +725,8 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
          }
 
          for(int i = 0; i < list.size(); ++i) {
-            Icon icon = (Icon)list.get(i);
-            View itemView = this.mActivity.getLayoutInflater().inflate(R.layout.item_home_type_view, (ViewGroup)null);
+            Icon icon = list.get(i);
+            View itemView = this.mActivity.getLayoutInflater().inflate(R.layout.item_home_type_view, null);
             ImageView iconView = (ImageView)itemView.findViewById(R.id.imgTypeIcon);
             TextView nameView = (TextView)itemView.findViewById(R.id.tvTypeName);
             nameView.setText(icon.iconTitle);
@@ -840,16 +840,16 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
             // and 1 are re-bound and new rows are added for items 2 and 3.
             ArriveTimeHomeViewNew3 arriveView = (ArriveTimeHomeViewNew3)this.layArrive.getChildAt(i);
             if (arriveView != null) {
-               arriveView.initData((StationRunTimeModelList)list.get(i));
+               arriveView.initData(list.get(i));
             } else {
-               this.layArrive.addView(new ArriveTimeHomeViewNew3(this.mActivity, (StationRunTimeModelList)list.get(i), this.homeNewPresenter));
+               this.layArrive.addView(new ArriveTimeHomeViewNew3(this.mActivity, list.get(i), this.homeNewPresenter));
             }
          }
       } else {
-         Iterator iterator = list.iterator();
+         Iterator<StationRunTimeModelList> iterator = list.iterator();
 
          while(iterator.hasNext()) {
-            StationRunTimeModelList runTime = (StationRunTimeModelList)iterator.next();
+            StationRunTimeModelList runTime = iterator.next();
             this.layArrive.addView(new ArriveTimeHomeViewNew3(this.mActivity, runTime, this.homeNewPresenter));
          }
       }

@@ -239,7 +239,7 @@ public class HomeNewPresenter extends HomeNewContract.Presenter {
         // The preference defaults to on.
         boolean isAriState = SharePreferenceUtils.getBoolean("tgIsArrive", true);
         if (!isAriState) {
-            ((HomeNewContract.View) mView).showArriveTime(new ArrayList<>(), new ArrayList<>());
+            mView.showArriveTime(new ArrayList<>(), new ArrayList<>());
             return;
         }
         // getNearStationName builds names as "A,B,", so a trailing comma is trimmed here before
@@ -313,7 +313,7 @@ public class HomeNewPresenter extends HomeNewContract.Presenter {
             stationRunTimeModelRsp.myCollectionStatRunTime = collectList;
             stationRunTimeModelRsp.myStationRunTimeModelList = nearList;
             if (mView != null) {
-                ((HomeNewContract.View) mView).showArriveTime(collectList, nearList);
+                mView.showArriveTime(collectList, nearList);
             }
 
         }
@@ -388,7 +388,7 @@ public class HomeNewPresenter extends HomeNewContract.Presenter {
                         PoiSearch.Query query = new PoiSearch.Query("", "150500", "");
                         query.setPageSize(2);
                         query.setPageNum(0);
-                        PoiSearch poiSearch = new PoiSearch(((HomeNewContract.View) mView).context(), query);
+                        PoiSearch poiSearch = new PoiSearch(mView.context(), query);
                         poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 2000));
                         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                             @Override
@@ -519,7 +519,7 @@ public class HomeNewPresenter extends HomeNewContract.Presenter {
                     return;
                 }
                 if (TextUtils.equals("9999", infoRes.errCode)) {
-                    ((HomeNewContract.View) mView).showNoticeInfo(infoRes.noticeList);
+                    mView.showNoticeInfo(infoRes.noticeList);
                 }
 
             }

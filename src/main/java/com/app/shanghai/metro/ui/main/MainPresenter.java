@@ -245,7 +245,7 @@ public class MainPresenter extends MainContract.Presenter {
                 }
             }
             if (!homeBanner.isEmpty()) {
-                ((MainContract.View) mView).showPopAppBanner(homeBanner);
+                mView.showPopAppBanner(homeBanner);
             }
         }
     }

@@ -666,8 +666,8 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.V
                         JSONObject jo = new JSONObject();
 
 
-                        jo.put("latitude", (double) event.getLatitude());
-                        jo.put("longitude", (double) event.getLongitude());
+                        jo.put("latitude", event.getLatitude());
+                        jo.put("longitude", event.getLongitude());
                         jo.put("accuracy", Float.valueOf(event.getAccuracy()));
                         jo.put("speed", Float.valueOf(event.getSpeed()));
                         jo.put("city", event.getCity());

@@ -82,7 +82,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             @Override
             public void onError(String errCode, String errMsg) {
                 if(null != mView){
-                    ((StationDetailsContract.View) mView).onError(errMsg);
+                    mView.onError(errMsg);
                 }
             }
 
@@ -201,7 +201,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             @Override
             public void onError(String errCode, String errMsg) {
                 if(null != mView){
-                    ((StationDetailsContract.View) mView).onError(errMsg);
+                    mView.onError(errMsg);
                 }
             }
 
@@ -224,7 +224,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             @Override
             public void onError(String errCode, String errMsg) {
                 if (null != mView) {
-                    ((StationDetailsContract.View) mView).onError(errMsg);
+                    mView.onError(errMsg);
                 }
             }
 
@@ -308,7 +308,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             @Override
             public void onError(String errCode, String errMsg) {
                 if (null != mView) {
-                    ((StationDetailsContract.View) mView).getDiscountInfoFailed();
+                    mView.getDiscountInfoFailed();
                 }
             }
 
@@ -318,7 +318,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
                     if (TextUtils.equals("9999", res.errCode)) {
                         mView.showDiscountInfoList(res);
                     } else {
-                        ((StationDetailsContract.View) mView).getDiscountInfoFailed();
+                        mView.getDiscountInfoFailed();
                     }
                 }
             }
@@ -334,7 +334,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             @Override
             public void onError(String errCode, String errMsg) {
                 if (null != mView) {
-                    ((StationDetailsContract.View) mView).hideLoading();
+                    mView.hideLoading();
                     mView.onError(errMsg);
                 }
             }
@@ -342,7 +342,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             @Override
             public void next(commonRes Res) {
                 if (null != mView) {
-                    ((StationDetailsContract.View) mView).hideLoading();
+                    mView.hideLoading();
                     if (TextUtils.equals("9999", Res.errCode)) {
                         mView.getDiscountItemSuccess();
                     } else {
@@ -359,7 +359,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             @Override
             public void onError(String errCode, String errMsg) {
                 if (null != mView) {
-                    ((StationDetailsContract.View) mView).onError(errMsg);
+                    mView.onError(errMsg);
                 }
             }
 
@@ -382,7 +382,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             @Override
             public void onError(String errCode, String errMsg) {
                 if (null != mView) {
-                    ((StationDetailsContract.View) mView).onError(errMsg);
+                    mView.onError(errMsg);
                 }
             }
 
@@ -416,7 +416,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
                     @Override
                     public void onError(String errCode, String errMsg) {
                         mView.hideLoading();
-                        ((StationDetailsContract.View) mView).showArriveTime(new ArrayList<>());
+                        mView.showArriveTime(new ArrayList<>());
                     }
 
                     @Override
@@ -425,7 +425,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
                         // A reply other than "9999" leaves the arrival times from the last success
                         // on screen.
                         if ("9999".equals(rsp.errCode)) {
-                            ((StationDetailsContract.View) mView).showArriveTime(rsp.myStationRunTimeModelList);
+                            mView.showArriveTime(rsp.myStationRunTimeModelList);
                         }
                     }
                 });
@@ -476,7 +476,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             @Override
             public void onError(String errCode, String errMsg) {
                 if (null != mView) {
-                    ((StationDetailsContract.View) mView).onError(errMsg);
+                    mView.onError(errMsg);
                 }
             }
 
@@ -503,7 +503,7 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             public void next(StationAdverResp bannerResp) {
                 // Advert replies other than "9999" are ignored, and so are errors.
                 if (StringUtils.equals(bannerResp.errCode, "9999")) {
-                    ((StationDetailsContract.View) mView).showAdvert(bannerResp.bannerList);
+                    mView.showAdvert(bannerResp.bannerList);
                 }
             }
         });
