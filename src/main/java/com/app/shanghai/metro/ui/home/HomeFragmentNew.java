@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -145,9 +144,8 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
    public void fragmentHide() {
       super.fragmentHide();
       TimeCountUtil.cancel();
-      ConvenientBanner noticeBanner = this.ivNotice;
-      if (noticeBanner != null) {
-         noticeBanner.stopTurning();
+      if (this.ivNotice != null) {
+         this.ivNotice.stopTurning();
       }
 
       this.viewPager.disableAutoScroll();
@@ -180,9 +178,8 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
          this.tvCityName.setText(this.getString(R.string.shanghai));
       }
 
-      ConvenientBanner noticeBanner = this.ivNotice;
-      if (noticeBanner != null) {
-         noticeBanner.startTurning(4500L);
+      if (this.ivNotice != null) {
+         this.ivNotice.startTurning(4500L);
       }
 
       // Auto-scroll is restarted only for pagers that already have an adapter; fragmentHide turned
@@ -210,11 +207,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
          if (count >= 100) {
             this.tvMessageCount.setText("99+");
          } else {
-            TextView countView = this.tvMessageCount;
-            StringBuilder builder = new StringBuilder();
-            builder.append("");
-            builder.append(count);
-            countView.setText(builder.toString());
+            this.tvMessageCount.setText("" + count);
          }
       } else {
          this.tvMessageCount.setVisibility(View.GONE);
@@ -244,8 +237,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
       // scrolls as one RecyclerView. Every header field must be found before resetSize, which
       // reads their layout params.
       this.mHeadView = this.mActivity.getLayoutInflater().inflate(R.layout.fragment_home_head, null, false);
-      UltraViewPager bannerPager = (UltraViewPager)this.mHeadView.findViewById(R.id.viewPagerBanner);
-      this.viewPager = bannerPager;
+      this.viewPager = (UltraViewPager)this.mHeadView.findViewById(R.id.viewPagerBanner);
       this.circleIndicator = (UltraViewPagerIndicator)this.mHeadView.findViewById(R.id.circleIndicatorBanner);
       this.viewPagerWaist = (UltraViewPager)this.mHeadView.findViewById(R.id.viewPagerWaist);
       this.circleIndicatorWaist = (UltraViewPagerIndicator)this.mHeadView.findViewById(R.id.circleIndicatorWaist);
@@ -263,12 +255,10 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
       this.tvMoreInfo.setOnClickListener(this);
       this.flArriveTip = (FrameLayout)this.mHeadView.findViewById(R.id.flArriveTip);
       this.tvVer = (TextView)this.mHeadView.findViewById(R.id.tvVer);
-      TextView textView = (TextView)this.mHeadView.findViewById(R.id.tvNear);
-      this.tvNear = textView;
-      textView.setOnClickListener(this);
-      textView = (TextView)this.mHeadView.findViewById(R.id.tvArriveMore);
-      this.tvArriveMore = textView;
-      textView.setOnClickListener(this);
+      this.tvNear = (TextView)this.mHeadView.findViewById(R.id.tvNear);
+      this.tvNear.setOnClickListener(this);
+      this.tvArriveMore = (TextView)this.mHeadView.findViewById(R.id.tvArriveMore);
+      this.tvArriveMore.setOnClickListener(this);
       this.viewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
       this.viewPager.setAutoMeasureHeight(true);
       this.viewPager.setHGap(DimenUtils.dp2px(this.getContext(), 8.0F));
@@ -278,7 +268,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
       this.viewPagerWaist.setHGap(DimenUtils.dp2px(this.getContext(), 8.0F));
       this.viewPagerWaist.setAutoMeasureHeight(true);
       this.circleIndicatorWaist.setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(Color.parseColor("#666666")).setNormalColor(Color.parseColor("#cccccc")).setRadius(DimenUtils.dp2px(this.mActivity, 2.0F)).setIndicatorPadding(DimenUtils.dp2px(this.mActivity, 5.0F)).setGravity(1);
-      BaseQuickAdapter quickAdapter = new BaseQuickAdapter<BannerAd, BaseViewHolder>(R.layout.item_home_advert_view, new ArrayList<BannerAd>()) {
+      this.mHomeIAdvAdapter = new BaseQuickAdapter<BannerAd, BaseViewHolder>(R.layout.item_home_advert_view, new ArrayList<BannerAd>()) {
          @Override
          public void convert(BaseViewHolder holder, BannerAd ad) {
             ViewGroup.MarginLayoutParams layoutParams;
@@ -301,14 +291,13 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
 
          }
       };
-      this.mHomeIAdvAdapter = quickAdapter;
-      quickAdapter.setOnItemClickListener(new HomeAdvertClickListener(this));
+      this.mHomeIAdvAdapter.setOnItemClickListener(new HomeAdvertClickListener(this));
       LinearLayoutManager advertManager = new LinearLayoutManager(this.mActivity);
       advertManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       this.recyHomeAdvert.setLayoutManager(advertManager);
       this.recyHomeAdvert.setAdapter(this.mHomeIAdvAdapter);
       this.recyHomeAdvert.addItemDecoration(new VeticalDivider(this.getResources().getDrawable(R.drawable.shape_divider_transport_vertical_10dp)));
-      quickAdapter = new BaseQuickAdapter<Info, BaseViewHolder>(R.layout.item_home_info_view, new ArrayList<Info>()) {
+      this.mHomeInfoAdapter = new BaseQuickAdapter<Info, BaseViewHolder>(R.layout.item_home_info_view, new ArrayList<Info>()) {
          @Override
          public void convert(BaseViewHolder holder, Info info) {
             ImageView imageView = (ImageView)holder.getView(R.id.imgInfo);
@@ -323,8 +312,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
             holder.setText(R.id.tvInfoTitle, info.infoTitle).setText(R.id.tvTinyTitle, StringUtils.isEmpty(info.titleContent) ? "" : info.titleContent).setText(R.id.tvInfoType, StringUtils.isEmpty(info.tinyTitle) ? "" : info.tinyTitle).setVisible(R.id.tvInfoType, StringUtils.isEmpty(info.tinyTitle) ^ true).setVisible(R.id.tvTinyTitle, StringUtils.isEmpty(info.titleContent) ^ true);
          }
       };
-      this.mHomeInfoAdapter = quickAdapter;
-      quickAdapter.setOnItemClickListener(new HomeInfoClickListener(this));
+      this.mHomeInfoAdapter.setOnItemClickListener(new HomeInfoClickListener(this));
       this.mHomeInfoAdapter.addHeaderView(this.mHeadView);
       LinearLayoutManager infoManager = new LinearLayoutManager(this.mActivity);
       this.recyInfo.setLayoutManager(infoManager);
@@ -458,14 +446,12 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
       this.viewPagerWaist.setLayoutParams(pagerParams);
       // The adapters are still null when this is called from initView. Once they exist, notifying
       // them makes the pages lay out again at the new heights.
-      PagerAdapter pagerAdapter = this.adapter;
-      if (pagerAdapter != null) {
-         pagerAdapter.notifyDataSetChanged();
+      if (this.adapter != null) {
+         this.adapter.notifyDataSetChanged();
       }
 
-      pagerAdapter = this.adapterWaist;
-      if (pagerAdapter != null) {
-         pagerAdapter.notifyDataSetChanged();
+      if (this.adapterWaist != null) {
+         this.adapterWaist.notifyDataSetChanged();
       }
 
    }
@@ -544,13 +530,12 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
          }
       }
 
-      int position = this.currentPosition;
-      if (position == 1) {
+      if (this.currentPosition == 1) {
          this.tvCollect.setTextColor(this.getResources().getColor(R.color.font_light_black));
          this.tvCollect.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
          this.tvNear.setTextColor(this.getResources().getColor(R.color.font_light_gray));
          this.tvNear.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-      } else if (position == 2) {
+      } else if (this.currentPosition == 2) {
          this.tvNear.setTextColor(this.getResources().getColor(R.color.font_light_black));
          this.tvNear.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
          this.tvCollect.setTextColor(this.getResources().getColor(R.color.font_light_gray));
@@ -798,11 +783,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
    public void showWeaher(WeatherResp weather) {
       this.layWeather.setVisibility(View.VISIBLE);
       this.tvWeather.setText(weather.weather);
-      TextView temperatureView = this.tvTemperature;
-      StringBuilder builder = new StringBuilder();
-      builder.append(weather.temperature);
-      builder.append("℃");
-      temperatureView.setText(builder.toString());
+      this.tvTemperature.setText(weather.temperature + "℃");
       this.ivWeather.setImageResource(ResourceUtils.getWeatherIcon(weather.weather));
    }
 
