@@ -75,7 +75,7 @@ public class BraroVexActivity extends BaseActivity {
         H5Bundle h5b = new H5Bundle();
         h5b.setParams(bundle);
         h5Page = h5Service.createPage(this, h5b);
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         contentLayout.addView(h5Page.getContentView(), linearLayoutParams);
 
         APWebSettings settings = h5Page.getWebView().getSettings();

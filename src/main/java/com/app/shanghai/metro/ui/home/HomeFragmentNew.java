@@ -11,6 +11,8 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -262,12 +264,11 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
       this.viewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
       this.viewPager.setAutoMeasureHeight(true);
       this.viewPager.setHGap(DimenUtils.dp2px(this.getContext(), 8.0F));
-      // Gravity 1 is Gravity.CENTER_HORIZONTAL.
-      this.circleIndicator.setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(Color.parseColor("#666666")).setNormalColor(Color.parseColor("#cccccc")).setRadius(DimenUtils.dp2px(this.mActivity, 2.0F)).setIndicatorPadding(DimenUtils.dp2px(this.mActivity, 5.0F)).setGravity(1);
+      this.circleIndicator.setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(Color.parseColor("#666666")).setNormalColor(Color.parseColor("#cccccc")).setRadius(DimenUtils.dp2px(this.mActivity, 2.0F)).setIndicatorPadding(DimenUtils.dp2px(this.mActivity, 5.0F)).setGravity(Gravity.CENTER_HORIZONTAL);
       this.viewPagerWaist.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
       this.viewPagerWaist.setHGap(DimenUtils.dp2px(this.getContext(), 8.0F));
       this.viewPagerWaist.setAutoMeasureHeight(true);
-      this.circleIndicatorWaist.setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(Color.parseColor("#666666")).setNormalColor(Color.parseColor("#cccccc")).setRadius(DimenUtils.dp2px(this.mActivity, 2.0F)).setIndicatorPadding(DimenUtils.dp2px(this.mActivity, 5.0F)).setGravity(1);
+      this.circleIndicatorWaist.setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(Color.parseColor("#666666")).setNormalColor(Color.parseColor("#cccccc")).setRadius(DimenUtils.dp2px(this.mActivity, 2.0F)).setIndicatorPadding(DimenUtils.dp2px(this.mActivity, 5.0F)).setGravity(Gravity.CENTER_HORIZONTAL);
       this.mHomeIAdvAdapter = new BaseQuickAdapter<BannerAd, BaseViewHolder>(R.layout.item_home_advert_view, new ArrayList<BannerAd>()) {
          @Override
          public void convert(BaseViewHolder holder, BannerAd ad) {
@@ -716,16 +717,14 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
             TextView nameView = (TextView)itemView.findViewById(R.id.tvTypeName);
             nameView.setText(icon.iconTitle);
             ImageLoaderUtils.display(this.mActivity, iconView, icon.iconUrl);
-            // Zero width with weight 1 gives each item an equal share of its row; -1 is
-            // MATCH_PARENT height.
-            itemView.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1.0F));
+            // Zero width with weight 1 gives each item an equal share of its row.
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
             itemView.setOnClickListener(new ShortcutItemClickListener(this, icon));
             // Row split: 8 entries go 4 and 4, and 10 entries go 5 and 5 with 34dp icons and 12sp
-            // text. Any other count puts five on the first row and the rest on the second. Unit 2
-            // in setTextSize is sp.
+            // text. Any other count puts five on the first row and the rest on the second.
             if (size == 8) {
                iconView.setLayoutParams(new LinearLayout.LayoutParams(DimenUtils.dp2px(this.mActivity, 35.0F), DimenUtils.dp2px(this.mActivity, 35.0F)));
-               nameView.setTextSize(2, 14.0F);
+               nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                if (i < 4) {
                   this.mTypeOneLayout.addView(itemView);
                } else {
@@ -733,7 +732,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
                }
             } else if (size == 10) {
                iconView.setLayoutParams(new LinearLayout.LayoutParams(DimenUtils.dp2px(this.mActivity, 34.0F), DimenUtils.dp2px(this.mActivity, 34.0F)));
-               nameView.setTextSize(2, 12.0F);
+               nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                if (i < 5) {
                   this.mTypeOneLayout.addView(itemView);
                } else {
@@ -741,7 +740,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
                }
             } else {
                iconView.setLayoutParams(new LinearLayout.LayoutParams(DimenUtils.dp2px(this.mActivity, 35.0F), DimenUtils.dp2px(this.mActivity, 35.0F)));
-               nameView.setTextSize(2, 14.0F);
+               nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                if (i < 5) {
                   this.mTypeOneLayout.addView(itemView);
                } else {
@@ -753,7 +752,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
          // Fewer than six entries fit on one row, so the second row is hidden and the first row
          // takes the 15dp bottom margin instead.
          if (size < 6) {
-            this.mTypeTwoLayout.setVisibility(8);
+            this.mTypeTwoLayout.setVisibility(View.GONE);
             LinearLayout.LayoutParams oneParams = (LinearLayout.LayoutParams)this.mTypeOneLayout.getLayoutParams();
             oneParams.bottomMargin = DimenUtils.dp2px(this.mActivity, 15.0F);
             this.mTypeOneLayout.setLayoutParams(oneParams);
@@ -769,7 +768,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
             if (size % 2 == 1 || size == 6) {
                // filler view keeps the second row aligned with the first
                TextView filler = new TextView(this.mActivity);
-               filler.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 10 - list.size()));
+               filler.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 10 - list.size()));
                this.mTypeTwoLayout.addView(filler);
             }
          }
