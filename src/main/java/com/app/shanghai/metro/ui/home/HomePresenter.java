@@ -286,9 +286,9 @@ public class HomePresenter extends HomeContract.Presenter {
         ArrayList<StationRunTimeModelList> returnList = new ArrayList<>();
         String stationNames = "";
 
-        List<StationRunTimeModelList> list = rsp.myCollectionStatRunTime;
-        if (list != null && list.size() > 0) {
-            Iterator<StationRunTimeModelList> it = list.iterator();
+        List<StationRunTimeModelList> collectList = rsp.myCollectionStatRunTime;
+        if (collectList != null && collectList.size() > 0) {
+            Iterator<StationRunTimeModelList> it = collectList.iterator();
             while (it.hasNext()) {
                 if (returnList.size() > 1) {
                     return returnList;
@@ -300,9 +300,9 @@ public class HomePresenter extends HomeContract.Presenter {
                 stationNames = LogStrings.appendPairAndGet(new StringBuilder().append(stationNames), model.stationName, ",");
             }
         }
-        List<StationRunTimeModelList> list2 = rsp.myStationRunTimeModelList;
-        if (list2 != null && list2.size() > 0){
-            Iterator<StationRunTimeModelList> it = list2.iterator();
+        List<StationRunTimeModelList> nearList = rsp.myStationRunTimeModelList;
+        if (nearList != null && nearList.size() > 0){
+            Iterator<StationRunTimeModelList> it = nearList.iterator();
             while(it.hasNext()){
                 if (returnList.size() > 1) {
                     return returnList;

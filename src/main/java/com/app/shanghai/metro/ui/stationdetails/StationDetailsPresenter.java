@@ -520,8 +520,8 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             // Ascending by start millis, so index 0 is the earliest first train of all entries.
             Collections.sort(timeList, new Comparator<FirstLastTimeModel>() {
                 @Override
-                public int compare(FirstLastTimeModel arg0, FirstLastTimeModel a1) {
-                    return (int) (arg0.startTimeMillies - a1.startTimeMillies);
+                public int compare(FirstLastTimeModel o1, FirstLastTimeModel o2) {
+                    return (int) (o1.startTimeMillies - o2.startTimeMillies);
                 }
             });
             String startTime = timeList.get(0).startTime;
@@ -529,8 +529,8 @@ public class StationDetailsPresenter extends StationDetailsContract.Presenter {
             // left in this order.
             Collections.sort(timeList, new Comparator<FirstLastTimeModel>() {
                 @Override
-                public int compare(FirstLastTimeModel arg0, FirstLastTimeModel a1) {
-                    return (int) (a1.endTimeMillies - arg0.endTimeMillies);
+                public int compare(FirstLastTimeModel o1, FirstLastTimeModel o2) {
+                    return (int) (o2.endTimeMillies - o1.endTimeMillies);
                 }
             });
             String endTime = timeList.get(0).endTime;
