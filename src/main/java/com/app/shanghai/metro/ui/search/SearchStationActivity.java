@@ -227,22 +227,22 @@ public class SearchStationActivity extends BaseActivity implements SearchContrac
                 int screenHeight = getWindow().getDecorView().getRootView().getHeight();
                 int keyboardHeight = screenHeight - r.bottom;
 
-                FrameLayout.LayoutParams iv = (FrameLayout.LayoutParams) iv_voiceCircle.getLayoutParams();
+                FrameLayout.LayoutParams voiceParams = (FrameLayout.LayoutParams) iv_voiceCircle.getLayoutParams();
 
                 // A height of exactly 0 counts as closed. Any nonzero value, including small
                 // system bars, takes the keyboard branch.
                 if (keyboardHeight == 0) {
                     // 键盘关闭
-                    iv.setMargins(DimenUtils.dp2px(SearchStationActivity.this, 20), DimenUtils.dp2px(SearchStationActivity.this, 20),
+                    voiceParams.setMargins(DimenUtils.dp2px(SearchStationActivity.this, 20), DimenUtils.dp2px(SearchStationActivity.this, 20),
                             DimenUtils.dp2px(SearchStationActivity.this, 20), DimenUtils.dp2px(SearchStationActivity.this, 20));
                 } else {
                     // 键盘打开
-                    iv.setMargins(DimenUtils.dp2px(SearchStationActivity.this, 20), DimenUtils.dp2px(SearchStationActivity.this, 20),
+                    voiceParams.setMargins(DimenUtils.dp2px(SearchStationActivity.this, 20), DimenUtils.dp2px(SearchStationActivity.this, 20),
                             DimenUtils.dp2px(SearchStationActivity.this, 20), keyboardHeight + 50);
 
                 }
 
-                iv_voiceCircle.setLayoutParams(iv);
+                iv_voiceCircle.setLayoutParams(voiceParams);
             }
         });
         // Tag content is posted as the position string, in the same slot where tip clicks put
