@@ -590,7 +590,7 @@ public class RecommendRouteDetailAct extends BaseActivity implements AMap.OnMapL
     public void getlineruninfoSuccess() {
 
     }
-    @OnClick({2131298956, 2131298959, 2131298615})
+    @OnClick({R.id.tvSetError, R.id.tvSetWarn, R.id.tvCollectRoute})
     public void onClick(View view) {
         String startAndEndStation = StringUtils.stationName(mRoutePlaningRes.transitList.get(selectFlag).transitInfo);
         String nos = mRoutePlaningRes.transitList.get(selectFlag).transitNo;
