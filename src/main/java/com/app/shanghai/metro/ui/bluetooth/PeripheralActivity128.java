@@ -208,7 +208,7 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
                             .fitCenter()
                             .priority(Priority.HIGH)
                             .into(imgScanCode);
-                    txt_yy.setText("应用认证码:" + (String) MetroQrCodeOperator128.spilitQrCode().get(32));
+                    txt_yy.setText("应用认证码:" + MetroQrCodeOperator128.spilitQrCode().get(32));
                     break;
                 case UI_BLUE_TOOTH_LE_ADVERTISER_TIP_DAILOG:
                     if (bluetoothLeAdvertiserTipDialog == null) {

@@ -527,7 +527,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
                                 if (len != value.length) {
                                     return;
                                 }
-                                if ((int) value[2] == 0x33) {
+                                if (value[2] == 0x33) {
                                     isBom = false;
                                     LogUtil.e(TAG, "闸机发过来的33:" + Util.bytesToHexString(value));
                                     if (value.length == 8) {

@@ -216,7 +216,7 @@ public class TripFragmentNew extends BaseFragment implements TripNewContract.Vie
 
     @Override
     public void getBundle(Bundle bundle) {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class TripFragmentNew extends BaseFragment implements TripNewContract.Vie
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

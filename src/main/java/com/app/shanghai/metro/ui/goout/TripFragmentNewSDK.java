@@ -387,7 +387,7 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     /**
@@ -1010,7 +1010,7 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
 
     @Override
     public void getBundle(Bundle bundle) {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     /**

@@ -121,7 +121,7 @@ public class ChangZhouPayListOpenFragment extends BaseFragment implements ChangZ
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

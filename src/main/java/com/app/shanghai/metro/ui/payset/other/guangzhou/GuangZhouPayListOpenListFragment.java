@@ -81,7 +81,7 @@ public class GuangZhouPayListOpenListFragment extends BaseFragment implements Gu
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

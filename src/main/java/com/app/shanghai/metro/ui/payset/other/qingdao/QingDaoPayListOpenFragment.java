@@ -66,7 +66,7 @@ public class QingDaoPayListOpenFragment extends BaseFragment implements QingDaoP
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

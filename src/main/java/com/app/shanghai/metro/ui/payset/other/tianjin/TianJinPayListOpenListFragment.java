@@ -80,7 +80,7 @@ public class TianJinPayListOpenListFragment extends BaseFragment implements Tian
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

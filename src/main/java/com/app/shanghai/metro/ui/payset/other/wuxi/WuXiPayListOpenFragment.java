@@ -84,7 +84,7 @@ public class WuXiPayListOpenFragment extends BaseFragment implements WuXiPayList
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class XiaMenPayListOpenFragment extends BaseFragment implements XiaMenPay
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override
