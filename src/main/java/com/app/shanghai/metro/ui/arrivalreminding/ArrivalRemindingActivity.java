@@ -1276,8 +1276,7 @@ public class ArrivalRemindingActivity extends BaseActivity implements ArrivalRem
             LogUtil.e("BluetoothAdapter is null");
             return false;
         }
-        boolean isEnabled = bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON;
-        return isEnabled;
+        return bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON;
     }
 
     /**

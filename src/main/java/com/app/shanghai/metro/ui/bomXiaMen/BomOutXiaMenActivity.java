@@ -102,8 +102,7 @@ public class BomOutXiaMenActivity extends BaseActivity implements SelectXiaMenDi
                                                 SiteInfoXiaMenBean siteInfoXiaMenBean = new SiteInfoXiaMenBean(siteBean.getSiteId(), siteBean.getSiteName());
                                                 siteInfoXiaMenBeans.add(siteInfoXiaMenBean);
                                             }
-                                            StationInfoXiaMenBean stationBean = new StationInfoXiaMenBean(stationInfoBean.getLineId(), stationInfoBean.getLineName(), siteInfoXiaMenBeans);
-                                            return stationBean;
+                                            return new StationInfoXiaMenBean(stationInfoBean.getLineId(), stationInfoBean.getLineName(), siteInfoXiaMenBeans);
                                         }
                                     })
                                     .compose(applySchedulersObserval())
