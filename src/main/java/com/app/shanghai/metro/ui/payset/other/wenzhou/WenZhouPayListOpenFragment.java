@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.payset.other.wenzhou;
 
 import abc.dialog.DialogConfirmListener;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -187,9 +188,9 @@ public class WenZhouPayListOpenFragment extends BaseFragment implements WenZhouP
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result leaves the status unchecked.
+        // Any result other than RESULT_OK leaves the status unchecked.
         if (requestCode == 1000){
-            if (resultCode==-1){
+            if (resultCode==Activity.RESULT_OK){
                 mPresenter.querySpecialStatus(channelPay, mechNo);
             }
         }

@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.payset.other.wuxi;
 
 import app.metro.tracking.util.LogStrings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -112,14 +113,13 @@ public class WuXiPayListOpenFragment extends BaseFragment implements WuXiPayList
                 if (channelPayDetail2.Status) {
                     baseViewHolder.setText(R.id.tvOpen, WuXiPayListOpenFragment.this.getString(R.string.has_open));
                     baseViewHolder.setTextColor(R.id.tvOpen, WuXiPayListOpenFragment.this.getResources().getColor(R.color.bg_theme));
-                    // 4 is View.INVISIBLE, so the arrow keeps its space and opened and unopened
-                    // rows stay aligned.
-                    baseViewHolder.getView(R.id.ivDebitRight).setVisibility(4);
+                    // INVISIBLE keeps the arrow's space, so opened and unopened rows stay aligned.
+                    baseViewHolder.getView(R.id.ivDebitRight).setVisibility(View.INVISIBLE);
                     return;
                 }
                 baseViewHolder.setText(R.id.tvOpen, WuXiPayListOpenFragment.this.getString(R.string.Goopen));
                 baseViewHolder.setTextColor(R.id.tvOpen, WuXiPayListOpenFragment.this.getResources().getColor(R.color.bg_theme));
-                LogStrings.setHolderImageAndVisibility(baseViewHolder, R.id.ivDebitRight, R.drawable.arrow_right_blue, R.id.ivDebitRight, 0);
+                LogStrings.setHolderImageAndVisibility(baseViewHolder, R.id.ivDebitRight, R.drawable.arrow_right_blue, R.id.ivDebitRight, View.VISIBLE);
             }
         };
         this.adapter = adapter;
@@ -154,9 +154,8 @@ public class WuXiPayListOpenFragment extends BaseFragment implements WuXiPayList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any other result drops the pending query and closes the host
-        // activity.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK drops the pending query and closes the host activity.
+        if (resultCode == Activity.RESULT_OK) {
             this.mPresenter.openCard();
         } else {
             this.isNeedQuery = false;
@@ -208,11 +207,11 @@ public class WuXiPayListOpenFragment extends BaseFragment implements WuXiPayList
 
     @Override
     public boolean back() {
-        // 0 is VISIBLE and 8 is GONE. Returning false means this back press only swapped the
-        // success screen for the list. True leaves the back press to the host.
-        if (this.successLayout.getVisibility() == 0) {
-            this.successLayout.setVisibility(8);
-            this.recyOpenList.setVisibility(0);
+        // Returning false means this back press only swapped the success screen for the list.
+        // True leaves the back press to the host.
+        if (this.successLayout.getVisibility() == View.VISIBLE) {
+            this.successLayout.setVisibility(View.GONE);
+            this.recyOpenList.setVisibility(View.VISIBLE);
             return false;
         }
         return true;
@@ -228,8 +227,8 @@ public class WuXiPayListOpenFragment extends BaseFragment implements WuXiPayList
 
     @Override
     public void openSuccess() {
-        this.recyOpenList.setVisibility(8);
-        this.successLayout.setVisibility(0);
+        this.recyOpenList.setVisibility(View.GONE);
+        this.successLayout.setVisibility(View.VISIBLE);
         BaseActivity baseActivity = this.mActivity;
         // The host must be a PaySetOpenListActivity, or this cast throws.
         if (baseActivity != null) {
