@@ -1106,9 +1106,9 @@ public class PeripheralActivity extends BaseActivity implements TicketContract.V
     }
 
     @Override
-    public void showError(String reason, String mobile, String userToken) {
+    public void showError(String title, String msg, String button) {
 
-        showDialog(reason + "\n" + mobile + "\n" + userToken);
+        showDialog(title + "\n" + msg + "\n" + button);
         stopAdvertiseTimer();
         handlerUpdateQrImage.removeCallbacks(runnableUpdateQrImage);
 
@@ -1833,8 +1833,8 @@ public class PeripheralActivity extends BaseActivity implements TicketContract.V
                     break;
                 }
                 case UI_NORMAL_DIALOG: {
-                    Dialog dialog111 = new MessageDialog(PeripheralActivity.this, getString(R.string.notice), msg.getData().getString("info"), false, null);
-                    dialog111.show();
+                    Dialog normalDialog = new MessageDialog(PeripheralActivity.this, getString(R.string.notice), msg.getData().getString("info"), false, null);
+                    normalDialog.show();
                     break;
                 }
                 case UI_OPEN_BLUE_TOOTH: {

@@ -187,7 +187,7 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
                     Glide.with(PeripheralActivity128.this).load(qrData)
                             .listener(new RequestListener<byte[], GlideDrawable>() {
                                 @Override
-                                public boolean onException(Exception e, byte[] bytes, Target<GlideDrawable> target, boolean b) {
+                                public boolean onException(Exception e, byte[] bytes, Target<GlideDrawable> target, boolean isFirstResource) {
                                     imgScanCode.setImageResource(R.drawable.scan_ray);
                                     imgScanCode.setVisibility(View.VISIBLE);
                                     showMsg(getString(R.string.io_exception));
@@ -195,7 +195,7 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
                                 }
 
                                 @Override
-                                public boolean onResourceReady(GlideDrawable glideDrawable, byte[] bytes, Target<GlideDrawable> target, boolean b, boolean b2) {
+                                public boolean onResourceReady(GlideDrawable glideDrawable, byte[] bytes, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                     imgScanCode.setVisibility(View.VISIBLE);
                                     return false;
                                 }
@@ -891,8 +891,8 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
     }
 
     @Override
-    public void showError(String msg, String errorCode, String errorType) {
-        showDialog(msg + "\n" + errorCode + "\n" + errorType);
+    public void showError(String title, String msg, String button) {
+        showDialog(title + "\n" + msg + "\n" + button);
         stopAdvertiseTimer();
         handlerUpdateQrImage.removeCallbacks(runnableUpdateQrImage);
     }

@@ -1199,8 +1199,8 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
     }
 
     @Override
-    public void showError(String s, String s1, String s2) {
-        showDialog(s + "\n" + s1 + "\n" + s2);
+    public void showError(String title, String msg, String button) {
+        showDialog(title + "\n" + msg + "\n" + button);
         stopAdvertiseTimer();
         handlerUpdateQrImage.removeCallbacks(runnableUpdateQrImage);
     }
@@ -1450,7 +1450,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
     private Date trackReWriteConsumingStart;
 
     @Override
-    public void showUnionPayBalance(String s) {
+    public void showUnionPayBalance(String balance) {
 
     }
 
