@@ -137,14 +137,14 @@ public class ArrivalMultipleItemAdapter extends BaseMultiItemQuickAdapter<Statio
     }
 
     // Sizes a square icon; the small (22dp) size gets a 1dp top margin
-    public void setLayoutp(View view2,Context context,int dp){
+    public void setLayoutp(View view,Context context,int dp){
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DimenUtils.dp2px(context,dp),DimenUtils.dp2px(context,dp));
        if(dp==22){
            layoutParams.topMargin=(DimenUtils.dp2px(context,1));
        }else{
            layoutParams.topMargin=0;
        }
-        view2.setLayoutParams(layoutParams);
+        view.setLayoutParams(layoutParams);
 
     }
 

@@ -140,24 +140,25 @@ public class BomOutXiaMenActivity extends BaseActivity implements SelectXiaMenDi
     }
 
     /**
-     * i selects which side of the record is filled: 1 fills the entry fields, 2 fills the exit
-     * fields. Any other value leaves both sides empty. i1 is stored as the serial number text.
+     * typeIdKey selects which side of the record is filled: 1 fills the entry fields, 2 fills the
+     * exit fields. Any other value leaves both sides empty. currentTime is stored as the serial
+     * number text.
      */
     @Override
-    public void onReplacementSuccess(String s, String s1, String s2, int i, int i1, TransactionBean transactionBean) {
+    public void onReplacementSuccess(String siteNameKey, String siteIdKey, String ticketNumberKey, int typeIdKey, int currentTime, TransactionBean transactionBean) {
         TravelRecordModel model = new TravelRecordModel();
         model.setMobile(AppUserInfoUitl.getInstance().getMobile());
-        model.setSerialNo(i1+"");
-        if(i==1){//入站验码
-            model.setInStationName(s + "(手机自助补票) " + s2);
-            model.setInStationNameTemp(s);
-            model.setInNumber(s2);
+        model.setSerialNo(currentTime+"");
+        if(typeIdKey==1){//入站验码
+            model.setInStationName(siteNameKey + "(手机自助补票) " + ticketNumberKey);
+            model.setInStationNameTemp(siteNameKey);
+            model.setInNumber(ticketNumberKey);
             model.setInTime(DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             model.setMark("01000000");
-        }else if(i==2){//出站验码
-            model.setOutStationName(s + "(手机自助补票) " + s2);
-            model.setOutStationNameTemp(s);
-            model.setOutNumber(s2);
+        }else if(typeIdKey==2){//出站验码
+            model.setOutStationName(siteNameKey + "(手机自助补票) " + ticketNumberKey);
+            model.setOutStationNameTemp(siteNameKey);
+            model.setOutNumber(ticketNumberKey);
             model.setOutTime(DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
             model.setMark("10000000");
         }

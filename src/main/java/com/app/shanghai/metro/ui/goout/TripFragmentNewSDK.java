@@ -223,7 +223,7 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
 
             sCalsatixMapListener = new SCalsatixMapListener() {
                 @Override
-                public void sjError(String s) {
+                public void sjError(String msg) {
 
                 }
 
@@ -316,12 +316,12 @@ public class TripFragmentNewSDK extends BaseFragment implements TripNewContract.
                 }
 
                 @Override
-                public void sjStartSt(String s, String s1) {
+                public void sjStartSt(String stationId, String stationName) {
 
                 }
 
                 @Override
-                public void sjToSt(String s, String s1) {
+                public void sjToSt(String stationId, String stationName) {
 
                 }
 

@@ -331,8 +331,8 @@ public class RecommendRouteDetailAct extends BaseActivity implements AMap.OnMapL
         }
     };
     @Override
-    public boolean onMarkerClick(Marker arg0) {
-        addMarkersToMap(arg0);
+    public boolean onMarkerClick(Marker marker) {
+        addMarkersToMap(marker);
         // Returning true consumes the click. Instead, a new marker with the transport icon is
         // added at the same spot and its window is shown, so every click adds another marker.
         return true;

@@ -166,8 +166,8 @@ public class TrainDdetailsActivity extends BaseActivity implements TrainDetailsC
 
         ToggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     // upOrDown 0 means no known direction. The switch then stays on, but nothing
                     // is saved and no service starts.
                     if (upOrDown != 0) {

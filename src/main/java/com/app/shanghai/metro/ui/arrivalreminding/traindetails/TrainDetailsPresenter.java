@@ -48,8 +48,8 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
     private boolean isOnce;
     private boolean isVideoQuery;
     private List<StationTrainFreeRspModel> stationTrainFreeRspModels;
-    private boolean bool1;
-    private boolean bool2;
+    private boolean runTimeArrived;
+    private boolean congestionArrived;
 
     @Inject
     public TrainDetailsPresenter(DataService dataService) {
@@ -102,15 +102,15 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
             if (stationRunTimes == null || stationRunTimes.size() <= 0) {
                 continue;
             }
-            for (StationRunTime bea2 : stationRunTimes) {
-                if (!bea2.lineNo.equals(lineno)) {
+            for (StationRunTime stationRunTime : stationRunTimes) {
+                if (!stationRunTime.lineNo.equals(lineno)) {
                     continue;
                 }
-                List<DetailModel> detailModelList = (type == 1 ? bea2.downStationDetail : bea2.upStationDetail).detailModelList;
+                List<DetailModel> detailModelList = (type == 1 ? stationRunTime.downStationDetail : stationRunTime.upStationDetail).detailModelList;
                 if (detailModelList == null || detailModelList.size() <= 0) {
                     continue;
                 }
-                String current = bea2.currentTime;
+                String current = stationRunTime.currentTime;
                 String arriving = detailModelList.get(0).arriveTime;
                 // The result comes from DateUtils.getTimeCompareNew on the server's current time
                 // and the first arrival time. -1 is returned only when no matching data exists.
@@ -139,11 +139,11 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
             if (stationRunTimes == null || stationRunTimes.size() <= 0) {
                 continue;
             }
-            for (StationRunTime bea2 : stationRunTimes) {
-                if (!bea2.lineNo.equals(lineno)) {
+            for (StationRunTime stationRunTime : stationRunTimes) {
+                if (!stationRunTime.lineNo.equals(lineno)) {
                     continue;
                 }
-                List<DetailModel> detailModelList = (type == 1 ? bea2.downStationDetail : bea2.upStationDetail).detailModelList;
+                List<DetailModel> detailModelList = (type == 1 ? stationRunTime.downStationDetail : stationRunTime.upStationDetail).detailModelList;
                 if (detailModelList == null || detailModelList.size() <= 0) {
                     continue;
                 }
@@ -159,8 +159,8 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
     public void getArriveTime(String stationId, String lineno, int type) {
         // Reset both flags so that responses from an earlier call cannot satisfy the pair check
         // for this one.
-        bool1 = false;
-        bool2 = false;
+        runTimeArrived = false;
+        congestionArrived = false;
 
         // Two independent requests. Each callback sets its flag, and whichever one completes
         // second pushes the combined result to the view, so the order of arrival does not matter.
@@ -174,9 +174,9 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
                 }
 
                 TrainDetailsPresenter.this.runTimeModelRsp = runTimeModelRsp;
-                bool1 = true;
+                runTimeArrived = true;
 
-                if (mView!=null && bool1 && bool2){
+                if (mView!=null && runTimeArrived && congestionArrived){
                     long time = getTime(runTimeModelRsp.myStationRunTimeModelList,lineno,type);
                     String endStationName = getEndStationName(runTimeModelRsp.myStationRunTimeModelList,lineno, type);
 
@@ -195,11 +195,11 @@ public class TrainDetailsPresenter extends TrainDetailsContract.Presenter {
         mDataService.stationGetstaioncongestionnewGet(stationId).subscribe(new BaseObserverNew<StationTrainFreeRsp>(mView){
             @Override
             public void next(StationTrainFreeRsp stationTrainFreeRsp) {
-                bool2 = true;
+                congestionArrived = true;
 
                 stationTrainFreeRspModels  = stationTrainFreeRsp.data;
 
-                if (bool2 && bool1){
+                if (congestionArrived && runTimeArrived){
                     mView.showArriveTime(getTime(runTimeModelRsp.myStationRunTimeModelList,lineno,type),getEndStationName(runTimeModelRsp.myStationRunTimeModelList,lineno, type),stationTrainFreeRspModels);
                 }
             }

@@ -218,8 +218,8 @@ public class TripRemindDetailActivity extends BaseActivity implements TripRemind
     @OnClick({R.id.tvCancelRemind,R.id.tvChangeRemindTime})
     public void onClick(View view) {
 
-        int i = view.getId();
-        if (i == R.id.tvCancelRemind) {
+        int viewId = view.getId();
+        if (viewId == R.id.tvCancelRemind) {
 
             new MessageDialog(this, getString(R.string.notice), getString(R.string.cancel_trip_remind), true, () -> {
                 // The flag is set before the request so that a login prompted by it replays this
@@ -229,7 +229,7 @@ public class TripRemindDetailActivity extends BaseActivity implements TripRemind
             }).show();
 
 
-        } else if (i == R.id.tvChangeRemindTime) {
+        } else if (viewId == R.id.tvChangeRemindTime) {
 
             // The difference is divided by 1000 and treated as seconds. Example: 9000 gives 2 h 30
             // min. Math.abs comes after the truncating division, so -5400 gives 1 h 30 min.

@@ -207,10 +207,10 @@ public class TianJinPayListOpenListFragment extends BaseFragment implements Tian
             }
             Dialog dialog = new SelectDialog(mActivity, R.style.transparentFrameWindowStyle, new SelectDialog.SelectDialogListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    // Index i matches signPayList because payList was built from it in the same
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                    // position matches signPayList because payList was built from it in the same
                     // order.
-                    String pwId = signPayList.get(i).pwId;
+                    String pwId = signPayList.get(position).pwId;
                     mPresenter.setDefaultPayWay(pwId);
                 }
             }, payList);

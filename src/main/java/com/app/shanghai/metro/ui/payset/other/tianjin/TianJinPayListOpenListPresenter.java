@@ -86,9 +86,9 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
                     }
 
                     @Override
-                    public void onError(String s, String s1) {
-                        LogUtil.d(TAG, "updateUserInfoSdk ------ s = " + s + " s1 = " + s1);
-                        mView.showError(s, s1);
+                    public void onError(String code, String message) {
+                        LogUtil.d(TAG, "updateUserInfoSdk ------ s = " + code + " s1 = " + message);
+                        mView.showError(code, message);
                     }
                 });
     }
@@ -103,9 +103,9 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
     public void openQrCodeBusiness() {
         TJMetroSdk.getInstance().openQrCodeBusiness(new OnOpenQrCodeBusinessCallBack() {
             @Override
-            public void error(String s, String s1) {
-                LogUtil.d(TAG, "openQrCodeBusiness ------ s = " + s + " s1 = " + s1);
-                mView.showError(s, s1);
+            public void error(String code, String message) {
+                LogUtil.d(TAG, "openQrCodeBusiness ------ s = " + code + " s1 = " + message);
+                mView.showError(code, message);
             }
 
             @Override
@@ -123,16 +123,16 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
     public void queryQrCodeStatus() {
         TJMetroSdk.getInstance().queryQrCodeStatus(new OnQrCodeStatusCallBack() {
             @Override
-            public void error(String s, String s1) {
-                LogUtil.d(TAG, "queryQrCodeStatus ------ s = " + s + " s1 = " + s1);
-                mView.showError(s, s1);
+            public void error(String code, String message) {
+                LogUtil.d(TAG, "queryQrCodeStatus ------ s = " + code + " s1 = " + message);
+                mView.showError(code, message);
             }
 
             @Override
-            public void success(boolean b, @Nullable String s) {
+            public void success(boolean opened, @Nullable String userId) {
                 // true means QR business is already open, so the lists load now. false opens it
                 // first, and its success then loads the lists.
-                if (b) {
+                if (opened) {
                     getPayList();
                     getSignPayList();
                 } else {
@@ -147,9 +147,9 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
     public void setDefaultPayWay(String id) {
         TJMetroSdk.getInstance().setDefaultPayChannel(id, new OnSetDefaultPayChannelResultCallBack() {
             @Override
-            public void error(String s, String s1) {
-                LogUtil.d(TAG, "setDefaultPayWay ------ s = " + s + " s1 = " + s1);
-                mView.showError(s, s1);
+            public void error(String code, String message) {
+                LogUtil.d(TAG, "setDefaultPayWay ------ s = " + code + " s1 = " + message);
+                mView.showError(code, message);
             }
 
             @Override
@@ -163,9 +163,9 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
     public void unSignPayChannel(final String payWay, String pwId) {
         TJMetroSdk.getInstance().unSignPayChannel(payWay, pwId, new OnUnSignPayChannelResultCallBack() {
             @Override
-            public void error(String s, String s1) {
-                LogUtil.d(TAG, "unSignPayChannel ------ s = " + s + " s1 = " + s1);
-                mView.showError(s, s1);
+            public void error(String code, String message) {
+                LogUtil.d(TAG, "unSignPayChannel ------ s = " + code + " s1 = " + message);
+                mView.showError(code, message);
             }
 
             @Override
@@ -182,9 +182,9 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
         if (StringUtils.equals(payWay, "102") || StringUtils.equals(payWay, "103")) {
             TJMetroSdk.getInstance().signPayChannel(payWay, schemeUrl, new OnSignPayChannelResultCallBack() {
                 @Override
-                public void error(String s, String s1) {
-                    LogUtil.d(TAG, "signAliPayPayChannel ------ s = " + s + " s1 = " + s1);
-                    mView.showError(s, s1);
+                public void error(String code, String message) {
+                    LogUtil.d(TAG, "signAliPayPayChannel ------ s = " + code + " s1 = " + message);
+                    mView.showError(code, message);
                 }
 
                 @Override
@@ -197,9 +197,9 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
         } else {
             TJMetroSdk.getInstance().signUnionYSF(mView.context(), new OnSignPayChannelResultCallBack() {
                 @Override
-                public void error(String s, String s1) {
-                    LogUtil.d(TAG, "signYSFPayChannel ------ s = " + s + " s1 = " + s1);
-                    mView.showError(s, s1);
+                public void error(String code, String message) {
+                    LogUtil.d(TAG, "signYSFPayChannel ------ s = " + code + " s1 = " + message);
+                    mView.showError(code, message);
                 }
 
                 @Override
@@ -215,9 +215,9 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
     public void getPayList() {
         TJMetroSdk.getInstance().getAllPayChannelList(new OnGetAllPayChannelListCallBack() {
             @Override
-            public void error(String s, String s1) {
-                LogUtil.d(TAG, "getAllPayChannelList ------ s = " + s + " s1 = " + s1);
-                mView.showError(s, s1);
+            public void error(String code, String message) {
+                LogUtil.d(TAG, "getAllPayChannelList ------ s = " + code + " s1 = " + message);
+                mView.showError(code, message);
             }
 
             @Override
@@ -231,9 +231,9 @@ public class TianJinPayListOpenListPresenter extends TianJinPayListOpenListContr
     public void getSignPayList() {
         TJMetroSdk.getInstance().getPayChannelList(new OnGetPayChannelListCallBack() {
             @Override
-            public void error(String s, String s1) {
-                LogUtil.d(TAG, "getPayChannelList ------ s = " + s + " s1 = " + s1);
-                mView.showError(s, s1);
+            public void error(String code, String message) {
+                LogUtil.d(TAG, "getPayChannelList ------ s = " + code + " s1 = " + message);
+                mView.showError(code, message);
             }
 
             @Override

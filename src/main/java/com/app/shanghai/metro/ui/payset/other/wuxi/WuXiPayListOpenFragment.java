@@ -99,7 +99,7 @@ public class WuXiPayListOpenFragment extends BaseFragment implements WuXiPayList
         arrayList.add(channelPayDetail);
         BaseQuickAdapter<ChannelPayDetail, BaseViewHolder> adapter = new BaseQuickAdapter<ChannelPayDetail, BaseViewHolder>(R.layout.item_debit_mode_third_view, arrayList) {
             @Override
-            public void convert(BaseViewHolder baseViewHolder, ChannelPayDetail channelPayDetail2) {
+            public void convert(BaseViewHolder baseViewHolder, ChannelPayDetail item) {
                 ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) baseViewHolder.getView(R.id.layCeritBack).getLayoutParams();
                 int screenWidth = ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 30.0f);
                 layoutParams.width = screenWidth;
@@ -107,10 +107,10 @@ public class WuXiPayListOpenFragment extends BaseFragment implements WuXiPayList
                 // density 3 gives 1080 - 90 = 990 px wide and (int)(990 / 3.89) = 254 px high.
                 layoutParams.height = (int) (screenWidth / 3.89d);
                 baseViewHolder.getView(R.id.layCeritBack).setLayoutParams(layoutParams);
-                if (StringUtils.equals(channelPayDetail2.ChannelPay, CityPayCode.CityPayCodeUnion.getCityPayCode())) {
+                if (StringUtils.equals(item.ChannelPay, CityPayCode.CityPayCodeUnion.getCityPayCode())) {
                     baseViewHolder.setBackgroundRes(R.id.layCeritBack, R.drawable.ic_third_union_bgc);
                 }
-                if (channelPayDetail2.Status) {
+                if (item.Status) {
                     baseViewHolder.setText(R.id.tvOpen, WuXiPayListOpenFragment.this.getString(R.string.has_open));
                     baseViewHolder.setTextColor(R.id.tvOpen, WuXiPayListOpenFragment.this.getResources().getColor(R.color.bg_theme));
                     // INVISIBLE keeps the arrow's space, so opened and unopened rows stay aligned.
@@ -128,7 +128,7 @@ public class WuXiPayListOpenFragment extends BaseFragment implements WuXiPayList
         this.recyOpenList.addItemDecoration(new HorizontalDivider(getResources().getDrawable(R.drawable.ic_transparent_bg)));
         this.adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // An account in arrears blocks opening. The tap only re-shows the dialog that
                 // qianfei built.
                 if (WuXiPayListOpenFragment.this.isQianFei) {
@@ -138,9 +138,9 @@ public class WuXiPayListOpenFragment extends BaseFragment implements WuXiPayList
                     }
                     return;
                 }
-                ChannelPayDetail channelPayDetail2 = (ChannelPayDetail) baseQuickAdapter.getData().get(i);
+                ChannelPayDetail item = (ChannelPayDetail) baseQuickAdapter.getData().get(position);
                 // Rows that are already open ignore taps.
-                if (channelPayDetail2.Status) {
+                if (item.Status) {
                     return;
                 }
                 WuXiPayListOpenFragment.this.mPresenter.openBankPayAccount();
