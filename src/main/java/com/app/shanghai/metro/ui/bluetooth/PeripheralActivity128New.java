@@ -425,7 +425,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
                 !((NfcManager) getSystemService(android.content.Context.NFC_SERVICE)).getDefaultAdapter().isEnabled()) {
             return false;
         }
-        UIHandler.sendEmptyMessage(4);
+        UIHandler.sendEmptyMessage(UI_NFC_DIALOG);
         return true;
     }
 
