@@ -457,10 +457,10 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
                         byte function = dataTest[4];
                         if (type == MetroQrCodeConstants.CE_CHECKERROR) {
                             showLog("应答码错误");
-                            BluetoothGattCharacteristic characteristic2 = mBluetoothGattServer.getService(UUID.fromString(Const.UUID_SERVICE)).getCharacteristic(UUID.fromString(Const.UUID_READ));
-                            characteristic2.setValue(dataTest);
+                            BluetoothGattCharacteristic readCharacteristic = mBluetoothGattServer.getService(UUID.fromString(Const.UUID_SERVICE)).getCharacteristic(UUID.fromString(Const.UUID_READ));
+                            readCharacteristic.setValue(dataTest);
                             showLog("发送错误应答码给闸机 数据:" + Util.bytesToHexString(dataTest));
-                            if (mBluetoothGattServer.notifyCharacteristicChanged(device, characteristic2, false)) {
+                            if (mBluetoothGattServer.notifyCharacteristicChanged(device, readCharacteristic, false)) {
                                 showLog("发送应答码错误成功");
                                 if (testType == 1) {
                                     showDialog("进站成功");
@@ -1388,10 +1388,10 @@ public class PeripheralActivity128 extends BaseActivity implements TicketContrac
             showLog("不回32");
             return;
         }
-        BluetoothGattCharacteristic characteristic2 = mBluetoothGattServer.getService(UUID.fromString(Const.UUID_SERVICE)).getCharacteristic(UUID.fromString(Const.UUID_READ));
-        characteristic2.setValue(dataTest);
+        BluetoothGattCharacteristic readCharacteristic = mBluetoothGattServer.getService(UUID.fromString(Const.UUID_SERVICE)).getCharacteristic(UUID.fromString(Const.UUID_READ));
+        readCharacteristic.setValue(dataTest);
         showLog("发送32命令:" + Util.bytesToHexString(dataTest));
-        if (mBluetoothGattServer.notifyCharacteristicChanged(device, characteristic2, false)) {
+        if (mBluetoothGattServer.notifyCharacteristicChanged(device, readCharacteristic, false)) {
             showLog("发送32命令成功 ");
             // 重新刷新31数据
             MetroQrCodeOperator128.rewriteQrCodePush(qr_code_data, cbx_count.isChecked());

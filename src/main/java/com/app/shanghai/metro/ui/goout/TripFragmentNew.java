@@ -754,15 +754,15 @@ public class TripFragmentNew extends BaseFragment implements TripNewContract.Vie
                     mDeviceStore.addDevice(deviceLe);
                     for (BluetoothLeDevice d : mDeviceStore.getDeviceList()) {
                         if (BeaconUtils.getBeaconType(d) == BeaconType.IBEACON) {
-                            IBeaconDevice device2 = new IBeaconDevice(d);
-                            if (device2.getUUID().toUpperCase().equals(BLUEUDID1)) {
+                            IBeaconDevice iBeacon = new IBeaconDevice(d);
+                            if (iBeacon.getUUID().toUpperCase().equals(BLUEUDID1)) {
                                 // Skips a beacon whose UUID|major|minor key is already in
                                 // deviceCode, which keeps requestData free of duplicates.
                                 if (!TextUtils.isEmpty(deviceCode) && deviceCode.contains(
-                                        device2.getUUID().toUpperCase() + "|" + device2.getMajor() + "|" + device2.getMinor() + ","))
+                                        iBeacon.getUUID().toUpperCase() + "|" + iBeacon.getMajor() + "|" + iBeacon.getMinor() + ","))
                                     continue;
                                 DeviceDesc deviceDesc = new DeviceDesc("2",
-                                        "", device2.getUUID().toUpperCase() + "|" + device2.getMajor() + "|" + device2.getMinor(),
+                                        "", iBeacon.getUUID().toUpperCase() + "|" + iBeacon.getMajor() + "|" + iBeacon.getMinor(),
                                         rssi + "");
                                 // The trailing comma separates keys. For example, major 10 and
                                 // minor 3 add "<UUID>|10|3," to the string.

@@ -44,21 +44,21 @@ public class FilterMapDataUtils {
         routePlaningRes.taxiCost = "" + bus1.getTaxiCost();
         List<BusPath> paths = bus1.getPaths();
         ArrayList<Transit> transits = new ArrayList<>();
-        List<BusPath> paths1 = new ArrayList<>();
+        List<BusPath> keptPaths = new ArrayList<>();
         HashMap<String, String> timeDur = new HashMap<>();
         HashMap<String, String> walkingMin = new HashMap<>();
         // A path is kept only if no step has a railway and at least one line is metro or maglev.
         for (int i = 0; i < paths.size(); i++) {
-            BusPath Path = paths.get(i);
+            BusPath busPath = paths.get(i);
             // A random id links this transit to the min-walk and min-time markers set after the
             // loop.
             String transitNo = UUID.randomUUID().toString();
             Transit transit = new Transit();
             transit.transitNo = transitNo;
-            transit.cost = Path.getCost() + "";
-            transit.duration = Path.getDuration() + "";
-            transit.walkingDistance = Path.getWalkDistance() + "";
-            if (Path.isNightBus()) {
+            transit.cost = busPath.getCost() + "";
+            transit.duration = busPath.getDuration() + "";
+            transit.walkingDistance = busPath.getWalkDistance() + "";
+            if (busPath.isNightBus()) {
                 transit.nightflag = "1";
             } else {
                 transit.nightflag = "0";
@@ -66,7 +66,7 @@ public class FilterMapDataUtils {
             transit.missed = "0";
             transit.transitPoint = ""; //加了minWalk|minTime|两个特殊标识
             ArrayList<Segment> segments = new ArrayList<>();
-            List<BusStep> steps = Path.getSteps();
+            List<BusStep> steps = busPath.getSteps();
             StringBuffer stringBuffer = new StringBuffer();
             Boolean tag = false;
             Boolean flag = false;
@@ -197,13 +197,13 @@ public class FilterMapDataUtils {
                 transit.lineStr = st;//键值用|分隔
                 transit.segmentList = segments;
                 if (tag) {
-                    compareTransitPoint(walkingMin, timeDur, Path, transitNo);
+                    compareTransitPoint(walkingMin, timeDur, busPath, transitNo);
                     transit.noticeList = null;
 
-                    // transits and paths1 grow together, so index i in transitList matches index i
-                    // in bus2's paths.
+                    // transits and keptPaths grow together, so index i in transitList matches
+                    // index i in bus2's paths.
                     transits.add(transit);
-                    paths1.add(Path);
+                    keptPaths.add(busPath);
                 }
             }
         }
@@ -220,7 +220,7 @@ public class FilterMapDataUtils {
 
         routePlaningRes.count = transits.size() + "";//总数量
         routePlaningRes.transitList = transits;
-        bus2.setPaths(paths1);
+        bus2.setPaths(keptPaths);
         return routePlaningRes;
     }
 

@@ -529,7 +529,7 @@ public class TrainDetailNewActivity extends BaseActivity implements TrainDetails
                 break;
             case R.id.tvCancelRemind:
                 TrainRemindModel model = SharePreferenceUtils.getObject("stationRemind", TrainRemindModel.class);//到站提醒
-                TrainRemindModel model1 = SharePreferenceUtils.getObject("trainRemindModel", TrainRemindModel.class);  //列车周期提醒
+                TrainRemindModel trainRemindModel = SharePreferenceUtils.getObject("trainRemindModel", TrainRemindModel.class);  //列车周期提醒
                 if (null != trainDetail) {
                     // A stored reminder is removed only when it belongs to this train; a reminder
                     // of another train is set to null so the message below does not count it.
@@ -539,22 +539,22 @@ public class TrainDetailNewActivity extends BaseActivity implements TrainDetails
                     } else {
                         model = null;
                     }
-                    if (model1 != null && StringUtils.equals(trainDetail.trainGroupId, model1.getTrainGroupId())) {
+                    if (trainRemindModel != null && StringUtils.equals(trainDetail.trainGroupId, trainRemindModel.getTrainGroupId())) {
                         SharePreferenceUtils.remove("trainRemindModel");
                         NavigateManager.stopTrainRemindService(this);
                     } else {
-                        model1 = null;
+                        trainRemindModel = null;
                     }
                 } else {
                     model = null;
-                    model1 = null;
+                    trainRemindModel = null;
                 }
                 if (remindDialog != null) {
                     remindDialog.setValue(trainDetail, upOrDown, lineNo, arriveStname, trainView);
                 }
                 // Reports success when either the arrival reminder or the periodic reminder was
                 // removed.
-                if (model != null || model1 != null) {
+                if (model != null || trainRemindModel != null) {
                     showMsg("取消成功");
                 } else {
                     showMsg("暂未设置提醒");
