@@ -60,8 +60,7 @@ public class SuZhouBillFragment extends BaseFragment implements SuZhouBillContra
      */
     public String convertTime(String startTime){
         Date begin = DateUtils.string2Date(startTime, "yyyyMMddHHmmss");
-        String time = DateUtils.date2yyyyMMddHHmmss(begin);
-        return time;
+        return DateUtils.date2yyyyMMddHHmmss(begin);
     }
     public void initAdpater(){
         mAdapter = new BaseQuickAdapter<SzBillDetail, BaseViewHolder>(R.layout.item_bill_view) {
