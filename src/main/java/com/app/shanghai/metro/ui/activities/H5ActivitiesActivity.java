@@ -1317,7 +1317,7 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
             showH5Page();
         });
 
-        Bundle bundle = (Bundle) NavigateManager.getBundleExtra(this);
+        Bundle bundle = NavigateManager.getBundleExtra(this);
         if (null != bundle) {
             type = bundle.getInt("type");
             mUrl = bundle.getString("url");

@@ -117,7 +117,7 @@ public class MyAchievenemtDetailActivity extends BaseActivity{
     @Override
     public void initData() {
         // The navigation bundle must carry "count" and a serializable "achieves" list.
-        Bundle bundle = (Bundle)NavigateManager.getBundleExtra(this);
+        Bundle bundle = NavigateManager.getBundleExtra(this);
         count=bundle.getInt("count");
         achieves =(List<UserAchieveInfoModel>) bundle.getSerializable("achieves");
         // The iterator's remove drops entries while looping over the list. Entries with level

@@ -238,7 +238,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
         // The string extra is the default login key; a bundle holding both KEY and TYPE overrides
         // it.
         mLoginKey = NavigateManager.getStringExtra(this);
-        Bundle bundle = (Bundle) NavigateManager.getBundleExtra(this);
+        Bundle bundle = NavigateManager.getBundleExtra(this);
         if(bundle!=null&&bundle.containsKey(KEY)&&bundle.containsKey(TYPE)){
             mLoginKey = bundle.getString(KEY);
             mType = bundle.getString(TYPE);

@@ -75,8 +75,8 @@ public class MyWalletDetailAct extends BaseActivity {
 
     @Override
     public void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.bills_tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.bills_viewPager);
+        tabLayout = findViewById(R.id.bills_tabLayout);
+        viewPager = findViewById(R.id.bills_viewPager);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
             public Fragment getItem(int position) {

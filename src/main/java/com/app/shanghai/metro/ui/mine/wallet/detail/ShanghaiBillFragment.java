@@ -35,7 +35,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -194,9 +193,8 @@ public class ShanghaiBillFragment extends BaseFragment implements MyWalletDetail
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The cast to Serializable fails at runtime unless the model class implements it.
                 PinnedHeaderEntity<UserAssetsFlowModel> modelPinnedHeaderEntity = (PinnedHeaderEntity<UserAssetsFlowModel>) adapter.getData().get(position);
-                NavigateManager.startBillDetailAct(mActivity, (Serializable) modelPinnedHeaderEntity.getData());
+                NavigateManager.startBillDetailAct(mActivity, modelPinnedHeaderEntity.getData());
             }
         });
     }

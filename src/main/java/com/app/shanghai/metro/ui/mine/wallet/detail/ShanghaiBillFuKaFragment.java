@@ -35,7 +35,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,7 +161,7 @@ public class ShanghaiBillFuKaFragment extends BaseFragment implements MyWalletDe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 PinnedHeaderEntity<FamilyUserAssetsFlowModel> modelPinnedHeaderEntity = (PinnedHeaderEntity<FamilyUserAssetsFlowModel>) adapter.getData().get(position);
-                NavigateManager.startBillDetailAct(mActivity, (Serializable) modelPinnedHeaderEntity.getData());
+                NavigateManager.startBillDetailAct(mActivity, modelPinnedHeaderEntity.getData());
             }
         });
     }

@@ -70,7 +70,7 @@ public class CardPackageActivity extends BaseActivity implements CardPackageCont
     public void initView() {
 
         // Both extras are optional. A missing bundle leaves isHide false and payType null.
-        Bundle bundle = (Bundle) NavigateManager.getBundleExtra(this);
+        Bundle bundle = NavigateManager.getBundleExtra(this);
         if (bundle != null) {
             isHide = bundle.getBoolean("isHide");
             payType = bundle.getString("payType");

@@ -49,7 +49,7 @@ public class CardPackagePresenter extends CardPackageContract.Presenter {
             @Override
             public void next(DayTicketListRsp rsp) {
 
-                ((CardPackageContract.View)mView).showDayTickList(rsp.list);
+                mView.showDayTickList(rsp.list);
 
             }
         });

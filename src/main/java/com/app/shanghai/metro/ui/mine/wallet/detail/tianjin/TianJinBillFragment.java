@@ -235,7 +235,7 @@ public class TianJinBillFragment extends BaseFragment implements TianJinBillCont
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

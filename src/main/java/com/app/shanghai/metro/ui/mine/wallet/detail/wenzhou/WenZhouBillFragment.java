@@ -129,7 +129,7 @@ public class WenZhouBillFragment extends BaseFragment implements WenZhouBillCont
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ApplyElectronicInvoiceDayPresenter extends ApplyElectronicInvoiceDa
 
                 @Override
                 public void next(InvoiceTitleResp invoiceTitleResp) {
-                    ((ApplyElectronicInvoiceDayContract.View) mView).showCompanyList(invoiceTitleResp.titleList);
+                    mView.showCompanyList(invoiceTitleResp.titleList);
                 }
             });
         }

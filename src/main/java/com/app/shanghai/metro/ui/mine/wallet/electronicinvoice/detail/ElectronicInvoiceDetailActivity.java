@@ -131,7 +131,7 @@ public class ElectronicInvoiceDetailActivity extends BaseActivity implements Ele
                     helper.setText(R.id.tvTitle, String.format(getString(R.string.eleTitleTips), (helper.getAdapterPosition() + 1) + "", TextHelper.appendPairAndGet(new StringBuilder(), item.travelFlowNumber, "")));
                 }
                 helper.setText(R.id.tvConent, String.format(getString(R.string.eleTitleTips2), item.payeeRegisterName));
-                TextView tvSta = (TextView) helper.getView(R.id.tvStatus);
+                TextView tvSta = helper.getView(R.id.tvStatus);
                 if (StringUtils.equals(item.applyStatus, "1")) {
                     tvSta.setText(R.string.applyIng);
                 } else if (StringUtils.equals(item.applyStatus, "0")) {

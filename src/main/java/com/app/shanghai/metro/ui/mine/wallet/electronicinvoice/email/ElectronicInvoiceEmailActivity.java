@@ -59,7 +59,7 @@ public class ElectronicInvoiceEmailActivity extends BaseActivity {
     @Override
     public void initView() {
         // The bundle must carry applyId. The email key may be absent, and then email is null.
-        Bundle bundle = (Bundle) NavigateManager.getBundleExtra(this);
+        Bundle bundle = NavigateManager.getBundleExtra(this);
         applyId = bundle.getString("applyId");
         email = bundle.getString("email");
         dataService = new DataService(this);

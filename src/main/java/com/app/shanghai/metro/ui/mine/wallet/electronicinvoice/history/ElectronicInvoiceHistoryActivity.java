@@ -39,8 +39,8 @@ public class ElectronicInvoiceHistoryActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        recyHistory = (RecyclerView) findViewById(R.id.invoice_recyHistory);
-        tvEmpty = (TextView) findViewById(R.id.invoice_tvEmpty);
+        recyHistory = findViewById(R.id.invoice_recyHistory);
+        tvEmpty = findViewById(R.id.invoice_tvEmpty);
         mAdapter = new BaseQuickAdapter<InvoiceApplyModel, BaseViewHolder>(R.layout.invoice_item_history) {
             @Override
             public void convert(BaseViewHolder helper, InvoiceApplyModel item) {

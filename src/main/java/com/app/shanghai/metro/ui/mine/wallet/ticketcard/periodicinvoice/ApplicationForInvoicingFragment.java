@@ -70,7 +70,7 @@ public class ApplicationForInvoicingFragment extends BaseFragment implements App
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

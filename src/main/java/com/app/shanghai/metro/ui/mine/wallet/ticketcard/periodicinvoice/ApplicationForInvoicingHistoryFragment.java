@@ -46,7 +46,7 @@ public class ApplicationForInvoicingHistoryFragment extends BaseFragment impleme
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class PeriodicInvoiceListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvApply = (TextView) findViewById(R.id.invoice_tabApply);
-        tvHistory = (TextView) findViewById(R.id.invoice_tabHistory);
+        tvApply = findViewById(R.id.invoice_tabApply);
+        tvHistory = findViewById(R.id.invoice_tabHistory);
         applyFragment = getSupportFragmentManager().findFragmentByTag("invoice_apply");
         historyFragment = getSupportFragmentManager().findFragmentByTag("invoice_history");
         if (applyFragment == null || historyFragment == null) {

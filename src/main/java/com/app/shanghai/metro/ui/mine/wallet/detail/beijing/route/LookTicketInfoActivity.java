@@ -38,10 +38,10 @@ public class LookTicketInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTicketNumber = (TextView) findViewById(R.id.tv_ticket_number);
-        tvTicketAmount = (TextView) findViewById(R.id.tv_ticket_amount);
-        tvEndSt = (TextView) findViewById(R.id.tv_end_st);
-        tvEndTime = (TextView) findViewById(R.id.tv_end_time);
+        tvTicketNumber = findViewById(R.id.tv_ticket_number);
+        tvTicketAmount = findViewById(R.id.tv_ticket_amount);
+        tvEndSt = findViewById(R.id.tv_end_st);
+        tvEndTime = findViewById(R.id.tv_end_time);
     }
 
     @Override

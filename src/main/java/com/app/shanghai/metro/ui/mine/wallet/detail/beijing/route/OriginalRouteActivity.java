@@ -87,18 +87,18 @@ public class OriginalRouteActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvOrderStatus = (TextView) findViewById(R.id.tv_order_status);
-        tvPayPrice = (TextView) findViewById(R.id.tv_pay_price);
-        tvRideTime = (TextView) findViewById(R.id.tv_ride_time);
-        tvTicketType = (TextView) findViewById(R.id.tv_ticket_type);
-        tvStartSt = (TextView) findViewById(R.id.tv_start_st);
-        tvEndSt = (TextView) findViewById(R.id.tv_end_st);
-        tvStartTime = (TextView) findViewById(R.id.tv_start_time);
-        tvEndTime = (TextView) findViewById(R.id.tv_end_time);
-        tv_ticket_price = (TextView) findViewById(R.id.tv_ticket_price);
-        tv_reality_price = (TextView) findViewById(R.id.tv_reality_price);
-        tv_pay_mode = (TextView) findViewById(R.id.tv_pay_mode);
-        tv_pay_time = (TextView) findViewById(R.id.tv_pay_time);
+        tvOrderStatus = findViewById(R.id.tv_order_status);
+        tvPayPrice = findViewById(R.id.tv_pay_price);
+        tvRideTime = findViewById(R.id.tv_ride_time);
+        tvTicketType = findViewById(R.id.tv_ticket_type);
+        tvStartSt = findViewById(R.id.tv_start_st);
+        tvEndSt = findViewById(R.id.tv_end_st);
+        tvStartTime = findViewById(R.id.tv_start_time);
+        tvEndTime = findViewById(R.id.tv_end_time);
+        tv_ticket_price = findViewById(R.id.tv_ticket_price);
+        tv_reality_price = findViewById(R.id.tv_reality_price);
+        tv_pay_mode = findViewById(R.id.tv_pay_mode);
+        tv_pay_time = findViewById(R.id.tv_pay_time);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class ApplicationForInvoicingDetailActivity extends BaseActivity implemen
 
     @Override
     public void initView() {
-        Bundle mBundle = (Bundle) NavigateManager.getBundleExtra(ApplicationForInvoicingDetailActivity.this);
+        Bundle mBundle = NavigateManager.getBundleExtra(ApplicationForInvoicingDetailActivity.this);
 
         // The extra is either a DayTicketInvoiceFlows, whose detail JSON is parsed into the list,
         // or the list itself. Any other type leaves both fields null.
