@@ -520,7 +520,7 @@ public class UserLoginActivity extends BaseActivity implements UserLoginContract
         // Request 1000 is the country picker. Its entity data becomes the CountryRsp that
         // getCountryCode reads. The label uses the English name when the app language is "en",
         // e.g. name followed by "(+852)".
-        if (requestCode == 1000) {
+        if (requestCode == NavigateManager.requestCode) {
             if (resultCode == RESULT_OK) {
 
                 PinnedHeaderCountryEntity result = (PinnedHeaderCountryEntity) intent.getSerializableExtra("entity");

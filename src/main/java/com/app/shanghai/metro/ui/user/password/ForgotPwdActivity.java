@@ -189,7 +189,7 @@ public class ForgotPwdActivity extends BaseActivity implements ForgotPwdContract
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK reply to request code 1000 updates the country. The reply is expected
         // to carry a PinnedHeaderCountryEntity under "entity" whose data is a CountryRsp.
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NavigateManager.requestCode && resultCode == Activity.RESULT_OK) {
             PinnedHeaderCountryEntity entity = (PinnedHeaderCountryEntity) data.getSerializableExtra("entity");
             countryRsp = (CountryRsp) entity.getData();
             // The label reads as the name followed by the dialling code, for example "...(+44)"

@@ -232,7 +232,7 @@ public class UserRegisterActivity extends BaseActivity implements UserRegisterCo
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK reply to request code 1000 updates the country. The reply is expected
         // to carry a PinnedHeaderCountryEntity under "entity".
-        if (requestCode == 1000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == NavigateManager.requestCode && resultCode == Activity.RESULT_OK) {
             PinnedHeaderCountryEntity entity = (PinnedHeaderCountryEntity) data.getSerializableExtra("entity");
             countryRsp = (CountryRsp) entity.getData();
             if (AppLanguageUtils.getCurrentLanguage().equals("en")) {

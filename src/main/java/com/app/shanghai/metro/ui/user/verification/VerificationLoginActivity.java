@@ -254,7 +254,7 @@ public class VerificationLoginActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result with request code 1000 is handled. The chosen entity arrives
         // under "entity" and is shown as the localized name plus the dial code, e.g. "Name(+44)".
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        if (requestCode == NavigateManager.requestCode && resultCode == RESULT_OK) {
             PinnedHeaderCountryEntity countryEntity = (PinnedHeaderCountryEntity) data.getSerializableExtra("entity");
 
             countryRsp = (CountryRsp) countryEntity.getData();

@@ -98,7 +98,7 @@ public class TieUpNewPhoneActivity extends BaseActivity implements TieUpNewPhone
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 1000: result of the country chooser
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        if (requestCode == NavigateManager.requestCode && resultCode == RESULT_OK) {
             // Assumes a non-null Intent whenever the result is OK. It must carry a
             // PinnedHeaderCountryEntity whose data is a CountryRsp.
             PinnedHeaderCountryEntity entity = (PinnedHeaderCountryEntity) data.getSerializableExtra("entity");
