@@ -498,9 +498,9 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                     }
 
                     if (type != null && !TextUtils.isEmpty(type) && type.equals("scan")) {
-                        ScanHelper.getInstance().scan(H5ActivitiesActivity.this, (b, intent) -> {
+                        ScanHelper.getInstance().scan(H5ActivitiesActivity.this, (isProcessed, intent) -> {
                             try {
-                                if (b) {
+                                if (isProcessed) {
                                     if (intent != null && intent.getData() != null) {
 
                                         JSONObject params = new JSONObject();
@@ -638,9 +638,9 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                         .subscribe(granted -> {
                             if (granted) {
                                 // 已经获取权限
-                                ScanHelper.getInstance().scan(H5ActivitiesActivity.this, (b, intent) -> {
+                                ScanHelper.getInstance().scan(H5ActivitiesActivity.this, (isProcessed, intent) -> {
                                     try {
-                                        if (b) {
+                                        if (isProcessed) {
                                             if (intent != null && intent.getData() != null) {
 
                                                 JSONObject params = new JSONObject();
@@ -879,9 +879,9 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                 if (!type.contains("praise")) {
                     ivZan.setVisibility(View.GONE);
                 }
-                String temp[] = type.split("_");
-                for (String temp1 : temp) {
-                    switch (temp1) {
+                String menuTypes[] = type.split("_");
+                for (String menuType : menuTypes) {
+                    switch (menuType) {
                         case "share":
                             ivShare.setVisibility(View.VISIBLE);
 
@@ -1431,8 +1431,8 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
             @Override
             public void onClick(View view) {
 
-                String tem = (String) view.getTag();
-                if (StringUtils.equals("2", tem)) {
+                String tag = (String) view.getTag();
+                if (StringUtils.equals("2", tag)) {
                     if (h5Page != null)
                         h5Page.getBridge().sendDataWarpToWeb("shareAchievementAction", null, null);
                 } else {
@@ -1646,9 +1646,9 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
         }
 
         if (!TextUtils.isEmpty(mtype) && mtype.equals("scan")) {
-            ScanHelper.getInstance().scan(this, (b, intent) -> {
+            ScanHelper.getInstance().scan(this, (isProcessed, intent) -> {
                 try {
-                    if (b) {
+                    if (isProcessed) {
                         if (intent != null && intent.getData() != null) {
 
                             JSONObject params1 = new JSONObject();
@@ -1785,19 +1785,19 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                     break;
             }
         }
-        String str = data.getExtras().getString("pay_result");
-        if (!TextUtils.isEmpty(str)) {
+        String payResult = data.getExtras().getString("pay_result");
+        if (!TextUtils.isEmpty(payResult)) {
             JSONObject object = new JSONObject();
-            if (str.equalsIgnoreCase("success")) {
+            if (payResult.equalsIgnoreCase("success")) {
 
                 object.put("result", "success");
 
 
-            } else if (str.equalsIgnoreCase("fail")) {
+            } else if (payResult.equalsIgnoreCase("fail")) {
                 object.put("result", "fail");
 
 
-            } else if (str.equalsIgnoreCase("cancel")) {
+            } else if (payResult.equalsIgnoreCase("cancel")) {
                 object.put("result", "cancel");
 
             }
@@ -1807,8 +1807,8 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
         if (1024 == resultCode) {
             String jdpay_Result = data.getStringExtra("jdpay_Result");
             JSONObject resJsonObj = JSON.parseObject(jdpay_Result);
-            String resultCode2 = resJsonObj.getString("payStatus");
-            if (StringUtils.equals(resultCode2, "JDP_PAY_SUCCESS")) {
+            String payStatus = resJsonObj.getString("payStatus");
+            if (StringUtils.equals(payStatus, "JDP_PAY_SUCCESS")) {
                 finish();
             }
         }

@@ -257,13 +257,13 @@ public class RidingRecordFragment extends BaseFragment implements RidingRecordCo
         // or by nothing at the end of the list, has no records under it and is removed.
         List<PinnedHeaderEntity<TravelRecordModel>> lists = mAdapter.getData();
         for (int i = lists.size() - 1; i >= 0; i--) {
-            PinnedHeaderEntity<TravelRecordModel> temp1 = lists.get(i);
-            if (temp1 == null || TextUtils.isEmpty(temp1.getPinnedHeaderName())) {
+            PinnedHeaderEntity<TravelRecordModel> entry = lists.get(i);
+            if (entry == null || TextUtils.isEmpty(entry.getPinnedHeaderName())) {
                 continue;
             }
             if ((i + 1) < lists.size()) {
-                PinnedHeaderEntity<TravelRecordModel> temp2 = lists.get(i + 1);
-                if (temp2 != null && !TextUtils.isEmpty(temp2.getPinnedHeaderName()))
+                PinnedHeaderEntity<TravelRecordModel> nextEntry = lists.get(i + 1);
+                if (nextEntry != null && !TextUtils.isEmpty(nextEntry.getPinnedHeaderName()))
                     mAdapter.remove(i);
             } else {
                 mAdapter.remove(i);

@@ -246,12 +246,12 @@ public class CollectionLineDetailActivity extends BaseActivity implements Collec
         });
 
         mStationAdapter = new RecommendRouteDetailAdapter(mPresenter,segmentList);
-        View view2 = getLayoutInflater().inflate(R.layout.item_route_detail_end_position, ((ViewGroup) mRecyclerView.getParent()), false);
-        mTvEndPos = view2.findViewById(R.id.tv_end_pos);
+        View footerView = getLayoutInflater().inflate(R.layout.item_route_detail_end_position, ((ViewGroup) mRecyclerView.getParent()), false);
+        mTvEndPos = footerView.findViewById(R.id.tv_end_pos);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mStationAdapter.addHeaderView(view);
-        mStationAdapter.addFooterView(view2);
+        mStationAdapter.addFooterView(footerView);
         mStationAdapter.setHasNavi(false); //不显示右侧的 - 导航按钮
         mRecyclerView.setAdapter(mStationAdapter);
     }

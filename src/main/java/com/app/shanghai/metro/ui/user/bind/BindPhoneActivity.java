@@ -162,14 +162,14 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
         spannableStringBuilder.setSpan(new NoUnderLineClickableSpan(){
 
             @Override
-            public void onClick(@NonNull View p0) {
+            public void onClick(@NonNull View widget) {
                 NavigateManager.startH5PageAct(BindPhoneActivity.this,"","https://agreements.example/terms/591/index.html");
             }
         },7,7+text1.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(new NoUnderLineClickableSpan(){
 
             @Override
-            public void onClick(@NonNull View p0) {
+            public void onClick(@NonNull View widget) {
                 NavigateManager.startH5PageAct(BindPhoneActivity.this,"","https://agreements.example/terms/410/index.html#/");
             }
         },(7+text1.length()+1),(7+text1.length()+1+text2.length()),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -189,7 +189,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneContract
     public class NoUnderLineClickableSpan extends ClickableSpan{
 
         @Override
-        public void onClick(@NonNull View p0) {
+        public void onClick(@NonNull View widget) {
 
         }
 

@@ -35,8 +35,8 @@ public class ChooseCountryAdapter extends BaseHeaderAdapter<PinnedHeaderCountryE
     }
 
     @Override
-    public int getPositionForSection(int n) {
-        // Returns the first row, header or country, whose upper-cased first letter equals n. The
+    public int getPositionForSection(int section) {
+        // Returns the first row, header or country, whose upper-cased first letter equals section. The
         // scan is linear over all rows.
         for (int i = 0; i < getItemCount(); i++) {
             String pinnedHeaderName;
@@ -51,10 +51,10 @@ public class ChooseCountryAdapter extends BaseHeaderAdapter<PinnedHeaderCountryE
                     pinnedHeaderName = mData.get(i).getData().zhFristLetter;
                 }
             }
-            // Only the data side is upper-cased, so n must already be uppercase to match. An empty
+            // Only the data side is upper-cased, so section must already be uppercase to match. An empty
             // name throws here.
             char firstChar = pinnedHeaderName.toUpperCase().charAt(0);
-            if (firstChar == n) {
+            if (firstChar == section) {
                 return i;
             }
         }
@@ -63,15 +63,15 @@ public class ChooseCountryAdapter extends BaseHeaderAdapter<PinnedHeaderCountryE
     }
 
     @Override
-    public int getSectionForPosition(int i) {
-        if (mData.get(i).getItemType() == 1) {
+    public int getSectionForPosition(int position) {
+        if (mData.get(position).getItemType() == 1) {
             // The character code is returned as the section number, without upper-casing.
-            return mData.get(i).getPinnedHeaderName().charAt(0);
+            return mData.get(position).getPinnedHeaderName().charAt(0);
         }
         if (AppLanguageUtils.getCurrentLanguage().equals("en")) {
-            return mData.get(i).getData().enFirstLetter.charAt(0);
+            return mData.get(position).getData().enFirstLetter.charAt(0);
         }
-        return mData.get(i).getData().zhFristLetter.charAt(0);
+        return mData.get(position).getData().zhFristLetter.charAt(0);
     }
 
     @Override

@@ -249,7 +249,7 @@ public class MyWalletOtherPresenter extends MyWalletOtherCityContract.Presenter 
 
             // Errors are ignored, so the view keeps its previous type.
             @Override
-            public void error(String s, String s1) {
+            public void error(String code, String message) {
 
             }
         });
@@ -268,11 +268,11 @@ public class MyWalletOtherPresenter extends MyWalletOtherCityContract.Presenter 
                 }
 
                 @Override
-                public void next(ChannelPayRsp obj) {
+                public void next(ChannelPayRsp channelPayRsp) {
                     // Only errCode "9999" is passed on to filterCurrent.
-                    if (StringUtils.equals(obj.errCode,"9999")){
+                    if (StringUtils.equals(channelPayRsp.errCode,"9999")){
                         mView.hideLoading();
-                        filterCurrent(obj.list);
+                        filterCurrent(channelPayRsp.list);
                     }
                 }
             });
@@ -364,15 +364,15 @@ public class MyWalletOtherPresenter extends MyWalletOtherCityContract.Presenter 
     public void getPayTypeChannelList(){
         RPSDK.getInstance().getService().getAllPayChannelList(new GetAllPayChannelListCallBack() {
             @Override
-            public void onSuccess(ArrayList<RPPayChannelBean> arrayList, ArrayList<RPPayChannelBean> arrayList1) {
+            public void onSuccess(ArrayList<RPPayChannelBean> signedPayChannels, ArrayList<RPPayChannelBean> unsignedPayChannels) {
                 if (mView!=null) {
                     mView.hideLoading();
                     // The second list is merged into the first. If the first is null, both are
                     // skipped.
-                    if (arrayList != null)
-                        arrayList.addAll(arrayList1);
-                    if (arrayList != null) {
-                        for (RPPayChannelBean rpPayChannelBean : arrayList) {
+                    if (signedPayChannels != null)
+                        signedPayChannels.addAll(unsignedPayChannels);
+                    if (signedPayChannels != null) {
+                        for (RPPayChannelBean rpPayChannelBean : signedPayChannels) {
                             // Each entry with status "1" updates the view, so the last active one
                             // wins. "31" maps to Alipay, "41" to Wechat and "61" to Union; other
                             // types are skipped.
@@ -391,11 +391,11 @@ public class MyWalletOtherPresenter extends MyWalletOtherCityContract.Presenter 
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String message) {
                 // Failure hides loading and shows the SDK's message as given.
                 if (mView!=null) {
                     mView.hideLoading();
-                    mView.showMsg(s);
+                    mView.showMsg(message);
                 }
             }
         });

@@ -314,15 +314,15 @@ public class ApplyElectronicInvoiceActivity extends BaseActivity implements Appl
     }
 
     @Override
-    public void isAuth(boolean b, String aliUid) {
-        // aliUid is stored whatever b is, and commit() derives isAuthorize from it.
+    public void isAuth(boolean auth, String aliUid) {
+        // aliUid is stored whatever auth is, and commit() derives isAuthorize from it.
         this.aliUid = aliUid;
         Drawable drawable = getResources().getDrawable(R.drawable.ic_right);
         // setCompoundDrawables uses the drawable's own bounds, so they must be set or the icon is
         // not drawn at its size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-        if (b) {
+        if (auth) {
             tvAuth.setText(getString(R.string.notoDeauthorize));
             tvAuth.setCompoundDrawables(null, null, drawable, null);
             tvAuthStatus.setText(getString(R.string.hasDeauthorize));

@@ -130,14 +130,14 @@ public class ApplyElectronicInvoicePresenter extends ApplyElectronicInvoiceContr
 
     public OpenAuthTask.Callback openAuthCallback = new OpenAuthTask.Callback() {
         @Override
-        public void onResult(int i, String s, Bundle bundle) {
+        public void onResult(int resultCode, String memo, Bundle bundle) {
             // Returns without effect once mView is null.
             if (mView == null) {
                 return;
             }
             // Only result 9000 with a non-empty auth_code goes on to the uid check. Any other
             // outcome shows authorization_failed.
-            if (i == 9000) {
+            if (resultCode == 9000) {
                 String code = bundle.getString("auth_code");
                 if (!TextUtils.isEmpty(code)) {
                     checkIsAuth(code);

@@ -145,10 +145,10 @@ public class ElectronicInvoiceDetailActivity extends BaseActivity implements Ele
         recyList.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The parent's orderType is written onto the clicked list item itself before
                 // navigating, so the travel screen receives it with the model.
-                TInvoiceInfoModel model = (TInvoiceInfoModel) quickAdapter.getItem(i);
+                TInvoiceInfoModel model = (TInvoiceInfoModel) quickAdapter.getItem(position);
                 model.orderType = invoiceApplyModel.orderType;
                 NavigateManager.startElectronicInvoiceTravelAct(ElectronicInvoiceDetailActivity.this, model);
             }
