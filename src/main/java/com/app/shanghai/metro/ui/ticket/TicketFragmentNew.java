@@ -2038,9 +2038,10 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
      * ButterKnife binds this method only to the ids listed in the annotation. A new case below
      * does nothing unless its id is added there as well.
      */
-    @OnClick({2131298842, 2131298854, 2131298742, 2131299068, 2131298602, 2131298819, 2131298925, 2131299265,
-            2131297577, 2131297568, 2131297565, 2131297717, 2131298134, 2131298826, 2131298575, 2131298946, 2131296910,
-            2131298565, 2131296893})
+    @OnClick({R.id.tvNoticeHandle, R.id.tvOpenRiding, R.id.tvKnow, R.id.tvUseHelp, R.id.tvChoseSkin, R.id.tvMyWallet,
+            R.id.tvRideRecord, R.id.vMore, R.id.layQrcode, R.id.layOpen, R.id.layNotice, R.id.ll_select_qrcode,
+            R.id.rlNear, R.id.tvNewCity, R.id.tvCardEnter, R.id.tvSelectCardList, R.id.flSwitch, R.id.tvBuyTick,
+            R.id.flChangePayType})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.flChangePayType:

@@ -263,8 +263,8 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
      * These raw ids must include every R.id handled in the switch below; a case whose id is
      * missing here is never called.
      */
-    @OnClick({2131297190, 2131298819, 2131299265, 2131297577, 2131297717, 2131298826, 2131298925, 2131296910,
-            2131299068})
+    @OnClick({R.id.imgScanCode, R.id.tvMyWallet, R.id.vMore, R.id.layQrcode, R.id.ll_select_qrcode, R.id.tvNewCity,
+            R.id.tvRideRecord, R.id.flSwitch, R.id.tvUseHelp})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imgScanCode:
