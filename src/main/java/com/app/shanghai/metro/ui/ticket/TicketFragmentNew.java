@@ -529,7 +529,7 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class TicketPresenter extends TicketContract.Presenter {
     @Override
     public void getAdvertInfo() {
         //先本地缓存中拿
-        List<BannerAd> sharebannerAdList = (List<BannerAd>) SharePreferenceUtils.getList("tickBanner", BannerAd.class);
+        List<BannerAd> sharebannerAdList = SharePreferenceUtils.getList("tickBanner", BannerAd.class);
         // The cached list is drawn first so the screen has adverts while the network request runs.
         // A successful reply then redraws with the fresh list.
         if (sharebannerAdList != null && sharebannerAdList.size() > 0) {

@@ -80,7 +80,7 @@ public class HomeTicketSureActivity extends BaseActivity implements HomeTicketSu
     public void initView() {
         // The extra must be a FamilyNotifyModel; its qrCodeState picks the close-success layout,
         // the close-fail layout, or the default sign layout.
-        familyNotifyModel = (FamilyNotifyModel) NavigateManager.getSerializableExtra(this);
+        familyNotifyModel = NavigateManager.getSerializableExtra(this);
         if (StringUtils.equals(familyNotifyModel.qrCodeState, HomeTickState.CLOSE.getState())) {
             // 关闭成功
             openStatus.setVisibility(View.VISIBLE);

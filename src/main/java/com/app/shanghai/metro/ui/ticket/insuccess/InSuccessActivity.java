@@ -126,7 +126,7 @@ public class InSuccessActivity extends BaseActivity implements InSuccessContract
         // The plain string extra is only a fallback. A non-null bundle overrides stationName, and
         // sets it to null if the bundle has no "stName" key.
         stationName = NavigateManager.getStringExtra(this);
-        Bundle bundle = (Bundle) NavigateManager.getBundleExtra(this);
+        Bundle bundle = NavigateManager.getBundleExtra(this);
         if(null != bundle){
             stationName = bundle.getString("stName");
             stationId = bundle.getString("stationId");

@@ -138,7 +138,7 @@ public class PayTypeFragment extends BaseFragment implements PayTypeContact.View
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class ThridOpenRidingActivity extends BaseActivity implements ThridOpenRi
 
         // The extra is either a QrMarchant or a bare merchant id; for any other type mechId stays
         // null.
-        Serializable serializableExtra = (Serializable) NavigateManager.getSerializableExtra(this);
+        Serializable serializableExtra = NavigateManager.getSerializableExtra(this);
         if (serializableExtra instanceof QrMarchant) {
             this.qrMarchant = (QrMarchant) serializableExtra;
             mechId = qrMarchant.merchantId;

@@ -187,8 +187,8 @@ public class OutSuccessActivity extends BaseActivity implements InSuccessContrac
     public void initData() {
         // The plain string extra is only a fallback. When a bundle is present, its "stName"
         // replaces it, even if that value is null.
-        stationName = (String) NavigateManager.getStringExtra(this);
-        Bundle bl = (Bundle) NavigateManager.getBundleExtra(this);
+        stationName = NavigateManager.getStringExtra(this);
+        Bundle bl = NavigateManager.getBundleExtra(this);
         if (bl != null) {
             stationName = bl.getString("stName");
             stationId = bl.getString("stationId");

@@ -225,7 +225,7 @@ public class ThirdCityPresenter extends ThirdCityContract.Presenter {
     @Override
     public void getAdvertInfo(){
         //先判断缓存有没有数据
-        List list = SharePreferenceUtils.getList("tickBanner", BannerAd.class);
+        List<BannerAd> list = SharePreferenceUtils.getList("tickBanner", BannerAd.class);
         if(list!=null&&list.size()>0){
             BannerAd mTopBannerAd=null;
             BannerAd mBottomBannerAd=null;
@@ -237,7 +237,7 @@ public class ThirdCityPresenter extends ThirdCityContract.Presenter {
             // top ad, bottom ad, background image, background colour and qrbottom ad are kept,
             // while every "banner" entry is collected in list order. A repeated top or bottom ad
             // matches no later branch and is dropped.
-            for (BannerAd bannerAd:(List<BannerAd>)list){
+            for (BannerAd bannerAd:list){
                 if(TextUtils.equals("top",bannerAd.showPosition)&& TextUtils.equals("ad",bannerAd.showType)&&mTopBannerAd==null){
                     mTopBannerAd=bannerAd;
                 }else if(TextUtils.equals("bottom",bannerAd.showPosition)&& TextUtils.equals("ad",bannerAd.showType)&&mBottomBannerAd==null){
@@ -254,7 +254,7 @@ public class ThirdCityPresenter extends ThirdCityContract.Presenter {
 
             }
 
-            ((ThirdCityContract.View)mView).showAdvert(mTopBannerAd,mBottomBannerAd,bgimageAd,mBgColorAd,mBannerAds,qrbottomAd);
+            mView.showAdvert(mTopBannerAd,mBottomBannerAd,bgimageAd,mBgColorAd,mBannerAds,qrbottomAd);
         }
 
         //接口请求
@@ -297,7 +297,7 @@ public class ThirdCityPresenter extends ThirdCityContract.Presenter {
                             }
 
                         }
-                        ((ThirdCityContract.View)mView).showAdvert(mTopBannerAd,mBottomBannerAd,bgimageAd,mBgColorAd,mBannerAds,qrbottomAd);
+                        mView.showAdvert(mTopBannerAd,mBottomBannerAd,bgimageAd,mBgColorAd,mBannerAds,qrbottomAd);
                     }
                 }
             }
@@ -351,7 +351,7 @@ public class ThirdCityPresenter extends ThirdCityContract.Presenter {
         mDataService.getOtherCityOpenList(mView.context(), new BaseObserverNormal<List<QrMarchant>>(mView) {
             @Override
             public void next(List<QrMarchant> qrMarchants) {
-                ((ThirdCityContract.View) mView).showSjOpenList(qrMarchants);
+                mView.showSjOpenList(qrMarchants);
             }
         });
     }

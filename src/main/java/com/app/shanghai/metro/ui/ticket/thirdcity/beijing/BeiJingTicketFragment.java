@@ -177,7 +177,7 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

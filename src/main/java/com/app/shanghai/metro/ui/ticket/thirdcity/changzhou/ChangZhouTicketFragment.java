@@ -192,7 +192,7 @@ public class ChangZhouTicketFragment extends BaseFragment implements ChangZhouTi
 
     @Override
     public void initInjector() {
-        DataServiceComponent serviceComponent = (DataServiceComponent) getComponent(DataServiceComponent.class);
+        DataServiceComponent serviceComponent = getComponent(DataServiceComponent.class);
         serviceComponent.inject(this);
     }
 

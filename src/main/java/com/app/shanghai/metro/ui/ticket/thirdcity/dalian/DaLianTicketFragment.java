@@ -107,7 +107,7 @@ public class DaLianTicketFragment extends BaseFragment implements DaLianTicketCo
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

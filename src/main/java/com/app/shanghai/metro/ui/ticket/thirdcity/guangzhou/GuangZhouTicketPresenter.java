@@ -149,7 +149,7 @@ public class GuangZhouTicketPresenter extends ThirdCityPresenter {
         params.put("appUserId", appUserId);
 
         if (mView != null) {
-            GzPresenter.with(((ThirdCityContract.View) mView).context())
+            GzPresenter.with(mView.context())
                     .call(GzApi.FINISH_TRIP, params, new GzCallBack() {
                         @Override
                         public void onFail(int code, String value) {
@@ -172,7 +172,7 @@ public class GuangZhouTicketPresenter extends ThirdCityPresenter {
         if (StringUtils.isEmpty(appUserId)) return;
         map.put("appUserId", appUserId);
         if (mView != null) {
-            GzPresenter.with(((ThirdCityContract.View) mView).context()).call(path, map, new GzCallBack() {
+            GzPresenter.with(mView.context()).call(path, map, new GzCallBack() {
                 @Override
                 public void onFinish() {
                     super.onFinish();

@@ -179,7 +179,7 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

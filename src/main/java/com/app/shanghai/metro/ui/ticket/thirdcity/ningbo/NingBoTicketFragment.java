@@ -194,7 +194,7 @@ public class NingBoTicketFragment extends BaseFragment implements NingBoTicketCo
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class SuZhouTicketFragment  extends BaseFragment implements SuZhouTicketC
 
 	@Override
 	public void initInjector() {
-		DataServiceComponent mComponent = (DataServiceComponent) getComponent(DataServiceComponent.class);
+		DataServiceComponent mComponent = getComponent(DataServiceComponent.class);
 		mComponent.inject(this);
 	}
 

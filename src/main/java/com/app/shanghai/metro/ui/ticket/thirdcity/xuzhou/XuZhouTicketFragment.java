@@ -209,7 +209,7 @@ public class XuZhouTicketFragment extends BaseFragment implements XuZhouTicketCo
 
     @Override
     public void initInjector() {
-        DataServiceComponent component = (DataServiceComponent) getComponent(DataServiceComponent.class);
+        DataServiceComponent component = getComponent(DataServiceComponent.class);
         component.inject(this);
     }
 

@@ -72,7 +72,7 @@ public class ChongQingOpenFragment extends BaseFragment implements ChongQingOpen
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

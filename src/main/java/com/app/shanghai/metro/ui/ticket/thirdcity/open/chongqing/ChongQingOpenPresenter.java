@@ -62,7 +62,7 @@ public class ChongQingOpenPresenter extends ChongQingOpenContract.Presenter {
         boolean result = false;
         if (mView != null) {
             //查询是否有安装支付宝
-            PackageManager manager = ((ChongQingOpenContract.View) mView).context().getPackageManager();
+            PackageManager manager = mView.context().getPackageManager();
             Intent action = new Intent(Intent.ACTION_VIEW);
             List list = SharedHelpers.queryActivitiesForUri("alipays://", action, manager, action, PackageManager.GET_RESOLVED_FILTER);
             if (null != list && list.size() > 0) {

@@ -66,7 +66,7 @@ public class DaLianOpenFragment extends BaseFragment implements DaLianOpenContra
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
 

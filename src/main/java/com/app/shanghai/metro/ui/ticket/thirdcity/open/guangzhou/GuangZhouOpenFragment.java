@@ -69,7 +69,7 @@ public class GuangZhouOpenFragment extends BaseFragment
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
 
     @Override
     public void initSdk() {
-        if (mView != null) ((GuangZhouOpenContract.View) mView).showLoading();
+        if (mView != null) mView.showLoading();
         // The default workspace uses the production credentials and SDK mode 1, and any other
         // workspace uses the test set and mode 0.
         if (AppInfoUtils.isDefaultWorkSpace(mView.context())) {
@@ -92,7 +92,7 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
                             AppUserInfoUitl.getInstance().guangZhouAppuserId = appUserId;
                             getPayList();
                         } else if (mView != null) {
-                            ((GuangZhouOpenContract.View) mView).hideLoading();
+                            mView.hideLoading();
                             mView.showMsg(result.getMessage());
                         }
                     }
@@ -117,13 +117,13 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
             @Override
             public void onStart() {
                 super.onStart();
-                if (mView != null) ((GuangZhouOpenContract.View) mView).showLoading();
+                if (mView != null) mView.showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (mView != null) ((GuangZhouOpenContract.View) mView).hideLoading();
+                if (mView != null) mView.hideLoading();
             }
 
             @Override
@@ -131,7 +131,7 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
                 super.onSuccess(result);
                 List<GuangZhouPayBean> payMode = JsonUtil.jsonToList(result.getData(), GuangZhouPayBean.class);
                 if (mView != null)
-                    ((GuangZhouOpenContract.View) mView).showPayList(payMode);
+                    mView.showPayList(payMode);
             }
         });
     }
@@ -145,13 +145,13 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
             @Override
             public void onStart() {
                 super.onStart();
-                if (mView != null) ((GuangZhouOpenContract.View) mView).showLoading();
+                if (mView != null) mView.showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (mView != null) ((GuangZhouOpenContract.View) mView).hideLoading();
+                if (mView != null) mView.hideLoading();
             }
 
             @Override
@@ -205,7 +205,7 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
 
     private boolean hasApplication() {
         if (mView != null) {
-            PackageManager manager = ((GuangZhouOpenContract.View) mView).context().getPackageManager();
+            PackageManager manager = mView.context().getPackageManager();
             Intent action = new Intent(Intent.ACTION_VIEW);
 
             // 查询能处理 alipays:// 链接的应用
@@ -226,7 +226,7 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
      */
     private boolean hasWxApplication() {
         if (mView != null) {
-            List<PackageInfo> list = ((GuangZhouOpenContract.View) mView).context().getPackageManager().getInstalledPackages(0);
+            List<PackageInfo> list = mView.context().getPackageManager().getInstalledPackages(0);
             if (list != null) {//判断是否安装微信客户端
                 for (int i = 0; i < list.size(); i++) {
                     PackageInfo pi = list.get(i);
@@ -252,13 +252,13 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
             @Override
             public void onStart() {
                 super.onStart();
-                if (mView != null) ((GuangZhouOpenContract.View) mView).showLoading();
+                if (mView != null) mView.showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (mView != null) ((GuangZhouOpenContract.View) mView).hideLoading();
+                if (mView != null) mView.hideLoading();
             }
 
             @Override
@@ -269,9 +269,9 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
                     if (map != null) {
                         // An unparsable body still navigates, with an empty URL.
                         String url = map.get("url");
-                        ((GuangZhouOpenContract.View) mView).showUrl(url);
+                        mView.showUrl(url);
                     } else {
-                        ((GuangZhouOpenContract.View) mView).showUrl("");
+                        mView.showUrl("");
                     }
                 }
             }
@@ -329,13 +329,13 @@ public class GuangZhouOpenPresenter extends GuangZhouOpenContract.Presenter {
             @Override
             public void onStart() {
                 super.onStart();
-                if (mView != null) ((GuangZhouOpenContract.View) mView).showLoading();
+                if (mView != null) mView.showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (mView != null) ((GuangZhouOpenContract.View) mView).hideLoading();
+                if (mView != null) mView.hideLoading();
             }
 
             @Override

@@ -97,7 +97,7 @@ public class HeFeiOpenFragment extends BaseFragment implements HeFeiOpenContract
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

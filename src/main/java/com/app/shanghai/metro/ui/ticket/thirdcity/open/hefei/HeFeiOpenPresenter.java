@@ -37,7 +37,7 @@ public class HeFeiOpenPresenter extends HeFeiOpenContract.Presenter {
      */
     private void getOpenList() {
         if (mView != null) {
-            ((HeFeiOpenContract.View) mView).hideLoading();
+            mView.hideLoading();
             mDataService.interconnectwzGetpaylistPost(cityCode, new BaseObserver<ChannelPayRsp>(mView) {
                 @Override
                 public void onError(String code, String msg) {
@@ -50,7 +50,7 @@ public class HeFeiOpenPresenter extends HeFeiOpenContract.Presenter {
                     // In these responses, "9999" is the success code. Any other code shows errMsg
                     // instead of the list.
                     if (StringUtils.equals(channelPayRsp.errCode, "9999")) {
-                        ((HeFeiOpenContract.View) mView).showOpenList(channelPayRsp.list);
+                        mView.showOpenList(channelPayRsp.list);
                     } else {
                         mView.showMsg(channelPayRsp.errMsg);
                     }
@@ -107,7 +107,7 @@ public class HeFeiOpenPresenter extends HeFeiOpenContract.Presenter {
         // the timer, not when polling ends.
         if (!isQuery) {
             if (mView != null) {
-                ((HeFeiOpenContract.View) mView).showLoading();
+                mView.showLoading();
             }
 
             isQuery = true;
@@ -130,7 +130,7 @@ public class HeFeiOpenPresenter extends HeFeiOpenContract.Presenter {
                     if (number == 2) {
                         TimeCountUtil.cancel();
                         if (mView != null) {
-                            ((HeFeiOpenContract.View) mView).hideLoading();
+                            mView.hideLoading();
                         }
                     }
                     mDataService.interconnectxmSignqueryPost(merchantCode, channelPay, new BaseObserverNoLoading<PayResultRsp>(mView) {

@@ -136,7 +136,7 @@ public class TianJingOpenFragment extends BaseFragment implements TianJingOpenCo
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
 
     }
 

@@ -75,7 +75,7 @@ public class XiaMenOpenFragment extends BaseFragment implements XiaMenOpenContra
 
     @Override
     public void initInjector() {
-        ((DataServiceComponent) getComponent(DataServiceComponent.class)).inject(this);
+        getComponent(DataServiceComponent.class).inject(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class XiaMenOpenPresenter extends XiaMenOpenContract.Presenter {
     private void getOpenList() {
         // Reached from an async callback, so the view may already be detached.
         if (mView != null) {
-            ((XiaMenOpenContract.View) mView).hideLoading();
+            mView.hideLoading();
             mDataService.interconnectwzGetpaylistPost(cityCode, new BaseObserver<ChannelPayRsp>(mView) {
                 @Override
                 public void onError(String code, String msg) {
@@ -67,7 +67,7 @@ public class XiaMenOpenPresenter extends XiaMenOpenContract.Presenter {
                 public void next(ChannelPayRsp mChannelPayRsp) {
                     mView.hideLoading();
                     if (StringUtils.equals(mChannelPayRsp.errCode, "9999")) {
-                        ((XiaMenOpenContract.View) mView).showOpenList(mChannelPayRsp.list);
+                        mView.showOpenList(mChannelPayRsp.list);
                     } else {
                         mView.showMsg(mChannelPayRsp.errMsg);
                     }
@@ -100,7 +100,7 @@ public class XiaMenOpenPresenter extends XiaMenOpenContract.Presenter {
         //防两次轮询
         if (isQuery) return;
         if (mView != null) {
-            ((XiaMenOpenContract.View) mView).showLoading();
+            mView.showLoading();
         }
         isQuery = true;
         // Blocks repeat calls for 800 ms, for example when onActivityResult and fragmentShow fire
@@ -123,7 +123,7 @@ public class XiaMenOpenPresenter extends XiaMenOpenContract.Presenter {
                 if (number == 2L) {
                     TimeCountUtil.cancel();
                     if (mView != null) {
-                        ((XiaMenOpenContract.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 }
                 mDataService.interconnectxmSignqueryPost(ruuid, channelPay, new BaseObserverNoLoading<PayResultRsp>(mView) {
