@@ -20,8 +20,7 @@ public class BuyTicketGuide implements Component {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.view_buy_ticket_guide, null);
-        return view;
+        return inflater.inflate(R.layout.view_buy_ticket_guide, null);
     }
 
     @Override

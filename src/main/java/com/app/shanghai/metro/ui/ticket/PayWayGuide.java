@@ -20,8 +20,7 @@ public class PayWayGuide implements Component {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.view_pay_way_guide, null);
-        return view;
+        return inflater.inflate(R.layout.view_pay_way_guide, null);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class QrCodeGuide implements Component {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.view_qr_code_guide, null);
-        return view;
+        return inflater.inflate(R.layout.view_qr_code_guide, null);
     }
 
     @Override

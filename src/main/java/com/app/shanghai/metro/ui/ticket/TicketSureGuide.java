@@ -20,8 +20,7 @@ public class TicketSureGuide implements Component {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.view_ticket_sure_guide, null);
-        return view;
+        return inflater.inflate(R.layout.view_ticket_sure_guide, null);
     }
 
     @Override

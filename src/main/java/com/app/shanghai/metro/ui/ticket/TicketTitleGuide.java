@@ -20,8 +20,7 @@ public class TicketTitleGuide implements Component {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.view_ticket_title_guide, null);
-        return view;
+        return inflater.inflate(R.layout.view_ticket_title_guide, null);
     }
 
     @Override

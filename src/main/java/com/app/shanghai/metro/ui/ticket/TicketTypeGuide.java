@@ -20,8 +20,7 @@ public class TicketTypeGuide implements Component {
 
     @Override
     public View getView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.view_ticket_type_view, null);
-        return view;
+        return inflater.inflate(R.layout.view_ticket_type_view, null);
     }
 
     @Override

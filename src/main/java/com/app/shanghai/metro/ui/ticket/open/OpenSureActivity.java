@@ -60,10 +60,9 @@ public class OpenSureActivity extends BaseActivity {
         });
         this.webOpenSure.getSettings().setJavaScriptEnabled(true);
         this.webOpenSure.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
-        int i = this.type;
-        if (i == 1) {
+        if (this.type == 1) {
             this.webOpenSure.loadUrl(alyHead);
-        } else if (i == 2) {
+        } else if (this.type == 2) {
             this.webOpenSure.loadUrl(unioHead);
         } else if (StringUtils.equals(AppLanguageUtils.getCurrentLanguage(), "zh")) {
             this.webOpenSure.loadUrl(wxTipsHeadZh);
@@ -99,12 +98,11 @@ public class OpenSureActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.tvContract) {
             // Types 2 and 3 open the same terms page, and any other type opens nothing.
-            int i = this.type;
-            if (i == 1) {
+            if (this.type == 1) {
                 NavigateManager.startH5PageAct(this, "", alyTips);
-            } else if (i == 2) {
+            } else if (this.type == 2) {
                 NavigateManager.startH5PageAct(this, "", unionTips);
-            } else if (i == 3) {
+            } else if (this.type == 3) {
                 NavigateManager.startH5PageAct(this, "", unionTips);
             }
         } else if (id == R.id.tvSure) {

@@ -601,8 +601,7 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
         float density = displayMetrics.density;
         float ui = density / xdpi * 2.54f;//每dp对应的厘米数
 
-        int cp3 = (int) (3.5f / ui);
-        return cp3;
+        return (int) (3.5f / ui);
     }
 
     /**

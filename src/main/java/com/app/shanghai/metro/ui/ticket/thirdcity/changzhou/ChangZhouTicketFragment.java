@@ -168,8 +168,7 @@ public class ChangZhouTicketFragment extends BaseFragment implements ChangZhouTi
      * Returns true only for the 进站 type. Every other AcrossType gives false.
      */
     public boolean checkInOrOut(AcrossInfo result) {
-        boolean inOrOut = result.getType() == AcrossType.进站;
-        return inOrOut;
+        return result.getType() == AcrossType.进站;
     }
 
     @Override
