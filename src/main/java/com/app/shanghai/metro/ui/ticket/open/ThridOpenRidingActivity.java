@@ -221,10 +221,10 @@ public class ThridOpenRidingActivity extends BaseActivity implements ThridOpenRi
         // Without an app that handles the alipays scheme, a dialog offering the download is shown
         // instead of launching the intent.
         if (hasApplication()) {
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri = Uri.parse("alipays://platformapi/startapp?appId=60000157&appClearTop=false&startMultApp=YES&sign_params=" + sing);
-            intent1.setData(uri);
-            startActivity(intent1);
+            intent.setData(uri);
+            startActivity(intent);
         } else {
             MessageDialog messageDialog = new MessageDialog(this, getString(R.string.notice), getString(R.string.load_alipay_app), true, new AlipayDownloadListener(this));
             messageDialog.show();

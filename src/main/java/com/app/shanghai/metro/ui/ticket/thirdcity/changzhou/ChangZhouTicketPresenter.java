@@ -143,9 +143,9 @@ public class ChangZhouTicketPresenter extends ThirdCityPresenter {
                 listener.needAuthCallBack(szAuthSignRsp.authStr, szAuthSignRsp.signature, szAuthSignRsp.signType);
               }
 
-              @Override public void onError(String paramString1, String paramString2) {
+              @Override public void onError(String code, String msg) {
                 if (view != null) {
-                  view.showMsg(paramString2);
+                  view.showMsg(msg);
                   view.hideLoading();
                 }
               }

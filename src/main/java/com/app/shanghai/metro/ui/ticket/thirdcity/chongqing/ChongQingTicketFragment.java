@@ -195,10 +195,10 @@ public class ChongQingTicketFragment extends BaseFragment implements ChongQingTi
         // The result is centimetres per dp, not pixels: density (px per dp) over xdpi (px per
         // inch) gives inches per dp, and 2.54 turns that into centimetres. With density 3 and xdpi
         // 480, that is 3 / 480 * 2.54 = 0.015875 cm per dp.
-        float diagonalPixels = dm.density / dm.xdpi * 2.54f;
+        float cmPerDp = dm.density / dm.xdpi * 2.54f;
         // This is how many dp span 3 cm, truncated. With the numbers above, 3 / 0.015875 = 188.97,
         // which returns 188. A zero xdpi would make the divisor infinite and the result 0.
-        return (int) (3 / diagonalPixels);
+        return (int) (3 / cmPerDp);
     }
 
     @Override

@@ -583,7 +583,7 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
 
 
     @Override
-    public void showAdvert(BannerAd bannerAd0, BannerAd bannerAd1, BannerAd bannerAd2, BannerAd bannerAd3, List<BannerAd> bannerAdList, BannerAd bannerAd4) {
+    public void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> bannerAdList, BannerAd qrBottomAd) {
 
         // An empty or null list leaves the banner untouched. Looping and the page indicator are
         // enabled only for more than one image.
@@ -613,16 +613,16 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
             }
         }
 
-        // bannerAd3 sets the same background colour and click handler as initData, so whichever of
+        // bgColorAd sets the same background colour and click handler as initData, so whichever of
         // the two runs last decides them.
-        if (bannerAd3 != null) {
-            if (!TextUtils.isEmpty(bannerAd3.tinyTitle)) {
-                if (bannerAd3.tinyTitle.startsWith("#")) {
-                    contentLayout.setBackgroundColor(Color.parseColor(bannerAd3.tinyTitle));
+        if (bgColorAd != null) {
+            if (!TextUtils.isEmpty(bgColorAd.tinyTitle)) {
+                if (bgColorAd.tinyTitle.startsWith("#")) {
+                    contentLayout.setBackgroundColor(Color.parseColor(bgColorAd.tinyTitle));
                 }
             }
-            if (!TextUtils.isEmpty(bannerAd3.clickUrl)) {
-                contentLayout.setOnClickListener(new AdClickListener(this, bannerAd3));
+            if (!TextUtils.isEmpty(bgColorAd.clickUrl)) {
+                contentLayout.setOnClickListener(new AdClickListener(this, bgColorAd));
             }
         }
     }

@@ -332,9 +332,9 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
                     .setOnItemClickListener(position -> {
                         // The position indexes bottomAdList directly, because urlList was built in
                         // the same order.
-                        BannerAd n = bottomAdList.get(position);
-                        if (!TextUtils.isEmpty(n.clickUrl))
-                            NavigateManager.startH5PageAct(mActivity, n.title, n.clickUrl);
+                        BannerAd bannerAd = bottomAdList.get(position);
+                        if (!TextUtils.isEmpty(bannerAd.clickUrl))
+                            NavigateManager.startH5PageAct(mActivity, bannerAd.title, bannerAd.clickUrl);
                     }).setCanLoop(urlList.size() > 1);
 
             LinearLayout layout = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);

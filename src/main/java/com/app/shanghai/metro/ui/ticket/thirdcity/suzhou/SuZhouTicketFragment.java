@@ -290,7 +290,7 @@ public class SuZhouTicketFragment  extends BaseFragment implements SuZhouTicketC
 	}
 
 	@Override
-	public void showAdvert(BannerAd data, BannerAd data2, BannerAd data3, BannerAd data4, List<BannerAd> ads, BannerAd data5) {
+	public void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> ads, BannerAd qrBottomAd) {
 		if (ads != null && ads.size() > 0) {
 			final List<BannerAd> fAds = ads;
 			List<String> images = new ArrayList<String>();
@@ -310,28 +310,28 @@ public class SuZhouTicketFragment  extends BaseFragment implements SuZhouTicketC
 			}
 		}
 
-		if (data != null) {
-			scrollTextView.setText(data.tinyTitle + "                 ");
+		if (topAd != null) {
+			scrollTextView.setText(topAd.tinyTitle + "                 ");
 			scrollTextView.setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(data.clickUrl)) {
-				scrollTextView.setOnClickListener(new ScrollNoticeClickListener(this,data));
+			if (!TextUtils.isEmpty(topAd.clickUrl)) {
+				scrollTextView.setOnClickListener(new ScrollNoticeClickListener(this,topAd));
 			}
 
 			setNewCityPosition();
 		}
 
 		//二维码下面的图片
-		if (data5 != null) {
+		if (qrBottomAd != null) {
 			int width = ScreenUtils.getScreenWidth(mActivity) - DimenUtils.dp2px(mActivity, 50);
 			LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams) ivAdvert.getLayoutParams();
 			ll.width = width;
 			// Keeps the image at 7.32:1, for example 900 px wide gives 122 px high.
 			ll.height = (int) (width / 7.32);
 			ivAdvert.setLayoutParams(ll);
-			ImageLoaderUtils.display(mActivity, ivAdvert, data5.imageUrl);
+			ImageLoaderUtils.display(mActivity, ivAdvert, qrBottomAd.imageUrl);
 			ivAdvert.setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(data5.clickUrl)) {
-				final BannerAd fdata = data5;
+			if (!TextUtils.isEmpty(qrBottomAd.clickUrl)) {
+				final BannerAd fdata = qrBottomAd;
 				ivAdvert.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -342,14 +342,14 @@ public class SuZhouTicketFragment  extends BaseFragment implements SuZhouTicketC
 			}
 		}
 
-		if (data4 != null) {
+		if (bgColorAd != null) {
 			// Runs after initData, so an ad colour here replaces the cached background colour and
 			// its click listener.
-			if (!TextUtils.isEmpty(data4.tinyTitle) && data4.tinyTitle.startsWith("#")) {
-				contentLayout.setBackgroundColor(Color.parseColor(data4.tinyTitle));
+			if (!TextUtils.isEmpty(bgColorAd.tinyTitle) && bgColorAd.tinyTitle.startsWith("#")) {
+				contentLayout.setBackgroundColor(Color.parseColor(bgColorAd.tinyTitle));
 			}
-			if (!TextUtils.isEmpty(data4.clickUrl)) {
-				contentLayout.setOnClickListener(new BannerAdClickListener(this,data4));
+			if (!TextUtils.isEmpty(bgColorAd.clickUrl)) {
+				contentLayout.setOnClickListener(new BannerAdClickListener(this,bgColorAd));
 			}
 		}
 	}

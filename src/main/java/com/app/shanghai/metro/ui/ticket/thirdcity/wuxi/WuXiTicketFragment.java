@@ -217,21 +217,21 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
         tickBanner.setLayoutParams(layoutParams);
 
-        RelativeLayout.LayoutParams t2 = (RelativeLayout.LayoutParams) layScan.getLayoutParams();
-        t2.topMargin = height - DimenUtils.dp2px(mActivity, 40);
-        layScan.setLayoutParams(t2);
+        RelativeLayout.LayoutParams scanParams = (RelativeLayout.LayoutParams) layScan.getLayoutParams();
+        scanParams.topMargin = height - DimenUtils.dp2px(mActivity, 40);
+        layScan.setLayoutParams(scanParams);
 
         if (layNotice != null) {
-            RelativeLayout.LayoutParams t4 = (RelativeLayout.LayoutParams) layNotice.getLayoutParams();
-            t4.topMargin = height - DimenUtils.dp2px(mActivity, 40);
+            RelativeLayout.LayoutParams noticeParams = (RelativeLayout.LayoutParams) layNotice.getLayoutParams();
+            noticeParams.topMargin = height - DimenUtils.dp2px(mActivity, 40);
             // Screens under 1940 px tall get a 10dp bottom margin on the notice; taller ones get
             // 57dp.
             if (ScreenUtils.getScreenHeight(mActivity) < 1940) {
-                t4.bottomMargin = DimenUtils.dp2px(mActivity, 10);
+                noticeParams.bottomMargin = DimenUtils.dp2px(mActivity, 10);
             } else {
-                t4.bottomMargin = DimenUtils.dp2px(mActivity, 57);
+                noticeParams.bottomMargin = DimenUtils.dp2px(mActivity, 57);
             }
-            layNotice.setLayoutParams(t4);
+            layNotice.setLayoutParams(noticeParams);
         }
 
         layScan.setVisibility(View.VISIBLE);
@@ -359,9 +359,9 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
 
             // Lifts the banner's page dots 28dp above its bottom edge, where layScan overlaps it.
             LinearLayout linearLayout = tickBanner.findViewById(R.id.loPageTurningPoint);
-            RelativeLayout.LayoutParams t1 = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
-            t1.bottomMargin = DimenUtils.dp2px(mActivity, 28);
-            linearLayout.setLayoutParams(t1);
+            RelativeLayout.LayoutParams indicatorParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
+            indicatorParams.bottomMargin = DimenUtils.dp2px(mActivity, 28);
+            linearLayout.setLayoutParams(indicatorParams);
 
 
             if (networkImages.size() > 1) {
@@ -395,10 +395,10 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
             // Ad width is the screen width less 50dp, and height keeps a 7.32:1 ratio. For
             // example, 1080 px minus 150 px (50dp at density 3) gives 930 × 127 px.
             int width = ScreenUtils.getScreenWidth(mActivity) - DimenUtils.dp2px(mActivity, 50);
-            LinearLayout.LayoutParams t1 = (LinearLayout.LayoutParams) ivAdvert.getLayoutParams();
-            t1.width = width;
-            t1.height = (int) (width / 7.32);
-            ivAdvert.setLayoutParams(t1);
+            LinearLayout.LayoutParams advertParams = (LinearLayout.LayoutParams) ivAdvert.getLayoutParams();
+            advertParams.width = width;
+            advertParams.height = (int) (width / 7.32);
+            ivAdvert.setLayoutParams(advertParams);
             ImageLoaderUtils.display(mActivity, ivAdvert, qrBottom.imageUrl);
             ivAdvert.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(qrBottom.clickUrl)) {
@@ -510,9 +510,9 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
         new Handler().postDelayed(() -> {
             try {
                 int height = (int) ((getResources().getDisplayMetrics().widthPixels) / 1.87);
-                RelativeLayout.LayoutParams t2 = (RelativeLayout.LayoutParams) layScan.getLayoutParams();
-                t2.topMargin = height - DimenUtils.dp2px(mActivity, 20);
-                layScan.setLayoutParams(t2);
+                RelativeLayout.LayoutParams scanParams = (RelativeLayout.LayoutParams) layScan.getLayoutParams();
+                scanParams.topMargin = height - DimenUtils.dp2px(mActivity, 20);
+                layScan.setLayoutParams(scanParams);
 
                 setNewCityPosition();
                 tvNewCity.setVisibility(View.VISIBLE);
@@ -533,10 +533,10 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
         new Handler().postDelayed(() -> {
             try {
                 DisplayMetrics dm = getResources().getDisplayMetrics();
-                RelativeLayout.LayoutParams t3 = (RelativeLayout.LayoutParams) tvNewCity.getLayoutParams();
-                t3.topMargin = tvQrCodeTitle.getTop() + lyChooseTicketType.getTop() + layScan.getTop() - DimenUtils.dp2px(mActivity, 45);
-                t3.leftMargin = dm.widthPixels / 2;
-                tvNewCity.setLayoutParams(t3);
+                RelativeLayout.LayoutParams newCityParams = (RelativeLayout.LayoutParams) tvNewCity.getLayoutParams();
+                newCityParams.topMargin = tvQrCodeTitle.getTop() + lyChooseTicketType.getTop() + layScan.getTop() - DimenUtils.dp2px(mActivity, 45);
+                newCityParams.leftMargin = dm.widthPixels / 2;
+                tvNewCity.setLayoutParams(newCityParams);
 
             } catch (Exception e) {
                 //do nothing

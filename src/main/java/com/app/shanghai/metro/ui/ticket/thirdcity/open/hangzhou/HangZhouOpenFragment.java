@@ -115,9 +115,9 @@ public class HangZhouOpenFragment extends BaseFragment implements HangZhouOpenCo
                 // a 1080px screen at 3x density gives 990px wide and 254px high, since the cast
                 // truncates 254.5.
                 ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) helper.getView(R.id.layCeritBack).getLayoutParams();
-                int wwww = ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 30.0f);
-                layoutParams.width = wwww;
-                layoutParams.height = (int) (wwww / 3.89);
+                int width = ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 30.0f);
+                layoutParams.width = width;
+                layoutParams.height = (int) (width / 3.89);
                 helper.getView(R.id.layCeritBack).setLayoutParams(layoutParams);
 
 

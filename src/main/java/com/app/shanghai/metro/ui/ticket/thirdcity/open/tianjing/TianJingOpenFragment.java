@@ -69,9 +69,9 @@ public class TianJingOpenFragment extends BaseFragment implements TianJingOpenCo
                 // The card spans the screen minus 30dp, with a fixed 3.89:1 ratio. For example, on
                 // a 1080px screen at density 3: 1080 - 90 = 990 wide, and 990 / 3.89 is about
                 // 254.5, truncated to 254 high.
-                int i = ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 30.0F);
-                params.width = i;
-                params.height = (int) ((double) i / 3.89);
+                int width = ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 30.0F);
+                params.width = width;
+                params.height = (int) ((double) width / 3.89);
                 helper.getView(R.id.layCeritBack).setLayoutParams(params);
 
                 String getPayWay = item.payWay;
