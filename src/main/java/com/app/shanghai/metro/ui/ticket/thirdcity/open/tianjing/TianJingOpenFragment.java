@@ -71,7 +71,7 @@ public class TianJingOpenFragment extends BaseFragment implements TianJingOpenCo
                 // 254.5, truncated to 254 high.
                 int width = ScreenUtils.getScreenWidth(mContext) - DimenUtils.dp2px(mContext, 30.0F);
                 params.width = width;
-                params.height = (int) ((double) width / 3.89);
+                params.height = (int) (width / 3.89);
                 helper.getView(R.id.layCeritBack).setLayoutParams(params);
 
                 String getPayWay = item.payWay;
