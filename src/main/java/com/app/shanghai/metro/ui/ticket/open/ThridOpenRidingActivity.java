@@ -207,7 +207,7 @@ public class ThridOpenRidingActivity extends BaseActivity implements ThridOpenRi
     private boolean hasApplication() {
         PackageManager manager = getPackageManager();
         Intent action = new Intent(Intent.ACTION_VIEW);
-        List list = LogStrings.queryActivitiesForUri("alipays://", action, manager, action, 64);
+        List list = LogStrings.queryActivitiesForUri("alipays://", action, manager, action, PackageManager.GET_RESOLVED_FILTER);
         if (list != null && list.size() > 0) {
             return true;
 

@@ -174,7 +174,7 @@ public class BeiJingOpenFragment extends BaseFragment implements BeiJingOpenCont
     private boolean hasApplication() {
         PackageManager manager = mActivity.getPackageManager();
         Intent action = new Intent(Intent.ACTION_VIEW);
-        List list = LogStrings.queryActivitiesForUri("alipays://", action, manager, action, 64);
+        List list = LogStrings.queryActivitiesForUri("alipays://", action, manager, action, PackageManager.GET_RESOLVED_FILTER);
         if (list != null && list.size() > 0) {
             return true;
         }

@@ -60,7 +60,7 @@ public class HeFeiOpenFragment extends BaseFragment implements HeFeiOpenContract
         PackageManager packageManager = mActivity.getPackageManager();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Looks up activities able to handle the alipays:// scheme
-        List list = LogStrings.queryActivitiesForUri("alipays://", intent, packageManager, intent, 64);
+        List list = LogStrings.queryActivitiesForUri("alipays://", intent, packageManager, intent, PackageManager.GET_RESOLVED_FILTER);
         return list != null && list.size() > 0;
     }
 

@@ -195,7 +195,7 @@ public class WenZhouOpenFragment extends BaseFragment implements WenZhouOpenCont
         PackageManager pm = mActivity.getPackageManager();
         String url = "alipays://";
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        List lsa = LogStrings.queryActivitiesForUri(url, intent, pm, intent, 64);
+        List lsa = LogStrings.queryActivitiesForUri(url, intent, pm, intent, PackageManager.GET_RESOLVED_FILTER);
         if (lsa != null && lsa.size() > 0) {
             return true;
         }
