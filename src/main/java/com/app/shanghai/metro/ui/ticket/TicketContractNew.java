@@ -63,7 +63,7 @@ public interface TicketContractNew {
          * Seven of the eight ad slots share the type BannerAd, so swapping two arguments still
          * compiles; callers must keep this order.
          */
-        void showAdvert(BannerAd conbine, BannerAd banner, BannerAd goodstar, BannerAd notice, List<BannerAd> shortCut, BannerAd activity, BannerAd home_icon_new, BannerAd home_icon_new2);
+        void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> bannerAds, BannerAd qrBottomAd, BannerAd cityPassAd, BannerAd weChatSkinAd);
         void showPaySetList(ArrayList<MetropayType> metropayExplain, String switchProviderFlag);
     }
 

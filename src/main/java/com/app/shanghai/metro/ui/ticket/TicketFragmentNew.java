@@ -959,7 +959,7 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
     }
 
     @Override
-    public void showAdvert(BannerAd noticeAd, BannerAd secondAd, BannerAd thirdAd, BannerAd bgColorAd, List<BannerAd> bannerAds, BannerAd sixthAd, BannerAd cityBottom, BannerAd weChatSkinAd) {
+    public void showAdvert(BannerAd noticeAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> bannerAds, BannerAd qrBottomAd, BannerAd cityBottom, BannerAd weChatSkinAd) {
         tickBanner.setVisibility(View.VISIBLE);
         contentLayout.setBackgroundResource(R.color.tick_bgc);
         final ArrayList<BannerAd> topBannerList = new ArrayList<>();

@@ -14,7 +14,7 @@ import java.util.List;
 public interface ThirdCityContract {
 
     interface View extends BaseView {
-        void showAdvert(BannerAd scrollNotice, BannerAd topImgBanner, BannerAd middleContentImage, BannerAd detailTag, List<BannerAd> carouselImages, BannerAd bottomIcon);
+        void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> bannerAds, BannerAd qrBottomAd);
 
         void showChangeDialog(QrMarchant qrMarchant);
 

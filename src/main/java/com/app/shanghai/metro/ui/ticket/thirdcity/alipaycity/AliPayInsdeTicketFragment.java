@@ -345,8 +345,8 @@ public class AliPayInsdeTicketFragment extends BaseFragment implements AliPayIns
    }
 
    @Override
-   public void showAdvert(BannerAd popAd, BannerAd boardAd, BannerAd floatAd, BannerAd bgAd,
-         List<BannerAd> images, BannerAd bottomAd) {
+   public void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgAd,
+         List<BannerAd> images, BannerAd qrBottomAd) {
       // The banner is only set up when there is at least one image. Looping and the page indicator
       // are enabled only for two or more.
       if (images != null && images.size() > 0) {
@@ -370,30 +370,30 @@ public class AliPayInsdeTicketFragment extends BaseFragment implements AliPayIns
          }
       }
 
-      if (boardAd != null) {
+      if (bottomAd != null) {
          // The trailing spaces leave a gap between repeats of the scrolling text.
-         scrollTextView.setText(boardAd.tinyTitle + "                 ");
+         scrollTextView.setText(bottomAd.tinyTitle + "                 ");
          scrollTextView.setVisibility(View.VISIBLE);
-         if (!TextUtils.isEmpty(boardAd.clickUrl)) {
-            scrollTextView.setOnClickListener(new AdClickListener(this, boardAd));
+         if (!TextUtils.isEmpty(bottomAd.clickUrl)) {
+            scrollTextView.setOnClickListener(new AdClickListener(this, bottomAd));
          }
          setNewCityPosition();
       }
-      if (bottomAd != null) {
+      if (qrBottomAd != null) {
          int imgW = ScreenUtils.getScreenWidth(mActivity) - DimenUtils.dp2px(mActivity, 50);
          LinearLayout.LayoutParams ivParam = (LinearLayout.LayoutParams) ivAdvert.getLayoutParams();
          ivParam.width = imgW;
          // Keeps a 7.32:1 ratio, e.g. an image 930 px wide gets 127 px of height.
          ivParam.height = ((int) (imgW / 7.32));
          ivAdvert.setLayoutParams(ivParam);
-         ImageLoaderUtils.display(mActivity, ivAdvert, bottomAd.imageUrl);
+         ImageLoaderUtils.display(mActivity, ivAdvert, qrBottomAd.imageUrl);
          ivAdvert.setVisibility(View.VISIBLE);
-         if (!TextUtils.isEmpty(bottomAd.clickUrl)) {
+         if (!TextUtils.isEmpty(qrBottomAd.clickUrl)) {
             ivAdvert.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {
-                  NavigateManager.startH5PageAct(mActivity, "", bottomAd.clickUrl);
-                  MobUtil.onQrBottomEvent(mActivity, bottomAd.title);
+                  NavigateManager.startH5PageAct(mActivity, "", qrBottomAd.clickUrl);
+                  MobUtil.onQrBottomEvent(mActivity, qrBottomAd.title);
                }
             });
          }

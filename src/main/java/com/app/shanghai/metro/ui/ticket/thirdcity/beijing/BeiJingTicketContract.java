@@ -19,7 +19,7 @@ public interface BeiJingTicketContract {
         String COUPON = "coupon";
         String SHOW = "show";
 
-        void showAdvert(BannerAd tripAd, BannerAd parkAd, BannerAd marketAd, BannerAd rightAd, List<BannerAd> bannerAds, BannerAd middleAd);
+        void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> bannerAds, BannerAd qrBottomAd);
 
         void showBeiJingQr(Bitmap qrBitmap);
 

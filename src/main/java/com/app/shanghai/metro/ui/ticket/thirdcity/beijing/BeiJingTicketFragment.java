@@ -159,7 +159,7 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
 
         PictureCacheModel bannerAdModel = MainActivity.Instance.getPictureCache();
         // The cached ticket background colour is applied only when it starts with "#". It can
-        // later be replaced by rightAd in showAdvert, because setOnClickListener and
+        // later be replaced by bgColorAd in showAdvert, because setOnClickListener and
         // setBackgroundColor keep only the last value.
         if (bannerAdModel != null) {
             if (!TextUtils.isEmpty(bannerAdModel.getTicketBgColor()) && bannerAdModel.getTicketBgColor().startsWith("#")) {
@@ -410,7 +410,7 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
     }
 
     @Override
-    public void showAdvert(BannerAd tripAd, BannerAd parkAd, BannerAd marketAd, BannerAd rightAd, List<BannerAd> bannerAds, BannerAd middleAd) {
+    public void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> bannerAds, BannerAd qrBottomAd) {
         //展示轮播图banner
         if (bannerAds != null && bannerAds.size() > 0) {
             List<String> bannerUrls = new ArrayList<>();
@@ -471,15 +471,15 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
             }
         }
 
-        // rightAd.tinyTitle is used as the page background colour when it starts with "#", and its
+        // bgColorAd.tinyTitle is used as the page background colour when it starts with "#", and its
         // clickUrl makes the whole content area open the ad.
-        if (rightAd!=null){
-            if (!TextUtils.isEmpty(rightAd.tinyTitle)&&rightAd.tinyTitle.startsWith("#")) {
-                contentLayout.setBackgroundColor( Color.parseColor(rightAd.tinyTitle));
+        if (bgColorAd!=null){
+            if (!TextUtils.isEmpty(bgColorAd.tinyTitle)&&bgColorAd.tinyTitle.startsWith("#")) {
+                contentLayout.setBackgroundColor( Color.parseColor(bgColorAd.tinyTitle));
             }
-            if (!TextUtils.isEmpty(rightAd.clickUrl)){
+            if (!TextUtils.isEmpty(bgColorAd.clickUrl)){
                 contentLayout.setOnClickListener(v->{
-                    openBannerAd(rightAd,0);
+                    openBannerAd(bgColorAd,0);
                 });
             }
         }

@@ -329,7 +329,7 @@ public class ChangZhouTicketFragment extends BaseFragment implements ChangZhouTi
     }
 
     @Override
-    public void showAdvert(BannerAd notice, BannerAd header, BannerAd useHelp, BannerAd backgroundAdvert, List<BannerAd> bannerAdList, final BannerAd qrBottomImg) {
+    public void showAdvert(BannerAd notice, BannerAd bottomAd, BannerAd bgImageAd, BannerAd backgroundAdvert, List<BannerAd> bannerAdList, final BannerAd qrBottomImg) {
         if (bannerAdList != null && bannerAdList.size() > 0){
             List<String> bannerImgList = new ArrayList<>();
             for (BannerAd ad : bannerAdList) {

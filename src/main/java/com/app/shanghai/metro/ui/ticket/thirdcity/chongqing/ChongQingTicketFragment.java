@@ -344,7 +344,7 @@ public class ChongQingTicketFragment extends BaseFragment implements ChongQingTi
     }
 
     @Override
-    public void showAdvert(BannerAd gonggao, BannerAd notice, BannerAd news, BannerAd bg, List<BannerAd> banners, BannerAd card) {
+    public void showAdvert(BannerAd gonggao, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bg, List<BannerAd> banners, BannerAd qrBottomAd) {
         // A null or empty banner list leaves the current pages untouched.
         if (banners != null && banners.size() > 0) {
             List<String> imgs = new ArrayList<>();

@@ -330,7 +330,7 @@ public class DaLianTicketFragment extends BaseFragment implements DaLianTicketCo
 
 
     @Override
-    public void showAdvert(BannerAd scrollAd, BannerAd adFirst, BannerAd advIn, BannerAd advBg, List<BannerAd> topBaner, BannerAd qrBottom) {
+    public void showAdvert(BannerAd scrollAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd advBg, List<BannerAd> topBaner, BannerAd qrBottom) {
         if (topBaner != null && topBaner.size() > 0) {
             final List<String> bannerList = new ArrayList<String>();
             for (BannerAd ad : topBaner) {

@@ -12,7 +12,7 @@ import java.util.List;
 public interface HeFeiTicketContract {
 
     interface View extends ThirdCityContract.View {
-        void showAdvert(BannerAd noticeAd, BannerAd leftConer, BannerAd rightConer , BannerAd backgroud, List<BannerAd> rollingAds, BannerAd qrBottom);
+        void showAdvert(BannerAd noticeAd, BannerAd bottomAd, BannerAd bgImageAd , BannerAd backgroud, List<BannerAd> rollingAds, BannerAd qrBottom);
 
         void showChangeDialog(QrMarchant qrMarchant);
 

@@ -443,7 +443,7 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
     }
 
     @Override
-    public void showAdvert(final BannerAd noticeAd, final BannerAd leftConer, final BannerAd rightConer
+    public void showAdvert(final BannerAd noticeAd, final BannerAd bottomAd, final BannerAd bgImageAd
             , BannerAd backgroud, final List<BannerAd> rollingAds, final BannerAd qrBottom) {
         if (rollingAds != null && rollingAds.size() > 0) {
             List<String> localImages = new ArrayList<>();

@@ -315,10 +315,10 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
     }
 
     @Override
-    public void showAdvert(BannerAd scrollAd, BannerAd advert, BannerAd middleAdl, BannerAd topAd, List<BannerAd> bottomAdList, BannerAd homeScanAd) {
-        if (bottomAdList != null && bottomAdList.size() > 0) {
+    public void showAdvert(BannerAd scrollAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> bannerAds, BannerAd qrBottomAd) {
+        if (bannerAds != null && bannerAds.size() > 0) {
             List<String> urlList = new ArrayList<>();
-            for (BannerAd item : bottomAdList) {
+            for (BannerAd item : bannerAds) {
                 urlList.add(item.imageUrl);
             }
 
@@ -330,9 +330,9 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
             }, urlList)
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setOnItemClickListener(position -> {
-                        // The position indexes bottomAdList directly, because urlList was built in
+                        // The position indexes bannerAds directly, because urlList was built in
                         // the same order.
-                        BannerAd bannerAd = bottomAdList.get(position);
+                        BannerAd bannerAd = bannerAds.get(position);
                         if (!TextUtils.isEmpty(bannerAd.clickUrl))
                             NavigateManager.startH5PageAct(mActivity, bannerAd.title, bannerAd.clickUrl);
                     }).setCanLoop(urlList.size() > 1);
@@ -357,7 +357,7 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
             }
             setNewCityPosition();
         }
-        if (homeScanAd != null) {
+        if (qrBottomAd != null) {
             int maxImgWidth = ScreenUtils.getScreenWidth(mActivity) - DimenUtils.dp2px(mActivity, 50);
             LinearLayout.LayoutParams ivAdLayoutPar = (LinearLayout.LayoutParams) ivAdvert.getLayoutParams();
             ivAdLayoutPar.width = maxImgWidth;
@@ -365,26 +365,26 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
             ivAdLayoutPar.height = (int) (maxImgWidth / 7.32);
             ivAdvert.setLayoutParams(ivAdLayoutPar);
 
-            ImageLoaderUtils.display(mActivity, ivAdvert, homeScanAd.imageUrl);
+            ImageLoaderUtils.display(mActivity, ivAdvert, qrBottomAd.imageUrl);
             ivAdvert.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(homeScanAd.clickUrl)) {
+            if (!TextUtils.isEmpty(qrBottomAd.clickUrl)) {
                 ivAdvert.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NavigateManager.startH5PageAct(mActivity, "", homeScanAd.clickUrl);
-                        MobUtil.onQrBottomEvent(mActivity, homeScanAd.title);
+                        NavigateManager.startH5PageAct(mActivity, "", qrBottomAd.clickUrl);
+                        MobUtil.onQrBottomEvent(mActivity, qrBottomAd.title);
                     }
                 });
             }
         }
-        if (topAd != null) {
-            // When topAd is present, its color and link replace the ones set from the picture
+        if (bgColorAd != null) {
+            // When bgColorAd is present, its color and link replace the ones set from the picture
             // cache in initData.
-            if (!TextUtils.isEmpty(topAd.tinyTitle) && topAd.tinyTitle.startsWith("#")) {
-                contentLayout.setBackgroundColor(Color.parseColor(topAd.tinyTitle));
+            if (!TextUtils.isEmpty(bgColorAd.tinyTitle) && bgColorAd.tinyTitle.startsWith("#")) {
+                contentLayout.setBackgroundColor(Color.parseColor(bgColorAd.tinyTitle));
             }
-            if (!TextUtils.isEmpty(topAd.clickUrl)) {
-                contentLayout.setOnClickListener(view -> NavigateManager.startH5PageAct(mActivity, topAd.title, topAd.clickUrl));
+            if (!TextUtils.isEmpty(bgColorAd.clickUrl)) {
+                contentLayout.setOnClickListener(view -> NavigateManager.startH5PageAct(mActivity, bgColorAd.title, bgColorAd.clickUrl));
             }
         }
     }

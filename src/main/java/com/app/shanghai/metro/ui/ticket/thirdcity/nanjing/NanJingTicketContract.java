@@ -14,7 +14,7 @@ public interface NanJingTicketContract {
     interface View extends ThirdCityContract.View {
         void authTimeOut(String msg);
 
-        void showAdvert(BannerAd topLeftAd, BannerAd topRightAd, BannerAd topAd, BannerAd centerAd, List<BannerAd> carouselAdList, BannerAd qrBottomAd);
+        void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> carouselAdList, BannerAd qrBottomAd);
 
         void showChangeDialog(QrMarchant qrMarchants);
 

@@ -451,7 +451,7 @@ public class NanJingTicketFragment extends BaseFragment implements NanJingTicket
     }
 
     @Override
-    public void showAdvert(BannerAd topLeftAd, BannerAd topRightAd, BannerAd topAd, BannerAd centerAd, List<BannerAd> carouselAdList, BannerAd qrBottomAd) {
+    public void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> carouselAdList, BannerAd qrBottomAd) {
         List<String> urlList = new ArrayList<>();
         //广告轮播
         if (carouselAdList != null && carouselAdList.size() > 0) {
@@ -477,11 +477,11 @@ public class NanJingTicketFragment extends BaseFragment implements NanJingTicket
         }
 
         //滚动公告
-        if (topLeftAd != null) {
-            scrollTextView.setText(topLeftAd.tinyTitle + "                 ");
+        if (topAd != null) {
+            scrollTextView.setText(topAd.tinyTitle + "                 ");
             scrollTextView.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(topLeftAd.clickUrl)) {
-                scrollTextView.setOnClickListener(new ScrollNoticeClickListener(this, topLeftAd));
+            if (!TextUtils.isEmpty(topAd.clickUrl)) {
+                scrollTextView.setOnClickListener(new ScrollNoticeClickListener(this, topAd));
             }
             // The notice changes the layout above the tip, so the tip is repositioned.
             setNewCityPosition();//设置新城市提示位置
@@ -511,16 +511,16 @@ public class NanJingTicketFragment extends BaseFragment implements NanJingTicket
         }
 
         //背景色广告位
-        if (centerAd != null) {
+        if (bgColorAd != null) {
             // The ad's tinyTitle carries the background color, under the same "#" rule as
             // initData.
-            if (!TextUtils.isEmpty(centerAd.tinyTitle)) {
-                if (centerAd.tinyTitle.startsWith("#")) {
-                    contentLayout.setBackgroundColor(Color.parseColor(centerAd.tinyTitle));
+            if (!TextUtils.isEmpty(bgColorAd.tinyTitle)) {
+                if (bgColorAd.tinyTitle.startsWith("#")) {
+                    contentLayout.setBackgroundColor(Color.parseColor(bgColorAd.tinyTitle));
                 }
             }
-            if (!TextUtils.isEmpty(centerAd.clickUrl)) {
-                contentLayout.setOnClickListener(new ContentAdClickListener(this, centerAd));
+            if (!TextUtils.isEmpty(bgColorAd.clickUrl)) {
+                contentLayout.setOnClickListener(new ContentAdClickListener(this, bgColorAd));
             }
         }
 

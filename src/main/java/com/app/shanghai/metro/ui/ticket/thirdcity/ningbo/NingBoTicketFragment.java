@@ -316,12 +316,12 @@ public class NingBoTicketFragment extends BaseFragment implements NingBoTicketCo
     }
 
     @Override
-    public void showAdvert(BannerAd topTipAdNb, BannerAd topAdNb, BannerAd moreAd, BannerAd centerAd, List<BannerAd> noticeAds, BannerAd footAd) {
+    public void showAdvert(BannerAd topTipAdNb, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> bannerAds, BannerAd footAd) {
 
         // A null or empty list leaves the banner as it was.
-        if (noticeAds != null && noticeAds.size() > 0) {
+        if (bannerAds != null && bannerAds.size() > 0) {
             List<String> urls = new ArrayList<>();
-            for (BannerAd b : noticeAds) {
+            for (BannerAd b : bannerAds) {
                 urls.add(b.imageUrl);
             }
 
@@ -333,8 +333,8 @@ public class NingBoTicketFragment extends BaseFragment implements NingBoTicketCo
                     }, urls)
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setOnItemClickListener((index) -> {
-                        NavigateManager.startH5PageAct(mActivity, noticeAds.get(index).title, noticeAds.get(index).clickUrl);
-                        MobUtil.onTicketBannerEvent(mActivity, noticeAds.get(index).title);
+                        NavigateManager.startH5PageAct(mActivity, bannerAds.get(index).title, bannerAds.get(index).clickUrl);
+                        MobUtil.onTicketBannerEvent(mActivity, bannerAds.get(index).title);
                     })
                     .setCanLoop(urls.size() > 1);
             LinearLayout linearLayout = tickBanner.findViewById(R.id.loPageTurningPoint);
@@ -379,18 +379,18 @@ public class NingBoTicketFragment extends BaseFragment implements NingBoTicketCo
             }
         }
 
-        if (centerAd != null) {
+        if (bgColorAd != null) {
             // tinyTitle is used as a colour here and only applied when it starts with "#".
             // Color.parseColor throws on any other text. This runs after initData, so it replaces
             // the cached background colour and click target.
-            if (!TextUtils.isEmpty(centerAd.tinyTitle) && centerAd.tinyTitle.startsWith("#")) {
-                contentLayout.setBackgroundColor(Color.parseColor(centerAd.tinyTitle));
+            if (!TextUtils.isEmpty(bgColorAd.tinyTitle) && bgColorAd.tinyTitle.startsWith("#")) {
+                contentLayout.setBackgroundColor(Color.parseColor(bgColorAd.tinyTitle));
             }
 
-            if (!TextUtils.isEmpty(centerAd.clickUrl)) {
+            if (!TextUtils.isEmpty(bgColorAd.clickUrl)) {
                 contentLayout.setOnClickListener((view) -> {
-                    NavigateManager.startH5PageAct(mActivity, "", centerAd.clickUrl);
-                    MobUtil.onTicketBgClickEvent(mActivity, centerAd.clickUrl);
+                    NavigateManager.startH5PageAct(mActivity, "", bgColorAd.clickUrl);
+                    MobUtil.onTicketBgClickEvent(mActivity, bgColorAd.clickUrl);
                 });
             }
         }

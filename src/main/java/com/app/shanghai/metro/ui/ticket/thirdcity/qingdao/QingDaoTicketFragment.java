@@ -399,10 +399,10 @@ public class QingDaoTicketFragment extends BaseFragment implements QingDaoTicket
     }
 
     @Override
-    public void showAdvert(BannerAd headTop, BannerAd rideRecord, BannerAd bottomCode, final BannerAd self, List<BannerAd> ticketOrder, final BannerAd qrBottom) {
-        if (ticketOrder != null && ticketOrder.size() > 0) {
+    public void showAdvert(BannerAd headTop, BannerAd bottomAd, BannerAd bgImageAd, final BannerAd bgColorAd, List<BannerAd> bannerAds, final BannerAd qrBottom) {
+        if (bannerAds != null && bannerAds.size() > 0) {
             List<String> res = new ArrayList<>();
-            for (BannerAd ordreAd : ticketOrder) {
+            for (BannerAd ordreAd : bannerAds) {
                 res.add(ordreAd.imageUrl);
             }
             tickBanner.setPages(new CBViewHolderCreator<NetworkImageViewHolder>() {
@@ -411,7 +411,7 @@ public class QingDaoTicketFragment extends BaseFragment implements QingDaoTicket
                     return new NetworkImageViewHolder();
                 }
             }, res).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
-                    .setOnItemClickListener(new BannerItemClickListener(this, ticketOrder)).setCanLoop(res.size() > 1);
+                    .setOnItemClickListener(new BannerItemClickListener(this, bannerAds)).setCanLoop(res.size() > 1);
 
             LinearLayout loPageTurningPoint = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) loPageTurningPoint.getLayoutParams();
@@ -456,18 +456,18 @@ public class QingDaoTicketFragment extends BaseFragment implements QingDaoTicket
             }
         }
 
-        if (self != null) {
-            if (!TextUtils.isEmpty(self.tinyTitle)) {
+        if (bgColorAd != null) {
+            if (!TextUtils.isEmpty(bgColorAd.tinyTitle)) {
                 // tinyTitle doubles as a background colour only when it starts with "#";
                 // Color.parseColor throws IllegalArgumentException if the rest is not a valid
                 // colour.
-                if (self.tinyTitle.startsWith("#")) {
-                    contentLayout.setBackgroundColor(Color.parseColor(self.tinyTitle));
+                if (bgColorAd.tinyTitle.startsWith("#")) {
+                    contentLayout.setBackgroundColor(Color.parseColor(bgColorAd.tinyTitle));
                 }
             }
-            if (!TextUtils.isEmpty(self.clickUrl)) {
+            if (!TextUtils.isEmpty(bgColorAd.clickUrl)) {
                 // Replaces any background click listener set from the picture cache in initData.
-                contentLayout.setOnClickListener(new ContentClickListener(this, self));
+                contentLayout.setOnClickListener(new ContentClickListener(this, bgColorAd));
             }
         }
     }

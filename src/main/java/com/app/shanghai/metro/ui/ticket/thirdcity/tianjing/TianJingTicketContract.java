@@ -17,7 +17,7 @@ public interface TianJingTicketContract {
 
         void onQrCodeSuccess(Bitmap qrPic);
 
-        void showAdvert(BannerAd firstAd, BannerAd secondAd, BannerAd thirdAd, BannerAd bgAd, List<BannerAd> bannerAdList, BannerAd bottomAd);
+        void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgAd, List<BannerAd> bannerAdList, BannerAd qrBottomAd);
 
         void showChangeDialog(QrMarchant param);
 

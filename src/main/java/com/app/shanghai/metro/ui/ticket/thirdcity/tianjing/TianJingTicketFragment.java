@@ -226,7 +226,7 @@ public class TianJingTicketFragment extends BaseFragment implements TianJingTick
     }
 
     @Override
-    public void showAdvert(BannerAd firstAd, BannerAd secondAd, BannerAd thirdAd, BannerAd bgAd, List<BannerAd> bannerAdList, BannerAd bottomAd) {
+    public void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgAd, List<BannerAd> bannerAdList, BannerAd qrBottomAd) {
         // A null or empty list leaves the banner untouched. The background handling below still
         // runs.
         if (bannerAdList != null && bannerAdList.size() > 0) {

@@ -286,7 +286,7 @@ public class WenZhouTicketFragment extends BaseFragment implements ThirdCityCont
 
 
     @Override
-    public void showAdvert(BannerAd scrollNotice, final BannerAd topImgBanner, BannerAd middleContentImage, BannerAd detailTag, List<BannerAd> carouselImages, final BannerAd bottomIcon) {
+    public void showAdvert(BannerAd scrollNotice, final BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColorAd, List<BannerAd> carouselImages, final BannerAd bottomIcon) {
         // A null or empty carousel list leaves the banner as it was.
         if (null != carouselImages && carouselImages.size() > 0) {
             List<String> mBannerUrls = new ArrayList<>();
@@ -349,15 +349,15 @@ public class WenZhouTicketFragment extends BaseFragment implements ThirdCityCont
         // tinyTitle holds a color here. It can override the color set in initData. A view keeps
         // only one click listener, so whichever of this and TicketBgClickListener is set last
         // wins.
-        if (null != detailTag) {
-            if (!TextUtils.isEmpty(detailTag.tinyTitle)) {
-                String color = detailTag.tinyTitle;
+        if (null != bgColorAd) {
+            if (!TextUtils.isEmpty(bgColorAd.tinyTitle)) {
+                String color = bgColorAd.tinyTitle;
                 if (color.startsWith("#")) {
-                    contentLayout.setBackgroundColor(Color.parseColor(detailTag.tinyTitle));
+                    contentLayout.setBackgroundColor(Color.parseColor(bgColorAd.tinyTitle));
                 }
             }
-            if (!TextUtils.isEmpty(detailTag.clickUrl)) {
-                contentLayout.setOnClickListener(new TicketAdClickListener(this, detailTag));
+            if (!TextUtils.isEmpty(bgColorAd.clickUrl)) {
+                contentLayout.setOnClickListener(new TicketAdClickListener(this, bgColorAd));
             }
         }
 

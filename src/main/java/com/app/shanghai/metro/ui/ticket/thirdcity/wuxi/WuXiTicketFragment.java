@@ -324,12 +324,12 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
     }
 
     @Override
-    public void showAdvert(BannerAd banner, BannerAd pop, BannerAd help, BannerAd bgColor, List<BannerAd> scan, BannerAd qrBottom) {
+    public void showAdvert(BannerAd topAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bgColor, List<BannerAd> bannerAds, BannerAd qrBottom) {
         // The banner is set only when at least one scan ad exists. Looping and the page indicator
         // are enabled only for more than one image.
-        if (scan != null && scan.size() > 0) {
+        if (bannerAds != null && bannerAds.size() > 0) {
             List<String> networkImages = new ArrayList<>();
-            for (BannerAd bannerAd : scan) {
+            for (BannerAd bannerAd : bannerAds) {
                 networkImages.add(bannerAd.imageUrl);
             }
 
@@ -340,7 +340,7 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
                 }
             }, networkImages).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setOnItemClickListener(position -> {
-                        String proUrl = scan.get(position).clickUrl;
+                        String proUrl = bannerAds.get(position).clickUrl;
                         if (!TextUtils.isEmpty(proUrl)) {
                             // URLs containing "h5" open the in-app H5 page; all others go to
                             // H5ActivitiesActivity.
@@ -350,8 +350,8 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
                             } else {
                                 H5ActivitiesActivity.startActivity(mActivity, proUrl, true, false);
                             }
-                            if (!TextUtils.isEmpty(scan.get(position).title)) {
-                                MobUtil.onQrBannerEvent(getContext(), scan.get(position).title);
+                            if (!TextUtils.isEmpty(bannerAds.get(position).title)) {
+                                MobUtil.onQrBannerEvent(getContext(), bannerAds.get(position).title);
                             }
                         }
 
@@ -370,19 +370,19 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
             }
         }
 
-        if (pop != null) {
-            scrollTextView.setText(pop.tinyTitle + "                 ");
+        if (bottomAd != null) {
+            scrollTextView.setText(bottomAd.tinyTitle + "                 ");
 
             scrollTextView.setVisibility(View.VISIBLE);
 
-            if (!TextUtils.isEmpty(pop.clickUrl)) {
+            if (!TextUtils.isEmpty(bottomAd.clickUrl)) {
                 scrollTextView.setOnClickListener(v -> {
 
-                    if (pop.clickUrl.contains("h5")) {
+                    if (bottomAd.clickUrl.contains("h5")) {
                         //local h5
-                        NavigateManager.startH5PageAct(mActivity, "", pop.clickUrl);
+                        NavigateManager.startH5PageAct(mActivity, "", bottomAd.clickUrl);
                     } else {
-                        H5ActivitiesActivity.startActivity(getContext(), pop.clickUrl, true, false);
+                        H5ActivitiesActivity.startActivity(getContext(), bottomAd.clickUrl, true, false);
                     }
                 });
             }

@@ -33,7 +33,7 @@ public interface XiaMenTicketContract {
 
         void onShowQrCodeError();
 
-        void showAdvert(BannerAd tinyAd, BannerAd notices, BannerAd mBackAd, BannerAd backgroundAd, List<BannerAd> list, BannerAd bottomAd);
+        void showAdvert(BannerAd tinyAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd backgroundAd, List<BannerAd> list, BannerAd qrBottomAd);
 
         void showChangeDialog(QrMarchant qrMarchant);
 

@@ -577,7 +577,7 @@ public class XiaMenTicketFragment extends BaseFragment implements XiaMenTicketCo
     }
 
     @Override
-    public void showAdvert(final BannerAd tinyAd, final BannerAd notices, final BannerAd mBackAd, final BannerAd backgroundAd, final List<BannerAd> list, final BannerAd bottomAd) {
+    public void showAdvert(final BannerAd tinyAd, final BannerAd bottomAd, final BannerAd bgImageAd, final BannerAd backgroundAd, final List<BannerAd> list, final BannerAd qrBottomAd) {
         // Looping and page dots are enabled only with more than one page. The dot row is found by
         // the banner's own id and lifted 28dp.
         if (list != null && list.size() > 0) {
@@ -612,7 +612,7 @@ public class XiaMenTicketFragment extends BaseFragment implements XiaMenTicketCo
             setNewCityPosition();
         }
 
-        if (bottomAd != null) {
+        if (qrBottomAd != null) {
             // The ad width is the screen width minus 50dp, and the height is width / 7.32. For
             // example, 980 px wide gives a height of 133 px.
             int scale = 732;
@@ -621,14 +621,14 @@ public class XiaMenTicketFragment extends BaseFragment implements XiaMenTicketCo
             mParams.width = width;
             mParams.height = (int) (width / (scale / 100.0));
             ivAdvert.setLayoutParams(mParams);
-            ImageLoaderUtils.display(mActivity, ivAdvert, bottomAd.imageUrl);
+            ImageLoaderUtils.display(mActivity, ivAdvert, qrBottomAd.imageUrl);
             ivAdvert.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(bottomAd.clickUrl)) {
+            if (!TextUtils.isEmpty(qrBottomAd.clickUrl)) {
                 ivAdvert.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NavigateManager.startH5PageAct(mActivity, "", bottomAd.clickUrl);
-                        MobUtil.onQrBottomEvent(mActivity, bottomAd.title);
+                        NavigateManager.startH5PageAct(mActivity, "", qrBottomAd.clickUrl);
+                        MobUtil.onQrBottomEvent(mActivity, qrBottomAd.title);
                     }
                 });
             }

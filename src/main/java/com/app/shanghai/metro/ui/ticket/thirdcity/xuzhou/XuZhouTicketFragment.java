@@ -327,7 +327,7 @@ public class XuZhouTicketFragment extends BaseFragment implements XuZhouTicketCo
     }
 
     @Override
-    public void showAdvert(BannerAd msgAd, BannerAd signAd1, BannerAd signAd2, BannerAd bg, List<BannerAd> advertListInfo, BannerAd qrBottom) {
+    public void showAdvert(BannerAd msgAd, BannerAd bottomAd, BannerAd bgImageAd, BannerAd bg, List<BannerAd> advertListInfo, BannerAd qrBottom) {
         List<String> imageList = null;
         if (advertListInfo != null && advertListInfo.size() > 0) {
             //将广告集合转换为String类型的集合
