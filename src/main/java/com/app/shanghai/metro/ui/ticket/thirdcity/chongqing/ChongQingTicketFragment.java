@@ -585,7 +585,7 @@ public class ChongQingTicketFragment extends BaseFragment implements ChongQingTi
         tvNoticeHandle.setVisibility(View.GONE);
     }
 
-    @OnClick({R.id.flSwitch, R.id.tvRideRecord, R.id.tvUseHelp, R.id.ivSj, R.id.ll_select_qrcode, R.id.tvMyWallet, R.id.imgScanCode, R.id.tvNewCity, 2131298842})
+    @OnClick({R.id.flSwitch, R.id.tvRideRecord, R.id.tvUseHelp, R.id.ivSj, R.id.ll_select_qrcode, R.id.tvMyWallet, R.id.imgScanCode, R.id.tvNewCity, R.id.tvNoticeHandle})
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.tvMyWallet:

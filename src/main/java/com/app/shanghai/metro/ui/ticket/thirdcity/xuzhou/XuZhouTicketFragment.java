@@ -175,9 +175,8 @@ public class XuZhouTicketFragment extends BaseFragment implements XuZhouTicketCo
 
     public boolean bool = false;
 
-    @OnClick({ 2131297190, 2131298842, 2131298854, 2131298742, 2131298925, 2131299068, 2131298819, 2131299265,
-            2131297577, 2131297717, 2131298826
-    })
+    @OnClick({R.id.imgScanCode, R.id.tvNoticeHandle, R.id.tvOpenRiding, R.id.tvKnow, R.id.tvRideRecord, R.id.tvUseHelp,
+            R.id.tvMyWallet, R.id.vMore, R.id.layQrcode, R.id.ll_select_qrcode, R.id.tvNewCity})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tvRideRecord:
