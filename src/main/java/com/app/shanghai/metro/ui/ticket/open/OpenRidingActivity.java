@@ -221,11 +221,11 @@ public class OpenRidingActivity extends BaseActivity implements OpenRidingContac
 
     @Override
     public void showCertifyFail() {
-        // Failed certification shows the document-type section (0 is View.VISIBLE) and requests
+        // Failed certification shows the document-type section and requests
         // the list of types.
         this.mCurrStep = 1;
         this.mStepAdapter.setCurrPosition(1);
-        this.layCeritType.setVisibility(0);
+        this.layCeritType.setVisibility(View.VISIBLE);
         this.mPresenter.verifiedGetverifiedtypeGet();
     }
 
@@ -237,7 +237,7 @@ public class OpenRidingActivity extends BaseActivity implements OpenRidingContac
             finish();
             return;
         }
-        this.mRecyclerView.setVisibility(0);
+        this.mRecyclerView.setVisibility(View.VISIBLE);
         this.mCurrStep = 2;
         // Clears the content area before the fragment replace puts the pay fragment into it.
         this.mContentLayout.removeAllViews();

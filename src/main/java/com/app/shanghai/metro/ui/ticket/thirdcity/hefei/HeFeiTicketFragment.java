@@ -144,7 +144,7 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
             tickBanner.stopTurning();
         }
         if (mActivity != null) {
-            mActivity.getWindow().clearFlags(8192);
+            mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
@@ -153,7 +153,7 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
     public void fragmentShow(boolean isRefresh) {
         super.fragmentShow(isRefresh);
         EventBus.getDefault().post(new EventManager.ScreenBrightnessMax(true));
-        mActivity.getWindow().setFlags(8192, 8192);
+        mActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Banner pages rotate every 4500 ms. The QR code and open-city list are fetched again on
         // every show.
@@ -197,10 +197,10 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
     @Override
     public void initView(View rootView) {
         tvEnQrCodeTitle.setVisibility(View.GONE);
-        // Sets window flag bit 8192 on the host activity's window. fragmentHide clears it and
+        // Sets FLAG_SECURE on the host activity's window. fragmentHide clears it and
         // fragmentShow sets it again. The same holds for FLAG_KEEP_SCREEN_ON added at the end of
         // this method.
-        mActivity.getWindow().setFlags(8192, 8192);
+        mActivity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         vMore.setVisibility(View.GONE);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
