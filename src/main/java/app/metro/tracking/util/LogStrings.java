@@ -48,7 +48,7 @@ import com.torderix.a.a.o.w;
 import com.torderix.go.go.sign.k;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
-import com.zenvono.library.util.j;
+import com.zenvono.library.util.HexStrings;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.uc.webview.export.internal.setup.au;
@@ -481,7 +481,7 @@ public class LogStrings {
         // Arrays.copyOfRange throws when start is negative, greater than bytes.length or greater
         // than end. An end past the array pads the copy with zero bytes, so the copy is always end
         // - start long.
-        sb.append(j.c(Arrays.copyOfRange(bytes, start, end)));
+        sb.append(HexStrings.toHexString(Arrays.copyOfRange(bytes, start, end)));
         sb.append(suffix);
         return sb.toString();
     }
