@@ -90,7 +90,7 @@ public class HttpManager {
         return GsonUtils.toBean(resJson.toString(), ApiResponse.class);
     }
 
-    public static void post2(Context context, String url, String jsonBody, HttpCallback httpCallback) {
+    public static void postJson(Context context, String url, String jsonBody, HttpCallback httpCallback) {
         if (context == null) {
             MLog.exception(new Exception("Please init GZQRLib first!"));
             return;
@@ -109,7 +109,7 @@ public class HttpManager {
     public static void postMap(Context context,
                                String url, Map<String, Object> params,
                                HttpCallback httpCallback) {
-        post2(context,url, GsonUtils.toString(params), httpCallback);
+        postJson(context,url, GsonUtils.toString(params), httpCallback);
     }
 
     private static EncryptedRequest buildRequestParams(Context context,Object jsonBody, boolean encrypted, boolean isAuth) {

@@ -69,9 +69,9 @@ public class QRCode {
     private static String timeFormatErrorPrefix = "格式化二维码过期时间失败,";
     private static String parseErrorPrefix = "";
 
-    public QRCode(UserInfo userInfo, Context context2) {
+    public QRCode(UserInfo userInfo, Context context) {
         this.userInfo = userInfo;
-        context = context2;
+        this.context = context;
     }
 
     private String readCachedString(String key) {
@@ -129,8 +129,8 @@ public class QRCode {
         timer.schedule(refreshTask, 0, 15000);
     }
 
-    private void error(int i, String str) {
-        onQRCodeListener.onError(new QRCodeError(i, str));
+    private void error(int code, String message) {
+        onQRCodeListener.onError(new QRCodeError(code, message));
     }
 
     private void startAcrossTimer() {
@@ -360,8 +360,8 @@ public class QRCode {
         }
     }
 
-    private void write(String str, byte[] data) {
-        fileUtil.write(str, Algorithm.xor(data));
+    private void write(String key, byte[] data) {
+        fileUtil.write(key, Algorithm.xor(data));
     }
 
     private void write(String key, JSONArray array) {

@@ -193,7 +193,7 @@ public class BleQrCodeManager {
                                 gattServer = null;
                             }
                             cancelRefreshTimer();
-                            stopAdvertising2();
+                            stopAdvertising();
                             bluetoothListener.OnBlueToothStateChange(3);
                             break;
                         case BluetoothAdapter.ERROR:
@@ -546,7 +546,7 @@ public class BleQrCodeManager {
     /**
      * 关闭广播
      */
-    private void stopAdvertising2() {
+    private void stopAdvertising() {
         if (activity == null) {
             return;
         }
@@ -735,7 +735,7 @@ public class BleQrCodeManager {
         try {
             WakeLockUtil.setWakeLock(activity, false);
             cancelRefreshTimer();
-            stopAdvertising2();
+            stopAdvertising();
             if (gattService != null) {
                 gattService = null;
             }
@@ -802,7 +802,7 @@ public class BleQrCodeManager {
             if (deviceConnected) {
                 LogUtil.i(TAG, "设备已建立连接，不重启广播");
             } else {
-                startAdvertising3();
+                startAdvertising();
             }
         }
     }
@@ -881,7 +881,7 @@ public class BleQrCodeManager {
         } else {
             qrCodeListener.OnBlueToothQrCodeShowDefault();
             LogUtil.i(TAG, "联网返回数据metroQrCodeInfo为null 无生码能力");
-            stopAdvertising2();//中断ble发射
+            stopAdvertising();//中断ble发射
         }
     }
 
@@ -1188,7 +1188,7 @@ public class BleQrCodeManager {
     /**
      * 广播数据内容
      */
-    private void startAdvertising3() {
+    private void startAdvertising() {
         if (isBluetoothOn()) {
 
             if (advertiseSettings == null) {

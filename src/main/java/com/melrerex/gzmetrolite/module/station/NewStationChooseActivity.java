@@ -130,7 +130,7 @@ public class NewStationChooseActivity extends AppCompatActivity {
 
     private void loadLineStations() {
         loadingDialog = LoadingDialogUtils.showLoading(this, "", false);
-        HttpManager.post2(this,
+        HttpManager.postJson(this,
                 "https://api.example/base/linestations_cr", "",
                 new LineStationFetchCallback(this));
     }
