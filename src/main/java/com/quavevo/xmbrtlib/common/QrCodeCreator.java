@@ -44,8 +44,8 @@ public class QrCodeCreator {
         String appMac;
         try {
             String conProKey = builder.conKey;
-            String strMD5String = CipherUtils.encrypt(strInfo, conProKey).substring(0, 8);
-            appMac = requireValid(strMD5String, hexLength(CodeEnum.eAppMac.getLength()), "AppMac");
+            String macHex = CipherUtils.encrypt(strInfo, conProKey).substring(0, 8);
+            appMac = requireValid(macHex, hexLength(CodeEnum.eAppMac.getLength()), "AppMac");
         } catch (GeneralSecurityException e) {
             Logger2.debug(TAG, e.toString());
             throw new XMBRTQRCodeException(XMBRTQRCodeExceptionType.CREATE_ERROR, "AppMac 计算错误 :" + strInfo);
@@ -147,11 +147,11 @@ public class QrCodeCreator {
      */
     private String computeMac() {
         String strInfo = builder.transFlag + builder.enterStation + builder.enterTime + builder.exportStation + builder.exportTime + builder.transAmount + builder.monthlyAmount + builder.monthlyCount + builder.reserved;
-        String strMD5String;
+        String macHex;
         try {
             String conProKey = builder.conKey;
-            strMD5String = CipherUtils.encrypt(strInfo, conProKey).substring(0, 8);
-            strMD5String = requireValid(strMD5String, hexLength(CodeEnum.eMac.getLength()), "Mac");
+            macHex = CipherUtils.encrypt(strInfo, conProKey).substring(0, 8);
+            macHex = requireValid(macHex, hexLength(CodeEnum.eMac.getLength()), "Mac");
         } catch (GeneralSecurityException | NumberFormatException e) {
             Logger2.debug(TAG, e.toString());
             throw new XMBRTQRCodeException(XMBRTQRCodeExceptionType.CREATE_ERROR, "Mac 计算错误 :" + strInfo);
@@ -159,7 +159,7 @@ public class QrCodeCreator {
             Logger2.debug(TAG, e.toString());
             throw new XMBRTQRCodeException(XMBRTQRCodeExceptionType.CREATE_ERROR, "conProKey 长度错误错误");
         }
-        return strMD5String;
+        return macHex;
     }
 
     private String formatMerchantId() {

@@ -550,24 +550,24 @@ public class MetroQrCodeOperator128 {
      * Answers the 0x33 (51) authentication command. Its payload must equal the stored
      * authentication code at bytes 124–127 byte for byte.
      */
-    public static byte[] verifyAuthResponse(boolean supportOAE, byte[] api) {
+    public static byte[] verifyAuthResponse(boolean supportOAE, byte[] authPacket) {
         //33蓝牙连接认证校验
-        int packetLength = getPacketLength(api);
-        int length = api.length;
+        int packetLength = getPacketLength(authPacket);
+        int length = authPacket.length;
         if (packetLength != length) {
-            LogUtil.e("MetroQrCodeOperator128", new StringBuilder().append("33蓝牙连接认证失败  报文长度不匹配 总长度:").append(api.length).append(" V体报文长度:").append(packetLength).toString());
+            LogUtil.e("MetroQrCodeOperator128", new StringBuilder().append("33蓝牙连接认证失败  报文长度不匹配 总长度:").append(authPacket.length).append(" V体报文长度:").append(packetLength).toString());
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, "33蓝牙连接认证失败 LV长度不一致");
         }
-        if (api[2] != 51) {
-            LogUtil.e("MetroQrCodeOperator128", new StringBuilder().append("33蓝牙连接认证失败  命令字不匹配:").append(api[2]).toString());
+        if (authPacket[2] != 51) {
+            LogUtil.e("MetroQrCodeOperator128", new StringBuilder().append("33蓝牙连接认证失败  命令字不匹配:").append(authPacket[2]).toString());
             throw new MetroQrCodeException(MetroQrCodeExcetpionType.QRCODE_DATA_ERROR, "33蓝牙连接认证失败 命令字不匹配");
         }
         byte[] btData;
         // With supportOAE the last byte of the packet is dropped before comparison.
         if (supportOAE) {
-            btData = Arrays.copyOfRange(api, 3, api.length - 1);
+            btData = Arrays.copyOfRange(authPacket, 3, authPacket.length - 1);
         } else {
-            btData = Arrays.copyOfRange(api, 3, api.length);
+            btData = Arrays.copyOfRange(authPacket, 3, authPacket.length);
         }
         byte[] authCode = Arrays.copyOfRange(data, 124, 128);
         LogUtil.i("MetroQrCodeOperator128", new StringBuilder().append("33蓝牙连接认证 闸机发过来AuthCode:").append(ConvertUtil.toHexString(btData)).append(" 本地二维码AuthCode:").append(ConvertUtil.toHexString(authCode)).toString());
