@@ -211,8 +211,8 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
                         bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
                         MapObject mapObject = new MapObject("tos" + j, bitmapDrawable, new Point((int) x, (int) y),
                                 PivotFactory.createPivotPoint(bitmapDrawable, PivotFactory.PivotPosition.PIVOT_TOP_LEFT), false, false);
-                        mapObject.setWidth((int) bitmap.getWidth() * 2);
-                        mapObject.setHeight((int) bitmap.getHeight() * 2);
+                        mapObject.setWidth(bitmap.getWidth() * 2);
+                        mapObject.setHeight(bitmap.getHeight() * 2);
                         SjAppContextN.layertos.addMapObject(mapObject);
                         x += Math.ceil(bitmap.getWidth() * 2);
                     } catch (Exception e) {
@@ -276,8 +276,8 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
                         bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
                         MapObject mapObject = new MapObject("line" + j, bitmapDrawable, new Point((int) x, (int) y),
                                 PivotFactory.createPivotPoint(bitmapDrawable, PivotFactory.PivotPosition.PIVOT_TOP_LEFT), false, false);
-                        mapObject.setWidth((int) bitmap.getWidth() * 2);
-                        mapObject.setHeight((int) bitmap.getHeight() * 2);
+                        mapObject.setWidth(bitmap.getWidth() * 2);
+                        mapObject.setHeight(bitmap.getHeight() * 2);
                         SjAppContextN.layerline.addMapObject(mapObject);
                         x += Math.ceil(bitmap.getWidth() * 2);
                     } catch (Exception e) {
@@ -325,8 +325,8 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
                         bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
                         MapObject mapObject = new MapObject("staname" + j, bitmapDrawable, new Point((int) x, (int) y),
                                 PivotFactory.createPivotPoint(bitmapDrawable, PivotFactory.PivotPosition.PIVOT_TOP_LEFT), false, false);
-                        mapObject.setWidth((int) bitmap.getWidth() * 2);
-                        mapObject.setHeight((int) bitmap.getHeight() * 2);
+                        mapObject.setWidth(bitmap.getWidth() * 2);
+                        mapObject.setHeight(bitmap.getHeight() * 2);
                         SjAppContextN.layerstaname.addMapObject(mapObject);
                         x += Math.ceil(bitmap.getWidth() * 2);
                     } catch (Exception e) {
@@ -529,7 +529,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
             public void onTouch(MapWidget mapWidget, MapTouchedEvent mapTouchedEvent) {
                 try {
                     if (mapTouchedEvent.getTouchedObjectIds().size() > 0) {
-                        ObjectTouchEvent objectTouchEvent = (ObjectTouchEvent) mapTouchedEvent.getTouchedObjectIds().get(0);
+                        ObjectTouchEvent objectTouchEvent = mapTouchedEvent.getTouchedObjectIds().get(0);
                         long layerId = objectTouchEvent.getLayerId();
                         Integer filer = (Integer) objectTouchEvent.getObjectId();
                         SjAppContextN.mLayer = mapWidget.getLayerById((int) layerId);
@@ -566,7 +566,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
                         double wp = 50.0 / (double) scale;
 
                         if (scale == 3) {
-                            int hp = (int) ((700 / (int) scale));
+                            int hp = 700 / (int) scale;
                         } else if (scale == 0.5) {
                             BigDecimal great = new BigDecimal(Integer.toString(700));
                             BigDecimal value = new BigDecimal(Float.toString(scale));
@@ -1044,7 +1044,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
         List<ScrollTextView.StringColor> arr = new ArrayList<ScrollTextView.StringColor>();
         for (int i = 0; i < mlist.size(); i++) {
             ScrollTextView.StringColor p = new ScrollTextView.StringColor();
-            TosScroll tosScroll = (TosScroll) mlist.get(i);
+            TosScroll tosScroll = mlist.get(i);
             String color = tosScroll.color;
             String info = tosScroll.info;
             if (color != null) {

@@ -70,7 +70,7 @@ public final class ArrayUtils {
 	  }
 
 	  public static byte[] cloneArray(byte[] array) {
-	    return array == null ? null : (byte[]) array.clone();
+	    return array == null ? null : array.clone();
 	  }
 	  
 	  
