@@ -470,8 +470,7 @@ public class QRCode {
             return null;
         }
         try {
-            JSONObject JSONObject = new JSONObject(JSONString);
-            return JSONObject;
+            return new JSONObject(JSONString);
         } catch (JSONException e) {
             mCache.remove(key);
             return null;

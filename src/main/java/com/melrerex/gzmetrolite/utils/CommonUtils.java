@@ -80,7 +80,6 @@ public class CommonUtils {
     }
 
     public static String drawableToBase64(Drawable drawable) {
-        String imageData;
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -88,8 +87,7 @@ public class CommonUtils {
         // must be a BitmapDrawable or the cast throws.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] imageBytes = baos.toByteArray();
-        imageData = Base64.encodeToString(imageBytes, Base64.DEFAULT);
-        return imageData;
+        return Base64.encodeToString(imageBytes, Base64.DEFAULT);
     }
 
     /**

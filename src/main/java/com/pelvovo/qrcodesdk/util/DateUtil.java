@@ -50,8 +50,7 @@ public class DateUtil {
     public static String getDateForRecordDetail(String time) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long timestamp = timeToTimestamp(time) * 1000;
-        String date = sdf.format(new Date(timestamp));
-        return date;
+        return sdf.format(new Date(timestamp));
     }
 
     /**
@@ -62,8 +61,7 @@ public class DateUtil {
     public static String getDateForRecordList(String time) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd HH:mm");
         long timestamp = timeToTimestamp(time) * 1000;
-        String date = sdf.format(new Date(timestamp));
-        return date;
+        return sdf.format(new Date(timestamp));
     }
 
     /**
@@ -74,8 +72,7 @@ public class DateUtil {
     public static String getDateForYearAndMonth(String time) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
         long timestamp = timeToTimestamp(time) * 1000;
-        String date = sdf.format(new Date(timestamp));
-        return date;
+        return sdf.format(new Date(timestamp));
     }
 
     /**
@@ -161,8 +158,7 @@ public class DateUtil {
         if (between == 0) {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             long timestamp = timeToTimestamp(time) * 1000;
-            String date = sdf.format(new Date(timestamp));
-            return date;
+            return sdf.format(new Date(timestamp));
         } else if (between == 1) {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             long timestamp = timeToTimestamp(time) * 1000;
@@ -186,8 +182,7 @@ public class DateUtil {
 
         long lcc = Long.valueOf(time);
         int i = Integer.parseInt(time);
-        String date = sdf.format(new Date(i * 1000L));
-        return date;
+        return sdf.format(new Date(i * 1000L));
 
     }
 

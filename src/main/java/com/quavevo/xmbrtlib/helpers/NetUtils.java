@@ -134,8 +134,7 @@ public class NetUtils {
         codeInfoBean.setRemark(dataObject.getString("remark"));
         // code and msg are read before "data", so an error response without a "data" object
         // still reaches the caller with the server's own code and message.
-        BaseBean<CodeInfoBean> baseBean = new BaseBean<>(code, msg, codeInfoBean);
-        return baseBean;
+        return new BaseBean<>(code, msg, codeInfoBean);
     }
 
     /**
@@ -170,8 +169,7 @@ public class NetUtils {
      */
     private BaseBean<List<OrderBean>> parseOrderList(String orderListJsonString) throws JSONException {
         JSONObject jsonObject = new JSONObject(orderListJsonString);
-        BaseBean<List<OrderBean>> baseBean = new BaseBean<>(jsonObject.getInt("code"), jsonObject.getString("msg"), parseOrders(jsonObject.getJSONArray("data")));
-        return baseBean;
+        return new BaseBean<>(jsonObject.getInt("code"), jsonObject.getString("msg"), parseOrders(jsonObject.getJSONArray("data")));
     }
 
 
