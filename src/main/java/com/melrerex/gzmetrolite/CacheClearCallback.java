@@ -37,12 +37,12 @@ public class CacheClearCallback extends HttpCallback {
         super.onSuccess(response);
         APIResult result = new APIResult();
         if ("OK".equals(response.getCode())) {
-            result.setCode(10000);
+            result.setCode(ResponseCode.SUCCESS);
             result.setMessage(response.getMsg());
             // The entry is removed before the callback runs, so the caller already sees it gone.
             CacheUtils.with(context).remove("key_user_qrcode_data");
         } else {
-            result.setCode(20003);
+            result.setCode(ResponseCode.ERROR_REQUEST_DATA);
             result.setMessage(response.getMsg());
         }
         if (callback != null) {

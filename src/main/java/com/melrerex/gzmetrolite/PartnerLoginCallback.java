@@ -28,7 +28,7 @@ public final class PartnerLoginCallback extends HttpCallback {
     public void onError(int errCode, String errorMsg) {
         super.onError(errCode, errorMsg);
         GZQRLibResult result = new GZQRLibResult();
-        result.setCode(20001);
+        result.setCode(ResponseCode.ERROR_NETWORK);
         result.setMessage("网络错误");
         listener.onResult(result);
     }
@@ -40,7 +40,7 @@ public final class PartnerLoginCallback extends HttpCallback {
         String code = response.getCode();
         if ("OK".equals(code)) {
             result = new GZQRLibResult();
-            result.setCode(10000);
+            result.setCode(ResponseCode.SUCCESS);
             result.setMessage(response.getMsg());
             JSONObject object = GsonUtils.toJson(response.getData());
             // When toJson gives null, the result is still 10000, but it has no app user ID and
@@ -56,7 +56,7 @@ public final class PartnerLoginCallback extends HttpCallback {
             }
         } else {
             result = new GZQRLibResult();
-            result.setCode(20003);
+            result.setCode(ResponseCode.ERROR_REQUEST_DATA);
             result.setMessage(response.getMsg());
         }
         listener.onResult(result);

@@ -37,7 +37,7 @@ public class PayChannelCallback extends HttpCallback {
         super.onSuccess(response);
         APIResult result = new APIResult();
         if ("OK".equals(response.getCode())) {
-            result.setCode(10000);
+            result.setCode(ResponseCode.SUCCESS);
             result.setMessage(response.getMsg());
             String data = response.getData();
             List<PayChannel> payChannels = GsonUtils.toList(data, PayChannel.class);
@@ -56,7 +56,7 @@ public class PayChannelCallback extends HttpCallback {
             map.put("status", status);
             result.setData(GsonUtils.toString(map));
         } else {
-            result.setCode(20003);
+            result.setCode(ResponseCode.ERROR_REQUEST_DATA);
             result.setMessage(response.getMsg());
         }
         if (callback != null) {

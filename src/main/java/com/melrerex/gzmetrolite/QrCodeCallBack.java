@@ -50,7 +50,7 @@ public class QrCodeCallBack extends HttpCallback {
             }
         }
         qrCode.gzQrCodeListener.onQrCodeError(result, codeStr, mag);
-        qrCode.qrcHandler.sendEmptyMessage(113);
+        qrCode.qrcHandler.sendEmptyMessage(GZQRCode.MSG_MANUAL_REFRESH_ALLOWED);
     }
 
     @Override
@@ -73,11 +73,11 @@ public class QrCodeCallBack extends HttpCallback {
             // trip. They are reported as 30001 and cancel any pending message 111.
             CacheUtils.with(qrCode.partnerActivity).remove("key_user_qrcode_data");
             qrCode.gzQrCodeListener.onQrCodeError(30001, body.getCode(), body.getMsg());
-            qrCode.qrcHandler.removeMessages(111);
+            qrCode.qrcHandler.removeMessages(GZQRCode.MSG_REGENERATE);
         } else {
             qrCode.gzQrCodeListener.onQrCodeError(ResponseCode.ERROR_REQUEST_DATA, body.getCode(), body.getMsg());
         }
-        qrCode.qrcHandler.sendEmptyMessageDelayed(113, qrCode.getManualRefreshMinSec());
-        qrCode.qrcHandler.sendEmptyMessageDelayed(112, qrCode.getTicketRefreshInterval());
+        qrCode.qrcHandler.sendEmptyMessageDelayed(GZQRCode.MSG_MANUAL_REFRESH_ALLOWED, qrCode.getManualRefreshMinSec());
+        qrCode.qrcHandler.sendEmptyMessageDelayed(GZQRCode.MSG_TICKET_STATUS, qrCode.getTicketRefreshInterval());
     }
 }

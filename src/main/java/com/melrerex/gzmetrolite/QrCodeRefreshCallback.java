@@ -48,7 +48,7 @@ public class QrCodeRefreshCallback extends HttpCallback {
             // The upload flag is set and pending message 111 is cleared from the handler before
             // refreshQRCode runs.
             OfflineTripUtils.setOfflineUpload(qrCode.partnerActivity, true);
-            qrCode.qrcHandler.removeMessages(111);
+            qrCode.qrcHandler.removeMessages(GZQRCode.MSG_REGENERATE);
             qrCode.refreshQRCode();
         } else {
             new LoadingDialogUtils.AlertBuilder(qrCode.partnerActivity)

@@ -33,11 +33,11 @@ public class RawDataCallback extends HttpCallback {
         super.onSuccess(response);
         APIResult result = new APIResult();
         if ("OK".equals(response.getCode())) {
-            result.setCode(10000);
+            result.setCode(ResponseCode.SUCCESS);
             result.setMessage(response.getMsg());
             result.setData(response.getData());
         } else {
-            result.setCode(20003);
+            result.setCode(ResponseCode.ERROR_REQUEST_DATA);
             result.setMessage(response.getMsg());
         }
         if (callback != null) {

@@ -36,7 +36,7 @@ public class SignParamCallback extends HttpCallback {
         super.onSuccess(response);
         APIResult result = new APIResult();
         if ("OK".equals(response.getCode())) {
-            result.setCode(10000);
+            result.setCode(ResponseCode.SUCCESS);
             result.setMessage(response.getMsg());
             String data = response.getData();
             SignParamBean bean = GsonUtils.toBean(data, SignParamBean.class);
@@ -47,10 +47,10 @@ public class SignParamCallback extends HttpCallback {
                 map.put("param", bean.getBody());
                 result.setData(GsonUtils.toString(map));
             }else{
-                result.setCode(20003);
+                result.setCode(ResponseCode.ERROR_REQUEST_DATA);
             }
         } else {
-            result.setCode(20003);
+            result.setCode(ResponseCode.ERROR_REQUEST_DATA);
             result.setMessage(response.getMsg());
         }
         if (callback != null) {

@@ -35,7 +35,7 @@ public class SupCountRawCallback extends HttpCallback {
         super.onSuccess(response);
         APIResult result = new APIResult();
         if ("OK".equals(response.getCode())) {
-            result.setCode(10000);
+            result.setCode(ResponseCode.SUCCESS);
             result.setMessage(response.getMsg());
             String data = response.getData();
             HashMap<String, Object> map = GsonUtils.toMap(data);
@@ -43,7 +43,7 @@ public class SupCountRawCallback extends HttpCallback {
             mapData.put("supcount", map.get("supcount"));
             result.setData(GsonUtils.toString(mapData));
         } else {
-            result.setCode(20003);
+            result.setCode(ResponseCode.ERROR_REQUEST_DATA);
             result.setMessage(response.getMsg());
         }
         if (callback != null) {

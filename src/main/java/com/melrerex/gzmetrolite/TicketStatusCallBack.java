@@ -22,7 +22,7 @@ public class TicketStatusCallBack extends HttpCallback {
     @Override
     public void onError(int code, String msg) {
         super.onError(code, msg);
-        qrCode.qrcHandler.sendEmptyMessageDelayed(112, qrCode.getTicketRefreshInterval());
+        qrCode.qrcHandler.sendEmptyMessageDelayed(GZQRCode.MSG_TICKET_STATUS, qrCode.getTicketRefreshInterval());
     }
 
     @Override
@@ -43,6 +43,6 @@ public class TicketStatusCallBack extends HttpCallback {
             result.setCode(ResponseCode.ERROR_REQUEST_DATA);
             result.setMessage(body.getMsg());
         }
-        qrCode.qrcHandler.sendEmptyMessageDelayed(112, qrCode.getTicketRefreshInterval());
+        qrCode.qrcHandler.sendEmptyMessageDelayed(GZQRCode.MSG_TICKET_STATUS, qrCode.getTicketRefreshInterval());
     }
 }

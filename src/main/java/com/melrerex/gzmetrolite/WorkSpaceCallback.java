@@ -47,7 +47,7 @@ public final class WorkSpaceCallback extends HttpCallback {
     public void onError(int errCode, String errorMsg) {
         super.onError(errCode, errorMsg);
         GZQRLibResult result = new GZQRLibResult();
-        result.setCode(20001);
+        result.setCode(ResponseCode.ERROR_NETWORK);
         result.setMessage("网络错误");
         listener.onResult(result);
     }
@@ -86,7 +86,7 @@ public final class WorkSpaceCallback extends HttpCallback {
             if (!CommonUtils.isEmptyText(cacheToken) && CommonUtils.equalsIgnoreCaseNullSafe(partnerUserId, cacheUserId)) {
                 //返回数据
                 GZQRLibResult result = new GZQRLibResult();
-                result.setCode(10000);
+                result.setCode(ResponseCode.SUCCESS);
                 result.setMessage("");
                 result.setAppUserId(cacheToken);
                 listener.onResult(result);
@@ -97,7 +97,7 @@ public final class WorkSpaceCallback extends HttpCallback {
         } else {
             //返回数据
             GZQRLibResult result = new GZQRLibResult();
-            result.setCode(20002);
+            result.setCode(ResponseCode.ERROR_PARTNER_INFO);
             result.setMessage(response.getMsg());
             listener.onResult(result);
         }

@@ -1,6 +1,7 @@
 package com.melrerex.gzmetrolite.http;
 
 import app.metro.tracking.util.LogStrings;
+import com.melrerex.gzmetrolite.ResponseCode;
 
 import okhttp3.Response;
 
@@ -19,6 +20,6 @@ public class ServerErrorTask implements Runnable {
 
     @Override
     public void run() {
-        callback.listener.onError(20003, LogStrings.newBuilderFromString("系统开小差了，请您稍候再试（").append(response.code()).append("").toString());
+        callback.listener.onError(ResponseCode.ERROR_REQUEST_DATA, LogStrings.newBuilderFromString("系统开小差了，请您稍候再试（").append(response.code()).append("").toString());
     }
 }
