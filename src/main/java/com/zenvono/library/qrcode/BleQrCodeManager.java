@@ -30,6 +30,7 @@ import android.os.Vibrator;
 import android.text.TextUtils;
 
 import com.zenvono.library.R;
+import com.zenvono.library.SHQRCode128;
 import com.zenvono.library.SHQRLib;
 import com.zenvono.library.net.ApiClient;
 import com.zenvono.library.baen.MetroQrCodeInfo;
@@ -171,7 +172,7 @@ public class BleQrCodeManager {
                             //蓝牙已经开启
                             LogUtil.i(TAG, "蓝牙打开成功");
                             // Codes sent to OnBlueToothStateChange: 1 on, 2 error, 3 off.
-                            bluetoothListener.OnBlueToothStateChange(1);
+                            bluetoothListener.OnBlueToothStateChange(SHQRCode128.BLUE_TOOTH_TURN_ON);
                             checkDeviceSupport();
                             break;
                         case BluetoothAdapter.STATE_TURNING_OFF:
@@ -194,13 +195,13 @@ public class BleQrCodeManager {
                             }
                             cancelRefreshTimer();
                             stopAdvertising();
-                            bluetoothListener.OnBlueToothStateChange(3);
+                            bluetoothListener.OnBlueToothStateChange(SHQRCode128.BLUE_TOOTH_TURN_OFF);
                             break;
                         case BluetoothAdapter.ERROR:
                             //蓝牙异常
                             LogUtil.i(TAG, "蓝牙打开失败");
                             MpassMonitorUtil.logBleTimeoutCode(MpassMonitorUtil.ErrorCode.Error20006.getErrorCode());
-                            bluetoothListener.OnBlueToothStateChange(2);
+                            bluetoothListener.OnBlueToothStateChange(SHQRCode128.BLUE_TOOTH_TURN_ON_ERROR);
                             qrCodeListener.OnBlueToothQrCodeShowDefault();
                             break;
                         default:
@@ -344,13 +345,13 @@ public class BleQrCodeManager {
         if (mBluetoothAdapter == null) {
             //不支持蓝牙
             LogUtil.i(TAG, "NOT_SUPPORT_NO_BLUETOOTH");
-            checkDeviceListener.OnCheckDevice(2);
+            checkDeviceListener.OnCheckDevice(SHQRCode128.NOT_SUPPORT_NO_BLUETOOTH);
             return;
         }
         if (mBluetoothAdapter.getState() != BluetoothAdapter.STATE_ON) {
             //未打开蓝牙
             LogUtil.i(TAG, "NOT_SUPPORT_BLUETOOTH_NOT_OPEN");
-            checkDeviceListener.OnCheckDevice(3);
+            checkDeviceListener.OnCheckDevice(SHQRCode128.NOT_SUPPORT_BLUETOOTH_NOT_OPEN);
             return;
         }
         boolean isSupport = activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
@@ -358,7 +359,7 @@ public class BleQrCodeManager {
             //不支持BLE
             LogUtil.i(TAG, "NOT_SUPPORT_NO_BLE");
             MpassMonitorUtil.logBleTimeoutCode(MpassMonitorUtil.ErrorCode.Error20003.getErrorCode());
-            checkDeviceListener.OnCheckDevice(4);
+            checkDeviceListener.OnCheckDevice(SHQRCode128.NOT_SUPPORT_NO_BLE);
             return;
         }
         // 判断是否支持 蓝牙广播
@@ -367,7 +368,7 @@ public class BleQrCodeManager {
             // 没有发广播的功能
             LogUtil.i(TAG, "NOT_SUPPORT_NO_BLE_ADVERTISER");
             MpassMonitorUtil.logBleTimeoutCode(MpassMonitorUtil.ErrorCode.Error20004.getErrorCode());
-            checkDeviceListener.OnCheckDevice(5);
+            checkDeviceListener.OnCheckDevice(SHQRCode128.NOT_SUPPORT_NO_BLE_ADVERTISER);
             return;
         }
         //NFC
@@ -377,12 +378,12 @@ public class BleQrCodeManager {
         if (mNfcAdapter != null && mNfcAdapter.isEnabled()) {
             //NFC已打开
             LogUtil.i(TAG, "NOT_SUPPORT_NFC_IS_ON");
-            checkDeviceListener.OnCheckDevice(6);
+            checkDeviceListener.OnCheckDevice(SHQRCode128.NOT_SUPPORT_NFC_IS_ON);
             return;
         }
         //设备支持
         LogUtil.i(TAG, "DEVICE_SUPPORT");
-        checkDeviceListener.OnCheckDevice(0);
+        checkDeviceListener.OnCheckDevice(SHQRCode128.DEVICE_SUPPORT);
         long lastTime = PrefUtil.getLong(activity, "getStationDate", 0L);
         long currentTime = new Date().getTime();
         // The station list is refreshed at most once per hour. For example, a fetch 50 minutes ago
@@ -436,7 +437,7 @@ public class BleQrCodeManager {
             @Override
             public void onStartSuccess(AdvertiseSettings settingsInEffect) {
                 super.onStartSuccess(settingsInEffect);
-                bluetoothListener.OnBlueToothAdvertiseStateChange(1);
+                bluetoothListener.OnBlueToothAdvertiseStateChange(SHQRCode128.ADVERTISE_SUCCESS);
                 LogUtil.i(TAG, "BLE广播启动成功:" + MetroQrCodeOperator128.getBluetoothAddressHex());
             }
 
@@ -446,19 +447,19 @@ public class BleQrCodeManager {
                 MpassMonitorUtil.logBleTimeout(MpassMonitorUtil.ErrorCode.Error20007.getErrorCode(), errorCode + "");
                 if (errorCode == AdvertiseCallback.ADVERTISE_FAILED_DATA_TOO_LARGE) {
                     LogUtil.e(TAG, "广播开启错误,数据大于31个字节");
-                    bluetoothListener.OnBlueToothAdvertiseStateChange(2);
+                    bluetoothListener.OnBlueToothAdvertiseStateChange(SHQRCode128.ADVERTISE_FAILED_DATA_TOO_LARGE);
                 } else if (errorCode == AdvertiseCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS) {
                     LogUtil.e(TAG, "广播开启错误,没有广播实例");
-                    bluetoothListener.OnBlueToothAdvertiseStateChange(3);
+                    bluetoothListener.OnBlueToothAdvertiseStateChange(SHQRCode128.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS);
                 } else if (errorCode == AdvertiseCallback.ADVERTISE_FAILED_ALREADY_STARTED) {
                     LogUtil.e(TAG, "广播开启错误,启动一个正在广播的广播");
-                    bluetoothListener.OnBlueToothAdvertiseStateChange(4);
+                    bluetoothListener.OnBlueToothAdvertiseStateChange(SHQRCode128.ADVERTISE_FAILED_ALREADY_STARTED);
                 } else if (errorCode == AdvertiseCallback.ADVERTISE_FAILED_INTERNAL_ERROR) {
                     LogUtil.e(TAG, "广播开启错误,由于内部错误失败");
-                    bluetoothListener.OnBlueToothAdvertiseStateChange(5);
+                    bluetoothListener.OnBlueToothAdvertiseStateChange(SHQRCode128.ADVERTISE_FAILED_INTERNAL_ERROR);
                 } else if (errorCode == AdvertiseCallback.ADVERTISE_FAILED_FEATURE_UNSUPPORTED) {
                     LogUtil.e(TAG, "广播开启错误,在这个平台上不支持此功能");
-                    bluetoothListener.OnBlueToothAdvertiseStateChange(6);
+                    bluetoothListener.OnBlueToothAdvertiseStateChange(SHQRCode128.ADVERTISE_FAILED_FEATURE_UNSUPPORTED);
                 }
                 LogUtil.e(TAG, "启动广播失败 错误码:" + errorCode);
                 // Too large, internal error and unsupported are treated as final. Every other
@@ -534,12 +535,12 @@ public class BleQrCodeManager {
             } else {
                 LogUtil.i(TAG, "BluetoothGattServer对象获取不到 为null");
                 qrCodeListener.OnBlueToothQrCodeShowDefault();
-                checkDeviceListener.OnCheckDevice(5);
+                checkDeviceListener.OnCheckDevice(SHQRCode128.NOT_SUPPORT_NO_BLE_ADVERTISER);
             }
         } catch (Exception e) {
             LogUtil.e(TAG, "startBleAdvertiser错误:" + e.getMessage());
             MpassMonitorUtil.logBleTimeoutCode(MpassMonitorUtil.ErrorCode.Error21001.getErrorCode());
-            bluetoothListener.OnBlueToothAdvertiseStateChange(7);
+            bluetoothListener.OnBlueToothAdvertiseStateChange(SHQRCode128.ADVERTISE_FAILED_FEATURE_OTHER);
         }
     }
 

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 
+import com.zenvono.library.SHQRCode128;
 import com.zenvono.library.log.LogUtil;
 import com.zenvono.library.log.MpassMonitorUtil;
 import com.zenvono.library.util.ConvertUtil;
@@ -88,7 +89,7 @@ public class GattServerCallback extends BluetoothGattServerCallback {
             }
         } else {
             LogUtil.i(TAG, "广播服务添加失败");
-            manager.getBluetoothListener().OnBlueToothAdvertiseStateChange(7);
+            manager.getBluetoothListener().OnBlueToothAdvertiseStateChange(SHQRCode128.ADVERTISE_FAILED_FEATURE_OTHER);
         }
     }
 }
