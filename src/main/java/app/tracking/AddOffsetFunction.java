@@ -13,11 +13,11 @@ import io.reactivex.functions.Function;
 
     @Override
     public final Object apply(Object o) {
-        int i = this.offset;
+        int offset = this.offset;
         Long aLong = (Long) o;
         boolean inComplete = TimeCountTrainUtil.inComplete;
         // Adds the constructor offset to each tick; for example, tick 3 with offset 10 gives 13. A
         // null tick throws on unboxing.
-        return aLong + i;
+        return aLong + offset;
     }
 }

@@ -34,13 +34,13 @@ public final class AdvertisingBannerTask implements Runnable {
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String buriedPoint_AdvertisingBanner ="AdvertisingBanner";
 
         // No user info means no report, and baseInfo is not read in that case.
-        if (LogStrings.getUserInfoFromUtil($this) != null) {
+        if (LogStrings.getUserInfoFromUtil(pointUtil) != null) {
              // Unlike the other tasks, the title and identity fields are set before withMobile.
-             $this.sendBehavor(LogStrings.withMobile(BuriedPointUtil.BuriedPointInfoModel.builder()
+             pointUtil.sendBehavor(LogStrings.withMobile(BuriedPointUtil.BuriedPointInfoModel.builder()
                     .setTitle(this.title)
                     .setTypeName(this.typeName)
                     .setMac(this.baseInfo.getPhone_mac())

@@ -26,13 +26,13 @@ import com.app.shanghai.metro.utils.BuriedPointUtil;
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
 
         // Skipped entirely when no user info is available.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
             // Station id and name are read from MetroQrCodeOperator's static fields when the task
             // runs, not when it is constructed.
-            $this.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
+            pointUtil.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
                     BuriedPointUtil.BuriedPointInfoModel.builder(), this.title)
                     .setSystem((Build.VERSION.RELEASE))
                     .setPhoneType(Build.MODEL).setTime(DateUtils.getCurrentDate( "yyyy-MM-dd HH:mm:ss")),

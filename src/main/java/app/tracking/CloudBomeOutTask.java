@@ -24,15 +24,15 @@ import com.app.shanghai.metro.utils.BuriedPointUtil;
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
 
         String buriedPoint_CloudBomeOut = "CloudBomeOut";
 
         // Without user info the report is dropped.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
            // Station id and name are read from MetroQrCodeOperator when this runs. Unlike
            // BomOutStationTask, no consuming value is sent.
-           $this.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
+           pointUtil.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
                             BuriedPointUtil.BuriedPointInfoModel.builder(), this.title)
                             .setSystem(Build.VERSION.RELEASE)
                             .setPhoneType( Build.MODEL)

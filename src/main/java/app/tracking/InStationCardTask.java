@@ -27,16 +27,16 @@ public final class InStationCardTask implements Runnable {
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String type = "INSTATION";
 
 
         // Dropped when no user info is available.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
             String consuming = this.consuming;
             // The card type comes from MetroQrCodeOperator.getCardType when this runs, along with
             // station id and name.
-            $this.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
+            pointUtil.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
                     BuriedPointUtil.BuriedPointInfoModel.builder(), this.title)
                     .setSystem((Build.VERSION.RELEASE))
                     .setPhoneType( Build.MODEL)

@@ -18,25 +18,25 @@ public  final class InStationTask implements Runnable {
     public final BuriedPointUtil pointUtil;
     public final String consuming;
 
-    public InStationTask(BuriedPointUtil pointUtil, String str) {
+    public InStationTask(BuriedPointUtil pointUtil, String consuming) {
         this.pointUtil = pointUtil;
-        this.consuming = str;
+        this.consuming = consuming;
     }
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String type = "INSTATION";
         // Nothing is sent without user info.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
-          String consumingxx = this.consuming;
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
+          String consuming = this.consuming;
           // The gate id is read from MetroQrCodeOperator when this runs.
-          $this.sendBehavor(LogStrings.withMobile(BuriedPointUtil.BuriedPointInfoModel.builder())
+          pointUtil.sendBehavor(LogStrings.withMobile(BuriedPointUtil.BuriedPointInfoModel.builder())
                   .setSystem((Build.VERSION.RELEASE))
                   .setPhoneType(Build.MODEL)
                   .setTime(DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"))
                   .setVersion(AppInfoUtils.getVersionName(MyApp.getInstance()))
-                  .setConsuming(consumingxx)
+                  .setConsuming(consuming)
                   .setStationId(MetroQrCodeOperator.gatesId2)
                   .setType(type));
         }

@@ -32,14 +32,14 @@ public  final class InterconnectionIntervalTask implements Runnable {
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String type = "InterconnectionInterval";
 
         // No user info means no report.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
             // typeName is applied after the device fields via withTypeName. Station id and name
             // come from MetroQrCodeOperator's static state when the task runs.
-            $this.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
+            pointUtil.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
                     BuriedPointUtil.BuriedPointInfoModel.builder(), this.title)
                     .setSystem((Build.VERSION.RELEASE))
                     .setPhoneType(Build.MODEL)

@@ -27,14 +27,14 @@ import com.app.shanghai.metro.utils.BuriedPointUtil;
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String buriedPoint_InterconnectionQrcode ="InterconnectionQrcode";
 
         // Dropped when no user info is available.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
            // Station id and name are static MetroQrCodeOperator state read when the task runs; no
            // consuming value is set.
-           $this.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
+           pointUtil.sendBehavor(LogStrings.withTypeName(LogStrings.withMobileAndSuccess(
                             BuriedPointUtil.BuriedPointInfoModel.builder(), this.title)
                             .setSystem( Build.VERSION.RELEASE)
                             .setPhoneType(Build.MODEL)

@@ -21,11 +21,11 @@ public final class OneKeyErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String buriedPoint_OneKeyError ="OneKeyError";
 
         // Skipped when no user info is available.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
             // The type string and remark go to sendBuriedPointWithVersion rather than to the
             // builder.
             LogStrings.sendBuriedPointWithVersion(
@@ -33,7 +33,7 @@ public final class OneKeyErrorTask implements Runnable {
                                     .setSystem(Build.VERSION.RELEASE)
                                     .setPhoneType(Build.MODEL)
                                     .setTime( DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss")),
-                            this.remark, buriedPoint_OneKeyError, $this);
+                            this.remark, buriedPoint_OneKeyError, pointUtil);
         }
     }
 }

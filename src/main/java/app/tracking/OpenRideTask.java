@@ -23,18 +23,18 @@ public final class OpenRideTask implements Runnable {
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String buriedPoint_OpenRide = "OPENRIDE";
 
         // Dropped when no user info is available.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
             // Type and remark are passed to sendBuriedPointWithVersion rather than to the builder.
             LogStrings.sendBuriedPointWithVersion(
                             LogStrings.withMobileAndSuccess(BuriedPointUtil.BuriedPointInfoModel.builder(), this.title)
                                     .setSystem(Build.VERSION.RELEASE)
                                     .setPhoneType(Build.MODEL)
                                     .setTime( DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss")),
-                            this.remark, buriedPoint_OpenRide, $this);
+                            this.remark, buriedPoint_OpenRide, pointUtil);
 
         }
     }

@@ -18,27 +18,27 @@ public final class OutStationTask implements Runnable {
     public final BuriedPointUtil pointUtil;
     public final String consuming;
 
-     public OutStationTask(BuriedPointUtil pointUtil, String str) {
+     public OutStationTask(BuriedPointUtil pointUtil, String consuming) {
         this.pointUtil = pointUtil;
-        this.consuming = str;
+        this.consuming = consuming;
     }
 
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String type = "OUTSTATION";
         // Without user info nothing is sent.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
-            String consumingxx = this.consuming;
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
+            String consuming = this.consuming;
             // gatesId2 is read at run time, and the time is formatted as "yyyy-MM-dd HH:mm:ss" at
             // that moment.
-            $this.sendBehavor(LogStrings.withMobile(BuriedPointUtil.BuriedPointInfoModel.builder())
+            pointUtil.sendBehavor(LogStrings.withMobile(BuriedPointUtil.BuriedPointInfoModel.builder())
                     .setSystem((Build.VERSION.RELEASE))
                     .setPhoneType(Build.MODEL)
                     .setTime(DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"))
                     .setVersion(AppInfoUtils.getVersionName(MyApp.getInstance()))
-                    .setConsuming(consumingxx)
+                    .setConsuming(consuming)
                     .setStationId(MetroQrCodeOperator.gatesId2)
                     .setType(type));
         }

@@ -24,10 +24,10 @@ public final class QrCodeEventTask implements Runnable {
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
 
         // Nothing is sent when no user info is available; the task just returns.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
            // The timestamp is taken when the task runs, not when it was queued.
            LogStrings.sendBuriedPointWithVersion(
                    LogStrings.withMobileAndSuccess(BuriedPointUtil.BuriedPointInfoModel.builder(), this.title)
@@ -35,7 +35,7 @@ public final class QrCodeEventTask implements Runnable {
                         .setPhoneType( Build.MODEL)
                         .setTime( DateUtils.getCurrentDate( "yyyy-MM-dd HH:mm:ss")),
                     this.remark,
-                    "QRCODE", $this);
+                    "QRCODE", pointUtil);
 
         }
     }

@@ -24,18 +24,18 @@ public final class ReportAppTokenTask implements Runnable {
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String buriedPoint_ReportAppToken = "appToken";
 
         // Skipped when no user info is available.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
             // Type and remark are passed to sendBuriedPointWithVersion.
             LogStrings.sendBuriedPointWithVersion(
                     LogStrings.withMobileAndSuccess(BuriedPointUtil.BuriedPointInfoModel.builder(), this.title)
                             .setSystem( Build.VERSION.RELEASE)
                             .setPhoneType(Build.MODEL)
                             .setTime( DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss")),
-                    this.remark, buriedPoint_ReportAppToken, $this);
+                    this.remark, buriedPoint_ReportAppToken, pointUtil);
 
         }
     }

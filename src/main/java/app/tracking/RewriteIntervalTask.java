@@ -18,30 +18,27 @@ public final class RewriteIntervalTask implements Runnable {
     public final String consuming;
     public final String remark;
 
-     /**
-      * str is the consuming value and str2 is the remark; swapping them swaps the reported fields.
-      */
-     public RewriteIntervalTask(BuriedPointUtil pointUtil, String str, String str2) {
+     public RewriteIntervalTask(BuriedPointUtil pointUtil, String consuming, String remark) {
         this.pointUtil = pointUtil;
-        this.consuming = str;
-        this.remark = str2;
+        this.consuming = consuming;
+        this.remark = remark;
     }
 
     @Override
     public final void run() {
-        BuriedPointUtil $this = this.pointUtil;
+        BuriedPointUtil pointUtil = this.pointUtil;
         String type = "REWRITEINTEVAL";
 
         // No user info means no report.
-        if ( LogStrings.getUserInfoFromUtil($this) != null) {
-            String consumingxx = this.consuming;
-            $this.sendBehavor(LogStrings.withMobile(
+        if ( LogStrings.getUserInfoFromUtil(pointUtil) != null) {
+            String consuming = this.consuming;
+            pointUtil.sendBehavor(LogStrings.withMobile(
                     BuriedPointUtil.BuriedPointInfoModel.builder())
                     .setSystem(Build.VERSION.RELEASE)
                     .setPhoneType(Build.MODEL)
                     .setTime(DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss"))
                     .setVersion(AppInfoUtils.getVersionName(MyApp.getInstance()))
-                    .setConsuming(consumingxx).setRemark(this.remark)
+                    .setConsuming(consuming).setRemark(this.remark)
                     .setType(type));
         }
     }

@@ -18,9 +18,9 @@ public final class TimeTickFunction implements Function {
 
     @Override
     public final Object apply(Object o) {
-        int i = this.offset;
+        int offset = this.offset;
         Long aLong = (Long) o;
         boolean inComplete = TimeCountUtil.inComplete;
-        return LogStrings.minus(aLong, i);
+        return LogStrings.minus(aLong, offset);
     }
 }

@@ -20,9 +20,9 @@ import io.reactivex.functions.Function;
 
     @Override
     public final Object apply(Object o) {
-        int i = this.offset;
+        int offset = this.offset;
         Long aLong = (Long) o;
         boolean inComplete = TimeCountTrainUtil.inComplete;
-        return LogStrings.minus(aLong, i);
+        return LogStrings.minus(aLong, offset);
     }
 }
