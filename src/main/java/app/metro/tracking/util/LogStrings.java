@@ -266,10 +266,8 @@ public class LogStrings {
         return (offset - baseline) * density + base;
     }
 
-    public static void logErrorThrowable(String tag, Throwable throwable, String detail) {
-        // detail is passed as the log tag, and tag becomes the message prefix ahead of the
-        // throwable's toString().
-        H5Log.e(detail, tag + throwable);
+    public static void logErrorThrowable(String prefix, Throwable throwable, String tag) {
+        H5Log.e(tag, prefix + throwable);
     }
 
     public static GetUserInfoRes getUserInfoFromUtil(BuriedPointUtil util) {
@@ -329,11 +327,11 @@ public class LogStrings {
         b.a(tag, label.toString());
     }
 
-    public static StringBuilder buildFiveParts(String s1, int i2, String s3, int i4, String s5) {
+    public static StringBuilder buildFiveParts(String s1, int n2, String s3, int n4, String s5) {
         StringBuilder sb = new StringBuilder(s1);
-        sb.append(i2);
+        sb.append(n2);
         sb.append(s3);
-        sb.append(i4);
+        sb.append(n4);
         sb.append(s5);
         return sb;
     }
@@ -348,9 +346,9 @@ public class LogStrings {
         return sb;
     }
 
-    public static void logTraceInfoBuilder(StringBuilder sb, String tag, TraceLogger logger, String category) {
-        sb.append(tag);
-        logger.info(category, sb.toString());
+    public static void logTraceInfoBuilder(StringBuilder sb, String suffix, TraceLogger logger, String tag) {
+        sb.append(suffix);
+        logger.info(tag, sb.toString());
     }
 
     public static void logNxDebugLong(String message, long value, String tag) {
@@ -407,8 +405,8 @@ public class LogStrings {
         sb.append(third);
     }
 
-    public static void logTraceConcat(String tag, String message, TraceLogger logger, String category) {
-        logger.info(category, tag + message);
+    public static void logTraceConcat(String prefix, String message, TraceLogger logger, String tag) {
+        logger.info(tag, prefix + message);
     }
 
     public static void setHolderImageAndVisibility(BaseViewHolder holder, int imageViewId, int imageRes, int viewId, int visibility) {
@@ -521,7 +519,7 @@ public class LogStrings {
     }
 
     public static Long subtractLong(Long subtrahend, long minuend) {
-        // The result is the second argument minus the first, whatever the parameter names say.
+        // The result is the second argument minus the first.
         // With (30L, 100) it returns 70. A null first argument throws NullPointerException when it
         // is unboxed.
         return minuend - subtrahend;
@@ -598,11 +596,10 @@ public class LogStrings {
         buffer.append(sb.toString());
     }
 
-    public static void logDebugBuilder(StringBuilder sb, String tag, String prefix) {
-        sb.append(tag);
-        // prefix is the log tag, and the message is the builder's full content after tag is
-        // appended.
-        H5Log.d(prefix, sb.toString());
+    public static void logDebugBuilder(StringBuilder sb, String suffix, String tag) {
+        sb.append(suffix);
+        // The message is the builder's full content after suffix is appended.
+        H5Log.d(tag, sb.toString());
     }
 
     public static void logErrorWithCause(Throwable throwable, StringBuilder sb, String tag, Throwable cause) {
@@ -723,10 +720,10 @@ public class LogStrings {
         configs.put(key, config);
     }
 
-    public static void setHolderTextColor(Context context, int i, BaseViewHolder holder, int id) {
+    public static void setHolderTextColor(Context context, int colorRes, BaseViewHolder holder, int id) {
         // Resources.getColor(int) resolves the color without a theme, so theme-dependent color
         // state is ignored.
-        holder.setTextColor(id, context.getResources().getColor(i));
+        holder.setTextColor(id, context.getResources().getColor(colorRes));
     }
 
     public static StringBuilder newBuilderFromChar(char ch) {
@@ -767,11 +764,11 @@ public class LogStrings {
     }
 
     public static ServiceDescription createServiceDescription(String srcClass, String dstClass, boolean lazy) {
-        ServiceDescription svc1 = new ServiceDescription();
-        svc1.setClassName(srcClass);
-        svc1.setInterfaceClass(dstClass);
-        svc1.setLazy(lazy);
-        return svc1;
+        ServiceDescription svc = new ServiceDescription();
+        svc.setClassName(srcClass);
+        svc.setInterfaceClass(dstClass);
+        svc.setLazy(lazy);
+        return svc;
     }
 
     public static StringBuilder newBuilderThreeStrings(String s1, String s2, String s3) {
@@ -971,12 +968,12 @@ public class LogStrings {
         return bundle;
     }
 
-    public static StringBuilder newBuilderFiveParts(String s1, int i2, String s3, int i4, String s5) {
+    public static StringBuilder newBuilderFiveParts(String s1, int n2, String s3, int n4, String s5) {
         StringBuilder sb = new StringBuilder();
         sb.append(s1);
-        sb.append(i2);
+        sb.append(n2);
         sb.append(s3);
-        sb.append(i4);
+        sb.append(n4);
         sb.append(s5);
         return sb;
     }
