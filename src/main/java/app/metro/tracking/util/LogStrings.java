@@ -576,8 +576,7 @@ public class LogStrings {
     }
 
     public static BuriedPointUtil.BuriedPointInfoModel withMobile(BuriedPointUtil.BuriedPointInfoModel model) {
-        BuriedPointUtil.BuriedPointInfoModel m = model;
-        return m.setMobile(AppUserInfoUitl.getInstance().getMobile());
+        return model.setMobile(AppUserInfoUitl.getInstance().getMobile());
     }
 
     public static StringBuilder newBuilderThreeParts(String str, int value, String suffix) {
