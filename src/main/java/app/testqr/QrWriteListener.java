@@ -30,10 +30,10 @@ import java.util.Objects;
 
         @Override
         public final void OnSureClick(String content) {
-            TestActivity $this = this.activity;
+            TestActivity activity = this.activity;
 
             List qrCode = this.dataList;
-            Objects.requireNonNull($this);
+            Objects.requireNonNull(activity);
             String MSG_INPUT_MAC = "请输入8位dataMac";
             String MSG_FILE_FAIL = "写入失败";
             String LOG_MAC_CHANGED = "TestActivity 修改dataMac:";
@@ -96,14 +96,14 @@ import java.util.Objects;
 
                     }catch (Exception e){
                         // A failed save is only reported; the activity still finishes below.
-                        $this.showMsg(MSG_FILE_FAIL);
+                        activity.showMsg(MSG_FILE_FAIL);
                         LogUtil.e(MSG_FILE_FAIL);
                     }
 
 
-                    $this.finish();
+                    activity.finish();
                 } else {
-                    $this.showMsg(MSG_INPUT_MAC);
+                    activity.showMsg(MSG_INPUT_MAC);
                 }
             }
         }

@@ -20,17 +20,17 @@ import java.util.Objects;
 
         @Override
         public final void OnSureClick(View v) {
-            com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouTicketFragment $this = this.fragment;
+            GuangZhouTicketFragment fragment = this.fragment;
             // Throws NullPointerException before any dialog if the listener was built with a null
             // fragment.
-            Objects.requireNonNull($this);
+            Objects.requireNonNull(fragment);
             // Only the vBom item shows the dialog; other item ids are ignored.
             if (v.getId() == R.id.vBom) {
                 // The listener passed here is bound to this fragment; the cancel button is
                 // labelled "关闭".
                 new MessageDialog(fragment.mActivity, fragment.getString(R.string.notice), "您本车车程无进闸信息，需补录进闸车站后方可出闸。如有疑问，请咨询车站工作人员。"
                 ,
-                        true, () -> $this.startActivity(new Intent($this.getActivity(), BomActivity.class))).showDialog()
+                        true, () -> fragment.startActivity(new Intent(fragment.getActivity(), BomActivity.class))).showDialog()
 
                         .setCancelValue("关闭")
                         .setSureValue("补录进闸车站");

@@ -108,14 +108,14 @@ public final class LossSubmitClickListener implements View.OnClickListener {
                     lost_begintime = DateUtils.changeTimeFormat(lost_begintime, "yyyy-MM-dd HH:mm", "yyyy/MM/dd HH:mm:ss");
                 }
                 //子分类名称
-                String gs = activity.getChildItemTypeName();
+                String childTypeNames = activity.getChildItemTypeName();
                 //子分类输入信息
-                String is = activity.getChildItemTypeStr();
-                LogUtil.e("LossActivity", "子分类名称:" + gs);
-                LogUtil.e("LossActivity", "子分类输入信息:" + is);
+                String childTypeInputs = activity.getChildItemTypeStr();
+                LogUtil.e("LossActivity", "子分类名称:" + childTypeNames);
+                LogUtil.e("LossActivity", "子分类输入信息:" + childTypeInputs);
                 // The child type entries are added before the three fixed entries below. List
                 // order is kept in the goodsDetails JSON.
-                activity.insertToChildTypeList(gs, is);
+                activity.insertToChildTypeList(childTypeNames, childTypeInputs);
                 //详细信息及证件信息
                 HashMap<String, String> mapMember = new HashMap<>();
 
