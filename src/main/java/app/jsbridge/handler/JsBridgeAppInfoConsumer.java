@@ -25,6 +25,6 @@ public final class JsBridgeAppInfoConsumer implements com.torderix.go.go.Kd.b.c 
 		final HashMap result = LogStrings.newMapOfPair("appVersion", "0200");
 		result.put("bundleId", bridge.g().getPackageName());
 		result.put("appId", BwtYXHybirdActivity.a().c());
-		callback.a((Object) result);
+		callback.a(result);
 	}
 }

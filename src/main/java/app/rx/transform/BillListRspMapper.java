@@ -13,7 +13,6 @@ public final class BillListRspMapper implements Function<Object, BillListRsp> {
 
     @Override
     public BillListRsp apply(Object obj) {
-        BillListRsp result = (BillListRsp)obj;
-        return result;
+        return (BillListRsp) obj;
     }
 }
