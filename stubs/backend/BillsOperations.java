@@ -3,7 +3,7 @@
 // deposit or recharge the rider paid) and the family card bills and their details, the interconnected cities'
 // ride bills (Suzhou/Wuxi/Changzhou/Dalian by merchant, Hefei, Nanjing, Qingdao, Wenzhou,
 // Hangzhou, the entry/exit lists), the Tianjin trips (torderix.tj.*; paying a trip is refused:
-// nothing is paid here), the Beijing and Tianjin riders' authorisation (unless another part serves
+// nothing is paid here), the Beijing and Tianjin riders' authorisation (unless another class here serves
 // it) and the Xiamen BRT order pages (/xmbrt/order/page). Lists come from data/bills-data.json;
 // every bill list needs a signed-in user. Pages follow the id of the last row shown, or a number.
 package backend;

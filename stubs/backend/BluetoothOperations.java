@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see MetroBackend): the operations of the bluetooth part: the cloud
+// Part of the backend stand-in (see MetroBackend): the bluetooth screens' operations: the cloud
 // BOM (ticket office) fix of a ride whose entry or exit the gates did not record. The answer is the
 // code's application area (bytes 28-67) with the fixed station and time, as the app writes it back.
 package backend;

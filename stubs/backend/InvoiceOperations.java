@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see MetroBackend): the operations of the invoice part: the trip and
+// Part of the backend stand-in (see MetroBackend): the invoice screens' operations: the trip and
 // day-ticket orders a user may invoice (data/invoice-orders.json, less those invoiced already),
 // electronic invoice applications and their invoices, sending an invoice by e-mail, the company
 // titles (data/invoice-titles.json), the Alipay authorization of invoices, the day tickets on sale

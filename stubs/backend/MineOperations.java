@@ -1,7 +1,7 @@
-// Part of the backend stand-in (see MetroBackend): the operations of the mine part: verification
+// Part of the backend stand-in (see MetroBackend): the mine tab's operations: verification
 // codes (issued and kept here; no SMS leaves the machine, so a test reads them with
 // backend.get("code/<mobile>")), registration, forgotten password, sign-in by code (the
-// password sign-in stays core's), password change, profile changes (the head picture, sent as
+// password sign-in is CoreOperations'), password change, profile changes (the head picture, sent as
 // Base64, kept and served at /user/avatar/<id>.jpg; the city the rider last rode in, kept on the
 // profile as merchant), account closing applications, a user's push settings and collections,
 // and the signed-in user's achievements.

@@ -5,7 +5,7 @@
 // fewest stops (a change of line counting as one stop more) is ridden. Answers a BusRouteResult in
 // the map SDK's shape: paths of steps, each a walk and a ridden line; a last walk-only step.
 // Also the change of a trip reminder's time (modCollection of a collected route; a collected
-// station's change stays the mine part's).
+// station's change is MineOperations').
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see MetroBackend): the services part's operations. Apology
+// Part of the backend stand-in (see MetroBackend): the service screens' operations. Apology
 // letters and the email subscription to them, lost and found (kinds, found things, the signed-in
 // user's identity, loss reports kept and queried by name and phone), suggestions (kinds, writing
 // one, the user's list and one with its replies), balance refunds and their progress, and the

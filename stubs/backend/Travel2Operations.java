@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the ride records of the signed-in user (the
 // phone uploads them, each kept with inOrOut from its mark: 1 an entry, 0 an exit; the ride record
 // list pages through them, newest first, after a record id) and collecting a route scheme (kept
-// with the user's collections, beside the mine part's; its departure time to the second).
+// with the user's collections, beside MineOperations'; its departure time to the second).
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see MetroBackend): the trip part's operations over a small
+// Part of the backend stand-in (see MetroBackend): the trip screens' operations over a small
 // network of lines and stations of its own making (data/travel_network.json): all stations, all
 // lines, a line's stations in order, a station's lines and its facilities (with each line's floor
 // diagrams), the stations nearest a point, a line's notices, the notices by line, station and
