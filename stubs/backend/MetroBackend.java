@@ -140,9 +140,9 @@ public class MetroBackend {
         BillsOperations.register(this);
         InvoiceOperations.register(this);
         BluetoothOperations.register(this);
-        Cities2Operations.register(this);
+        BeijingHefeiXiamenTianjinOperations.register(this);
         RunuserOperations.register(this);
-        Travel2Operations.register(this);
+        RideRecordOperations.register(this);
         RunrouteOperations.register(this);
         RunservicesOperations.register(this);
         RunaccountOperations.register(this);

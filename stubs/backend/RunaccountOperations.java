@@ -4,7 +4,7 @@
 // more), the third-party sign-in (the Alipay SDK's sign string; quickLogin names the rider by the
 // auth code the pay app handed back: one whose phone is bound signs in, else the sign-in waits as
 // "quickLogin/<loginKey>") and binding a phone to it, and the detail of a collected route (the
-// transitMap that the route screen sent with collectLine, kept by Travel2Operations). A binding is
+// transitMap that the route screen sent with collectLine, kept by RideRecordOperations). A binding is
 // refused without a waiting sign-in.
 package backend;
 
@@ -50,7 +50,7 @@ final class RunaccountOperations {
             return MetroBackend.success(res);
         });
         backend.register(QUICK_LOGIN, RunaccountOperations::quickLogin);
-        backend.register(COLLECT_LINE2, backend.operation(Travel2Operations.COLLECT_LINE));
+        backend.register(COLLECT_LINE2, backend.operation(RideRecordOperations.COLLECT_LINE));
         backend.register(LINE_DETAIL, call -> {
             JsonElement saved = call.backend.get("collections/" + call.user());
             JsonObject line = saved == null ? null

@@ -12,14 +12,14 @@ import com.google.gson.JsonPrimitive;
 import java.security.SecureRandom;
 import java.util.UUID;
 
-final class Cities2Operations {
+final class BeijingHefeiXiamenTianjinOperations {
     static final String BJ_SYNC = "com.bangdao.metro.travel.interconnectBJ.syncUserPayment";
     static final String HF_QRCODE = "com.bangdao.metro.travel.interConnectHF.qrCode";
     static final String XM_TOKEN = "com.bangdao.metro.travel.interConnectXm.getAppToken";
     static final String TJ_QRCODE = "torderix.tj.qrCode";
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private Cities2Operations() {
+    private BeijingHefeiXiamenTianjinOperations() {
     }
 
     static void register(MetroBackend b) {

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /** Ride records page newest first after a record id; a route scheme needs a name to be collected. */
-public class Travel2OperationsTest {
+public class RideRecordOperationsTest {
     private MetroBackend backend;
     private String token;
 
@@ -45,18 +45,18 @@ public class Travel2OperationsTest {
 
     @Test
     public void uploadedRidesArePagedNewestFirst() throws Exception {
-        call(Travel2Operations.UPLOAD_RECORDS, "{\"travelRecordList\":[{\"recordId\":\"a\"},{\"recordId\":\"b\"},{\"recordId\":\"c\"}]}");
-        JsonArray first = call(Travel2Operations.RECORD_LIST, "{\"recordId\":\"\",\"pageSize\":2}").getAsJsonArray("travelRecordList");
+        call(RideRecordOperations.UPLOAD_RECORDS, "{\"travelRecordList\":[{\"recordId\":\"a\"},{\"recordId\":\"b\"},{\"recordId\":\"c\"}]}");
+        JsonArray first = call(RideRecordOperations.RECORD_LIST, "{\"recordId\":\"\",\"pageSize\":2}").getAsJsonArray("travelRecordList");
         assertEquals(2, first.size());
         assertEquals("c", first.get(0).getAsJsonObject().get("recordId").getAsString());
-        JsonArray next = call(Travel2Operations.RECORD_LIST, "{\"recordId\":\"b\",\"pageSize\":2}").getAsJsonArray("travelRecordList");
+        JsonArray next = call(RideRecordOperations.RECORD_LIST, "{\"recordId\":\"b\",\"pageSize\":2}").getAsJsonArray("travelRecordList");
         assertEquals(1, next.size());
         assertEquals("a", next.get(0).getAsJsonObject().get("recordId").getAsString());
     }
 
     @Test
     public void routeWithoutNameIsNotCollected() throws Exception {
-        assertEquals("0001", call(Travel2Operations.COLLECT_LINE, "{\"collectName\":\"\"}").get("errCode").getAsString());
-        assertEquals("9999", call(Travel2Operations.COLLECT_LINE, "{\"collectName\":\"A , B\"}").get("errCode").getAsString());
+        assertEquals("0001", call(RideRecordOperations.COLLECT_LINE, "{\"collectName\":\"\"}").get("errCode").getAsString());
+        assertEquals("9999", call(RideRecordOperations.COLLECT_LINE, "{\"collectName\":\"A , B\"}").get("errCode").getAsString());
     }
 }

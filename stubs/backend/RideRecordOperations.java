@@ -8,7 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class Travel2Operations {
+final class RideRecordOperations {
 
     static final String UPLOAD_RECORDS = "com.bangdao.metro.travel.metropay.travelRecordBatchUpload.post";
     static final String RECORD_LIST = "com.bangdao.metro.travel.metropay.getTravelRecordList.post";
@@ -16,7 +16,7 @@ final class Travel2Operations {
     /** The mark of an entry (RidingRecordDao.MARK_IN); any other is an exit. */
     static final String MARK_IN = "01000000";
 
-    private Travel2Operations() {
+    private RideRecordOperations() {
     }
 
     static void register(MetroBackend backend) {
