@@ -458,11 +458,11 @@ public class LogStrings {
         return editText.getText().toString().trim();
     }
 
-    public static boolean logDebugIfEmpty(String first, String second, String third, String fourth) {
-        // The log line is written on every call. The result depends only on fourth: it is true for
+    public static boolean logDebugIfEmpty(String prefix, String message, String tag, String text) {
+        // The log line is written on every call. The result depends only on text: it is true for
         // null or "".
-        H5Log.d(third, first+second);
-        return TextUtils.isEmpty(fourth);
+        H5Log.d(tag, prefix+message);
+        return TextUtils.isEmpty(text);
     }
 
     public static void logInternalTrace(String first, String second, com.alipay.android.phone.inside.log.api.trace.TraceLogger logger, String tag) {
@@ -634,9 +634,9 @@ public class LogStrings {
     }
 
     public static JSONObject newJsonPair(String key, String value) {
-        JSONObject obj = new JSONObject();
-        obj.put(key, value);
-        return obj;
+        JSONObject json = new JSONObject();
+        json.put(key, value);
+        return json;
     }
 
     public static boolean isCityCodeEqual(CityCode cc, StringBuilder sb, String equalsArg, String text) {
@@ -835,9 +835,9 @@ public class LogStrings {
         H5Log.d(tag, sb.toString());
     }
 
-    public static void putIntAndTwoStrings(int id, JSONObject obj, String key1, String key2, String val) {
-        obj.put(key1, id);
-        obj.put(key2, val);
+    public static void putIntAndTwoStrings(int id, JSONObject json, String key1, String key2, String val) {
+        json.put(key1, id);
+        json.put(key2, val);
     }
 
     public static ArrayList newListInMap(Map map, Object key) {
@@ -930,11 +930,11 @@ public class LogStrings {
     }
 
     public static JSONObject newJsonOfTwoPairs(String key1, String value1, String key2, String value2) {
-        JSONObject obj = new JSONObject();
-        obj.put(key1, value1);
+        JSONObject json = new JSONObject();
+        json.put(key1, value1);
         // If both keys are equal, value2 wins.
-        obj.put(key2, value2);
-        return obj;
+        json.put(key2, value2);
+        return json;
     }
 
     public static void addFourActions(H5EventFilter filter, String action1, String action2, String action3, String action4) {
