@@ -1099,10 +1099,6 @@ public class LogStrings {
         return concatIntString(value, suffix);
     }
 
-    public static void logMethodDA(BaseViewHolder holder, int imageViewId, int imageRes, int viewId, int visibility) {
-        setHolderImageAndVisibility(holder, imageViewId, imageRes, viewId, visibility);
-    }
-
     public static void setImageAndVisibility(BaseViewHolder holder, int imageViewId, int imageRes, int viewId, int visibility) {
         setHolderImageAndVisibility(holder, imageViewId, imageRes, viewId, visibility);
     }
