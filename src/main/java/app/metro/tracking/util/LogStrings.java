@@ -44,8 +44,8 @@ import com.app.shanghai.metro.utils.BuriedPointUtil;
 import com.app.shanghai.metro.utils.MetroQrUtils;
 import com.app.shanghai.metro.utils.StringUtils;
 import com.blankj.utilcode.util.RomUtils;
-import com.torderix.a.a.o.w;
-import com.torderix.go.go.sign.k;
+import com.torderix.a.a.o.InfoLog;
+import com.torderix.go.go.sign.SignDebugLog;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 import com.zenvono.library.util.HexStrings;
@@ -77,23 +77,23 @@ import org.xmlpull.v1.XmlPullParser;
 public class LogStrings {
 
     /**
-     * The whole builder, including anything appended before this call, goes to k.a. The caller's
+     * The whole builder, including anything appended before this call, goes to SignDebugLog.log. The caller's
      * builder is left holding that text. The returned builder is new and starts with second, so
      * later appends do not reach the logged text.
      */
     public static StringBuilder appendLogAndRestart(StringBuilder sb, String first, String second) {
         sb.append(first);
-        k.a(sb.toString());
+        SignDebugLog.log(sb.toString());
         return new StringBuilder().append(second);
     }
 
     /**
-     * Same as appendLogAndRestart, but the text goes to com.torderix.a.a.o.k.a. The returned builder
+     * Same as appendLogAndRestart, but the text goes to com.torderix.a.a.o.DebugLog.log. The returned builder
      * is a fresh one seeded with second.
      */
     public static StringBuilder appendLogAndRestartAlt(StringBuilder sb, String first, String second) {
         sb.append(first);
-        com.torderix.a.a.o.k.a(sb.toString());
+        com.torderix.a.a.o.DebugLog.log(sb.toString());
         return new StringBuilder().append(second);
     }
 
@@ -224,7 +224,7 @@ public class LogStrings {
     }
 
     public static void logInfoPair(String s1, String s2) {
-        w.i(s1 + s2);
+        InfoLog.log(s1 + s2);
     }
 
     public static void logNxDebugPair(String prefix, String message, String tag) {

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Info log of the cert and session helpers.
  */
-public class w {
-    public static void i(String msg) {
+public class InfoLog {
+    public static void log(String msg) {
         Log.i("torderix", msg == null ? "null" : msg);
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Debug log of the offline code blocks.
  */
-public class k {
-    public static void a(String msg) {
+public class DebugLog {
+    public static void log(String msg) {
         Log.d("torderix", msg == null ? "null" : msg);
     }
 }
