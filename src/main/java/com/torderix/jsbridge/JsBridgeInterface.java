@@ -286,7 +286,7 @@ public class JsBridgeInterface {
         CertInfo certInfo;
         try {
             certInfo = (CertInfo) JsonUtils.fromJson(cert, CertInfo.class);
-        } catch (com.torderix.a.a.o.b.s ex) {
+        } catch (com.torderix.a.a.o.b.JsonSyntaxException ex) {
             logMethodCall("userSercetParameter", "OUT--->>", "JsonSyntaxException");
             return "";
         }
@@ -465,7 +465,7 @@ public class JsBridgeInterface {
         CertInfo  bwtCertInfo;
         try {
             bwtCertInfo = (CertInfo) JsonUtils.fromJson(certInfo, CertInfo.class);
-        } catch (com.torderix.a.a.o.b.s ex) {
+        } catch (com.torderix.a.a.o.b.JsonSyntaxException ex) {
             bwtCertInfo = null;
         }
         if (CallbackUtils.isNull(bwtCertInfo)) {
@@ -558,7 +558,7 @@ public class JsBridgeInterface {
             map = new HashMap<>();
         } else {
             map = (Map<String, String>) JsonUtils.fromJsonType(json,
-                    new com.torderix.a.a.o.b.c.a_2<Map<String, String>>() {}.b());
+                    new com.torderix.a.a.o.b.c.TypeCapture<Map<String, String>>() {}.capturedType());
         }
         //创建锁
         CountDownLatch latch = new CountDownLatch(1);
@@ -618,7 +618,7 @@ public class JsBridgeInterface {
         CertInfo certInfo;
         try {
             certInfo = (CertInfo) JsonUtils.fromJson(param, CertInfo.class);
-        } catch (com.torderix.a.a.o.b.s ex) {
+        } catch (com.torderix.a.a.o.b.JsonSyntaxException ex) {
             return null;
         }
         if (CallbackUtils.isNull(certInfo)) {

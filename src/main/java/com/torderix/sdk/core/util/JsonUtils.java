@@ -4,13 +4,13 @@ import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
-import com.torderix.a.a.o.b.s;
+import com.torderix.a.a.o.b.JsonSyntaxException;
 import com.torderix.sdk.core.util.json.annotation.JsonName;
 
 import java.lang.reflect.Type;
 
 /**
- * Gson 序列化；字段上的 @JsonName 给出 JSON 名。解析错误抛 {@link s}
+ * Gson 序列化；字段上的 @JsonName 给出 JSON 名。解析错误抛 {@link JsonSyntaxException}
  */
 public class JsonUtils {
     private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(f -> {
@@ -26,7 +26,7 @@ public class JsonUtils {
         try {
             return GSON.fromJson(json, clazz);
         } catch (JsonParseException e) {
-            throw new s(e.getMessage(), e);
+            throw new JsonSyntaxException(e.getMessage(), e);
         }
     }
 
@@ -34,7 +34,7 @@ public class JsonUtils {
         try {
             return GSON.fromJson(json, type);
         } catch (JsonParseException e) {
-            throw new s(e.getMessage(), e);
+            throw new JsonSyntaxException(e.getMessage(), e);
         }
     }
 

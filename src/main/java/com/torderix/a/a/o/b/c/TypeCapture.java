@@ -7,8 +7,8 @@ import java.lang.reflect.Type;
 /**
  * 泛型类型捕获（同 TypeToken）
  */
-public abstract class a_2<T> extends TypeToken<T> {
-    public Type b() {
+public abstract class TypeCapture<T> extends TypeToken<T> {
+    public Type capturedType() {
         return getType();
     }
 }
