@@ -1,8 +1,8 @@
 package app.jsbridge.handler;
 
 import app.metro.tracking.util.LogStrings;
-import com.torderix.unicomsdk.jsbridge.O1.a_2;
-import com.torderix.unicomsdk.jsbridge.e;
+import com.torderix.unicomsdk.jsbridge.O1.JsResultCallback;
+import com.torderix.unicomsdk.jsbridge.JsBridge;
 import com.torderix.unicomsdk.jsbridge.view.BwtYXHybirdActivity;
 
 import java.util.HashMap;
@@ -10,11 +10,11 @@ import java.util.HashMap;
 /**
  * 向JS回传appVersion、bundleId与appId.
  */
-public final class JsBridgeAppInfoConsumer implements com.torderix.go.go.Kd.b.c {
-	public final e bridge;
-	public final a_2 callback;
+public final class JsBridgeAppInfoConsumer implements com.torderix.go.go.Kd.b.HostPageConsumer {
+	public final JsBridge bridge;
+	public final JsResultCallback callback;
 
-	public JsBridgeAppInfoConsumer(e bridge, a_2 callback) {
+	public JsBridgeAppInfoConsumer(JsBridge bridge, JsResultCallback callback) {
 		this.bridge = bridge;
 		this.callback = callback;
 	}
@@ -23,8 +23,8 @@ public final class JsBridgeAppInfoConsumer implements com.torderix.go.go.Kd.b.c 
 	public void accept(Object bwtYXHybirdActivity) {
 		// appVersion is a fixed string literal and is not read from the installed package.
 		final HashMap result = LogStrings.newMapOfPair("appVersion", "0200");
-		result.put("bundleId", bridge.g().getPackageName());
-		result.put("appId", BwtYXHybirdActivity.a().c());
-		callback.a(result);
+		result.put("bundleId", bridge.getActivity().getPackageName());
+		result.put("appId", BwtYXHybirdActivity.getSdk().getAppId());
+		callback.onResult(result);
 	}
 }

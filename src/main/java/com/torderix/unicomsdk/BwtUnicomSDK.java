@@ -49,7 +49,7 @@ public class BwtUnicomSDK {
     }
 
     /** 当前接入的 appId */
-    public String c() {
+    public String getAppId() {
         return appId;
     }
 

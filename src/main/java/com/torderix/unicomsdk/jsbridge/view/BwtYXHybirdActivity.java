@@ -16,7 +16,7 @@ public class BwtYXHybirdActivity extends Activity {
     public static final String EXTRA_PARAMS = "params";
 
     /** 当前 SDK（页面脚本用它取 appId） */
-    public static BwtUnicomSDK a() {
+    public static BwtUnicomSDK getSdk() {
         return BwtUnicomSDK.getInstance();
     }
 

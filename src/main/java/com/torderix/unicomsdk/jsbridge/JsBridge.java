@@ -5,14 +5,14 @@ import android.app.Activity;
 /**
  * 页面与脚本的桥：持有宿主页面
  */
-public class e {
+public class JsBridge {
     private final Activity activity;
 
-    public e(Activity activity) {
+    public JsBridge(Activity activity) {
         this.activity = activity;
     }
 
-    public Activity g() {
+    public Activity getActivity() {
         return activity;
     }
 }
