@@ -92,12 +92,12 @@ public class LoaderManager {
 
         setStatus(DynamicCoreStatus.STATUS_LOADING);
 
-        if (CallbackUtils.isValid(operateVersion)) {
+        if (CallbackUtils.isNull(operateVersion)) {
             operateVersion = VersionManager.getInstance().findLatestValidVersion();
         }
 
         // 没有可用版本
-        if (CallbackUtils.isValid(operateVersion)) {
+        if (CallbackUtils.isNull(operateVersion)) {
             setStatus(DynamicCoreStatus.STATUS_LOAD_FAIL);
             return;
         }

@@ -99,7 +99,7 @@ public class ModulesManager {
      */
     private static boolean verifyModule(ModulePojo module) {
 
-        if (CallbackUtils.isValid(module)) {
+        if (CallbackUtils.isNull(module)) {
             return false;
         }
         String path = ModuleType.getModulePath(module);
@@ -110,7 +110,7 @@ public class ModulesManager {
 
         File file = new File(path);
 
-        if (!CallbackUtils.isValid(file) && file.exists()) {
+        if (!CallbackUtils.isNull(file) && file.exists()) {
             String md5 = FileUtil2.md5(file);
             return CallbackUtils.isPresent(module.getHash(), md5);
         }
@@ -124,7 +124,7 @@ public class ModulesManager {
         if (verifyModule(module)) {
             ModuleType type = ModuleType.fromModule(module);
 
-            if (CallbackUtils.isValid(type)) {
+            if (CallbackUtils.isNull(type)) {
                 str = module.getModuleId();
                 hint = "不支持的ModuleType!" + JsonUtils.toJson(module);
             }
@@ -242,7 +242,7 @@ public class ModulesManager {
 
                 ModuleType type = ModuleType.fromModule(module);
 
-                if (CallbackUtils.isValid(type)) {
+                if (CallbackUtils.isNull(type)) {
                     onModuleDone(module);
                 }
                 else {

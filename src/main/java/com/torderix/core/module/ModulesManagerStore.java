@@ -105,7 +105,7 @@ public class ModulesManagerStore {
     }
 
     private void loadModuleType(ModuleType moduleType) {
-        if (CallbackUtils.isValid(moduleType)) {
+        if (CallbackUtils.isNull(moduleType)) {
             return;
         }
         // 加载应用内模块
@@ -177,7 +177,7 @@ public class ModulesManagerStore {
         List<LocalModule> modulesUnderType = this.moduleListMap.get(moduleType);
 
         // 初始化模块列表
-        if (CallbackUtils.isValid((Object) modulesUnderType)) {
+        if (CallbackUtils.isNull(modulesUnderType)) {
             modulesUnderType = new ArrayList<>();
             this.moduleListMap.put(moduleType, modulesUnderType);
         }
@@ -201,7 +201,7 @@ public class ModulesManagerStore {
 
         List<LocalModule> target = this.moduleListMap.get(moduleType);
 
-        if (CallbackUtils.isValid((Object) target)) {
+        if (CallbackUtils.isNull(target)) {
             target = new ArrayList<>();
             this.moduleListMap.put(moduleType, target);
         }

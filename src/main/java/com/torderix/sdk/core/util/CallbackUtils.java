@@ -6,8 +6,8 @@ import java.util.Date;
 
 /**
  * 判空与拼接。各重载语义按参数类型：
- * isValid(Object) 为“缺值”（为 null）；isValid(Collection) 为非空集合；isValid(String) 为有文本；
- * isValid(String[]) 为全部有文本；isInvalid 为 null 检查。
+ * isValid(Collection) 为非空集合；isValid(String) 为有文本；
+ * isValid(String[]) 为全部有文本；isNull、isInvalid 为 null 检查。
  */
 public class CallbackUtils {
     public static boolean isNull(Object o) {
@@ -31,10 +31,6 @@ public class CallbackUtils {
     }
 
     public static boolean isInvalid(Object o) {
-        return o == null;
-    }
-
-    public static boolean isValid(Object o) {
         return o == null;
     }
 
