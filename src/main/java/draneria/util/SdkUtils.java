@@ -206,7 +206,7 @@ public class SdkUtils {
         }
         // Scales the center image to one fifth of the origin width. With an origin 500 wide and a
         // center 50 wide the scale is 2, so the center is drawn 100 wide.
-        float centerScale = (1.0F * width / 5.0F) / (float)centerWidth;
+        float centerScale = (1.0F * width / 5.0F) / centerWidth;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
         try {
@@ -274,7 +274,7 @@ public class SdkUtils {
     // Writes the decimal digits of val as packed BCD, two digits per byte.
     public static void writeBcdLong(ByteArrayOutputStream stream, long val, int byteCount) {
         int digitCount = byteCount * 2;
-        long divisor = (long)Math.pow(10.0D, (double)(digitCount - 1));
+        long divisor = (long)Math.pow(10.0D, digitCount - 1);
         for(int index = 0; index < digitCount; index += 2) {
             // The high nibble takes the digit at divisor, the low nibble the next digit down; then
             // divisor moves down two places.

@@ -285,7 +285,7 @@ public class JsBridgeInterface {
 
         CertInfo certInfo;
         try {
-            certInfo = (CertInfo) JsonUtils.fromJson(cert, CertInfo.class);
+            certInfo = JsonUtils.fromJson(cert, CertInfo.class);
         } catch (com.torderix.a.a.o.b.JsonSyntaxException ex) {
             logMethodCall("userSercetParameter", "OUT--->>", "JsonSyntaxException");
             return "";
@@ -464,7 +464,7 @@ public class JsBridgeInterface {
 
         CertInfo  bwtCertInfo;
         try {
-            bwtCertInfo = (CertInfo) JsonUtils.fromJson(certInfo, CertInfo.class);
+            bwtCertInfo = JsonUtils.fromJson(certInfo, CertInfo.class);
         } catch (com.torderix.a.a.o.b.JsonSyntaxException ex) {
             bwtCertInfo = null;
         }
@@ -617,7 +617,7 @@ public class JsBridgeInterface {
 
         CertInfo certInfo;
         try {
-            certInfo = (CertInfo) JsonUtils.fromJson(param, CertInfo.class);
+            certInfo = JsonUtils.fromJson(param, CertInfo.class);
         } catch (com.torderix.a.a.o.b.JsonSyntaxException ex) {
             return null;
         }

@@ -217,7 +217,7 @@ public class CertCache {
     public String getFirstCertId(String userId, String cardId) {
         AccountInfo result = getQrResult(userId, cardId);
         if (!CallbackUtils.isNull(result) && CallbackUtils.isNotEmpty(result.getCertList()))
-            return ((CertInfo) result.getCertList().get(0)).getRuleType();
+            return result.getCertList().get(0).getRuleType();
         return "";
     }
 

@@ -509,14 +509,14 @@ public class PreferenceStore {
         if (getContext() == null) {
             return;
         }
-        PrefsAccess.putObject(getContext(), "", key, (Object) value);
+        PrefsAccess.putObject(getContext(), "", key, value);
     }
 
     private static void writeStringValue(String key, String value) {
         if (getContext() == null) {
             return;
         }
-        PrefsAccess.putObject(getContext(), "", key, (Object) value);
+        PrefsAccess.putObject(getContext(), "", key, value);
     }
 
     private static String readRawString(String key) {

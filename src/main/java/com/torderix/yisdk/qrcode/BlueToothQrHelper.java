@@ -72,7 +72,7 @@ public class BlueToothQrHelper implements BlueToothQrView {
      */
     private void logCareCall(String method, String... args) {
         String argStr = "";
-        if (CallbackUtils.isNotEmpty((Object) args)) {
+        if (CallbackUtils.isNotEmpty(args)) {
             for (String arg : args) {
                 argStr = argStr + CallbackUtils.concat(arg, " | ");
             }
@@ -83,7 +83,7 @@ public class BlueToothQrHelper implements BlueToothQrView {
 
     private void logMethodCall(String method, String... args) {
         String argStr = "";
-        if (CallbackUtils.isNotEmpty((Object) args)) {
+        if (CallbackUtils.isNotEmpty(args)) {
             for (String arg : args) {
                 argStr = argStr + CallbackUtils.concat(arg, " | ");
             }

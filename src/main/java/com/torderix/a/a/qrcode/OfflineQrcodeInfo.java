@@ -73,7 +73,7 @@ public class OfflineQrcodeInfo extends NumberUtil {
     public String buildUserDataField() {
         StringBuffer sb = new StringBuffer();
         sb.append(this.qrcodeNo);
-        sb.append(toPaddedHex((long)toEpochSeconds(this.qrcodeCreateTime), 4));
+        sb.append(toPaddedHex(toEpochSeconds(this.qrcodeCreateTime), 4));
         sb.append(this.userId);
         // The prefix counts bytes, not hex characters. The 48-character emptySignature() decodes
         // to 24 bytes.

@@ -38,7 +38,7 @@ public class QrcodeCertInfoBlock extends NumberUtil {
         buf.append(this.qrcodeCertInfo);
         buf.append(this.qrcodeIndex);
         buf.append(this.qrcodeBizData);
-        buf.append(toPaddedHex((long)toEpochSecondsAlt(this.qrcodeCreateTime), 4));
+        buf.append(toPaddedHex(toEpochSecondsAlt(this.qrcodeCreateTime), 4));
         buf.append("15");
         buf.append(this.userSignature);
         ToastUtil.log(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(new StringBuilder().append("qrcodeCertInfo-->"), this.qrcodeCertInfo, "qrcodeIndex-->"), this.qrcodeIndex, "qrcodeBizData-->"), this.qrcodeBizData, "qrcodeCreateTime-->").append(DateFormatter.format(this.qrcodeCreateTime)).toString());
@@ -55,7 +55,7 @@ public class QrcodeCertInfoBlock extends NumberUtil {
         buf.append(this.qrcodeCertInfo);
         buf.append(this.qrcodeIndex);
         buf.append(this.qrcodeBizData);
-        buf.append(toPaddedHex((long)toEpochSecondsAlt(this.qrcodeCreateTime), 4));
+        buf.append(toPaddedHex(toEpochSecondsAlt(this.qrcodeCreateTime), 4));
         this.qrcodeUserBusiData = buf.toString();
         return this.qrcodeUserBusiData;
     }

@@ -54,7 +54,7 @@ public class QrcodeCityBlock extends NumberUtil {
 
         StringBuffer sb = new StringBuffer();
         sb.append(this.qrcodeNo);
-        sb.append(toPaddedHex((long)toEpochSeconds(this.createTime), 4));
+        sb.append(toPaddedHex(toEpochSeconds(this.createTime), 4));
         // Counts bytes as half the hex length, which assumes userData has an even length.
         sb.append(toPaddedHex(this.userData.length() / 2, 1));
         sb.append(this.userData);

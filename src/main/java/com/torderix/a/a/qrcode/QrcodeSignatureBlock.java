@@ -47,9 +47,9 @@ public class QrcodeSignatureBlock extends NumberUtil {
         sb.append(this.version);
         sb.append(this.platformData);
         sb.append(this.qrcodeNo);
-        sb.append(toPaddedHex((long)toEpochSecondsAlt(this.createTime), 4));
+        sb.append(toPaddedHex(toEpochSecondsAlt(this.createTime), 4));
         this.userBusiDataForSign = sb.toString();
-        ToastUtil.log(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.newBuilderFromString("-->qrcodeVersion "), this.version, "-->qrcodeLength "), this.platformData, "-->platformData "), this.qrcodeNo, "-->qrcodeCreateTime ").append(toPaddedHex((long)toEpochSeconds(this.createTime), 4)).toString());
+        ToastUtil.log(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.newBuilderFromString("-->qrcodeVersion "), this.version, "-->qrcodeLength "), this.platformData, "-->platformData "), this.qrcodeNo, "-->qrcodeCreateTime ").append(toPaddedHex(toEpochSeconds(this.createTime), 4)).toString());
         ToastUtil.log("-->userBusiDataForSign " + this.userBusiDataForSign);
         return this.userBusiDataForSign;
     }

@@ -49,10 +49,10 @@ public class QrcodeUserDataBlock extends NumberUtil {
         userBufSb.append(this.version);
         userBufSb.append(this.platformData);
         userBufSb.append(this.qrcodeNo);
-        userBufSb.append(toPaddedHex((long)toEpochSecondsAlt(this.createTime), 4));
+        userBufSb.append(toPaddedHex(toEpochSecondsAlt(this.createTime), 4));
         this.userBusiDataForSign = userBufSb.toString();
 
-        ToastUtil.log(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.newBuilderFromString("-->qrcodeVersion "), this.version, "-->qrcodeLength "), this.platformData, "-->platformData "), this.qrcodeNo, "-->qrcodeCreateTime ").append(toEpochSecondsAlt(this.createTime)).append(" ").append(toPaddedHex((long)toEpochSecondsAlt(this.createTime), 4)).toString());
+        ToastUtil.log(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.newBuilderFromString("-->qrcodeVersion "), this.version, "-->qrcodeLength "), this.platformData, "-->platformData "), this.qrcodeNo, "-->qrcodeCreateTime ").append(toEpochSecondsAlt(this.createTime)).append(" ").append(toPaddedHex(toEpochSecondsAlt(this.createTime), 4)).toString());
         ToastUtil.log("-->userBusiDataForSign " + this.userBusiDataForSign);
 
         return this.userBusiDataForSign;

@@ -269,7 +269,7 @@ public class JsBridgeHandler {
     public String hexStringWithBytes(long qrcodeData, int bytes) {
         String log_content = "qrcodeData:" + String.valueOf(qrcodeData) + ", length:" + bytes;
         logInOut("hexStringWithBytes", "<<---IN", log_content);
-        String hexStr = HexFormatter.toHex((Long) qrcodeData, bytes);
+        String hexStr = HexFormatter.toHex(qrcodeData, bytes);
         logInOut("hexStringWithBytes", "OUT--->>", hexStr);
         return hexStr;
     }

@@ -44,7 +44,7 @@ public class SdkSignHelper {
 
     public static void logDebug(String message) {
         // A null RequestInfo is passed on to the per-user logger.
-        logConcurrent((RequestInfo) null, message);
+        logConcurrent(null, message);
     }
 
     private static void logSignatureCheck(String param, String signature, String subPublicKey) {

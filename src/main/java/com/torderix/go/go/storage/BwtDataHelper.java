@@ -410,7 +410,7 @@ public class BwtDataHelper {
         if (context == null) {
             return;
         }
-        PreferenceStorage.put(context, "UNbwt_ridecode_h5", platAppId, (Object) rideCode);
+        PreferenceStorage.put(context, "UNbwt_ridecode_h5", platAppId, rideCode);
     }
 
     public static void clearH5RideCode() {
@@ -442,7 +442,7 @@ public class BwtDataHelper {
         if (context == null) {
             return;
         }
-        PreferenceStorage.put(context, "UNbwt_ridecode", platAppId, (Object) rideCode);
+        PreferenceStorage.put(context, "UNbwt_ridecode", platAppId, rideCode);
     }
 
 
