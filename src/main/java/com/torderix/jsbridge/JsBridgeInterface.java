@@ -374,8 +374,7 @@ public class JsBridgeInterface {
     @JavascriptInterface
     public String base64FromAESEncrypt(String string, String key) {
         byte[] fromAESEncrypt = AesUtil.encrypt(string, key);
-        String base64Inner = Base64Util.encodeToString(fromAESEncrypt, Base64.NO_WRAP);
-        return base64Inner;
+        return Base64Util.encodeToString(fromAESEncrypt, Base64.NO_WRAP);
     }
 
     @JavascriptInterface
@@ -428,8 +427,7 @@ public class JsBridgeInterface {
 
     @JavascriptInterface
     public String decryptFromBase64(String inner, String secret) {
-        String decrypted = AesUtil.decrypt(inner, secret);
-        return decrypted;
+        return AesUtil.decrypt(inner, secret);
     }
 
     @JavascriptInterface

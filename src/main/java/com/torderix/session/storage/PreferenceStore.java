@@ -271,8 +271,7 @@ public class PreferenceStore {
             return 0;
         }
         try {
-            int i = Integer.parseInt(callback);
-            return i;
+            return Integer.parseInt(callback);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return 0;

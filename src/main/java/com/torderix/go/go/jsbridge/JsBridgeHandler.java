@@ -107,8 +107,7 @@ public class JsBridgeHandler {
     public Date qrcodeCreateDate(String userId,String equipmentId){
         String log_content = CheckUtils.concat("userId:", userId, ", cardId:", equipmentId);
         logInOut("qrcodeCreateDate","<<---IN" ,log_content);
-        Date date = null;
-        return date;
+        return null;
     }
 
     /**

@@ -90,8 +90,7 @@ public class BwtDataHelper {
         if (TextUtils.isEmpty(checkCodeAppId)) {
             return "";
         }
-        String checkCode = getValue(LogStrings.concatPairPlain("UNACCESSAPPID", checkCodeAppId));
-        return checkCode;
+        return getValue(LogStrings.concatPairPlain("UNACCESSAPPID", checkCodeAppId));
     }
 
     /**
