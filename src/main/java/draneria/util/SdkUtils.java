@@ -49,11 +49,11 @@ public class SdkUtils {
     /**
      * Returns 0 both when there is no context and when the key is missing.
      */
-    public static int getRideCodeInt(String s) {
+    public static int getRideCodeInt(String key) {
         Context context = TJMetroSdk.getInstance().getContext();
         if (context == null) return 0;
         SharedPreferences pref = context.getSharedPreferences("draneria_ridecode", 0);
-        return pref.getInt(s, 0);
+        return pref.getInt(key, 0);
     }
 
     /**
@@ -65,12 +65,12 @@ public class SdkUtils {
         return getPrefString(ctx, "draneria_ridecode", key);
     }
     //设置用户数据
-    public static void putUserString(@NonNull String str, String str2) {
+    public static void putUserString(@NonNull String key, String value) {
         Context globalContext = TJMetroSdk.getInstance().getContext();
         if (globalContext == null) {
             return;
         }
-        putPref(globalContext, "draneria_user", str, str2);
+        putPref(globalContext, "draneria_user", key, value);
     }
     /**
      * The key must be Base64 of an X.509 SubjectPublicKeyInfo.
@@ -94,12 +94,12 @@ public class SdkUtils {
         }
     }
 
-    public static void putRideCode(@NonNull String str, String str2) {
+    public static void putRideCode(@NonNull String key, String value) {
         Context globalContext = TJMetroSdk.getInstance().getContext();
         if (globalContext == null) {
             return;
         }
-        putPref(globalContext, "draneria_ridecode", str, str2);
+        putPref(globalContext, "draneria_ridecode", key, value);
     }
 
     public static Map<String, String> buildRequestParams(Map<String, Object> map) {
@@ -139,13 +139,13 @@ public class SdkUtils {
         return params;
     }
 
-    public static String getPrefString(Context context, String str, String str2) {
-        return context.getSharedPreferences(str, 0).getString(str2, null);
+    public static String getPrefString(Context context, String name, String key) {
+        return context.getSharedPreferences(name, 0).getString(key, null);
     }
 
     //保存数据
-    public static boolean putPref(Context context, String str, @NonNull String key, Object value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(str, 0).edit();
+    public static boolean putPref(Context context, String name, @NonNull String key, Object value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
         if (value == null){
             editor.putString(key, null);
         } else if (value instanceof String){
@@ -163,12 +163,12 @@ public class SdkUtils {
         return editor.commit();
     }
 
-    public static void putRideCodeInt(@NonNull String str, int i) {
+    public static void putRideCodeInt(@NonNull String key, int value) {
         Context globalContext = TJMetroSdk.getInstance().getContext();
         if (globalContext == null) {
             return;
         }
-        putPref(globalContext, "draneria_ridecode", str, i);
+        putPref(globalContext, "draneria_ridecode", key, value);
     }
 
     public static void saveQrCodeAuth(QRCodeDataEntity qRCodeDataEntity, boolean z) {

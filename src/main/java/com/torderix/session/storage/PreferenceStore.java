@@ -266,12 +266,12 @@ public class PreferenceStore {
     }
 
     public synchronized static int getIntByKeys(String realName, String uid) {
-        String callback = getStringValue("" + realName + uid);
-        if (TextUtils.isEmpty(callback)) {
+        String value = getStringValue("" + realName + uid);
+        if (TextUtils.isEmpty(value)) {
             return 0;
         }
         try {
-            return Integer.parseInt(callback);
+            return Integer.parseInt(value);
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return 0;

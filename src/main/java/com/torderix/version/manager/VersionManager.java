@@ -94,54 +94,54 @@ public class VersionManager {
     /**
      * A null module is ignored.
      */
-    public void addModule(ModulePojo o) {
-        final VersionPojo e = toVersion(o);
-        if (CallbackUtils.isNull(e)) {
+    public void addModule(ModulePojo module) {
+        final VersionPojo version = toVersion(module);
+        if (CallbackUtils.isNull(version)) {
             return;
         }
         try {
             // An incoming version newer than localVersion clears it. A comparison failure is
             // printed and localVersion is left as it is.
-            if (CallbackUtils.isNotNull(getLocalVersion()) && VersionComparator.compare(e.getVersion(), getLocalVersion().getVersion()) > 0) {
+            if (CallbackUtils.isNotNull(getLocalVersion()) && VersionComparator.compare(version.getVersion(), getLocalVersion().getVersion()) > 0) {
                 setLocalVersion(null);
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // latestVersion keeps the highest version added so far. The first module added always
         // becomes latest.
         if (CallbackUtils.isNull(getLatestVersion())) {
-            setLatestVersion(e);
+            setLatestVersion(version);
         } else {
             try {
-                if (VersionComparator.compare(e.getVersion(), getLatestVersion().getVersion()) > 0) {
-                    setLatestVersion(e);
+                if (VersionComparator.compare(version.getVersion(), getLatestVersion().getVersion()) > 0) {
+                    setLatestVersion(version);
                 }
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        this.versionQueue.add(e);
+        this.versionQueue.add(version);
         sortQueue(versionQueue);
     }
 
     /**
      * 直接加入一个版本（加载器指定的版本），同样更新最新版本
      */
-    public void addModule(VersionPojo e) {
-        if (CallbackUtils.isNull(e)) {
+    public void addModule(VersionPojo version) {
+        if (CallbackUtils.isNull(version)) {
             return;
         }
-        if (CallbackUtils.isNull(getLatestVersion()) || e.compareWith(getLatestVersion()) > 0) {
-            setLatestVersion(e);
+        if (CallbackUtils.isNull(getLatestVersion()) || version.compareWith(getLatestVersion()) > 0) {
+            setLatestVersion(version);
         }
-        this.versionQueue.add(e);
+        this.versionQueue.add(version);
         sortQueue(versionQueue);
     }
 
-    public void setSelectedVersion(VersionPojo e) {
-        this.selectedVersion = e;
+    public void setSelectedVersion(VersionPojo selectedVersion) {
+        this.selectedVersion = selectedVersion;
     }
 
     public void setLatestVersion(VersionPojo latestVersion) {
@@ -174,8 +174,8 @@ public class VersionManager {
         VersionPojo version = null;
         try {
             version = queue.next(target);
-        }catch (Exception e1){
-            e1.getMessage();
+        }catch (Exception e){
+            e.getMessage();
             this.selectedVersion = null;
             return null;
         }

@@ -44,8 +44,8 @@ public class VersionPojo implements Comparable {
     public int compareWith(@NonNull VersionPojo obj) {
         try {
             return VersionComparator.compare(this.version, obj.version);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return String.valueOf(this.version).compareTo(String.valueOf(obj.version));
     }

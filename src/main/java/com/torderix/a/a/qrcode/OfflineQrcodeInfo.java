@@ -89,26 +89,26 @@ public class OfflineQrcodeInfo extends NumberUtil {
 
     @Override
     public String toString() {
-        StringBuilder sb2 = LogStrings.newBuilderFromString("OfflineQrcodeInfo{qrcodeVersion='");
-        LogStrings.appendThreeParts(sb2, this.version, '\'', ", qrcdoeGenerateType='");
-        LogStrings.appendThreeParts(sb2, this.generateType, '\'', ", certIndex='");
-        LogStrings.appendThreeParts(sb2, this.certIndex, '\'', ", appId='");
-        LogStrings.appendThreeParts(sb2, this.appId, '\'', ", orgId='");
-        LogStrings.appendThreeParts(sb2, this.orgId, '\'', ", validTime=");
-        sb2.append(this.validTime);
-        sb2.append(", serviceScope='");
-        LogStrings.appendThreeParts(sb2, this.serviceScope, '\'', ", batchId='");
-        LogStrings.appendThreeParts(sb2, this.batchId, '\'', ", platformPublicKeyFormat='");
-        LogStrings.appendThreeParts(sb2, this.platformPublicKeyFormat, '\'', ", platformPublicKey='");
-        LogStrings.appendThreeParts(sb2, this.platformPublicKey, '\'', ", platformExpireTime=");
-        sb2.append(this.platformExpireTime);
-        sb2.append(", platformSignature='");
-        LogStrings.appendThreeParts(sb2, this.platformSignature, '\'', ", qrcodeNo='");
-        LogStrings.appendThreeParts(sb2, this.qrcodeNo, '\'', ", qrcodeCreateTime=");
-        sb2.append(this.qrcodeCreateTime);
-        sb2.append(", userId='");
-        LogStrings.appendThreeParts(sb2, this.userId, '\'', ", userData='");
-        LogStrings.appendThreeParts(sb2, this.userData, '\'', ", userSignature='");
-        return LogStrings.appendStringTwoChars(sb2, this.userSignature, '\'', '}');
+        StringBuilder sb = LogStrings.newBuilderFromString("OfflineQrcodeInfo{qrcodeVersion='");
+        LogStrings.appendThreeParts(sb, this.version, '\'', ", qrcdoeGenerateType='");
+        LogStrings.appendThreeParts(sb, this.generateType, '\'', ", certIndex='");
+        LogStrings.appendThreeParts(sb, this.certIndex, '\'', ", appId='");
+        LogStrings.appendThreeParts(sb, this.appId, '\'', ", orgId='");
+        LogStrings.appendThreeParts(sb, this.orgId, '\'', ", validTime=");
+        sb.append(this.validTime);
+        sb.append(", serviceScope='");
+        LogStrings.appendThreeParts(sb, this.serviceScope, '\'', ", batchId='");
+        LogStrings.appendThreeParts(sb, this.batchId, '\'', ", platformPublicKeyFormat='");
+        LogStrings.appendThreeParts(sb, this.platformPublicKeyFormat, '\'', ", platformPublicKey='");
+        LogStrings.appendThreeParts(sb, this.platformPublicKey, '\'', ", platformExpireTime=");
+        sb.append(this.platformExpireTime);
+        sb.append(", platformSignature='");
+        LogStrings.appendThreeParts(sb, this.platformSignature, '\'', ", qrcodeNo='");
+        LogStrings.appendThreeParts(sb, this.qrcodeNo, '\'', ", qrcodeCreateTime=");
+        sb.append(this.qrcodeCreateTime);
+        sb.append(", userId='");
+        LogStrings.appendThreeParts(sb, this.userId, '\'', ", userData='");
+        LogStrings.appendThreeParts(sb, this.userData, '\'', ", userSignature='");
+        return LogStrings.appendStringTwoChars(sb, this.userSignature, '\'', '}');
     }
 }

@@ -46,11 +46,11 @@ public class QrcodeAsciiBlock extends NumberUtil {
 
         ToastUtil.log("-->len: " + totalLen + " " + userdataLenHex);
 
-        StringBuilder sb1 = new StringBuilder();
-        sb1.append(userdataLenHex);
-        LogStrings.appendFourParts(sb1, "00", timeStr, "0000", asciiFieldHex);
+        StringBuilder sb = new StringBuilder();
+        sb.append(userdataLenHex);
+        LogStrings.appendFourParts(sb, "00", timeStr, "0000", asciiFieldHex);
 
-        this.asciiPayload = LogStrings.appendPairAndBuild(sb1, "00", "");
+        this.asciiPayload = LogStrings.appendPairAndBuild(sb, "00", "");
         return this.asciiPayload;
     }
 

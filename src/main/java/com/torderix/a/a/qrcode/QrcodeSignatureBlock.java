@@ -23,14 +23,14 @@ public class QrcodeSignatureBlock extends NumberUtil {
 
     @Override
     public String buildHexPayload() {
-        StringBuffer sb2 = new StringBuffer();
-        sb2.append(this.userBusiDataForSign);
-        sb2.append("15");
+        StringBuffer sb = new StringBuffer();
+        sb.append(this.userBusiDataForSign);
+        sb.append("15");
 
-        sb2.append(this.userSignature);
-        ToastUtil.log("-->toQrcodeHex:" + sb2.toString());
+        sb.append(this.userSignature);
+        ToastUtil.log("-->toQrcodeHex:" + sb.toString());
 
-        return sb2.toString();
+        return sb.toString();
     }
 
     public String buildLengthField() {

@@ -36,24 +36,24 @@ public class QrcodeSignedBlock extends NumberUtil {
      */
     public String parseCertInfo(String certInfo) {
         ToastUtil.log("-->certinfo " + certInfo);
-        StringBuffer sb2 = new StringBuffer();
-        sb2.append(this.version);
-        sb2.append(this.platformData);
-        String len1 = certInfo.substring(18, 20);
-        int len2 = Integer.parseInt(len1, 16);
+        StringBuffer sb = new StringBuffer();
+        sb.append(this.version);
+        sb.append(this.platformData);
+        String fieldLenHex = certInfo.substring(18, 20);
+        int fieldLen = Integer.parseInt(fieldLenHex, 16);
         // skips the field whose byte count is the hex pair at offset 18
-        int fieldStart = len2 * 2 + 20 + 16;
+        int fieldStart = fieldLen * 2 + 20 + 16;
         // Example: a pair of "0A" is 10 bytes, so the slice runs from 20 + 20 + 16 = 56 to 184.
         int fieldEnd = fieldStart + 128;
-        sb2.append(certInfo.substring(fieldStart, fieldEnd));
+        sb.append(certInfo.substring(fieldStart, fieldEnd));
         // The last 128 hex characters of certInfo are always appended, whatever the length pair
         // says.
-        sb2.append(certInfo.substring(certInfo.length() - 128, certInfo.length()));
-        ToastUtil.log("-->len1 " + len1 + " " + len2);
+        sb.append(certInfo.substring(certInfo.length() - 128, certInfo.length()));
+        ToastUtil.log("-->len1 " + fieldLenHex + " " + fieldLen);
         ToastUtil.log("-->12 " + certInfo.substring(fieldStart, fieldEnd));
         ToastUtil.log("-->20 " + certInfo.substring(certInfo.length() - 128, certInfo.length()));
-        sb2.append(this.qrcodeSignatureHeader);
-        return sb2.toString();
+        sb.append(this.qrcodeSignatureHeader);
+        return sb.toString();
     }
 
     public String buildSignatureField() {
@@ -71,13 +71,13 @@ public class QrcodeSignedBlock extends NumberUtil {
 
     @Override
     public String buildHexPayload() {
-        StringBuffer sb2 = new StringBuffer();
-        sb2.append(this.version);
-        sb2.append(this.platformData);
-        sb2.append(this.userBusiDataForSign);
-        sb2.append(this.qrcodeSignatureHeader);
-        sb2.append(this.userSignature);
+        StringBuffer sb = new StringBuffer();
+        sb.append(this.version);
+        sb.append(this.platformData);
+        sb.append(this.userBusiDataForSign);
+        sb.append(this.qrcodeSignatureHeader);
+        sb.append(this.userSignature);
         ToastUtil.log(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(LogStrings.appendLogAndRestartAlt(new StringBuilder().append("qrcodeVersion-->"), this.version, "qrcodeLength-->"), this.platformData, "platformData-->"), this.userBusiDataForSign, "userBusiDataForSign-->"), this.qrcodeSignatureHeader, "userSignature-->").append(this.userSignature).toString());
-        return sb2.toString();
+        return sb.toString();
     }
 }

@@ -44,13 +44,13 @@ public class QrcodeUserInfo extends HexFormatter {
         sb.append(this.qrcodeVersion);
         // 长度
         sb.append(this.qrcodeLength);
-        String len1 = certinfo.substring(18, 20);
-        int priceLimit = Integer.parseInt(len1, 16);
+        String priceLimitHex = certinfo.substring(18, 20);
+        int priceLimit = Integer.parseInt(priceLimitHex, 16);
         int index = 20 + 16 + priceLimit * 2;
         sb.append(certinfo.substring(index, index + 64 * 2));
         sb.append(certinfo.substring(certinfo.length() - 64 * 2, certinfo.length()));
 
-        SignLog.log("-->len1 " + len1 + " " + priceLimit);
+        SignLog.log("-->len1 " + priceLimitHex + " " + priceLimit);
         SignLog.log("-->12 " + certinfo.substring(index, index + 64 * 2));
         SignLog.log("-->20 " + certinfo.substring(certinfo.length() - 64 * 2, certinfo.length()));
 

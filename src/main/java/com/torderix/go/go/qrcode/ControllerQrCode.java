@@ -124,14 +124,14 @@ public class ControllerQrCode {
         // >>>> 网络态上报
         if (isNetAliveReported) {
             String errorMsg = (String) isAliveQuad.fourth;
-            ErrorCode errorCode1 = ErrorCode.fromCode(errorMsg);
+            ErrorCode errorCode = ErrorCode.fromCode(errorMsg);
             // Only the code is remapped. SDK_ERROR is reported as CREATE_OFFLINECODE_FAIL, while
             // the original errorMsg from the state is still passed through unchanged.
-            if (errorCode1 == ErrorCode.SDK_ERROR) {
-                errorCode1 = ErrorCode.CREATE_OFFLINECODE_FAIL;
+            if (errorCode == ErrorCode.SDK_ERROR) {
+                errorCode = ErrorCode.CREATE_OFFLINECODE_FAIL;
             }
-            logControllerMessage(requestInfo, String.format("<<< getQrCode >_<|||. <TAG:%s> onError failed, value:[errorCode:%s ,errorMsg:%s]", tag, errorCode1.getCode(), errorMsg));
-            callback.onFail(errorCode1.getCode(), errorMsg);
+            logControllerMessage(requestInfo, String.format("<<< getQrCode >_<|||. <TAG:%s> onError failed, value:[errorCode:%s ,errorMsg:%s]", tag, errorCode.getCode(), errorMsg));
+            callback.onFail(errorCode.getCode(), errorMsg);
             return;
         }
         if (!SessionState.hasSession(requestInfo)) {
@@ -159,21 +159,21 @@ public class ControllerQrCode {
      */
     private void startQrCodeAuthFlow(@NonNull RequestInfo requestInfo, @NonNull ResultCallback callback, String tag) {
         // success
-        Runnable callback1 = () -> {
+        Runnable onSuccess = () -> {
             onQrCodeAuthSuccess(requestInfo, tag, callback);
         };
         // fail
-        TriCallback<Boolean, String, String> callback2 = (needSessionAuth, errorCode, errorMsg) -> {
+        TriCallback<Boolean, String, String> onFail = (needSessionAuth, errorCode, errorMsg) -> {
             onQrCodeAuthFail(requestInfo, tag, callback, needSessionAuth, errorCode, errorMsg);
         };
         // retry
         RetryFlow retryFlow = new RetryFlow(0);
-        // Failures reach callback2 only through the wrapper from retryFlow, so qrCodeAuth must get
-        // callback3, not callback2.
-        TriCallback<Boolean, String, String> callback3 = retryFlow.wrap(callback2);
+        // Failures reach onFail only through the wrapper from retryFlow, so qrCodeAuth must get
+        // retryingOnFail, not onFail.
+        TriCallback<Boolean, String, String> retryingOnFail = retryFlow.wrap(onFail);
         retryFlow.attempt(() -> {
             // 扫码授权...
-            qrCodeAuth(requestInfo, tag, callback1, callback3);
+            qrCodeAuth(requestInfo, tag, onSuccess, retryingOnFail);
         }).start();
     }
 
@@ -199,9 +199,9 @@ public class ControllerQrCode {
     /**
      * 扫码授权
      */
-    private static void qrCodeAuth(RequestInfo requestInfo, String tag, Runnable callback, TriCallback<Boolean, String, String> callback2) {
+    private static void qrCodeAuth(RequestInfo requestInfo, String tag, Runnable onSuccess, TriCallback<Boolean, String, String> onFail) {
         logControllerMessage(requestInfo, String.format("~~~~~ qrCodeAuthForGetQrCode. <TAG:%s> do...", tag));
-        SdkSignHelper.authQrCode(requestInfo, tag, callback, callback2);
+        SdkSignHelper.authQrCode(requestInfo, tag, onSuccess, onFail);
     }
 
     /**
@@ -209,30 +209,30 @@ public class ControllerQrCode {
      */
     private void startSessionAuthFlow(@NonNull RequestInfo requestInfo, @NonNull ResultCallback callback, String tag) {
         // success
-        Runnable callback1 = () -> {
+        Runnable onSuccess = () -> {
             onSessionAuthSuccess(requestInfo, tag, callback);
         };
         // fail
-        BiCallback<String, String> callback2 = (errorCode, desc) -> {
+        BiCallback<String, String> onFail = (errorCode, desc) -> {
             onSessionAuthFail(requestInfo, tag, callback, errorCode, desc);
         };
         // retry
         RetryFlow retryFlow = new RetryFlow(0);
-        // Failures reach callback2 only through the wrapper from retryFlow, so sessionAuth must
-        // get callback3, not callback2.
-        BiCallback<String, String> callback3 = retryFlow.wrap(callback2);
+        // Failures reach onFail only through the wrapper from retryFlow, so sessionAuth must
+        // get retryingOnFail, not onFail.
+        BiCallback<String, String> retryingOnFail = retryFlow.wrap(onFail);
         retryFlow.attempt(() -> {
             // 唤起会话鉴权...
-            sessionAuth(requestInfo, tag, callback1, callback3);
+            sessionAuth(requestInfo, tag, onSuccess, retryingOnFail);
         }).start();
     }
 
     /**
      * 会话鉴权
      */
-    private static void sessionAuth(RequestInfo requestInfo, String tag, Runnable callback1, BiCallback<String, String> callback3) {
+    private static void sessionAuth(RequestInfo requestInfo, String tag, Runnable onSuccess, BiCallback<String, String> onFail) {
         logControllerMessage(requestInfo, String.format("~~~~~ sessionAuthForGetQrCode. <TAG:%s> do...", tag));
-        SdkSignHelper.authenticateSession(requestInfo, callback1, callback3, tag);
+        SdkSignHelper.authenticateSession(requestInfo, onSuccess, onFail, tag);
     }
 
     /**
@@ -355,10 +355,10 @@ public class ControllerQrCode {
      *
      * @param requestInfo
      * @param errorCallback
-     * @param callback1
+     * @param onResult
      * @param response
      */
-    private static void onOfflineQrCodeResultLog(RequestInfo requestInfo, String tag, BiCallback<String, String> errorCallback, Callback2<ResultBean2> callback1, QrCodeResponse response) {
+    private static void onOfflineQrCodeResultLog(RequestInfo requestInfo, String tag, BiCallback<String, String> errorCallback, Callback2<ResultBean2> onResult, QrCodeResponse response) {
         // log onResponse
         logControllerMessage(requestInfo, String.format(" ----- getRideQrCodeForVolley._QrCodeResponse  <TAG:%s> ...{onLine}", tag));
         // A response failing the check is reported as RIDEQRCODE_RESULT_ISNULL. The session cache
@@ -374,7 +374,7 @@ public class ControllerQrCode {
             // log onSuccess
             logControllerMessage(requestInfo, String.format("<<< getQrCode ^_^. <TAG:%s> ...{onLine}", tag));
             // 获取二维码成功，调用客户端的回调
-            callback1.accept(response.getResult());
+            onResult.accept(response.getResult());
         } else {
             SessionAuthService.clearCacheOnErrorCode(response.getErrorCode());
             // The message joins the code and the text with a comma. For example, code "E1" and
@@ -409,16 +409,16 @@ public class ControllerQrCode {
         // in onOnlineFailure.
         OutFlag outFlag = new OutFlag(1);
         // success
-        Callback2<ResultBean2> callback1 = (resultBean) -> onOnlineQrCodeResult(requestInfo, tag, callback, resultBean);
+        Callback2<ResultBean2> onResult = (resultBean) -> onOnlineQrCodeResult(requestInfo, tag, callback, resultBean);
         // fail
-        BiCallback<String, String> callback2 = (errorCode, errorMsg) -> onOnlineFailure(outFlag, requestInfo, callback, tag, errorCode, errorMsg);
+        BiCallback<String, String> onFail = (errorCode, errorMsg) -> onOnlineFailure(outFlag, requestInfo, callback, tag, errorCode, errorMsg);
         // The controller itself is passed to QrCodeTask so the task can call back into
-        // runOnlineTask. Success and failure then come back through callback1 and callback2.
+        // runOnlineTask. Success and failure then come back through onResult and onFail.
         new QrCodeTask(this,
                 requestInfo,
                 certInfo,
-                callback1,
-                callback2,
+                onResult,
+                onFail,
                 tag).run();
     }
 
@@ -443,11 +443,11 @@ public class ControllerQrCode {
         callback.onSuccess(resultBean);
     }
 
-    private void runOnline(RequestInfo requestInfo, CertInfo certInfo, Callback2<ResultBean2> callback1, BiCallback<String, String> errorCallback, String tag) {
-        fetchOnlineQrCode(requestInfo, certInfo, callback1, errorCallback, tag);
+    private void runOnline(RequestInfo requestInfo, CertInfo certInfo, Callback2<ResultBean2> onResult, BiCallback<String, String> errorCallback, String tag) {
+        fetchOnlineQrCode(requestInfo, certInfo, onResult, errorCallback, tag);
     }
 
-    private void fetchOnlineQrCode(RequestInfo requestInfo, @NonNull CertInfo certInfo, @NonNull Callback2<ResultBean2> callback1, @NonNull BiCallback<String, String> errorCallback, String tag) {
+    private void fetchOnlineQrCode(RequestInfo requestInfo, @NonNull CertInfo certInfo, @NonNull Callback2<ResultBean2> onResult, @NonNull BiCallback<String, String> errorCallback, String tag) {
         // The check is repeated because runOnlineTask can reach this method directly from
         // QrCodeTask.
         if (!CheckUtils.check(requestInfo) || CheckUtils.check(certInfo)) {
@@ -456,7 +456,7 @@ public class ControllerQrCode {
         }
         SessionAuthApi.requestSessionAuth(requestInfo,
                 response -> {
-                    onOfflineQrCodeResultLog(requestInfo, tag, errorCallback, callback1, response);
+                    onOfflineQrCodeResultLog(requestInfo, tag, errorCallback, onResult, response);
                 },
                 error -> {
                     onNetError(errorCallback, requestInfo, tag, error);
@@ -507,8 +507,8 @@ public class ControllerQrCode {
                 if (CheckUtils.check(info.getQrcodeData())) {
                     String encoded = info.getQrcodeData();
                     byte[] bytes = Base64Decoder.decodeTimes(encoded, 2);
-                    String toDeliver1 = HexCodec.encode(bytes);
-                    info.setQrcodeData(toDeliver1);
+                    String hex = HexCodec.encode(bytes);
+                    info.setQrcodeData(hex);
                 }
             }
         }
@@ -522,8 +522,8 @@ public class ControllerQrCode {
     /**
      * 供在线生码任务调用
      */
-    public static void runOnlineTask(ControllerQrCode controller, RequestInfo requestInfo, CertInfo certInfo, Callback2 callback1, BiCallback errorCallback, String tag) {
-        controller.runOnline(requestInfo, certInfo, callback1, errorCallback, tag);
+    public static void runOnlineTask(ControllerQrCode controller, RequestInfo requestInfo, CertInfo certInfo, Callback2 onResult, BiCallback errorCallback, String tag) {
+        controller.runOnline(requestInfo, certInfo, onResult, errorCallback, tag);
     }
 
     public static void dispatchBizError(BiCallback errorCallback, BizException error) {
