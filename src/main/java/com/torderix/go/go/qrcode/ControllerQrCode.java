@@ -192,8 +192,7 @@ public class ControllerQrCode {
         logControllerMessage(requestInfo, String.format("~~~~~ qrCodeAuthForGetQrCode. <TAG:%s> Failed... result [errorCode:%s,errorMsg:%s, needSessionAuth:%s]", tag, errorCode, errorMsg, needSessionAuth));
         // onError
         logControllerMessage(requestInfo, String.format("<<< getQrCode >_<|||. <TAG:%s> onError failed, value:[errorCode:%s ,needSessionAuth:%s]", tag, errorCode, needSessionAuth));
-        ResultCallback callback1 = callback;
-        callback1.onFail(errorCode, errorMsg);
+        callback.onFail(errorCode, errorMsg);
     }
 
     /**
@@ -430,8 +429,7 @@ public class ControllerQrCode {
             startSessionAuthFlow(requestInfo, callback, tag);
         } else {
             logControllerMessage(requestInfo, String.format("<<< getQrCode >_<|||. <TAG:%s> onError failed (online -- isOut), value:[errorCode:%s ,errorMsg:%s]", tag, errorCode, errorMsg));
-            ResultCallback callback1 = callback;
-            callback1.onFail(errorCode, errorMsg);
+            callback.onFail(errorCode, errorMsg);
         }
     }
 
@@ -469,8 +467,7 @@ public class ControllerQrCode {
      */
     private static void onNetError(BiCallback<String, String> errorCallback, RequestInfo requestInfo, String tag, BaseException error) {
         if (error instanceof BizException) {
-            BiCallback biCallback = errorCallback;
-            dispatchBizError(biCallback, (BizException) error);
+            dispatchBizError(errorCallback, (BizException) error);
             return;
         }
         error.getCause();
@@ -485,9 +482,8 @@ public class ControllerQrCode {
     private static void notifyBizError(BiCallback<String, String> errorCallback, BizException error) {
         // With a null errorCallback nothing happens, and the session cache is not cleared either.
         if (errorCallback != null) {
-            BizException bizException = error;
-            SessionAuthService.clearCacheOnErrorCode(bizException.getCode());
-            errorCallback.accept(bizException.getCode(), bizException.getErrorMsg());
+            SessionAuthService.clearCacheOnErrorCode(error.getCode());
+            errorCallback.accept(error.getCode(), error.getErrorMsg());
         }
     }
 
