@@ -73,10 +73,9 @@ public class LoggerImpl implements DPLogger.DPLoggerImpl {
                     traceLogger = method.invoke(null);
                     cls = traceLogger.getClass();
                     for (int i = 0; i <= 4; i++) {
-                        Method[] methodArr = levelMethods;
-                        methodArr[i] = cls.getMethod(levelNames[i], new Class[] {String.class,
+                        levelMethods[i] = cls.getMethod(levelNames[i], new Class[] {String.class,
                                 String.class});
-                        methodArr[i].setAccessible(true);
+                        levelMethods[i].setAccessible(true);
                     }
                 } catch (Throwable th) {
                     // ignore
