@@ -42,6 +42,6 @@ public class SdkConfig {
 
     private static String stored(String key) {
         Context context = TJMetroSdk.getInstance().getContext();
-        return context == null ? null : context.getSharedPreferences("draneria_sdk", 0).getString(key, null);
+        return context == null ? null : context.getSharedPreferences("draneria_sdk", Context.MODE_PRIVATE).getString(key, null);
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
@@ -44,7 +45,7 @@ public class SdkUtils {
             return;
         }
         // Removes every key in the ride-code prefs, including the stored QR auth and its time.
-        mContext.getSharedPreferences("draneria_ridecode", 0).edit().clear().commit();
+        mContext.getSharedPreferences("draneria_ridecode", Context.MODE_PRIVATE).edit().clear().commit();
     }
     /**
      * Returns 0 both when there is no context and when the key is missing.
@@ -52,7 +53,7 @@ public class SdkUtils {
     public static int getRideCodeInt(String key) {
         Context context = TJMetroSdk.getInstance().getContext();
         if (context == null) return 0;
-        SharedPreferences pref = context.getSharedPreferences("draneria_ridecode", 0);
+        SharedPreferences pref = context.getSharedPreferences("draneria_ridecode", Context.MODE_PRIVATE);
         return pref.getInt(key, 0);
     }
 
@@ -77,7 +78,7 @@ public class SdkUtils {
      */
     public static String rsaEncrypt(String input, String publicKey) {
         try {
-            byte[] publicBytes = Base64Codec.decode(publicKey, 2);
+            byte[] publicBytes = Base64Codec.decode(publicKey, Base64.NO_WRAP);
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicBytes);
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             PublicKey pubKey = keyFactory.generatePublic(keySpec);
@@ -87,7 +88,7 @@ public class SdkUtils {
             // PKCS#1 padding limits the input to the key size in bytes minus 11. Longer input
             // throws here, which ends up as "".
             byte[] bytes = cipher.doFinal(input.getBytes("UTF-8"));
-            return new String(Base64Codec.encode(bytes, 2), "UTF-8");
+            return new String(Base64Codec.encode(bytes, Base64.NO_WRAP), "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -140,12 +141,12 @@ public class SdkUtils {
     }
 
     public static String getPrefString(Context context, String name, String key) {
-        return context.getSharedPreferences(name, 0).getString(key, null);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, null);
     }
 
     //保存数据
     public static boolean putPref(Context context, String name, @NonNull String key, Object value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
         if (value == null){
             editor.putString(key, null);
         } else if (value instanceof String){

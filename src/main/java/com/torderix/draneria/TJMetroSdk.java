@@ -47,21 +47,21 @@ public class TJMetroSdk {
     public void setUserId(String userId) {
         Context c = getContext();
         if (c != null) {
-            c.getSharedPreferences("draneria_user", 0).edit().putString("userId", userId).apply();
+            c.getSharedPreferences("draneria_user", Context.MODE_PRIVATE).edit().putString("userId", userId).apply();
         }
     }
 
     private String userId() {
         Context c = getContext();
-        return c == null ? null : c.getSharedPreferences("draneria_user", 0).getString("userId", null);
+        return c == null ? null : c.getSharedPreferences("draneria_user", Context.MODE_PRIVATE).getString("userId", null);
     }
 
     /** 退出登录：清掉用户数据与乘车码缓存 */
     public void cleanUserInfo() {
         Context c = getContext();
         if (c != null) {
-            c.getSharedPreferences("draneria_user", 0).edit().clear().apply();
-            c.getSharedPreferences("draneria_ridecode", 0).edit().clear().apply();
+            c.getSharedPreferences("draneria_user", Context.MODE_PRIVATE).edit().clear().apply();
+            c.getSharedPreferences("draneria_ridecode", Context.MODE_PRIVATE).edit().clear().apply();
         }
     }
 

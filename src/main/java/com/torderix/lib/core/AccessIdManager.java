@@ -17,13 +17,13 @@ public class AccessIdManager {
 
     public String find(String key) {
         Context c = AppContext.get();
-        return c == null || key == null ? null : c.getSharedPreferences(PREFS, 0).getString(key, null);
+        return c == null || key == null ? null : c.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, null);
     }
 
     public void save(String key, String accessId) {
         Context c = AppContext.get();
         if (c != null && key != null) {
-            c.getSharedPreferences(PREFS, 0).edit().putString(key, accessId).apply();
+            c.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(key, accessId).apply();
         }
     }
 
@@ -40,7 +40,7 @@ public class AccessIdManager {
     public void clear() {
         Context c = AppContext.get();
         if (c != null) {
-            c.getSharedPreferences(PREFS, 0).edit().clear().apply();
+            c.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().clear().apply();
         }
     }
 }

@@ -45,7 +45,7 @@ public class OfflineQrcodeInfo extends NumberUtil {
         // bytes. Flag 2 is Base64.NO_WRAP, so the output has no line breaks.
         if (!CallbackUtils.isSame("03", encodeType)) {
             byte[] data = HexUtil.hexToBytes(qrcodeInfox);
-            qrcodeInfox = Base64.encodeToString(data, 2);
+            qrcodeInfox = Base64.encodeToString(data, Base64.NO_WRAP);
         }
 
         return qrcodeInfox;

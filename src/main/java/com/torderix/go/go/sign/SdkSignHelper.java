@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.nfc.NfcAdapter;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
@@ -65,8 +66,8 @@ public class SdkSignHelper {
             return new Pair2<>(first, second);
         }
         // Each key is converted on its own. A key that is already hex passes through untouched.
-        String newFirst = !ByteEncoder.isHexString(first) ? ByteEncoder.toHexString(Base64Codec.decode(first, 2)) : first;
-        String newSecond = !ByteEncoder.isHexString(second) ? ByteEncoder.toHexString(Base64Codec.decode(second, 2)) : second;
+        String newFirst = !ByteEncoder.isHexString(first) ? ByteEncoder.toHexString(Base64Codec.decode(first, Base64.NO_WRAP)) : first;
+        String newSecond = !ByteEncoder.isHexString(second) ? ByteEncoder.toHexString(Base64Codec.decode(second, Base64.NO_WRAP)) : second;
         return new Pair2<>(newFirst, newSecond);
     }
 

@@ -18,12 +18,12 @@ public class UserIdMapper {
     public void saveMapping(String memberId, String userId) {
         Context c = AppContext.get();
         if (c != null && memberId != null) {
-            c.getSharedPreferences(PREFS, 0).edit().putString(memberId, userId).apply();
+            c.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(memberId, userId).apply();
         }
     }
 
     public String getUserId(String memberId) {
         Context c = AppContext.get();
-        return c == null || memberId == null ? null : c.getSharedPreferences(PREFS, 0).getString(memberId, null);
+        return c == null || memberId == null ? null : c.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(memberId, null);
     }
 }
