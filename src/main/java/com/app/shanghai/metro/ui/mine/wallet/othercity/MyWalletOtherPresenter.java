@@ -33,6 +33,7 @@ import com.torderix.draneria.TJMetroSdk;
 import com.torderix.draneria.bwtinterface.OnGetPayChannelListCallBack;
 import com.torderix.draneria.entity.PayChannelEntity;
 import com.torderix.unicomsdk.BwtUnicomSDK;
+import com.melrerex.gzmetrolite.ResponseCode;
 import com.melrerex.gzmetrolite.GZQRLib;
 import com.melrerex.gzmetrolite.GzPresenter;
 import com.melrerex.gzmetrolite.bean.GZQRLibResult;
@@ -331,7 +332,7 @@ public class MyWalletOtherPresenter extends MyWalletOtherCityContract.Presenter 
             public void onResult(GZQRLibResult gzqrLibResult) {
                 // Any other code stops here and hides the loading shown above. On 10000,
                 // getGuangZhouPayType's onFinish hides it.
-                if (gzqrLibResult.getCode() == 10000) {
+                if (gzqrLibResult.getCode() == ResponseCode.SUCCESS) {
                     appUserId = gzqrLibResult.getAppUserId();
                     getGuangZhouPayType();
                 } else if (mView!=null) {

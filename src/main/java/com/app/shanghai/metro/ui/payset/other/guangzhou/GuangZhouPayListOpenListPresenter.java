@@ -18,6 +18,7 @@ import com.app.shanghai.metro.utils.AppInfoUtils;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.utils.JsonUtil;
 import com.app.shanghai.metro.utils.StringUtils;
+import com.melrerex.gzmetrolite.ResponseCode;
 import com.melrerex.gzmetrolite.GZQRLib;
 import com.melrerex.gzmetrolite.GzPresenter;
 import com.melrerex.gzmetrolite.bean.GZQRLibResult;
@@ -231,7 +232,7 @@ public class GuangZhouPayListOpenListPresenter extends GuangZhouPayListOpenListC
                 super.onSuccess(apiResult);
                 // Code 20003 gets an error dialog, but every successful callback refreshes the
                 // list either way.
-                if (apiResult.getCode()==20003) {
+                if (apiResult.getCode()==ResponseCode.ERROR_REQUEST_DATA) {
                     if (mView != null) {
                         mView.showErrorDialog(apiResult.getMessage());
                     }
@@ -267,7 +268,7 @@ public class GuangZhouPayListOpenListPresenter extends GuangZhouPayListOpenListC
                 if (mView != null) {
                     mView.hideLoading();
                 }
-                if (result.getCode()==10000){
+                if (result.getCode()==ResponseCode.SUCCESS){
                     appUserId = result.getAppUserId();
                     // Also copied onto the shared user-info singleton.
                     AppUserInfoUitl.getInstance().guangZhouAppuserId=appUserId;

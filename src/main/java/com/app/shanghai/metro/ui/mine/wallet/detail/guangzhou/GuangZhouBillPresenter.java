@@ -11,6 +11,7 @@ import com.app.shanghai.metro.utils.AppInfoUtils;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.utils.JsonUtil;
 import com.app.shanghai.metro.utils.StringUtils;
+import com.melrerex.gzmetrolite.ResponseCode;
 import com.melrerex.gzmetrolite.GZQRLib;
 import com.melrerex.gzmetrolite.GzPresenter;
 import com.melrerex.gzmetrolite.bean.GZQRLibResult;
@@ -119,7 +120,7 @@ public class GuangZhouBillPresenter extends GuangZhouBillContract.Presenter {
                 @Override
                 public void onSuccess(APIResult apiResult) {
                     super.onSuccess(apiResult);
-                    if (apiResult.getCode() != 10000) {
+                    if (apiResult.getCode() != ResponseCode.SUCCESS) {
                         mView.onError(apiResult.getMessage());
                         return;
                     }
@@ -156,7 +157,7 @@ public class GuangZhouBillPresenter extends GuangZhouBillContract.Presenter {
                     int resultCode = gzqrLibResult.getCode();
                     // Only code 10000 stores appUserId and loads the list. Any other code leaves
                     // appUserId empty, so the next call initialises again.
-                    if (resultCode == 10000) {
+                    if (resultCode == ResponseCode.SUCCESS) {
                         appUserId = gzqrLibResult.getAppUserId();
                         getGuangZhouBillList(page);
                     } else if (mView != null) {

@@ -8,6 +8,7 @@ import com.app.shanghai.metro.utils.AppInfoUtils;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.app.shanghai.metro.utils.JsonUtil;
 import com.app.shanghai.metro.utils.StringUtils;
+import com.melrerex.gzmetrolite.ResponseCode;
 import com.melrerex.gzmetrolite.GZQRLib;
 import com.melrerex.gzmetrolite.GzPresenter;
 import com.melrerex.gzmetrolite.bean.GZQRLibResult;
@@ -105,7 +106,7 @@ public class GuangZhouDanBianBillPresenter extends GuangZhouDanBianBillContract.
                 public void onResult(GZQRLibResult result) {
                     // Only code 10000 stores the id and loads the list. Any other result leaves
                     // appUserId empty, so the next initSdk call runs init again.
-                    if (result.getCode()==10000){
+                    if (result.getCode()==ResponseCode.SUCCESS){
                         appUserId = result.getAppUserId();
                         getGuangzhouSupBillList();
                     } else if (mView!=null){
