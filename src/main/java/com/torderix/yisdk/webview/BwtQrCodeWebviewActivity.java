@@ -320,8 +320,8 @@ public class BwtQrCodeWebviewActivity extends Activity implements
 	}
 
 	private void initViews() {
-		titleView = (TextView) findViewById(R.id.tv_topbar_title);
-		rightTextView = (TextView) findViewById(R.id.tv_topbar_right);
+		titleView = findViewById(R.id.tv_topbar_title);
+		rightTextView = findViewById(R.id.tv_topbar_right);
 		backButton = (ImageView) findViewById(R.id.iv_topbar_back);
 		closeButton = (ImageView) findViewById(R.id.iv_topbar_close);
 		rightButton = (ImageView) findViewById(R.id.iv_topbar_right);
@@ -881,8 +881,8 @@ public class BwtQrCodeWebviewActivity extends Activity implements
 		imageLoader = new ImageLoader(this, imageHandler);
 		setContentView(R.layout.sdk_activity_webview);
 
-		webContainer = (FrameLayout) findViewById(R.id.fl_webview_container);
-		progressBar = (BwtHProgressBar) findViewById(R.id.pb_webview);
+		webContainer = findViewById(R.id.fl_webview_container);
+		progressBar = findViewById(R.id.pb_webview);
 		if (isDdhAvailable()) {
 			initDdhBridge();
 		}

@@ -138,7 +138,7 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
         try {
             model = new Model();
             FileDownloader.setup(context);
-            LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
+            LinearLayout mainLayout = findViewById(R.id.mainLayout);
             mapWidget = appN.getMapWidget();
             mapWidget.setBackgroundColor(Color.WHITE);
             isfirst = true;
@@ -465,20 +465,20 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
     }
 
     private void initView() {
-        sj_ll_search = (LinearLayout) inflate.findViewById(R.id.sj_ll_search);
+        sj_ll_search = inflate.findViewById(R.id.sj_ll_search);
         sj_main_info = (ImageButton) inflate.findViewById(R.id.sj_main_info);
         sj_main_tos = (ImageButton) inflate.findViewById(R.id.sj_main_tos);
-        iv_ic_netmap = (ImageView) inflate.findViewById(R.id.iv_ic_netmap);
-        sj_rl_legend = (RelativeLayout) inflate.findViewById(R.id.sj_rl_legend);
-        sj_main_search = (ImageView) inflate.findViewById(R.id.sj_main_search);
-        sj_iv_main_info_close = (ImageView) inflate.findViewById(R.id.sj_iv_main_info_close);
-        sj_btn_fromto_close = (ImageView) inflate.findViewById(R.id.sj_btn_fromto_close);
-        sj_btn_back = (Button) inflate.findViewById(R.id.sj_btn_back);
+        iv_ic_netmap = inflate.findViewById(R.id.iv_ic_netmap);
+        sj_rl_legend = inflate.findViewById(R.id.sj_rl_legend);
+        sj_main_search = inflate.findViewById(R.id.sj_main_search);
+        sj_iv_main_info_close = inflate.findViewById(R.id.sj_iv_main_info_close);
+        sj_btn_fromto_close = inflate.findViewById(R.id.sj_btn_fromto_close);
+        sj_btn_back = inflate.findViewById(R.id.sj_btn_back);
 
-        ats_message = (ScrollTextView) findViewById(R.id.ats_message);
+        ats_message = findViewById(R.id.ats_message);
         sj_tv_startId = (TextView) findViewById(R.id.sj_tv_startId);
         sj_tv_endId = (TextView) findViewById(R.id.sj_tv_endId);
-        sj_iv_changeStEnd = (ImageButton) findViewById(R.id.sj_iv_changeStEnd);
+        sj_iv_changeStEnd = findViewById(R.id.sj_iv_changeStEnd);
 
         popviewx = LayoutInflater.from(context).inflate(R.layout.sj_dialogwindow_menu, null);
         dialog_title = (TextView) popviewx.findViewById(R.id.dialog_title);
@@ -486,11 +486,11 @@ public class SjuntechMapView extends RelativeLayout implements View.OnClickListe
         dialog_stationinfo = (LinearLayout) popviewx.findViewById(R.id.dialog_stationinfo);
         dialog_addfar = (LinearLayout) popviewx.findViewById(R.id.dialog_addfar);
         tv_favadd = (TextView) popviewx.findViewById(R.id.tv_favadd);
-        iv_favadd = (ImageView) popviewx.findViewById(R.id.iv_favadd);
+        iv_favadd = popviewx.findViewById(R.id.iv_favadd);
         dialog_start = (LinearLayout) popviewx.findViewById(R.id.dialog_start);
         dialog_end = (LinearLayout) popviewx.findViewById(R.id.dialog_end);
 
-        sj_btn_search = (ImageButton) findViewById(R.id.sj_btn_search);
+        sj_btn_search = findViewById(R.id.sj_btn_search);
         dialog_line_img = (LinearLayout) popviewx.findViewById(R.id.dialog_line_img);
 
         pop = new PopupWindow(popviewx, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -28,8 +28,8 @@ public class AboutInfoAct extends BaseActivity {
 
     @Override
     public void initView() {
-        tvContent = (TextView) findViewById(R.id.message_screen_tvContent);
-        btnAction = (Button) findViewById(R.id.message_screen_btnAction);
+        tvContent = findViewById(R.id.message_screen_tvContent);
+        btnAction = findViewById(R.id.message_screen_btnAction);
         btnAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

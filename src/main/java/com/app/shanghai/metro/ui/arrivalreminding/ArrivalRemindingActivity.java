@@ -966,9 +966,9 @@ public class ArrivalRemindingActivity extends BaseActivity implements ArrivalRem
                             if (firstLastTimeModels != null) {
                                 for (FirstLastTimeModel firstLastTime : firstLastTimeModels) {
                                     View view = LayoutInflater.from(this).inflate(R.layout.view_first_last_time, null);
-                                    TextView startTime = (TextView) view.findViewById(R.id.tvStartTime);
-                                    TextView endTime = (TextView) view.findViewById(R.id.tvEndTime);
-                                    TextView tvTimeStname = (TextView) view.findViewById(R.id.tvTimeStname);
+                                    TextView startTime = view.findViewById(R.id.tvStartTime);
+                                    TextView endTime = view.findViewById(R.id.tvEndTime);
+                                    TextView tvTimeStname = view.findViewById(R.id.tvTimeStname);
                                     directions += firstLastTime.direction + "/";
                                     // Labels the row with "(往", the first character of the
                                     // direction and "...". A one-character name leaves the label

@@ -63,7 +63,7 @@ public class HomeBannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         View view = View.inflate(context, R.layout.item_home_banner, null);
-        ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBanner);
+        ImageView ivBanner = view.findViewById(R.id.ivBanner);
 
         // w is the screen width less 30dp of horizontal margin.
         int w = ScreenUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 30);

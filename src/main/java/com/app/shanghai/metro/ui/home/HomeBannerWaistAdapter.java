@@ -63,7 +63,7 @@ public class HomeBannerWaistAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         View view = View.inflate(context, R.layout.item_home_waist_banner, null);
-        ImageView ivBanner = (ImageView) view.findViewById(R.id.ivBanner);
+        ImageView ivBanner = view.findViewById(R.id.ivBanner);
 
         final BannerAd bannerAd = bannerList.get(position);
 

@@ -713,8 +713,8 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
          for(int i = 0; i < list.size(); ++i) {
             Icon icon = list.get(i);
             View itemView = this.mActivity.getLayoutInflater().inflate(R.layout.item_home_type_view, null);
-            ImageView iconView = (ImageView)itemView.findViewById(R.id.imgTypeIcon);
-            TextView nameView = (TextView)itemView.findViewById(R.id.tvTypeName);
+            ImageView iconView = itemView.findViewById(R.id.imgTypeIcon);
+            TextView nameView = itemView.findViewById(R.id.tvTypeName);
             nameView.setText(icon.iconTitle);
             ImageLoaderUtils.display(this.mActivity, iconView, icon.iconUrl);
             // Zero width with weight 1 gives each item an equal share of its row.

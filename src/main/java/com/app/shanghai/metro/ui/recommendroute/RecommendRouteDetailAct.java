@@ -404,12 +404,12 @@ public class RecommendRouteDetailAct extends BaseActivity implements AMap.OnMapL
         // The parent is passed only for layout params. The views are not attached, because the
         // adapter adds them as header and footers.
         View startPosView = getLayoutInflater().inflate(R.layout.item_route_detail_start_position, (ViewGroup) mRecyclerView.getParent(), false);
-        mTvStartPos = (TextView) startPosView.findViewById(R.id.tv_start_posi);
-        tvRouteNotify = (TextView) startPosView.findViewById(R.id.tv_route_notify);
+        mTvStartPos = startPosView.findViewById(R.id.tv_start_posi);
+        tvRouteNotify = startPosView.findViewById(R.id.tv_route_notify);
 
-        llNotify = (LinearLayout) startPosView.findViewById(R.id.ll_notify);
+        llNotify = startPosView.findViewById(R.id.ll_notify);
 
-        ToggleButton tgLineCtrl = (ToggleButton) startPosView.findViewById(R.id.tgLinesCtrl);
+        ToggleButton tgLineCtrl = startPosView.findViewById(R.id.tgLinesCtrl);
 
         // The notice text starts collapsed to one line.
         tvRouteNotify.setLines(1);
@@ -438,7 +438,7 @@ public class RecommendRouteDetailAct extends BaseActivity implements AMap.OnMapL
         // The recommended card sits 10 dp below the end-position footer.
         tinyInfoLp.topMargin = DimenUtils.dp2px(this, 10);
         recommendedInfoView.setLayoutParams(tinyInfoLp);
-        mTvEndPos = (TextView) endPosView.findViewById(R.id.tv_end_pos);
+        mTvEndPos = endPosView.findViewById(R.id.tv_end_pos);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         // Footer order matters. setRecommendedInfo searches the footer layout, which holds both
@@ -680,11 +680,11 @@ public class RecommendRouteDetailAct extends BaseActivity implements AMap.OnMapL
     public void setRecommendedInfo(View rootView, final TInfo tInfo) {
         // The root is null when no footer layout exists, and then nothing is changed.
         if (null != rootView) {
-            LinearLayout layTInfo = (LinearLayout) rootView.findViewById(R.id.layTInfo);
-            ImageView imgInfo = (ImageView) rootView.findViewById(R.id.imgInfo);
-            TextView tvInfoTitle = (TextView) rootView.findViewById(R.id.tvInfoTitle);
-            TextView tvTinyTitle = (TextView) rootView.findViewById(R.id.tvTinyTitle);
-            TextView tvInfoType = (TextView) rootView.findViewById(R.id.tvInfoType);
+            LinearLayout layTInfo = rootView.findViewById(R.id.layTInfo);
+            ImageView imgInfo = rootView.findViewById(R.id.imgInfo);
+            TextView tvInfoTitle = rootView.findViewById(R.id.tvInfoTitle);
+            TextView tvTinyTitle = rootView.findViewById(R.id.tvTinyTitle);
+            TextView tvInfoType = rootView.findViewById(R.id.tvInfoType);
             if (null != tInfo) {
                 layTInfo.setVisibility(View.VISIBLE);
                 ImageLoaderUtils.display(this, imgInfo, tInfo.imageUrl);

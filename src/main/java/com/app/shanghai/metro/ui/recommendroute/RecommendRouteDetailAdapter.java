@@ -240,10 +240,10 @@ public class RecommendRouteDetailAdapter extends BaseQuickAdapter<Segment, BaseV
                 // Inflated without a parent, so layout params from the item layout's root are not
                 // applied.
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_route_via_stop, null);
-                TextView tvLine1 = (TextView) view.findViewById(R.id.tv_left_line_1);
-                TextView tv_left_circle_1 = (TextView) view.findViewById(R.id.tv_left_circle_1);
-                TextView tv_left_line_2 = (TextView) view.findViewById(R.id.tv_left_line_2);
-                TextView tv_via_stop_name = (TextView) view.findViewById(R.id.tv_via_stop_name);
+                TextView tvLine1 = view.findViewById(R.id.tv_left_line_1);
+                TextView tv_left_circle_1 = view.findViewById(R.id.tv_left_circle_1);
+                TextView tv_left_line_2 = view.findViewById(R.id.tv_left_line_2);
+                TextView tv_via_stop_name = view.findViewById(R.id.tv_via_stop_name);
                 tvLine1.setBackgroundColor(mContext.getResources().getColor(bgColor));
                 tv_left_line_2.setBackgroundColor(mContext.getResources().getColor(bgColor));
                 // Each stop gets its own drawable, so later changes to one circle's colour don't

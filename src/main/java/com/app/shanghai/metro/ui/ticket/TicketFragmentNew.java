@@ -430,25 +430,25 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
                     if (layScan != null && layScan.getVisibility() == View.VISIBLE) {
                         if (!AppUserInfoUitl.getInstance().checkTicketTips()) {
                             View tipsView = LayoutInflater.from(mActivity).inflate(R.layout.include_tick_tips, null);
-                            ImageView ivSwitch = (ImageView) tipsView.findViewById(R.id.ivSwitch);
+                            ImageView ivSwitch = tipsView.findViewById(R.id.ivSwitch);
                             FrameLayout.LayoutParams paramSwitch = (FrameLayout.LayoutParams) ivSwitch.getLayoutParams();
                             paramSwitch.topMargin = layScan.getTop() - DimenUtils.dp2px(mActivity, 10);
                             ivSwitch.setLayoutParams(paramSwitch);
-                            ImageView ivBuyTick = (ImageView) tipsView.findViewById(R.id.ivBuyTick);
+                            ImageView ivBuyTick = tipsView.findViewById(R.id.ivBuyTick);
                             FrameLayout.LayoutParams paramBuyTick = (FrameLayout.LayoutParams) ivBuyTick.getLayoutParams();
                             paramBuyTick.topMargin = layScan.getTop() + DimenUtils.dp2px(mActivity, 5);
                             paramBuyTick.leftMargin = ((View) tvBuyTick.getParent()).getLeft() - DimenUtils.dp2px(mActivity, 23);
                             ivBuyTick.setLayoutParams(paramBuyTick);
-                            ImageView ivQr = (ImageView) tipsView.findViewById(R.id.ivQr);
+                            ImageView ivQr = tipsView.findViewById(R.id.ivQr);
                             FrameLayout.LayoutParams paramQr = (FrameLayout.LayoutParams) ivQr.getLayoutParams();
                             paramQr.topMargin = flScanCode.getTop() + layScan.getTop()
                                     + (viewPager.getHeight() - DimenUtils.dp2px(mActivity, 190)) / 2;
                             paramQr.width = DimenUtils.dp2px(mActivity, 190);
                             paramQr.height = DimenUtils.dp2px(mActivity, 190);
                             ivQr.setLayoutParams(paramQr);
-                            ImageView ivSure = (ImageView) tipsView.findViewById(R.id.ivSure);
-                            LinearLayout layCityPassTips = (LinearLayout) tipsView.findViewById(R.id.layCityPassTips);
-                            ImageView ivSwitchQr = (ImageView) tipsView.findViewById(R.id.ivSwitchQr);
+                            ImageView ivSure = tipsView.findViewById(R.id.ivSure);
+                            LinearLayout layCityPassTips = tipsView.findViewById(R.id.layCityPassTips);
+                            ImageView ivSwitchQr = tipsView.findViewById(R.id.ivSwitchQr);
                             FrameLayout.LayoutParams paramSwitchQr = (FrameLayout.LayoutParams) ivSwitchQr.getLayoutParams();
                             paramSwitchQr.topMargin = layScan.getTop() + slidingTab.getTop();
                             ivSwitchQr.setLayoutParams(paramSwitchQr);
@@ -1029,7 +1029,7 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
                 }
             }, imageUrls).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setOnItemClickListener(new BannerItemClickListener(this, topBannerList)).setCanLoop(imageUrls.size() > 1);
-            LinearLayout loPageTurningPoint = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+            LinearLayout loPageTurningPoint = tickBanner.findViewById(R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams paramPoint = (RelativeLayout.LayoutParams) loPageTurningPoint.getLayoutParams();
             if (isWeChatSkin) {
                 int titleHeight = lyChooseTicketType.getHeight();
@@ -1219,7 +1219,7 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
                     }
                     ((TextView) viewHome.findViewById(R.id.tvFamilyOpen)).setText(handletext);
                     ((TextView) viewHome.findViewById(R.id.tvTips)).setText(tips);
-                    TextView view = (TextView) viewHome.findViewById(R.id.tvFamilyOpen);
+                    TextView view = viewHome.findViewById(R.id.tvFamilyOpen);
                     if (TextUtils.isEmpty(handletext)) {
                         view.setVisibility(View.GONE);
                     } else {
@@ -1308,7 +1308,7 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
                     }
                     ((TextView) viewFamily.findViewById(R.id.tvFamilyOpen)).setText(handletext);
                     ((TextView) viewFamily.findViewById(R.id.tvTips)).setText(tips);
-                    TextView view = (TextView) viewFamily.findViewById(R.id.tvFamilyOpen);
+                    TextView view = viewFamily.findViewById(R.id.tvFamilyOpen);
                     if (TextUtils.isEmpty(handletext)) {
                         view.setVisibility(View.GONE);
                     } else {
@@ -1412,7 +1412,7 @@ public class TicketFragmentNew extends BaseFragment implements TicketContractNew
                 }
                 if (uQrCodeRes.qrButtonModel.qrCodeButtonModel != null) {
                     UQrCodeRes.QrButtonModelBean.QrCodeButtonModelBean buttonModel = uQrCodeRes.qrButtonModel.qrCodeButtonModel;
-                    TextView view = (TextView) viewHome.findViewById(R.id.tvFamilyOpen);
+                    TextView view = viewHome.findViewById(R.id.tvFamilyOpen);
                     if (TextUtils.isEmpty(buttonModel.buttonName)) {
                         view.setVisibility(View.GONE);
                         view.setText("");

@@ -491,9 +491,9 @@ public class StationRemindView extends LinearLayout {
                 for (int i = 0; i < fourStation.size(); i++) {
 
                     View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_stationname_item, null);
-                    TextView tvStname = (TextView) inflate.findViewById(R.id.tvStname);
-                    ImageView ivArrive = (ImageView) inflate.findViewById(R.id.ivArrive);
-                    LinearLayout layDot = (LinearLayout) inflate.findViewById(R.id.layDot);
+                    TextView tvStname = inflate.findViewById(R.id.tvStname);
+                    ImageView ivArrive = inflate.findViewById(R.id.ivArrive);
+                    LinearLayout layDot = inflate.findViewById(R.id.layDot);
 
                     Station station = fourStation.get(i);
 

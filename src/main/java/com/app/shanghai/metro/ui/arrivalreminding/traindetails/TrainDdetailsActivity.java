@@ -344,9 +344,9 @@ public class TrainDdetailsActivity extends BaseActivity implements TrainDetailsC
     public void showPopWindow(View view) {
         TrailDetailModel trailDetailModel = (TrailDetailModel) view.getTag();
         mPopView = getLayoutInflater().inflate(R.layout.view_pop_carriage, null);
-        TextView tvCarriageId = (TextView) mPopView.findViewById(R.id.tvCarriageId);
-        TextView tvCarriageSpace = (TextView) mPopView.findViewById(R.id.tvCarriageSpace);
-        TextView tvCarriageTemperature = (TextView) mPopView.findViewById(R.id.tvCarriageTemperature);
+        TextView tvCarriageId = mPopView.findViewById(R.id.tvCarriageId);
+        TextView tvCarriageSpace = mPopView.findViewById(R.id.tvCarriageSpace);
+        TextView tvCarriageTemperature = mPopView.findViewById(R.id.tvCarriageTemperature);
         tvCarriageId.setText(trailDetailModel.carNo);
         tvCarriageSpace.setText(trailDetailModel.congestion);
         tvCarriageTemperature.setText(trailDetailModel.temp + "℃");

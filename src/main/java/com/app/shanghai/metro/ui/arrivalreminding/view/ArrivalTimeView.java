@@ -80,7 +80,7 @@ public class ArrivalTimeView extends LinearLayout {
         LinearLayout.inflate(getContext(), R.layout.view_arrival_time, this);
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setClipChildren(false);
-        viewPager = (UltraViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         viewPager.setHGap(DimenUtils.dp2px(getContext(), 10.0f));
         viewPager.setAutoMeasureHeight(true);
@@ -396,14 +396,14 @@ public class ArrivalTimeView extends LinearLayout {
             } else {
                 view = View.inflate(mContext, R.layout.view_item_arrival_time, null);
             }
-            TextView tvNumTrain = (TextView) view.findViewById(R.id.tvNumTrain);
-            TextView tvDirection = (TextView) view.findViewById(R.id.tvDirection);
-            CountdownView cv = (CountdownView) view.findViewById(R.id.cv);
-            TextView tvArrive = (TextView) view.findViewById(R.id.tvArrive);
-            TextView tvArriveDec = (TextView) view.findViewById(R.id.tvArriveDec);
-            TextView tvCarriageSpace = (TextView) view.findViewById(R.id.tvCarriageSpace);
-            TextView tvCarriageTemperature = (TextView) view.findViewById(R.id.tvCarriageTemperature);
-            TextView tvGoFor = (TextView) view.findViewById(R.id.tvGoFor);
+            TextView tvNumTrain = view.findViewById(R.id.tvNumTrain);
+            TextView tvDirection = view.findViewById(R.id.tvDirection);
+            CountdownView cv = view.findViewById(R.id.cv);
+            TextView tvArrive = view.findViewById(R.id.tvArrive);
+            TextView tvArriveDec = view.findViewById(R.id.tvArriveDec);
+            TextView tvCarriageSpace = view.findViewById(R.id.tvCarriageSpace);
+            TextView tvCarriageTemperature = view.findViewById(R.id.tvCarriageTemperature);
+            TextView tvGoFor = view.findViewById(R.id.tvGoFor);
 
             DetailModel detailModel = detailModelList.get(position);
 
@@ -492,7 +492,7 @@ public class ArrivalTimeView extends LinearLayout {
             // Stops the countdown before detaching the view. The view object is reused when the
             // page is instantiated again, and the countdown is then restarted.
             View parent = (View) object;
-            CountdownView countdownView = (CountdownView) parent.findViewById(R.id.cv);
+            CountdownView countdownView = parent.findViewById(R.id.cv);
             countdownView.stop();
             container.removeView(parent);
         }

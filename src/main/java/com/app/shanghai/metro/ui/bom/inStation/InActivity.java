@@ -65,7 +65,7 @@ public class InActivity extends BaseActivity<InContract.Presenter> implements In
 
     @Override
     public void initView() {
-        tvStation = (TextView) findViewById(R.id.tvBomStation);
+        tvStation = findViewById(R.id.tvBomStation);
         tvStation.setOnClickListener(v -> {
             if (stationDialog != null) {
                 stationDialog.show();

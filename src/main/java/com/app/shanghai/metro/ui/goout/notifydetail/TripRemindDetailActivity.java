@@ -103,9 +103,9 @@ public class TripRemindDetailActivity extends BaseActivity implements TripRemind
         // it as the header.
         View headerView = getLayoutInflater().inflate(R.layout.item_route_detail_start_position, (ViewGroup) mRecyclerView.getParent(), false);
         mTvStartPos = headerView.findViewById(R.id.tv_start_posi);
-        tvRouteNotify = (TextView) headerView.findViewById(R.id.tv_route_notify);
-        llNotify = (LinearLayout) headerView.findViewById(R.id.ll_notify);
-        ToggleButton button = (ToggleButton) headerView.findViewById(R.id.tgLinesCtrl);
+        tvRouteNotify = headerView.findViewById(R.id.tv_route_notify);
+        llNotify = headerView.findViewById(R.id.ll_notify);
+        ToggleButton button = headerView.findViewById(R.id.tgLinesCtrl);
         // Notices start at one line; taps on the row go to NoticeToggleListener along with the
         // toggle button.
         tvRouteNotify.setLines(1);

@@ -195,7 +195,7 @@ public class HomeTicketActivity extends BaseActivity implements HomeTicketContra
                         }
                         break;
                     case R.id.layNickName:
-                        final TextView tvNicName = (TextView) view.findViewById(R.id.tvNickName);
+                        final TextView tvNicName = view.findViewById(R.id.tvNickName);
                         if (StringUtils.equals(familyAccountModel.qrCodeState, OPEN)) {
                             new EditTextHomeTickDialog(HomeTicketActivity.this.context(), getString(R.string.update_nick_name), "", true, new EditTextHomeTickDialog.OnSelectListener() {
                                 @Override

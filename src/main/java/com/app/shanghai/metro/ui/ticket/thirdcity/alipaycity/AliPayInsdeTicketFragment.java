@@ -361,7 +361,7 @@ public class AliPayInsdeTicketFragment extends BaseFragment implements AliPayIns
          }, ads).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                .setOnItemClickListener(new BannerItemClickListener(this, images))
                .setCanLoop(ads.size() > 1);
-         LinearLayout pagePoints = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+         LinearLayout pagePoints = tickBanner.findViewById(R.id.loPageTurningPoint);
          RelativeLayout.LayoutParams layPareams = (RelativeLayout.LayoutParams) pagePoints.getLayoutParams();
          layPareams.bottomMargin = DimenUtils.dp2px(mActivity, 28);
          pagePoints.setLayoutParams(layPareams);

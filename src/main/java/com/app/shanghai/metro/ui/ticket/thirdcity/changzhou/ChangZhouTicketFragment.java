@@ -345,7 +345,7 @@ public class ChangZhouTicketFragment extends BaseFragment implements ChangZhouTi
             // Looping and the page indicator are only turned on when there is more than one image.
             // A single image stays still.
             tickBanner.setCanLoop(bannerImgList.size() > 1);
-            LinearLayout linearLayout = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+            LinearLayout linearLayout = tickBanner.findViewById(R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
             lp.bottomMargin = DimenUtils.dp2px(mActivity, 28);
             linearLayout.setLayoutParams(lp);

@@ -364,7 +364,7 @@ public class ChongQingTicketFragment extends BaseFragment implements ChongQingTi
                 }
             }).setCanLoop(imgs.size() > 1);
 
-            LinearLayout loPageTurningPoint = (LinearLayout) tickBanner.findViewById(com.app.shanghai.metro.R.id.loPageTurningPoint);
+            LinearLayout loPageTurningPoint = tickBanner.findViewById(com.app.shanghai.metro.R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams ps = (RelativeLayout.LayoutParams) loPageTurningPoint.getLayoutParams();
             ps.bottomMargin = DimenUtils.dp2px(mActivity, 28);
             loPageTurningPoint.setLayoutParams(ps);

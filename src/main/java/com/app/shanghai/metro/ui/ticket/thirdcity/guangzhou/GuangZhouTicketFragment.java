@@ -602,7 +602,7 @@ public class GuangZhouTicketFragment extends BaseFragment implements GuangZhouTi
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setOnItemClickListener(new BannerItemClickListener(this, bannerAdList))
                     .setCanLoop(networkImages.size() > 1);
-            LinearLayout layout = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+            LinearLayout layout = tickBanner.findViewById(R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout.getLayoutParams();
             // Raises the page dots 28 dp above the banner bottom.
             layoutParams.bottomMargin = DimenUtils.dp2px(mActivity, 28);

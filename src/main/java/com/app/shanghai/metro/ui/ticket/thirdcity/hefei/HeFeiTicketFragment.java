@@ -458,7 +458,7 @@ public class HeFeiTicketFragment extends BaseFragment implements HeFeiTicketCont
             }, localImages).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setOnItemClickListener(new BannerItemClickListener(this, rollingAds))
                     .setCanLoop(localImages.size() > 1);
-            LinearLayout pointLayout = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+            LinearLayout pointLayout = tickBanner.findViewById(R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams pointLayoutParams = (RelativeLayout.LayoutParams) pointLayout.getLayoutParams();
             // Lifts the page dots 28 dp, clear of the scan panel that overlaps the banner's
             // bottom.

@@ -337,7 +337,7 @@ public class LanZhouTicketFragment extends BaseFragment implements LanZhouTicket
                             NavigateManager.startH5PageAct(mActivity, bannerAd.title, bannerAd.clickUrl);
                     }).setCanLoop(urlList.size() > 1);
 
-            LinearLayout layout = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+            LinearLayout layout = tickBanner.findViewById(R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) layout.getLayoutParams();
             params.bottomMargin = DimenUtils.dp2px(mActivity, 28);
             layout.setLayoutParams(params);

@@ -413,7 +413,7 @@ public class QingDaoTicketFragment extends BaseFragment implements QingDaoTicket
             }, res).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setOnItemClickListener(new BannerItemClickListener(this, bannerAds)).setCanLoop(res.size() > 1);
 
-            LinearLayout loPageTurningPoint = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+            LinearLayout loPageTurningPoint = tickBanner.findViewById(R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams params3 = (RelativeLayout.LayoutParams) loPageTurningPoint.getLayoutParams();
             // Raises the page dots 28dp above the banner bottom.
             params3.bottomMargin = DimenUtils.dp2px(mActivity, 28);

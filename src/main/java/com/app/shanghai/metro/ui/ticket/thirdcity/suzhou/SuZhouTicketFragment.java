@@ -299,7 +299,7 @@ public class SuZhouTicketFragment  extends BaseFragment implements SuZhouTicketC
 			}
 			// Looping and the page indicator are enabled only when there is more than one image.
 			tickBanner.setPages(() -> new NetworkImageViewHolder(), images).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setOnItemClickListener(new BannerItemClickListener(this,fAds)).setCanLoop(images.size() > 1);
-			LinearLayout pageIndicator = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+			LinearLayout pageIndicator = tickBanner.findViewById(R.id.loPageTurningPoint);
 
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) pageIndicator.getLayoutParams();
 			params.bottomMargin = DimenUtils.dp2px(mActivity, 28);

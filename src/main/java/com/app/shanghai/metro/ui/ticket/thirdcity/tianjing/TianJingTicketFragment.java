@@ -246,7 +246,7 @@ public class TianJingTicketFragment extends BaseFragment implements TianJingTick
                     .setCanLoop(images.size() > 1);
 
             //设置位置
-            LinearLayout loPageTurningPoint = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+            LinearLayout loPageTurningPoint = tickBanner.findViewById(R.id.loPageTurningPoint);
             // The cast assumes the indicator's parent inside ConvenientBanner is a RelativeLayout.
             RelativeLayout.LayoutParams loPageTurningPointParams = (RelativeLayout.LayoutParams) loPageTurningPoint.getLayoutParams();
             loPageTurningPointParams.bottomMargin = DimenUtils.dp2px(mActivity, 28);

@@ -304,7 +304,7 @@ public class WenZhouTicketFragment extends BaseFragment implements ThirdCityCont
                     .setOnItemClickListener(new BannerItemClickListener(this, carouselImages))
                     .setCanLoop(mBannerUrls.size() > 1);
 
-            LinearLayout loPageTurningPoint = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+            LinearLayout loPageTurningPoint = tickBanner.findViewById(R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams pointParams = (RelativeLayout.LayoutParams) loPageTurningPoint.getLayoutParams();
             pointParams.bottomMargin = DimenUtils.dp2px(mActivity, 28.0F);
             loPageTurningPoint.setLayoutParams(pointParams);

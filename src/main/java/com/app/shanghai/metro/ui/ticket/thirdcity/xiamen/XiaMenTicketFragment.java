@@ -594,7 +594,7 @@ public class XiaMenTicketFragment extends BaseFragment implements XiaMenTicketCo
                     .setOnItemClickListener(new BannerItemClickListener(this, list))
                     .setCanLoop(url_maps.size() > 1);
 
-            LinearLayout linearLayout = (LinearLayout) tickBanner.findViewById(R.id.loPageTurningPoint);
+            LinearLayout linearLayout = tickBanner.findViewById(R.id.loPageTurningPoint);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) linearLayout.getLayoutParams();
             layoutParams.bottomMargin = DimenUtils.dp2px(mActivity, 28);
             linearLayout.setLayoutParams(layoutParams);
