@@ -94,10 +94,10 @@ public class BusTimeActivity extends BaseActivity implements View.OnClickListene
                 ResourceUtils.getLineColor(item.lineNo);
 
                 helper.setImageResource(R.id.imgLineIcon,ResourceUtils.getLineImage(item.lineNo));
-                TextView tvLineName = (TextView) helper.getView(R.id.tvLineName);
+                TextView tvLineName = helper.getView(R.id.tvLineName);
                 tvLineName.setText(ResourceUtils.getLineName(item.lineNo));
 
-                LinearLayout llBusTime = (LinearLayout) helper.getView(R.id.llBusTime);
+                LinearLayout llBusTime = helper.getView(R.id.llBusTime);
                 addBusTimeView(llBusTime, item);
             }
         };

@@ -301,7 +301,7 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
       this.mHomeInfoAdapter = new BaseQuickAdapter<Info, BaseViewHolder>(R.layout.item_home_info_view, new ArrayList<Info>()) {
          @Override
          public void convert(BaseViewHolder holder, Info info) {
-            ImageView imageView = (ImageView)holder.getView(R.id.imgInfo);
+            ImageView imageView = holder.getView(R.id.imgInfo);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)imageView.getLayoutParams();
             // The image height is (screen width - 30dp) / 3.1. At 1080px and density 3, that is
             // 990 / 3.1 → 319px.

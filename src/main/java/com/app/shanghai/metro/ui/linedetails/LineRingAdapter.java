@@ -24,7 +24,7 @@ public class LineRingAdapter extends BaseQuickAdapter<LineStationBean, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, LineStationBean item) {
-        TextView name = (TextView) helper.getView(R.id.tvStationName);
+        TextView name = helper.getView(R.id.tvStationName);
         name.setText(item.mainStation == null ? "" : item.mainStation.stName);
         helper.getView(R.id.viewLine).setBackgroundColor(mLineColor);
         StringBuilder branch = new StringBuilder();
@@ -34,7 +34,7 @@ public class LineRingAdapter extends BaseQuickAdapter<LineStationBean, BaseViewH
             }
             branch.append(station.stName);
         }
-        TextView branchView = (TextView) helper.getView(R.id.tvBranch);
+        TextView branchView = helper.getView(R.id.tvBranch);
         branchView.setText(branch);
         branchView.setVisibility(branch.length() == 0 ? android.view.View.GONE : android.view.View.VISIBLE);
     }

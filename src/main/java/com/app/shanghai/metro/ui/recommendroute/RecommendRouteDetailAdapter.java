@@ -76,10 +76,10 @@ public class RecommendRouteDetailAdapter extends BaseQuickAdapter<Segment, BaseV
         endIconDrawble.setColor(mContext.getResources().getColor(bgColor));
         //公交，数据填充
         final LinearLayout ll_start_time = helper.getView(R.id.ll_start_time);
-        final LinearLayout layArrive = (LinearLayout) helper.getView(R.id.layArrive);
-        LinearLayout llStationTime = (LinearLayout) helper.getView(R.id.ll_station_time);//运营时间和首末班车时间布局
-        final LinearLayout layArriviGroup = (LinearLayout) helper.getView(R.id.layArriveGroup);//近两班车的布局
-        LinearLayout clNearArriveTime = (LinearLayout) helper.getView(R.id.lay_near_arrival_time);
+        final LinearLayout layArrive = helper.getView(R.id.layArrive);
+        LinearLayout llStationTime = helper.getView(R.id.ll_station_time);//运营时间和首末班车时间布局
+        final LinearLayout layArriviGroup = helper.getView(R.id.layArriveGroup);//近两班车的布局
+        LinearLayout clNearArriveTime = helper.getView(R.id.lay_near_arrival_time);
         if (item.buslineList != null && item.buslineList.size() > 0) {
             final Busline busline = item.buslineList.get(0);
             helper.setText(R.id.tv_start_route_name, mContext.getString(R.string.recommend_route_detail_station_name, busline.nameShort, busline.lastStName));
@@ -151,7 +151,7 @@ public class RecommendRouteDetailAdapter extends BaseQuickAdapter<Segment, BaseV
                 helper.setText(R.id.tv_end_station_name, busline.arrivalStop);
             }
             final LinearLayout ll_arrival_time = helper.getView(R.id.ll_arrival_time);
-            LinearLayout lay_station_list = (LinearLayout) helper.getView(R.id.lay_station_list);//途径站信息
+            LinearLayout lay_station_list = helper.getView(R.id.lay_station_list);//途径站信息
             //判断是否有途径站信息
             setViaStopInfo(lay_station_list, busline, bgColor);
             // The instanceof check also rules out null. Arrival times are fetched on bind and

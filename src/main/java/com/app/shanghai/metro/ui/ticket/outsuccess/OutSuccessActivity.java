@@ -234,12 +234,12 @@ public class OutSuccessActivity extends BaseActivity implements InSuccessContrac
         adapter = new BaseQuickAdapter<TMarketModel, BaseViewHolder>(R.layout.item_out_award, new ArrayList<TMarketModel>()) {
             @Override
             public void convert(BaseViewHolder helper, TMarketModel item) {
-                ImageView ivAward = (ImageView) helper.getView(R.id.ivAward);
+                ImageView ivAward = helper.getView(R.id.ivAward);
                 ImageLoaderUtils.display(OutSuccessActivity.this.getContext(), ivAward, item.imageUrl);
                 helper.setText(R.id.tvAwardDesc, item.textTitle)
                         .setText(R.id.tvReceive, item.btnTitle);
                 LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(getScreenWidth(getItemCount()), ViewGroup.LayoutParams.WRAP_CONTENT);
-                LinearLayout layAward = (LinearLayout) helper.getView(R.id.layAward);
+                LinearLayout layAward = helper.getView(R.id.layAward);
                 layAward.setLayoutParams(param);
             }
         };
