@@ -108,7 +108,7 @@ public class QrCodeUtils {
         byte[] headerBytes = hexStringToBytes(tmpResult.substring(0, 4));
 
         String qrResult = new String(headerBytes) +
-                Base64.encodeToString(hexStringToBytes(tmpResult.substring(4)), 0).replaceAll("\r|\n", "");
+                Base64.encodeToString(hexStringToBytes(tmpResult.substring(4)), Base64.DEFAULT).replaceAll("\r|\n", "");
 
         return qrResult;
     }

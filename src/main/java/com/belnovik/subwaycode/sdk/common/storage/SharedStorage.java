@@ -1,5 +1,6 @@
 package com.belnovik.subwaycode.sdk.common.storage;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -19,7 +20,7 @@ public class SharedStorage {
     private static final String NAME = "rpsdk_storage";
 
     private static SharedPreferences prefs() {
-        return RPSDK.getInstance().getContext().getSharedPreferences(NAME, 0);
+        return RPSDK.getInstance().getContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
     public static void putString(String key, String value) {

@@ -112,7 +112,7 @@ public class BeiJingOpenFragment extends BaseFragment implements BeiJingOpenCont
                     helper.setBackgroundRes(R.id.layCeritBack, R.drawable.ic_third_alipay_bgc);
                 // Every Beijing card shows the "go open" label whatever its status.
                 helper.setText(R.id.tvOpen, getString(R.string.Goopen)).setTextColor(R.id.tvOpen, getResources().getColor(R.color.bg_theme));
-                LogStrings.setHolderImageAndVisibility(helper, R.id.ivDebitRight, R.drawable.arrow_right_blue, R.id.ivDebitRight, 0);
+                LogStrings.setHolderImageAndVisibility(helper, R.id.ivDebitRight, R.drawable.arrow_right_blue, R.id.ivDebitRight, View.VISIBLE);
             }
         };
         recyOpenList.setAdapter(adapter);

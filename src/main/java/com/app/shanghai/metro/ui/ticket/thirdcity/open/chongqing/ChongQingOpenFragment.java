@@ -99,7 +99,7 @@ public class ChongQingOpenFragment extends BaseFragment implements ChongQingOpen
                     helper.setBackgroundRes(R.id.layCeritBack, R.drawable.ic_third_wechat_bgc);
                 }
                 helper.setText(R.id.tvOpen, getString(R.string.Goopen)).setTextColor(R.id.tvOpen, getResources().getColor(R.color.bg_theme));
-                SharedHelpers.setHolderImageAndVisibility(helper, R.id.ivDebitRight, R.drawable.arrow_right_blue, R.id.ivDebitRight, 0);
+                SharedHelpers.setHolderImageAndVisibility(helper, R.id.ivDebitRight, R.drawable.arrow_right_blue, R.id.ivDebitRight, View.VISIBLE);
             }
         };
         recyOpenList.setAdapter(adapter);

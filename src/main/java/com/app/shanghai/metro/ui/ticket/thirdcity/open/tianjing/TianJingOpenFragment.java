@@ -87,7 +87,7 @@ public class TianJingOpenFragment extends BaseFragment implements TianJingOpenCo
                 helper.setText(R.id.tvOpen, getString(R.string.Goopen))
                         .setTextColor(R.id.tvOpen, getResources().getColor(R.color.bg_theme));
                 LogStrings.setImageVisible(helper, R.id.ivDebitRight,
-                        R.drawable.arrow_right_blue, R.id.ivDebitRight, 0);
+                        R.drawable.arrow_right_blue, R.id.ivDebitRight, View.VISIBLE);
             }
         };
         recyOpenList.setAdapter(adapter);
