@@ -86,7 +86,7 @@ public class TripPresenter extends TripContract.Presenter {
             tagList.add(new LabelTag("0", "迪士尼", "121.668162,31.141355"));
             tagList.add(new LabelTag("1", "陆家嘴", "121.502262,31.238195"));
         }
-        ((TripContract.View) mView).showSearchRecord(tagList);
+        mView.showSearchRecord(tagList);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class TripPresenter extends TripContract.Presenter {
                             listBgImage.add(ad);
                         }
                     }
-                    ((TripContract.View) mView).showIvAdvert(listBgImage);
+                    mView.showIvAdvert(listBgImage);
                 }
             }
         });
@@ -124,7 +124,7 @@ public class TripPresenter extends TripContract.Presenter {
                 // The view may be detached by the time the response arrives, so each callback
                 // checks mView first.
                 if (mView != null) {
-                    ((TripContract.View) mView).onError(message);
+                    mView.onError(message);
                 }
             }
 
@@ -132,7 +132,7 @@ public class TripPresenter extends TripContract.Presenter {
             public void next(getCollectionListRes getCollectionListRes) {
                 if (mView != null) {
                     if (TextUtils.equals("9999", getCollectionListRes.errCode)) {
-                        ((TripContract.View) mView).showCollectStation(getCollectionListRes.stationCollectList);
+                        mView.showCollectStation(getCollectionListRes.stationCollectList);
                     }
                 }
             }
@@ -145,7 +145,7 @@ public class TripPresenter extends TripContract.Presenter {
             @Override
             public void onError(String errCode, String message) {
                 if (mView != null) {
-                    ((TripContract.View) mView).onError(message);
+                    mView.onError(message);
                 }
             }
 
@@ -153,7 +153,7 @@ public class TripPresenter extends TripContract.Presenter {
             public void next(getRemindListRes getRemindListRes) {
                 if (mView != null) {
                     if (TextUtils.equals("9999", getRemindListRes.errCode)) {
-                        ((TripContract.View) mView).showTripRemindList(getRemindListRes.remindList);
+                        mView.showTripRemindList(getRemindListRes.remindList);
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class TripPresenter extends TripContract.Presenter {
             @Override
             public void onError(String errCode, String message) {
                 if (mView != null) {
-                    ((TripContract.View) mView).onError(message);
+                    mView.onError(message);
                 }
             }
 
@@ -182,7 +182,7 @@ public class TripPresenter extends TripContract.Presenter {
             public void next(NearbyStationRes nearbyStationRes) {
                 if (mView != null) {
                     if (TextUtils.equals("9999", nearbyStationRes.errCode)) {
-                        ((TripContract.View) mView).showNearStationInfo(nearbyStationRes.stList);
+                        mView.showNearStationInfo(nearbyStationRes.stList);
                     }
                 }
             }
@@ -195,7 +195,7 @@ public class TripPresenter extends TripContract.Presenter {
             @Override
             public void onError(String errCode, String message) {
                 if (mView != null) {
-                    ((TripContract.View) mView).onError(message);
+                    mView.onError(message);
                 }
             }
 
@@ -203,7 +203,7 @@ public class TripPresenter extends TripContract.Presenter {
             public void next(GetNoticesRes getNoticesRes) {
                 if (mView != null) {
                     if (TextUtils.equals("9999", getNoticesRes.errCode)) {
-                        ((TripContract.View) mView).showNoticeInfo(getNoticesRes.noticeList);
+                        mView.showNoticeInfo(getNoticesRes.noticeList);
                     }
                 }
             }
@@ -275,7 +275,7 @@ public class TripPresenter extends TripContract.Presenter {
                             public void next(StationRunTimeModelRsp stationRunTimeModelRsp) {
                                 mView.hideLoading();
                                 if ("9999".equals(stationRunTimeModelRsp.errCode)) {
-                                    ((TripContract.View) mView).showArriveTime(stationRunTimeModelRsp.myStationRunTimeModelList);
+                                    mView.showArriveTime(stationRunTimeModelRsp.myStationRunTimeModelList);
                                 }
                             }
                         });

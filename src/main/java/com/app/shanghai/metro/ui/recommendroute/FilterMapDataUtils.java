@@ -304,7 +304,7 @@ public class FilterMapDataUtils {
 
         try {
             List<Transit> transitList = routePlaningRes.transitList;//规划结果
-            Collections.sort((List<Transit>) transitList, new Comparator<Transit>() {
+            Collections.sort(transitList, new Comparator<Transit>() {
                 @Override
                 public int compare(Transit t1, Transit t2) {
                     return (Integer.valueOf(t1.duration).intValue() - Integer.valueOf(t2.duration).intValue());
@@ -329,7 +329,7 @@ public class FilterMapDataUtils {
             }
             // A null transitList skips the loop but throws here, and the catch returns the result
             // as it was.
-            Collections.sort((List<Transit>) transitList, new Comparator<Transit>() {
+            Collections.sort(transitList, new Comparator<Transit>() {
                 @Override
                 public int compare(Transit t1, Transit t2) {
                     return (t1.change - t2.change);

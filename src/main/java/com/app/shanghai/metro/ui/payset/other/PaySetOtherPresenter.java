@@ -76,21 +76,21 @@ public class PaySetOtherPresenter extends PaySetOtherCityContract.Presenter {
                             // updateList redraws it from that same list.
                             qrMarchant.defaultPayChannel = s;
                             if (mView != null) {
-                                ((PaySetOtherCityContract.View) mView).updateList();
+                                mView.updateList();
                             }
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             if (mView != null) {
-                                ((PaySetOtherCityContract.View) mView).hideLoading();
+                                mView.hideLoading();
                             }
                         }
 
                         @Override
                         public void onComplete() {
                             if (mView != null) {
-                                ((PaySetOtherCityContract.View) mView).hideLoading();
+                                mView.hideLoading();
                             }
                         }
                     });
@@ -101,7 +101,7 @@ public class PaySetOtherPresenter extends PaySetOtherCityContract.Presenter {
         mDataService.getOtherCityOpenList(mView.context(), new BaseObserverNormal<List<QrMarchant>>(mView) {
             @Override
             public void next(List<QrMarchant> rsp) {
-                ((PaySetOtherCityContract.View) mView).showPayList(rsp);
+                mView.showPayList(rsp);
             }
         });
     }
@@ -123,7 +123,7 @@ public class PaySetOtherPresenter extends PaySetOtherCityContract.Presenter {
                 @Override
                 public void next(ChannelPayRsp rsp) {
                 	mView.hideLoading();
-                    ((PaySetOtherCityContract.View) mView).showOpenedList(rsp.list);
+                    mView.showOpenedList(rsp.list);
                 }
             });
           }
@@ -138,7 +138,7 @@ public class PaySetOtherPresenter extends PaySetOtherCityContract.Presenter {
 
         channelPayDetails.add(channelPayDetail);
         if (mView != null) {
-            ((PaySetOtherCityContract.View) mView).showOpenedList(channelPayDetails);
+            mView.showOpenedList(channelPayDetails);
         }
     }
 

@@ -110,7 +110,7 @@ public class HangZhouPayListOpenPresenter extends HangZhouPayListOpenContract.Pr
         isQuery = true;
 
         if (mView != null) {
-            ((HangZhouPayListOpenContract.View)mView).showLoading();
+            mView.showLoading();
         }
 
         // The flag is cleared on a timer, not when polling ends. The Handler binds to the calling
@@ -132,7 +132,7 @@ public class HangZhouPayListOpenPresenter extends HangZhouPayListOpenContract.Pr
                 if (number == 2) {
                     TimeCountUtil.cancel();
                     if (mView != null) {
-                        ((HangZhouPayListOpenContract.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 }
                 if ((CityCode.CityCodeHz + "").equals(merchantCode) || (CityCode.CityCodeNb + "").equals(merchantCode) || (CityCode.CityCodeNj + "").equals(merchantCode)) {
@@ -152,7 +152,7 @@ public class HangZhouPayListOpenPresenter extends HangZhouPayListOpenContract.Pr
                                 if (data.state) {
                                     TimeCountUtil.cancel();
                                     getOpenList();
-                                    ((HangZhouPayListOpenContract.View)mView).hideLoading();
+                                    mView.hideLoading();
                                 }
                             }
                         }
@@ -188,7 +188,7 @@ public class HangZhouPayListOpenPresenter extends HangZhouPayListOpenContract.Pr
     private void getOpenList(String cityCode) {
         // Does nothing once the view is detached, so late callbacks cannot touch it.
         if (mView == null) return;
-        ((HangZhouPayListOpenContract.View) mView).showLoading();
+        mView.showLoading();
         // Hangzhou, Ningbo and Nanjing take their state from the merchant list instead of the pay list
         if (!((CityCode.CityCodeHz + "").equals(cityCode) || (CityCode.CityCodeNb + "").equals(cityCode)
                 || (CityCode.CityCodeNj + "").equals(cityCode))) {
@@ -202,7 +202,7 @@ public class HangZhouPayListOpenPresenter extends HangZhouPayListOpenContract.Pr
                 public void next(ChannelPayRsp data) {
                     mView.hideLoading();
                     if (StringUtils.equals(data.errCode, "9999")) {
-                        ((HangZhouPayListOpenContract.View) mView).showOpenList(data.list);
+                        mView.showOpenList(data.list);
                     } else {
                         mView.showMsg(data.errMsg);
                     }
@@ -235,7 +235,7 @@ public class HangZhouPayListOpenPresenter extends HangZhouPayListOpenContract.Pr
                                     channelPayDetail.ChannelPay = CityPayCode.CityPayCodeAlipay.getCityPayCode();
                                     channelPayDetail.Status = q.state;
                                     list.add(channelPayDetail);
-                                    ((HangZhouPayListOpenContract.View) mView).showOpenList(list);
+                                    mView.showOpenList(list);
                                 }
                             }
                         }

@@ -73,7 +73,7 @@ public class WuXiPayListOpenPresenter extends WuXiPayListOpenContract.Presenter 
                     // notifies the union side, and -4 marks the row opened. Any other status
                     // changes nothing.
                     if (StringUtils.equals("-1", res.status)) {
-                        ((WuXiPayListOpenContract.View) WuXiPayListOpenPresenter.this.mView).showOpenTips(((WuXiPayListOpenContract.View) WuXiPayListOpenPresenter.this.mView).context().getString(R.string.openUnionTips));
+                        WuXiPayListOpenPresenter.this.mView.showOpenTips(WuXiPayListOpenPresenter.this.mView.context().getString(R.string.openUnionTips));
                     } else if (StringUtils.equals("-2", res.status)) {
                         WuXiPayListOpenPresenter.this.mView.showConfirmation();
                     } else if (StringUtils.equals("-3", res.status)) {
@@ -124,7 +124,7 @@ public class WuXiPayListOpenPresenter extends WuXiPayListOpenContract.Presenter 
                 // The view may be detached before the reply arrives, so every view call is
                 // guarded.
                 if (WuXiPayListOpenPresenter.this.mView != null) {
-                    ((WuXiPayListOpenContract.View) WuXiPayListOpenPresenter.this.mView).hideLoading();
+                    WuXiPayListOpenPresenter.this.mView.hideLoading();
                     WuXiPayListOpenPresenter.this.mView.onError(message);
                 }
             }
@@ -132,7 +132,7 @@ public class WuXiPayListOpenPresenter extends WuXiPayListOpenContract.Presenter 
             @Override
             public void next(UnionMetropayAccessUrlRes res) {
                 if (WuXiPayListOpenPresenter.this.mView != null) {
-                    ((WuXiPayListOpenContract.View) WuXiPayListOpenPresenter.this.mView).hideLoading();
+                    WuXiPayListOpenPresenter.this.mView.hideLoading();
                     if (TextUtils.equals("9999", res.errCode)) {
                         WuXiPayListOpenPresenter.this.mView.getUnionPayAccessUrlSuccess(res.unionPageUrl);
                     } else {

@@ -148,7 +148,7 @@ public class DayTicketDetailActivity extends BaseActivity implements
           // If several pictures are flagged, the last one wins. If none is flagged, index and
           // imgUrl are not set on the request.
           for (int i = 0; i < mAdapter.getData().size(); i++) {
-            DayTicketConfigDetaiPic dayTicketConfigDetaiPic = (DayTicketConfigDetaiPic) mAdapter.getData().get(i);
+            DayTicketConfigDetaiPic dayTicketConfigDetaiPic = mAdapter.getData().get(i);
             if (dayTicketConfigDetaiPic.isClick){
               dayticketBuyPostReq.index = i;
               dayticketBuyPostReq.imgUrl = dayTicketConfigDetaiPic.url;
