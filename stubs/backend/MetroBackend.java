@@ -145,7 +145,7 @@ public class MetroBackend {
         RideRecordOperations.register(this);
         RunrouteOperations.register(this);
         RunservicesOperations.register(this);
-        RunaccountOperations.register(this);
+        AccountOperations.register(this);
         RunlinesOperations.register(this);
         RunwalletOperations.register(this);
         RuncitiesOperations.register(this);

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see MetroBackend): the account operations of the mine tab:
-// checking the signed-in user's identity card number (data/runaccount-certs.json, by mobile),
+// checking the signed-in user's identity card number (data/account-certs.json, by mobile),
 // moving the account to a new phone number after its texted code (the old one then signs in no
 // more), the third-party sign-in (the Alipay SDK's sign string; quickLogin names the rider by the
 // auth code the pay app handed back: one whose phone is bound signs in, else the sign-in waits as
@@ -15,7 +15,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.UUID;
 
-final class RunaccountOperations {
+final class AccountOperations {
 
     static final String CERT_VERIFY = "com.bangdao.metro.travel.metroAccount.certificateVerify.post";
     static final String CHANGE_BIND = "com.bangdao.metro.travel.metroAccount.changeBind.post";
@@ -26,21 +26,21 @@ final class RunaccountOperations {
     static final String COLLECT_LINE2 = "com.bangdao.metro.travel.collection.collectLine2.post";
     static final String LINE_DETAIL = "com.bangdao.metro.travel.collection.lineCollectDetail.get";
 
-    private RunaccountOperations() {
+    private AccountOperations() {
     }
 
     static void register(MetroBackend backend) {
         backend.register(CERT_VERIFY, call -> {
             String certNo = call.required("certNo");
-            JsonElement known = call.backend.data("runaccount-certs").getAsJsonObject().get(call.user());
+            JsonElement known = call.backend.data("account-certs").getAsJsonObject().get(call.user());
             if (known == null || !known.getAsString().equalsIgnoreCase(certNo)) {
                 throw new MetroBackend.Refusal("1007", "the ID number does not match the account");
             }
             return MetroBackend.success(null);
         });
-        backend.register(CHANGE_BIND, RunaccountOperations::changeBind);
-        backend.register(BIND_CHECK, RunaccountOperations::bindPhone);
-        backend.register(BIND_NEW, RunaccountOperations::bindPhone);
+        backend.register(CHANGE_BIND, AccountOperations::changeBind);
+        backend.register(BIND_CHECK, AccountOperations::bindPhone);
+        backend.register(BIND_NEW, AccountOperations::bindPhone);
         backend.register(QUICK_SIGN, call -> {
             String params = "apiname=com.alipay.account.auth&app_id=2021000000000001&app_name=mc&auth_type=AUTHACCOUNT"
                     + "&biz_type=openservice&method=alipay.open.auth.sdk.code.get&product_id=APP_FAST_LOGIN&scope=kuaijie"
@@ -49,7 +49,7 @@ final class RunaccountOperations {
             res.addProperty("sign", params + "&sign=" + CoreOperations.md5(params));
             return MetroBackend.success(res);
         });
-        backend.register(QUICK_LOGIN, RunaccountOperations::quickLogin);
+        backend.register(QUICK_LOGIN, AccountOperations::quickLogin);
         backend.register(COLLECT_LINE2, backend.operation(RideRecordOperations.COLLECT_LINE));
         backend.register(LINE_DETAIL, call -> {
             JsonElement saved = call.backend.get("collections/" + call.user());
