@@ -214,7 +214,7 @@ final class HomeOperations {
     static JsonArray runTimes(MetroBackend backend, List<JsonObject> stations) {
         JsonObject timetable = backend.data("home_runtime").getAsJsonObject();
         JsonArray lines = backend.data("travel_network").getAsJsonObject().getAsJsonArray("lines");
-        JsonArray tracked = backend.data("runlines-trains").getAsJsonObject().getAsJsonArray("trains");
+        JsonArray tracked = backend.data("trains").getAsJsonObject().getAsJsonArray("trains");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         long now = System.currentTimeMillis();
         String current = format.format(new Date(now));
@@ -260,7 +260,7 @@ final class HomeOperations {
     /**
      * The next train one way at the station at index at of a line (its stations names), due in
      * inSeconds, or null at the terminal it runs to. A train that the backend follows on the line
-     * (data/runlines-trains.json, where RunlinesOperations.place has it at the clock's now) and that
+     * (data/trains.json, where TrainOperations.place has it at the clock's now) and that
      * stands at the station or has not reached it comes first, the nearest one; else the timetable's
      * (data/home_runtime.json): one leaves the terminal every headwayMinutes of the clock (now), from
      * midnight UTC. A train takes minutesBetweenStations from one station to the next.
@@ -277,7 +277,7 @@ final class HomeOperations {
         for (JsonElement e : tracked) {
             JsonObject t = e.getAsJsonObject();
             if (lineNo.equals(t.get("lineNo").getAsString()) && (up ? "up" : "down").equals(t.get("direction").getAsString())) {
-                long[] place = RunlinesOperations.place(backend, t, names, now);
+                long[] place = TrainOperations.place(backend, t, names, now);
                 long ahead = up ? place[0] - at : at - place[0];
                 long left = ahead == 0 && place[0] == place[1] ? 0 : ahead * between - place[2];
                 if (left >= 0 && (seconds < 0 || left < seconds)) {

@@ -113,7 +113,7 @@ public class MetroBackend {
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final Map<String, JsonElement> store = new ConcurrentHashMap<>();
     final Map<String, String> sessions = new ConcurrentHashMap<>();
-    /** When the backend started: the trains it follows (data/runlines-trains.json) stand where the file puts them then (a test moves it back to run them on). */
+    /** When the backend started: the trains it follows (data/trains.json) stand where the file puts them then (a test moves it back to run them on). */
     public volatile long started = System.currentTimeMillis();
     private final Gson gson = new Gson();
 
@@ -146,7 +146,7 @@ public class MetroBackend {
         RunrouteOperations.register(this);
         RunservicesOperations.register(this);
         AccountOperations.register(this);
-        RunlinesOperations.register(this);
+        TrainOperations.register(this);
         RunwalletOperations.register(this);
         RuncitiesOperations.register(this);
         RunticketOperations.register(this);

@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see MetroBackend): the trains running on the lines of
-// data/travel_network.json (data/runlines-trains.json): the trains of a line by direction (up runs towards the line's first station), each
+// data/travel_network.json (data/trains.json): the trains of a line by direction (up runs towards the line's first station), each
 // between the station it left and the one it runs to (the same station while it stands there) as the clock has run them on (place,
 // which the home tab's next trains share; the data starts a line's trains a station and a half apart, so that no two run between
 // the same stations at once), a train's carriages, and the train and carriage of the beacons a phone hears (each
@@ -13,23 +13,23 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-final class RunlinesOperations {
+final class TrainOperations {
 
     static final String TRAINS_BY_LINE = "com.bangdao.metro.travel.runTime.getTrainByLine.get";
     static final String TRAIN_DETAIL = "com.bangdao.metro.travel.runTime.getTrainDetail.get";
     static final String POSITION = "com.bangdao.metro.travel.safeMetro.getPosition";
 
-    private RunlinesOperations() {
+    private TrainOperations() {
     }
 
     static void register(MetroBackend backend) {
-        backend.register(TRAINS_BY_LINE, RunlinesOperations::trainsByLine);
-        backend.register(TRAIN_DETAIL, RunlinesOperations::trainDetail);
-        backend.register(POSITION, RunlinesOperations::position);
+        backend.register(TRAINS_BY_LINE, TrainOperations::trainsByLine);
+        backend.register(TRAIN_DETAIL, TrainOperations::trainDetail);
+        backend.register(POSITION, TrainOperations::position);
     }
 
     private static JsonArray trains(MetroBackend.Call call) {
-        return call.backend.data("runlines-trains").getAsJsonObject().getAsJsonArray("trains");
+        return call.backend.data("trains").getAsJsonObject().getAsJsonArray("trains");
     }
 
     /** ids: a line number, or the station numbers of a line (comma separated; the first two digits are the line). */
@@ -90,7 +90,7 @@ final class RunlinesOperations {
      */
     static long[] place(MetroBackend backend, JsonObject train, List<String> names, long now) {
         long between = backend.data("home_runtime").getAsJsonObject().get("minutesBetweenStations").getAsInt() * 60L;
-        long standing = backend.data("runlines-trains").getAsJsonObject().get("secondsAtStation").getAsLong();
+        long standing = backend.data("trains").getAsJsonObject().get("secondsAtStation").getAsLong();
         int from = names.indexOf(train.get("from").getAsString());
         int step = "up".equals(train.get("direction").getAsString()) ? -1 : 1;
         long run = (now - backend.started) / 1000 + (from == names.indexOf(train.get("to").getAsString()) ? 0 : between / 2);
