@@ -141,7 +141,7 @@ public class MetroBackend {
         InvoiceOperations.register(this);
         BluetoothOperations.register(this);
         BeijingHefeiXiamenTianjinOperations.register(this);
-        RunuserOperations.register(this);
+        StationDetailOperations.register(this);
         RideRecordOperations.register(this);
         RunrouteOperations.register(this);
         RunservicesOperations.register(this);

@@ -107,7 +107,7 @@ final class TravelOperations {
         // whether the signed-in rider keeps the station, as the collection look-up by its name answers
         JsonObject asked = new JsonObject();
         asked.addProperty("stationName", station.get("stName").getAsString());
-        JsonObject kept = call.backend.operation(RunuserOperations.COLLECTION_ID)
+        JsonObject kept = call.backend.operation(StationDetailOperations.COLLECTION_ID)
                 .answer(new MetroBackend.Call(call.operation, asked, call.token, call.backend)).getAsJsonObject();
         result.add("isCollected", kept.get("isCollected"));
         if (kept.has("stationCollectId")) {

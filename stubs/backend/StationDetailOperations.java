@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): what the station details screen asks besides
 // the station itself: the planned next trains of each of a station's lines and directions (with the
 // station itself for the ride tab's nearest station, named by its map place's title), the
-// crowding of its trains (from data/runuser-station-times.json, by station number), and whether the
+// crowding of its trains (from data/station-details.json, by station number), and whether the
 // signed-in user keeps the station among the collections (MineOperations' collections/<mobile>).
 package backend;
 
@@ -9,14 +9,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class RunuserOperations {
+final class StationDetailOperations {
 
     static final String PLAN_TIME = "com.bangdao.metro.travel.station.getStationPlanTime";
     static final String PLAN_INFO = "com.bangdao.metro.travel.station.getStationPlanInfo";
     static final String CONGESTION = "com.bangdao.metro.travel.station.getStaionCongestionNew.get";
     static final String COLLECTION_ID = "com.bangdao.metro.travel.collection.getCollectionIdByStName";
 
-    private RunuserOperations() {
+    private StationDetailOperations() {
     }
 
     static void register(MetroBackend backend) {
@@ -40,7 +40,7 @@ final class RunuserOperations {
             res.add("data", byStation(call, "congestion"));
             return MetroBackend.success(res);
         });
-        backend.register(COLLECTION_ID, RunuserOperations::collectionId);
+        backend.register(COLLECTION_ID, StationDetailOperations::collectionId);
     }
 
     /** The entries of the data file's list whose stationNo is the asked station's; refused for an unknown station. */
@@ -52,7 +52,7 @@ final class RunuserOperations {
             throw new MetroBackend.Refusal("0003", "unknown station " + name);
         }
         JsonArray found = new JsonArray();
-        for (JsonElement e : call.backend.data("runuser-station-times").getAsJsonObject().getAsJsonArray(list)) {
+        for (JsonElement e : call.backend.data("station-details").getAsJsonObject().getAsJsonArray(list)) {
             if (e.getAsJsonObject().get("stationNo").getAsString().equals(station.get("stNo").getAsString())) {
                 found.add(e.deepCopy());
             }
