@@ -144,7 +144,7 @@ public class MetroBackend {
         StationDetailOperations.register(this);
         RideRecordOperations.register(this);
         RunrouteOperations.register(this);
-        RunservicesOperations.register(this);
+        ReminderDiscountOperations.register(this);
         AccountOperations.register(this);
         TrainOperations.register(this);
         RunwalletOperations.register(this);

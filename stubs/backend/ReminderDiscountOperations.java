@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the trip reminders of the signed-in user, that
 // is the collected routes (collectLine) of the asked collectType that were saved with a reminder
 // (isReminder "1"); the reply carries them as a JSON text in remindList. The discounts
-// (data/runservices-discounts.json): those of a category, or of every category when the category
+// (data/discounts.json): those of a category, or of every category when the category
 // is empty or a station's name (station details, the shopping tab's station pick), within a
 // distance of a place (kilometres under 10, as station details ask "3"; else metres), and taking
 // one (once per user and item; by its item id, station details sending no shopId, and a shopId
@@ -12,14 +12,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-final class RunservicesOperations {
+final class ReminderDiscountOperations {
 
     static final String REMIND_LIST = "com.bangdao.metro.travel.collection.getRemindList.get";
 
     static final String DISCOUNTS = "com.bangdao.metro.travel.discount.get.discount";
     static final String DISCOUNT_TAKE = "com.bangdao.metro.travel.discount.apply.item.get";
 
-    private RunservicesOperations() {
+    private ReminderDiscountOperations() {
     }
 
     static void register(MetroBackend backend) {
@@ -39,8 +39,8 @@ final class RunservicesOperations {
             res.addProperty("remindList", out.toString());
             return MetroBackend.success(res);
         });
-        backend.register(DISCOUNTS, RunservicesOperations::discounts);
-        backend.register(DISCOUNT_TAKE, RunservicesOperations::takeDiscount);
+        backend.register(DISCOUNTS, ReminderDiscountOperations::discounts);
+        backend.register(DISCOUNT_TAKE, ReminderDiscountOperations::takeDiscount);
     }
 
     private static JsonElement discounts(MetroBackend.Call call) throws MetroBackend.Refusal {
@@ -60,7 +60,7 @@ final class RunservicesOperations {
             category = "";
         }
         JsonArray out = new JsonArray();
-        for (JsonElement e : call.backend.data("runservices-discounts").getAsJsonArray()) {
+        for (JsonElement e : call.backend.data("discounts").getAsJsonArray()) {
             JsonObject item = e.getAsJsonObject();
             double metres = metres(lat, lon, item.get("latitude").getAsDouble(), item.get("longitude").getAsDouble());
             if (metres <= within && (category.isEmpty() || category.equals(text(item, "shopCategory")))) {
@@ -81,7 +81,7 @@ final class RunservicesOperations {
     private static JsonElement takeDiscount(MetroBackend.Call call) throws MetroBackend.Refusal {
         String mobile = call.user();
         String itemId = call.required("itemId");
-        JsonObject item = MetroBackend.find(call.backend.data("runservices-discounts"), "itemId", itemId);
+        JsonObject item = MetroBackend.find(call.backend.data("discounts"), "itemId", itemId);
         String shopId = call.field("shopId");
         if (item == null || !shopId.isEmpty() && !text(item, "shopId").equals(shopId)) {
             throw new MetroBackend.Refusal("2101", "no such discount");
