@@ -147,7 +147,7 @@ public class MetroBackend {
         ReminderDiscountOperations.register(this);
         AccountOperations.register(this);
         TrainOperations.register(this);
-        RunwalletOperations.register(this);
+        TicketCountGuangzhouBillOperations.register(this);
         RuncitiesOperations.register(this);
         RunticketOperations.register(this);
         TktswitchOperations.register(this);

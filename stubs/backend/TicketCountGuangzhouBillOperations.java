@@ -2,7 +2,7 @@
 // each kind (the card package's ticket rows), from the day tickets InvoiceOperations keeps. And Guangzhou's wallet
 // bills (the Guangzhou SDK's trip list and its trips waiting for an exit record, under
 // /runwallet/gz/, whose addresses SdkOperations' workspace hands the SDK) from
-// data/runwallet-guangzhou.json, for the rider the SDK signed in (userid).
+// data/guangzhou-bills.json, for the rider the SDK signed in (userid).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -12,13 +12,13 @@ import com.google.gson.JsonParser;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-final class RunwalletOperations {
+final class TicketCountGuangzhouBillOperations {
 
     static final String TICKET_INFO = "com.bangdao.metro.travel.specialTicket.getTicketInfo";
     /** Where the Guangzhou SDK asks for its trip list ("trips") and its trips to complete ("sups"). */
     static final String GZ_PATH = "/runwallet/gz/";
 
-    private RunwalletOperations() {
+    private TicketCountGuangzhouBillOperations() {
     }
 
     static void register(MetroBackend backend) {
@@ -42,7 +42,7 @@ final class RunwalletOperations {
                 answer.addProperty("msg", "please sign in again");
             } else {
                 boolean firstPage = !params.has("page") || params.get("page").getAsInt() <= 1;
-                JsonElement rows = backend.data("runwallet-guangzhou").getAsJsonObject().get(list);
+                JsonElement rows = backend.data("guangzhou-bills").getAsJsonObject().get(list);
                 answer.addProperty("code", "OK");
                 answer.addProperty("msg", "");
                 answer.addProperty("data", firstPage && rows != null ? rows.toString() : "[]");
