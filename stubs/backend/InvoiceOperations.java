@@ -505,7 +505,7 @@ final class InvoiceOperations {
     }
 
     /**
-     * The ride code of the day ticket active (its server half as the ride code's, RunticketOperations,
+     * The ride code of the day ticket active (its server half as the ride code's, RideCodeFamilyTicketOperations,
      * with the day ticket's fields of the 128-byte code: type, hex start time, all stations, hours);
      * 3524 when none is valid.
      */
@@ -518,7 +518,7 @@ final class InvoiceOperations {
         String card = "day/" + ticket.get("recordId").getAsString();
         int hours = "01".equals(ticket.get("cardType").getAsString()) ? 24 : 72;
         long start = ticket.get("validityTimeEnd").getAsLong() - hours * 3600000L;
-        JsonObject data = RunticketOperations.code(call.user(), card, RunticketOperations.REFRESH_INTERVAL, 0);
+        JsonObject data = RideCodeFamilyTicketOperations.code(call.user(), card, RideCodeFamilyTicketOperations.REFRESH_INTERVAL, 0);
         data.add("cardChildType", ticket.get("cardType"));
         data.addProperty("activeTime", String.format("%08X", (int) ((start + 28800000L) / 1000L)));
         data.addProperty("stationCode1", "FFFFFFFF");

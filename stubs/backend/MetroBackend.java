@@ -149,7 +149,7 @@ public class MetroBackend {
         TrainOperations.register(this);
         TicketCountGuangzhouBillOperations.register(this);
         RuncitiesOperations.register(this);
-        RunticketOperations.register(this);
+        RideCodeFamilyTicketOperations.register(this);
         TktswitchOperations.register(this);
         CityqrOperations.register(this);
         CityopenOperations.register(this);

@@ -63,7 +63,7 @@ final class TktswitchOperations {
     private static JsonElement configMenu(MetroBackend.Call call) throws MetroBackend.Refusal {
         String mobile = call.user();
         boolean active = false;
-        for (int index = 1; index <= RunticketOperations.FAMILY_LIMIT; index++) {
+        for (int index = 1; index <= RideCodeFamilyTicketOperations.FAMILY_LIMIT; index++) {
             JsonElement state = call.backend.get("family/" + mobile + "/" + index);
             active |= state != null && "OPEN".equals(state.getAsString());
         }
@@ -76,7 +76,7 @@ final class TktswitchOperations {
         return MetroBackend.success(res);
     }
 
-    /** The server half of a family ticket's 128-byte code, as the ride code's (RunticketOperations). */
+    /** The server half of a family ticket's 128-byte code, as the ride code's (RideCodeFamilyTicketOperations). */
     private static JsonElement familyCode(MetroBackend.Call call) throws MetroBackend.Refusal {
         String mobile = call.user();
         int index = call.request.has("index") ? call.request.get("index").getAsInt() : 0;
@@ -85,7 +85,7 @@ final class TktswitchOperations {
             throw new MetroBackend.Refusal("3531", "This companion ticket is not opened.");
         }
         String card = mobile + index;
-        JsonObject data = RunticketOperations.code(mobile, card, RunticketOperations.REFRESH_INTERVAL, 0);
+        JsonObject data = RideCodeFamilyTicketOperations.code(mobile, card, RideCodeFamilyTicketOperations.REFRESH_INTERVAL, 0);
         String key = "familycode/" + mobile + "/" + index;
         JsonElement issued = call.backend.get(key);
         call.backend.put(key, new JsonPrimitive(issued == null ? 1 : issued.getAsInt() + 1));

@@ -14,7 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-final class RunticketOperations {
+final class RideCodeFamilyTicketOperations {
 
     static final String QR_CODE = "com.bangdao.metro.travel.user.getQrCodeOrRefresh.get";
     static final String FAMILY_INFO = "com.bangdao.metro.travel.familyTicket.getTicketInfo";
@@ -27,13 +27,13 @@ final class RunticketOperations {
     /** Minutes a code stays valid (a day: the app warns when less than an hour is left). */
     static final String VALID_MINUTES = "05A0";
 
-    private RunticketOperations() {
+    private RideCodeFamilyTicketOperations() {
     }
 
     static void register(MetroBackend backend) {
-        backend.register(QR_CODE, RunticketOperations::qrCode);
-        backend.register(FAMILY_INFO, RunticketOperations::familyInfo);
-        backend.register(FAMILY_SIGN, RunticketOperations::familySign);
+        backend.register(QR_CODE, RideCodeFamilyTicketOperations::qrCode);
+        backend.register(FAMILY_INFO, RideCodeFamilyTicketOperations::familyInfo);
+        backend.register(FAMILY_SIGN, RideCodeFamilyTicketOperations::familySign);
         backend.register(FAMILY_NICKNAME, call -> {
             String nickname = call.required("nickname");
             call.backend.put("familyNick/" + call.user() + "/" + openFamily(call), new JsonPrimitive(nickname));
