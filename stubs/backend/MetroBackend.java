@@ -143,7 +143,7 @@ public class MetroBackend {
         BeijingHefeiXiamenTianjinOperations.register(this);
         StationDetailOperations.register(this);
         RideRecordOperations.register(this);
-        RunrouteOperations.register(this);
+        TransitRouteOperations.register(this);
         ReminderDiscountOperations.register(this);
         AccountOperations.register(this);
         TrainOperations.register(this);

@@ -30,14 +30,14 @@ final class TravelmapOperations {
 
     static void register(MetroBackend backend) {
         backend.register(PLACES, TravelmapOperations::places);
-        backend.register(WALK, call -> straight(call, RunrouteOperations.WALK_SPEED));
+        backend.register(WALK, call -> straight(call, TransitRouteOperations.WALK_SPEED));
         backend.register(RIDE, call -> straight(call, RIDE_SPEED));
     }
 
     private static JsonElement places(MetroBackend.Call call) throws MetroBackend.Refusal {
         String keyword = plain(call.field("keywords"));
         List<String> types = call.field("types").isEmpty() ? null : Arrays.asList(call.field("types").split("\\|"));
-        double[] centre = call.field("center").isEmpty() ? null : RunrouteOperations.point(call.field("center"));
+        double[] centre = call.field("center").isEmpty() ? null : TransitRouteOperations.point(call.field("center"));
         if (keyword.isEmpty() && types == null && centre == null) {
             throw new MetroBackend.Refusal("0001", "keywords or types must not be empty");
         }
@@ -52,7 +52,7 @@ final class TravelmapOperations {
             }
             if (centre != null) {
                 double[] at = point(poi.getAsJsonObject("latLonPoint"));
-                long metres = Math.round(RunrouteOperations.metres(centre[0], centre[1], at[0], at[1]));
+                long metres = Math.round(TransitRouteOperations.metres(centre[0], centre[1], at[0], at[1]));
                 if (metres > radius) {
                     continue;
                 }
@@ -110,9 +110,9 @@ final class TravelmapOperations {
 
     /** The straight line between from and to ("longitude,latitude"), at speed metres a second. */
     private static JsonElement straight(MetroBackend.Call call, double speed) throws MetroBackend.Refusal {
-        double[] from = RunrouteOperations.point(call.required("from"));
-        double[] to = RunrouteOperations.point(call.required("to"));
-        double metres = RunrouteOperations.metres(from[0], from[1], to[0], to[1]);
+        double[] from = TransitRouteOperations.point(call.required("from"));
+        double[] to = TransitRouteOperations.point(call.required("to"));
+        double metres = TransitRouteOperations.metres(from[0], from[1], to[0], to[1]);
         JsonObject path = new JsonObject();
         path.addProperty("distance", Math.round(metres));
         path.addProperty("duration", Math.round(metres / speed));

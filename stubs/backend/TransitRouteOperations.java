@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Set;
 
-final class RunrouteOperations {
+final class TransitRouteOperations {
 
     static final String TRANSIT = "amap.route.transit";
     /** The farthest a route walks from an end to a station, metres. */
@@ -31,13 +31,13 @@ final class RunrouteOperations {
     static final long SECONDS_A_STOP = 120;
     static final long SECONDS_A_CHANGE = 240;
 
-    private RunrouteOperations() {
+    private TransitRouteOperations() {
     }
 
     static final String MOD_COLLECTION = "com.bangdao.metro.travel.collection.modCollection.post";
 
     static void register(MetroBackend backend) {
-        backend.register(TRANSIT, RunrouteOperations::transit);
+        backend.register(TRANSIT, TransitRouteOperations::transit);
         final MetroBackend.Operation stationChange = backend.operation(MOD_COLLECTION);
         backend.register(MOD_COLLECTION, call -> {
             JsonObject line = lineCollect(call, call.required("collectId"));
