@@ -1,6 +1,6 @@
 // Part of the backend stand-in (see MetroBackend): the ride codes of Hefei, Xiamen and Tianjin and
 // Beijing's pay channel. Hefei issues a fresh code per call; Xiamen keeps one app token per rider;
-// both refuse a rider who hasn't opened the city (RuncitiesOperations). Tianjin's code server
+// both refuse a rider who hasn't opened the city (CityRegistrationOperations). Tianjin's code server
 // (torderix.tj.qrCode) refuses a rider who hasn't opened the ride code; Beijing keeps the channel a
 // rider's fares are charged to, which opens Beijing for the rider.
 package backend;
@@ -25,7 +25,7 @@ final class BeijingHefeiXiamenTianjinOperations {
     static void register(MetroBackend b) {
         b.register(BJ_SYNC, c -> {
             b.put("bj.payment." + c.user(), new JsonPrimitive(c.required("metroPayType")));
-            b.put(RuncitiesOperations.openedKey(c.user(), "110000"), new JsonPrimitive(c.field("metroPayType")));
+            b.put(CityRegistrationOperations.openedKey(c.user(), "110000"), new JsonPrimitive(c.field("metroPayType")));
             return MetroBackend.success(new JsonObject());
         });
         b.register(HF_QRCODE, c -> {
@@ -62,7 +62,7 @@ final class BeijingHefeiXiamenTianjinOperations {
 
     /** A rider who hasn't opened the city is sent to open it (5102), as the other cities' code servers do. */
     static void notOpenedRefused(MetroBackend b, String user, String merchantId) throws MetroBackend.Refusal {
-        if (!RuncitiesOperations.opened(b, user, merchantId)) {
+        if (!CityRegistrationOperations.opened(b, user, merchantId)) {
             throw new MetroBackend.Refusal("5102", "Open the ride code of this city first");
         }
     }

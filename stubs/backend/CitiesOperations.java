@@ -37,12 +37,12 @@ final class CitiesOperations {
         JsonObject res = new JsonObject();
         JsonElement list = data(call, "cities_merchants").get("merchants");
         JsonArray cities = list == null ? new JsonArray() : list.deepCopy().getAsJsonArray();
-        // A city the signed-in rider has opened (RuncitiesOperations) is marked so.
+        // A city the signed-in rider has opened (CityRegistrationOperations) is marked so.
         String user = call.signedIn();
         for (JsonElement city : cities) {
             JsonObject merchant = city.getAsJsonObject();
             if (user != null && merchant.has("merchantId")
-                    && RuncitiesOperations.opened(call.backend, user, merchant.get("merchantId").getAsString())) {
+                    && CityRegistrationOperations.opened(call.backend, user, merchant.get("merchantId").getAsString())) {
                 merchant.addProperty("state", true);
             }
         }

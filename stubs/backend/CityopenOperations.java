@@ -50,7 +50,7 @@ final class CityopenOperations {
                     throw new MetroBackend.Refusal("0004", "channel not signed");
                 }
                 b.put("tj.payment." + user, new JsonPrimitive(channel));
-                b.put(RuncitiesOperations.openedKey(user, TIANJIN), new JsonPrimitive(channel));
+                b.put(CityRegistrationOperations.openedKey(user, TIANJIN), new JsonPrimitive(channel));
             }
             return MetroBackend.success(new JsonObject());
         });
@@ -74,8 +74,8 @@ final class CityopenOperations {
         });
         b.register(CQ_SYNC, c -> {
             b.put("cq.payment." + c.user(), new JsonPrimitive(c.required("metroPayType")));
-            if (RuncitiesOperations.registered(b, c.user(), "500000")) {
-                b.put(RuncitiesOperations.openedKey(c.user(), "500000"), new JsonPrimitive(c.field("metroPayType")));
+            if (CityRegistrationOperations.registered(b, c.user(), "500000")) {
+                b.put(CityRegistrationOperations.openedKey(c.user(), "500000"), new JsonPrimitive(c.field("metroPayType")));
             }
             return MetroBackend.success(new JsonObject());
         });
@@ -95,7 +95,7 @@ final class CityopenOperations {
         b.register(INFORM, c -> {
             String user = c.user();
             String merchantId = c.required("accountCode");
-            if (!RuncitiesOperations.opened(b, user, merchantId)) {
+            if (!CityRegistrationOperations.opened(b, user, merchantId)) {
                 throw new MetroBackend.Refusal("5102", "Open the ride code of this city first");
             }
             b.put("city.informed." + user + "." + merchantId, new JsonPrimitive(true));
@@ -107,7 +107,7 @@ final class CityopenOperations {
         if (b.get("union.account." + user) == null) {
             return "-1";
         }
-        if (!RuncitiesOperations.opened(b, user, merchantId)) {
+        if (!CityRegistrationOperations.opened(b, user, merchantId)) {
             return "-2";
         }
         return b.get("city.informed." + user + "." + merchantId) == null ? "-3" : "-4";

@@ -19,7 +19,7 @@ final class CityqrOperations {
     }
 
     static void register(MetroBackend b) {
-        MetroBackend.Operation sign = b.operation(RuncitiesOperations.AUTH_SIGN);
+        MetroBackend.Operation sign = b.operation(CityRegistrationOperations.AUTH_SIGN);
         b.register(CQ_AUTH_SIGN, c -> {
             c.required("authRequest");
             return sign.answer(c);

@@ -22,7 +22,7 @@ final class CityrestOperations {
     static void register(MetroBackend b) {
         b.register(GZ_SYNC, c -> {
             String user = c.user();
-            if (!RuncitiesOperations.opened(b, user, GUANGZHOU)) {
+            if (!CityRegistrationOperations.opened(b, user, GUANGZHOU)) {
                 throw new MetroBackend.Refusal("5102", "Open the ride code of this city first");
             }
             b.put("gz.payment." + user, new JsonPrimitive(c.required("metroPayType")));
@@ -30,7 +30,7 @@ final class CityrestOperations {
         });
         b.register(XM_JD_SIGN, c -> {
             String user = c.user();
-            if (!RuncitiesOperations.registered(b, user, XIAMEN)) {
+            if (!CityRegistrationOperations.registered(b, user, XIAMEN)) {
                 throw new MetroBackend.Refusal("5102", "Open the ride code of this city first");
             }
             JsonObject res = new JsonObject();

@@ -4,7 +4,7 @@
 // The open list names every city, status 1 once the user registered with it. A city whose merchant
 // names the org (data/cities_merchants.json: Hangzhou, Ningbo, Wenzhou, Qingdao) is listed and
 // asked for by its merchant number too; one whose own opening registers with the city
-// (RuncitiesOperations) is registered and bound as that opening left it.
+// (CityRegistrationOperations) is registered and bound as that opening left it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -36,7 +36,7 @@ final class InterconOperations {
             return reg;
         });
         backend.register("intercon.isBind", call -> new JsonPrimitive(merchantId(call.backend, org(call)) != null
-                ? RuncitiesOperations.opened(call.backend, call.user(), merchantId(call.backend, org(call)))
+                ? CityRegistrationOperations.opened(call.backend, call.user(), merchantId(call.backend, org(call)))
                 : bound(call.backend, call.user(), orgId(call))));
         backend.register("intercon.getPayList", InterconOperations::payList);
         backend.register("intercon.payContact", InterconOperations::payContact);
@@ -73,7 +73,7 @@ final class InterconOperations {
     /** Whether the user registered with the org (or, for a city with a merchant number, with the city). */
     private static boolean registered(MetroBackend b, String user, JsonObject org) {
         return b.get(regKey(user, org.get("orgID").getAsString())) != null || merchantId(b, org) != null
-                && RuncitiesOperations.registered(b, user, merchantId(b, org));
+                && CityRegistrationOperations.registered(b, user, merchantId(b, org));
     }
 
     /** The cities' merchants (data/cities_merchants.json), where an interconnected city names its org. */

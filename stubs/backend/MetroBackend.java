@@ -148,7 +148,7 @@ public class MetroBackend {
         AccountOperations.register(this);
         TrainOperations.register(this);
         TicketCountGuangzhouBillOperations.register(this);
-        RuncitiesOperations.register(this);
+        CityRegistrationOperations.register(this);
         RideCodeFamilyTicketOperations.register(this);
         TktswitchOperations.register(this);
         CityqrOperations.register(this);

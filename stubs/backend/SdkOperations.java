@@ -2,7 +2,7 @@
 // each on its own path (Shanghai /shqrcode, Wenzhou /wenzhou, Ningbo /ningbo, Xiamen /xmbrt,
 // Guangzhou /gzmetro, the subway code /subwaycode, the network map /sjmap). They issue riders'
 // tokens and code data from the current time, refuse what their servers refuse (no rider, an
-// unknown token, an empty field, a city the rider hasn't opened: RuncitiesOperations, or in Beijing
+// unknown token, an empty field, a city the rider hasn't opened: CityRegistrationOperations, or in Beijing
 // signed no pay channel in) and keep gate passages; lists come from data/sdk_*.json. Guangzhou's card status follows the rider's last
 // recorded entry or exit ("gzmetro/trip/<mobile>": {dealType 02 an exit, else an entry, stationCode,
 // dealTime}): the gates' records, which a test keeps, and the rider's own (trip/finish, trip/makeup).
@@ -285,7 +285,7 @@ final class SdkOperations {
     /** Whether the rider of the SDK's user id opened Guangzhou. */
     private static boolean gzOpened(MetroBackend backend, String userId) {
         JsonElement mobile = backend.get("gzmetro/mobile/" + userId);
-        return mobile != null && RuncitiesOperations.opened(backend, mobile.getAsString(), CityrestOperations.GUANGZHOU);
+        return mobile != null && CityRegistrationOperations.opened(backend, mobile.getAsString(), CityrestOperations.GUANGZHOU);
     }
 
     /** The card status of the rider's last entry (02, in a station) or exit (01), with its station and time. */
@@ -330,7 +330,7 @@ final class SdkOperations {
             send(ex, 200, payChannel(backend, path, body, openId));
             return;
         }
-        if ((path.equals("qrcode/data") || path.equals("qrcode/sign")) && !RuncitiesOperations.opened(backend, openId.replaceFirst("^bj-", ""), "110000")
+        if ((path.equals("qrcode/data") || path.equals("qrcode/sign")) && !CityRegistrationOperations.opened(backend, openId.replaceFirst("^bj-", ""), "110000")
                 && !channelSigned(backend, openId)) {
             // no pay channel bound in Beijing: the SDK sends the rider to bind one
             JsonObject refused = subwayAnswer("0000", "", null);

@@ -22,7 +22,7 @@ import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Set;
 
-final class RuncitiesOperations {
+final class CityRegistrationOperations {
 
     static final String OPEN_CARD = "com.bangdao.metro.travel.interconnect.openCard.post";
     static final String CONSULT = "com.bangdao.metro.travel.interConnectSZ.qrCodeConsult";
@@ -34,7 +34,7 @@ final class RuncitiesOperations {
     /** Wuxi, Changzhou, Suzhou and Dalian: riding on the rider's UnionPay metro account. */
     static final Set<String> UNION_CITIES = Set.of("320200", "320400", "320500", "210200");
 
-    private RuncitiesOperations() {
+    private CityRegistrationOperations() {
     }
 
     static void register(MetroBackend b) {
