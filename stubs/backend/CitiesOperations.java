@@ -66,11 +66,11 @@ final class CitiesOperations {
             throw new MetroBackend.Refusal("0004", "unknown merchant " + merchantId);
         }
         JsonArray channels = list.deepCopy().getAsJsonArray();
-        // A channel is opened (Status) for the signed-in rider who signed it (CityopenOperations).
+        // A channel is opened (Status) for the signed-in rider who signed it (CityPayChannelOperations).
         String user = call.signedIn();
         for (JsonElement channel : channels) {
             JsonObject detail = channel.getAsJsonObject();
-            detail.addProperty("Status", user != null && CityopenOperations.signed(call.backend, user, merchantId, detail.get("ChannelPay").getAsString()));
+            detail.addProperty("Status", user != null && CityPayChannelOperations.signed(call.backend, user, merchantId, detail.get("ChannelPay").getAsString()));
         }
         JsonObject res = new JsonObject();
         res.add("list", channels);

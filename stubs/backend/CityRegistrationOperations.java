@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): opening riding in another city and the codes of
 // the interconnect cities. interconnect.openCard.post registers the rider with a city (kept as
 // "city.registered.<mobile>.<merchantId>"); the city is opened once a pay channel is signed too: a
-// channel of its pay list (CityopenOperations.signed) or, for Wuxi, Changzhou, Suzhou and Dalian,
+// channel of its pay list (CityPayChannelOperations.signed) or, for Wuxi, Changzhou, Suzhou and Dalian,
 // the rider's UnionPay metro account ("union.account.<mobile>"). Cities whose pay type sync opens
 // them (Tianjin, Beijing, Chongqing) keep "city.opened.<mobile>.<merchantId>". The code consult
 // (interConnectSZ.qrCodeConsult, Wuxi, Changzhou, Suzhou, Dalian) then names the rider's id at the
@@ -129,7 +129,7 @@ final class CityRegistrationOperations {
         }
         JsonElement channels = b.data("cities_paylists").getAsJsonObject().get(merchantId);
         for (JsonElement channel : channels == null ? new JsonArray() : channels.getAsJsonArray()) {
-            if (CityopenOperations.signed(b, mobile, merchantId, channel.getAsJsonObject().get("ChannelPay").getAsString())) {
+            if (CityPayChannelOperations.signed(b, mobile, merchantId, channel.getAsJsonObject().get("ChannelPay").getAsString())) {
                 return true;
             }
         }

@@ -152,7 +152,7 @@ public class MetroBackend {
         RideCodeFamilyTicketOperations.register(this);
         TktswitchOperations.register(this);
         CityqrOperations.register(this);
-        CityopenOperations.register(this);
+        CityPayChannelOperations.register(this);
         CityrestOperations.register(this);
         TravelrulesOperations.register(this);
         TravelmapOperations.register(this);

@@ -232,7 +232,7 @@ final class SdkOperations {
             } else if (path.endsWith("/sign/type")) {
                 JsonArray list = channels.deepCopy().getAsJsonArray();
                 for (JsonElement c : list) {
-                    boolean signed = CityopenOperations.signed(backend, mobile.getAsString(), "440100", str(c.getAsJsonObject(), "channel"));
+                    boolean signed = CityPayChannelOperations.signed(backend, mobile.getAsString(), "440100", str(c.getAsJsonObject(), "channel"));
                     c.getAsJsonObject().addProperty("signstatus", signed ? "signed" : "unsigned");
                 }
                 send(ex, 200, gzAnswer("OK", "", list.toString()));

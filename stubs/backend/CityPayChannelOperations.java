@@ -21,7 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-final class CityopenOperations {
+final class CityPayChannelOperations {
 
     static final String TJ_SYNC = "com.bangdao.metro.travel.interconnectTJ.syncUserPayment";
     static final String TIANJIN = "120000";
@@ -33,7 +33,7 @@ final class CityopenOperations {
     static final String MERCHANT_LIST = "com.bangdao.metro.travel.interconnect.getMerchantList.get";
     static final String UNION_ACCOUNT_URL = "com.bangdao.metro.travel.interconnect.getUnionMetropayAccessUrl";
 
-    private CityopenOperations() {
+    private CityPayChannelOperations() {
     }
 
     static void register(MetroBackend b) {
