@@ -151,7 +151,7 @@ public class MetroBackend {
         CityRegistrationOperations.register(this);
         RideCodeFamilyTicketOperations.register(this);
         TktswitchOperations.register(this);
-        CityqrOperations.register(this);
+        CityRideCodeOperations.register(this);
         CityPayChannelOperations.register(this);
         CityrestOperations.register(this);
         TravelrulesOperations.register(this);

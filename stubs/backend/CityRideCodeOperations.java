@@ -9,13 +9,13 @@ import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
 
-final class CityqrOperations {
+final class CityRideCodeOperations {
 
     static final String CQ_AUTH_SIGN = "com.bangdao.metro.travel.interconnectCQ.getAuthSign";
     static final String INTERCON_QRCODE = "intercon.getQrCode";
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private CityqrOperations() {
+    private CityRideCodeOperations() {
     }
 
     static void register(MetroBackend b) {
