@@ -35,7 +35,7 @@ final class BeijingHefeiXiamenTianjinOperations {
             return MetroBackend.success(res);
         });
         b.register(XM_TOKEN, c -> {
-            notOpenedRefused(b, c.user(), CityrestOperations.XIAMEN);
+            notOpenedRefused(b, c.user(), GuangzhouXiamenOperations.XIAMEN);
             String key = "xm.token." + c.user();
             if (b.get(key) == null) {
                 b.put(key, new JsonPrimitive(UUID.randomUUID().toString()));

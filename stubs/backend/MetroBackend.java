@@ -153,7 +153,7 @@ public class MetroBackend {
         TktswitchOperations.register(this);
         CityRideCodeOperations.register(this);
         CityPayChannelOperations.register(this);
-        CityrestOperations.register(this);
+        GuangzhouXiamenOperations.register(this);
         TravelrulesOperations.register(this);
         TravelmapOperations.register(this);
     }

@@ -226,7 +226,7 @@ final class SdkOperations {
             // The rider's channels (signed when the rider signed them at the pay app), or the
             // parameter of a channel's signing page; the rider is the SDK's user id.
             JsonElement mobile = backend.get("gzmetro/mobile/" + str(params, "userid"));
-            JsonElement channels = backend.data("cityrest-gz-channels");
+            JsonElement channels = backend.data("guangzhou-channels");
             if (mobile == null) {
                 send(ex, 200, gzAnswer("USER_TOKEN_INVALID", "please sign in again", null));
             } else if (path.endsWith("/sign/type")) {
@@ -285,7 +285,7 @@ final class SdkOperations {
     /** Whether the rider of the SDK's user id opened Guangzhou. */
     private static boolean gzOpened(MetroBackend backend, String userId) {
         JsonElement mobile = backend.get("gzmetro/mobile/" + userId);
-        return mobile != null && CityRegistrationOperations.opened(backend, mobile.getAsString(), CityrestOperations.GUANGZHOU);
+        return mobile != null && CityRegistrationOperations.opened(backend, mobile.getAsString(), GuangzhouXiamenOperations.GUANGZHOU);
     }
 
     /** The card status of the rider's last entry (02, in a station) or exit (01), with its station and time. */

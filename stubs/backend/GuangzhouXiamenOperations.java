@@ -9,14 +9,14 @@ package backend;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-final class CityrestOperations {
+final class GuangzhouXiamenOperations {
 
     static final String GZ_SYNC = "com.bangdao.metro.travel.interconnectGZ.syncUserPayment";
     static final String GUANGZHOU = "440100";
     static final String XM_JD_SIGN = "com.bangdao.metro.travel.interConnectXm.getJdSignApply";
     static final String XIAMEN = "350200";
 
-    private CityrestOperations() {
+    private GuangzhouXiamenOperations() {
     }
 
     static void register(MetroBackend b) {
