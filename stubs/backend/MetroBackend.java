@@ -150,7 +150,7 @@ public class MetroBackend {
         TicketCountGuangzhouBillOperations.register(this);
         CityRegistrationOperations.register(this);
         RideCodeFamilyTicketOperations.register(this);
-        TktswitchOperations.register(this);
+        TicketMenuThirdPartyOperations.register(this);
         CityRideCodeOperations.register(this);
         CityPayChannelOperations.register(this);
         GuangzhouXiamenOperations.register(this);

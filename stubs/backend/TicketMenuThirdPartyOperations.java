@@ -14,7 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-final class TktswitchOperations {
+final class TicketMenuThirdPartyOperations {
 
     static final String CONFIG_MENU = "com.bangdao.metro.travel.system.getTravelConfigMenu";
     static final String FAMILY_CODE = "com.bangdao.metro.travel.familyTicket.qrCode";
@@ -22,12 +22,12 @@ final class TktswitchOperations {
 
     static final String[] AUTH_CITIES = {"interconnectHz", "interconnectNJ"};
 
-    private TktswitchOperations() {
+    private TicketMenuThirdPartyOperations() {
     }
 
     static void register(MetroBackend backend) {
-        backend.register(CONFIG_MENU, TktswitchOperations::configMenu);
-        backend.register(FAMILY_CODE, TktswitchOperations::familyCode);
+        backend.register(CONFIG_MENU, TicketMenuThirdPartyOperations::configMenu);
+        backend.register(FAMILY_CODE, TicketMenuThirdPartyOperations::familyCode);
         backend.register(CREDIT_STATUS, call -> {
             JsonElement signed = call.backend.get("credit/" + call.user());
             JsonObject res = new JsonObject();
