@@ -135,7 +135,7 @@ public class MetroBackend {
         TicketOperations.register(this);
         CitiesOperations.register(this);
         MineOperations.register(this);
-        TicketmainOperations.register(this);
+        RealNameOperations.register(this);
         WalletOperations.register(this);
         BillsOperations.register(this);
         InvoiceOperations.register(this);
