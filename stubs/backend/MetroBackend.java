@@ -154,7 +154,7 @@ public class MetroBackend {
         CityRideCodeOperations.register(this);
         CityPayChannelOperations.register(this);
         GuangzhouXiamenOperations.register(this);
-        TravelrulesOperations.register(this);
+        StationNavigationOperations.register(this);
         TravelmapOperations.register(this);
     }
 
