@@ -197,7 +197,7 @@ final class HomeOperations {
 
     /** A station of the network by its name, the map's title of it or its number; null when none. */
     private static JsonObject station(MetroBackend backend, String key) {
-        String name = TravelmapOperations.stationName(key);
+        String name = MapSearchOperations.stationName(key);
         if (name.isEmpty()) {
             return null;
         }

@@ -155,7 +155,7 @@ public class MetroBackend {
         CityPayChannelOperations.register(this);
         GuangzhouXiamenOperations.register(this);
         StationNavigationOperations.register(this);
-        TravelmapOperations.register(this);
+        MapSearchOperations.register(this);
     }
 
     /** Starts on port (0 = a free one) with the data of stubs/backend/data (or -Dmetro.backend.data). */

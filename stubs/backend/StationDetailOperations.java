@@ -28,7 +28,7 @@ final class StationDetailOperations {
         backend.register(PLAN_INFO, call -> {
             // The map titles a station's place "<name>(地铁站)" or by its bare name.
             JsonObject asked = new JsonObject();
-            asked.addProperty("stationName", TravelmapOperations.stationName(call.required("stationCode")));
+            asked.addProperty("stationName", MapSearchOperations.stationName(call.required("stationCode")));
             MetroBackend.Call byName = new MetroBackend.Call(call.operation, asked, call.token, call.backend);
             JsonObject res = new JsonObject();
             res.add("planInfo", call.backend.operation(TravelOperations.STATION_SIMPLE).answer(byName).getAsJsonObject().get("result"));

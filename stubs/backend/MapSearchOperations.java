@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see MetroBackend): the map's place search and its walk and ride
 // routes, which the AMap PoiSearch and RouteSearch stand-ins ask. Places are the stations of
 // data/travel_network.json (type 150500, titled as the map titles them, "<name>(地铁站)") and the exits and places
-// around them of data/travelmap-places.json. A search keeps the places of the asked types ("|"
+// around them of data/map-places.json. A search keeps the places of the asked types ("|"
 // between types; none: every type) whose title holds the keyword, or whose station's name the
 // keyword holds; around a centre, those within the radius, nearest first. Walk and ride routes
 // are the straight line between the two points, at walking and cycling speed.
@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-final class TravelmapOperations {
+final class MapSearchOperations {
 
     static final String PLACES = "amap.place.search";
     static final String WALK = "amap.route.walk";
@@ -25,11 +25,11 @@ final class TravelmapOperations {
     /** What the map's title of a station adds to the station's name. */
     static final String STATION_TITLE = "(地铁站)";
 
-    private TravelmapOperations() {
+    private MapSearchOperations() {
     }
 
     static void register(MetroBackend backend) {
-        backend.register(PLACES, TravelmapOperations::places);
+        backend.register(PLACES, MapSearchOperations::places);
         backend.register(WALK, call -> straight(call, TransitRouteOperations.WALK_SPEED));
         backend.register(RIDE, call -> straight(call, RIDE_SPEED));
     }
@@ -91,7 +91,7 @@ final class TravelmapOperations {
             poi.add("latLonPoint", latLon(s.get("location").getAsString()));
             all.add(poi);
         }
-        for (JsonElement e : backend.data("travelmap-places").getAsJsonObject().getAsJsonArray("pois")) {
+        for (JsonElement e : backend.data("map-places").getAsJsonObject().getAsJsonArray("pois")) {
             JsonObject p = e.getAsJsonObject();
             JsonObject poi = new JsonObject();
             poi.addProperty("poiId", p.get("id").getAsString());
