@@ -76,7 +76,7 @@ public class SettingsJobsTest {
 
     @Test
     public void clearingTheCacheAndSigningOut() throws Exception {
-        File cached = new File(settings.getCacheDir(), "runaccount.bin");
+        File cached = new File(settings.getCacheDir(), "cached.bin");
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
