@@ -308,9 +308,8 @@ public class HomeFragmentNew extends BaseFragment implements HomeNewContract.Vie
             layoutParams.height = (int)((double)((float)ScreenUtils.getScreenWidth(this.mContext) - DimenUtils.dp2px(this.mContext, 30.0F)) / 3.1D);
             imageView.setLayoutParams(layoutParams);
             ImageLoaderUtils.displayRound(HomeFragmentNew.this.mActivity, imageView, info.imageUrl, 5);
-            // The type and tiny-title views are shown only when their text is non-empty; "^ true"
-            // negates.
-            holder.setText(R.id.tvInfoTitle, info.infoTitle).setText(R.id.tvTinyTitle, StringUtils.isEmpty(info.titleContent) ? "" : info.titleContent).setText(R.id.tvInfoType, StringUtils.isEmpty(info.tinyTitle) ? "" : info.tinyTitle).setVisible(R.id.tvInfoType, StringUtils.isEmpty(info.tinyTitle) ^ true).setVisible(R.id.tvTinyTitle, StringUtils.isEmpty(info.titleContent) ^ true);
+            // The type and tiny-title views are shown only when their text is non-empty.
+            holder.setText(R.id.tvInfoTitle, info.infoTitle).setText(R.id.tvTinyTitle, StringUtils.isEmpty(info.titleContent) ? "" : info.titleContent).setText(R.id.tvInfoType, StringUtils.isEmpty(info.tinyTitle) ? "" : info.tinyTitle).setVisible(R.id.tvInfoType, !StringUtils.isEmpty(info.tinyTitle)).setVisible(R.id.tvTinyTitle, !StringUtils.isEmpty(info.titleContent));
          }
       };
       this.mHomeInfoAdapter.setOnItemClickListener(new HomeInfoClickListener(this));
