@@ -363,7 +363,7 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
 
             String action = event.getAction();
 
-            if (getToken.equals(action)) {
+            if (getToken.equals(action) && isOwnPage()) {
 
                 String type = event.getParam().getString("type");
 
@@ -953,6 +953,12 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
         public void onPrepare(H5EventFilter filter) {
             filter.setEventsList(list);
         }
+    }
+
+    /** Whether the page shown is one of the app's own, served from its backend (AppConfig.Domain). */
+    private boolean isOwnPage() {
+        return h5Page != null && StringUtils.equals(Uri.parse(String.valueOf(h5Page.getWebView().getUrl())).getHost(),
+                Uri.parse(AppConfig.Domain).getHost());
     }
 
     public boolean isCMBAppInstalled(final Context context) {
@@ -1665,7 +1671,7 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
             });
         }
 
-        if (!TextUtils.isEmpty(mtype) && mtype.equals("token")) {
+        if (!TextUtils.isEmpty(mtype) && mtype.equals("token") && isOwnPage()) {
             JSONObject param = new JSONObject();
             param.put("token", AppUserInfoUitl.getInstance().getAuthToken());
             if (scanBridgeContext != null) {

@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,15 +56,21 @@ public class H5BridgeJobTest {
         return shadowOf(page).getLastEvaluatedJavascript();
     }
 
-    @Test
-    public void thePageAsksTheAppThroughItsBridge() throws Exception {
+    /** The banner's page, served by the backend, opened as the banner opens it. */
+    private H5ActivitiesActivity bannerPage() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        NavigateManager.startH5PageAct(home, "", "http://localhost/page/night-trains.html");
+        NavigateManager.startH5PageAct(home, "", backend.baseUrl() + "/page/night-trains.html");
         Intent intent = shadowOf(home).getNextStartedActivity();
         H5ActivitiesActivity screen = Robolectric.buildActivity(H5ActivitiesActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void thePageAsksTheAppThroughItsBridge() throws Exception {
+        H5ActivitiesActivity screen = bannerPage();
         WebView page = screen.h5Page.getWebView().getView();
-        assertEquals("http://localhost/page/night-trains.html", shadowOf(page).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "/page/night-trains.html", shadowOf(page).getLastLoadedUrl());
 
         assertTrue(call(page, "getToken", "{}").contains(AppUserInfoUitl.getInstance().getAuthToken()));
         assertTrue(call(page, "isLogin", "{}").contains("\"isLogin\":true"));
@@ -74,5 +81,13 @@ public class H5BridgeJobTest {
         call(page, "closePage", "{}");
         assertTrue(screen.isFinishing());
         assertEquals(H5ActivitiesActivity.H5RESULT, shadowOf(screen).getResultCode());
+    }
+
+    /** The page follows a link to another site: that site's page gets no token. */
+    @Test
+    public void anotherSitesPageGetsNoToken() throws Exception {
+        WebView page = bannerPage().h5Page.getWebView().getView();
+        page.loadUrl("https://example.org/offer");
+        assertFalse(String.valueOf(call(page, "getToken", "{}")).contains(AppUserInfoUitl.getInstance().getAuthToken()));
     }
 }
