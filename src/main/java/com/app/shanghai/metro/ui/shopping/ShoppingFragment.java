@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,6 +55,7 @@ import com.app.shanghai.library.refresh.BaseRefreshListener;
 import com.app.shanghai.library.refresh.PullToRefreshLayout;
 import com.app.shanghai.library.utils.ImageLoaderUtils;
 import com.app.shanghai.library.utils.ViewUtils;
+import com.app.shanghai.metro.AppConfig;
 import com.app.shanghai.metro.EventManager;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
@@ -457,6 +459,12 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.V
     }
 
 
+    /** Whether the page shown is one of the app's own, served from its backend (AppConfig.Domain). */
+    private boolean isOwnPage() {
+        return h5Page != null && StringUtils.equals(Uri.parse(String.valueOf(h5Page.getWebView().getUrl())).getHost(),
+                Uri.parse(AppConfig.Domain).getHost());
+    }
+
     public void addWebView() {
         try {
 
@@ -614,7 +622,7 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.V
 
             String action = event.getAction();
 
-            if (getToken.equals(action)) {
+            if (getToken.equals(action) && isOwnPage()) {
 
                 String type = event.getParam().getString("type");
                 if (type != null && !type.equals("")) {

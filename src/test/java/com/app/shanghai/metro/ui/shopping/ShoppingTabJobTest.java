@@ -138,4 +138,30 @@ public class ShoppingTabJobTest {
         String answer = shadowOf(page).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("_invokeJS(\"cb1\",{\"url\":\"https://example.org/coupon/42\"})"));
     }
+
+    private int calls;
+
+    /** What the page's AlipayJSBridge.call(action, params, cb) does: the answer to this call, or "" when none came. */
+    private String call(WebView page, String action, String params) throws Exception {
+        String id = "cb" + (++calls);
+        Object bridge = shadowOf(page).getJavascriptInterface("__h5bridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, action, params, id);
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = String.valueOf(shadowOf(page).getLastEvaluatedJavascript());
+        return answer.contains("\"" + id + "\"") ? answer : "";
+    }
+
+    /** The discovery page gets the rider's token; another site's page, opened through the login action's url, does not. */
+    @Test
+    public void onlyTheDiscoveryPageGetsTheToken() throws Exception {
+        WebView page = webView(shoppingTab().flContent);
+        String token = AppUserInfoUitl.getInstance().getAuthToken();
+        assertTrue(call(page, "getToken", "{}").contains(token));
+
+        call(page, "login", "{\"type\":\"url\",\"url\":\"https://example.org/offer\"}");
+        assertEquals("https://example.org/offer", shadowOf(page).getLastLoadedUrl());
+        assertFalse(call(page, "getToken", "{}").contains(token));
+    }
 }
