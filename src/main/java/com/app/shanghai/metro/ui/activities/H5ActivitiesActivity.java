@@ -718,10 +718,12 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                 startLongPay(orderStr);
             }
 
-            if (StringUtils.equals(alipayChecksStand, action)) {
+            // A CCB order string (orderStr) pays through CCB alone; else the Alipay branch below pays the orderInfo.
+            if (StringUtils.equals(alipayChecksStand, action) && !TextUtils.isEmpty(event.getParam().getString("orderStr"))) {
                 scanBridgeContext = bridgeContext;
                 String orderStr = event.getParam().getString("orderStr");
                 startLongPay(orderStr);
+                return true;
             }
             if (StringUtils.equals(callWechatMiniProgram, action)) {
                 scanBridgeContext = bridgeContext;

@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.ui.infolist.InfoListAct;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -89,5 +92,14 @@ public class H5BridgeJobTest {
         WebView page = bannerPage().h5Page.getWebView().getView();
         page.loadUrl("https://example.org/offer");
         assertFalse(String.valueOf(call(page, "getToken", "{}")).contains(AppUserInfoUitl.getInstance().getAuthToken()));
+    }
+
+    /** The page's Alipay checkout pays its order through Alipay alone: its answer comes, and no CCB payment beside it. */
+    @Test
+    public void theAlipayCheckoutPaysThroughAlipayAlone() throws Exception {
+        WebView page = bannerPage().h5Page.getWebView().getView();
+        call(page, "alipayChecksStand", "{\"orderInfo\":\"app_id=metro-app&method=alipay.trade.app.pay\"}");
+        assertTrue(JobTests.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("\"resultStatus\":\"6001\"")));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
