@@ -594,7 +594,7 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                 params.put("versionNum", AppInfoUtils.getVersionName(context).replaceAll("\\.", ""));
                 bridgeContext.sendBridgeResult(params);
             }
-            if (startNativePage.equals(action)) {
+            if (startNativePage.equals(action) && isOwnPage()) {
                 String className = event.getParam().getString("path");
                 Intent intent = new Intent();
                 intent.setClassName(H5ActivitiesActivity.this, className);

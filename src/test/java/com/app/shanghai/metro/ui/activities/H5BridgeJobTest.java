@@ -94,6 +94,16 @@ public class H5BridgeJobTest {
         assertFalse(String.valueOf(call(page, "getToken", "{}")).contains(AppUserInfoUitl.getInstance().getAuthToken()));
     }
 
+    /** The page follows a link to another site: that site's page opens none of the app's screens. */
+    @Test
+    public void anotherSitesPageOpensNoScreen() throws Exception {
+        H5ActivitiesActivity screen = bannerPage();
+        WebView page = screen.h5Page.getWebView().getView();
+        page.loadUrl("https://example.org/offer");
+        call(page, "startNativePage", "{\"path\":\"" + InfoListAct.class.getName() + "\"}");
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
     /** The page's Alipay checkout pays its order through Alipay alone: its answer comes, and no CCB payment beside it. */
     @Test
     public void theAlipayCheckoutPaysThroughAlipayAlone() throws Exception {
