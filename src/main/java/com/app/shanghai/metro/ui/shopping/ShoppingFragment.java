@@ -742,7 +742,7 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.V
                 jo.put("versionNum", AppInfoUtils.getVersionName(context).replaceAll("\\.", ""));
                 bridgeContext.sendBridgeResult(jo);
             }
-            if (startNativePage.equals(action)) {
+            if (startNativePage.equals(action) && isOwnPage()) {
                 String path = event.getParam().getString("path");
                 Intent intent = new Intent();
                 intent.setClassName(getActivity(), path);

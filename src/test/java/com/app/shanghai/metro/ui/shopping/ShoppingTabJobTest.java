@@ -5,6 +5,7 @@ import static com.app.shanghai.metro.JobTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.app.shanghai.metro.ui.infolist.InfoListAct;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.scan.ScanCodeActivity;
 
@@ -163,5 +165,18 @@ public class ShoppingTabJobTest {
         call(page, "login", "{\"type\":\"url\",\"url\":\"https://example.org/offer\"}");
         assertEquals("https://example.org/offer", shadowOf(page).getLastLoadedUrl());
         assertFalse(call(page, "getToken", "{}").contains(token));
+    }
+
+    /** The discovery page opens one of the app's screens; another site's page, opened through the login action's url, opens none. */
+    @Test
+    public void onlyTheDiscoveryPageOpensTheAppsScreens() throws Exception {
+        WebView page = webView(shoppingTab().flContent);
+        String screen = "{\"path\":\"" + InfoListAct.class.getName() + "\"}";
+        call(page, "startNativePage", screen);
+        assertEquals(InfoListAct.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        call(page, "login", "{\"type\":\"url\",\"url\":\"https://example.org/offer\"}");
+        call(page, "startNativePage", screen);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
