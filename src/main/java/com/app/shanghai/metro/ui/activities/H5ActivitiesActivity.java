@@ -934,14 +934,15 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                     }
                 }
             }
+            // The page's keys are kept apart ("webDomain_" before them), so they reach no other preference.
             if (StringUtils.equals(callReadWebDomainList, action)) {
                 String domainKey = event.getParam().getString("domainKey");
                 String domainValue = event.getParam().getString("domainValue");
-                SharePreferenceUtils.putString(domainKey, domainValue);
+                SharePreferenceUtils.putString("webDomain_" + domainKey, domainValue);
             }
             if (StringUtils.equals(callSaveWebDomainList, action)) {
                 String domainKey = event.getParam().getString("domainKey");
-                String value = SharePreferenceUtils.getString(domainKey);
+                String value = SharePreferenceUtils.getString("webDomain_" + domainKey);
                 JSONObject params = new JSONObject();
                 params.put("domainValue", value);
                 bridgeContext.sendBridgeResult(params);

@@ -788,14 +788,14 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.V
                         .subscribe(new CameraPermissionConsumer(this, bridgeContext));
             }
 
-            //链接列表
+            //链接列表: the page's keys are kept apart ("webDomain_" before them), so they reach no other preference
             if (StringUtils.equals(callReadWebDomainList, action)) {
-                SharePreferenceUtils.putString(event.getParam().getString("domainKey"),
+                SharePreferenceUtils.putString("webDomain_" + event.getParam().getString("domainKey"),
                         event.getParam().getString("domainValue"));
             }
 
             if (StringUtils.equals(callSaveWebDomainList, action)) {
-                String domainValues = SharePreferenceUtils.getString(event.getParam().getString("domainKey"));
+                String domainValues = SharePreferenceUtils.getString("webDomain_" + event.getParam().getString("domainKey"));
                 JSONObject jo = new JSONObject();
                 jo.put("domainValue", domainValues);
                 bridgeContext.sendBridgeResult(jo);

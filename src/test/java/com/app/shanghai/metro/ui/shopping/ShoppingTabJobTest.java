@@ -23,6 +23,7 @@ import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.app.shanghai.metro.utils.SharePreferenceUtils;
 import com.app.shanghai.metro.ui.infolist.InfoListAct;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.scan.ScanCodeActivity;
@@ -178,5 +179,15 @@ public class ShoppingTabJobTest {
         call(page, "login", "{\"type\":\"url\",\"url\":\"https://example.org/offer\"}");
         call(page, "startNativePage", screen);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The page keeps a value under a key of its choosing and reads it back; the tab's stored page address stays. */
+    @Test
+    public void thePagesStoredValueLeavesTheTabsOwn() throws Exception {
+        WebView page = webView(shoppingTab().flContent);
+        String discovery = SharePreferenceUtils.getString("foundUrl");
+        call(page, "callReadWebDomainList", "{\"domainKey\":\"foundUrl\",\"domainValue\":\"https://example.org/\"}");
+        assertTrue(call(page, "callSaveWebDomainList", "{\"domainKey\":\"foundUrl\"}").contains("https://example.org/"));
+        assertEquals(discovery, SharePreferenceUtils.getString("foundUrl"));
     }
 }
