@@ -353,7 +353,7 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
             list.add(dayTicketBuyResultCallBack);
             list.add(getAppLanguageEnvironment);
             list.add(callSaveWebDomainList);
-            list.add(callSaveWebDomainList);
+            list.add(callReadWebDomainList);
 
             this.context = context;
         }

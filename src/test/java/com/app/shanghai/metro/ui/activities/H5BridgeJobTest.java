@@ -112,4 +112,12 @@ public class H5BridgeJobTest {
         assertTrue(JobTests.await(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("\"resultStatus\":\"6001\"")));
         assertNull(ShadowToast.getTextOfLatestToast());
     }
+
+    /** The page keeps a value (its list of domains) and reads it back. */
+    @Test
+    public void thePageKeepsAValueAndReadsItBack() throws Exception {
+        WebView page = bannerPage().h5Page.getWebView().getView();
+        call(page, "callReadWebDomainList", "{\"domainKey\":\"domains\",\"domainValue\":\"m.example.org\"}");
+        assertTrue(call(page, "callSaveWebDomainList", "{\"domainKey\":\"domains\"}").contains("m.example.org"));
+    }
 }
