@@ -4,9 +4,14 @@ import abc.sharebike.CameraPermissionConsumer;
 import app.brarovex.js.JsLocationCallbackRunnable;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -35,7 +40,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class BraroVexActivity extends BaseActivity {
     @BindView(R.id.contentLayout)
     public FrameLayout contentLayout;
-    private String url;
+    /** The page shown (the bike page started with, then each page it goes on to), kept for the page's calls, which come on the bridge's thread. */
+    private volatile String url;
 
     public H5Page h5Page;
     public LocationService service;
@@ -83,6 +89,12 @@ public class BraroVexActivity extends BaseActivity {
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         h5Page.getWebView().loadUrl(url);
         h5Page.getWebView().addJavascriptInterface(new JsInteration(), "metro");
+        h5Page.getWebView().setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
+                url = pageUrl;
+            }
+        });
         h5Page.getWebView().setWebChromeClient(new ShareChromeWebClient(new ShareChromeWebClient.onReceiveTitleListener() {
             @Override
             public void onReceiveTitle(String title) {
@@ -153,12 +165,22 @@ public class BraroVexActivity extends BaseActivity {
         FloatingViewManager.getInstance().remove();
     }
 
+    /** Whether the page shown is one of the bike pages that this screen is for (BraroVexTotalActivity's). */
+    private boolean isBikePage() {
+        String host = Uri.parse(String.valueOf(url)).getHost();
+        return TextUtils.equals(host, Uri.parse(BraroVexTotalActivity.OFO_URL).getHost())
+                || TextUtils.equals(host, Uri.parse(BraroVexTotalActivity.MOBIKE_URL).getHost());
+    }
+
     public class JsInteration {
 
         @JavascriptInterface
 
         //获取位置信息
         public void getNALocation(String str) {
+            if (!isBikePage()) {
+                return;
+            }
             service.getLocationInfo(BraroVexActivity.this, new LocationService.OnLocationChangeListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
@@ -176,6 +198,9 @@ public class BraroVexActivity extends BaseActivity {
         //啟動單車二維碼
         @JavascriptInterface
         public void scanMobikeQRCode(String str) {
+            if (!isBikePage()) {
+                return;
+            }
             RxPermissions rxPermissions = new RxPermissions(BraroVexActivity.this);
             rxPermissions.request(Manifest.permission.CAMERA)
                     .subscribe(new CameraPermissionConsumer(BraroVexActivity.this));

@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.brarovex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +73,26 @@ public class ShareBikesJobTest {
         assertTrue(scan.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         assertEquals("javascript:qrCodeCallback({\"bikeCodeResult\":\"BIKE-0042\"})", shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    /** The bike page goes on to another site: that site's page gets no location and starts no scan. */
+    @Test
+    public void anotherSitesPageGetsNoLocationNorScan() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        JobTests.standAt(31.2304, 121.4737);
+        Activity bikes = Robolectric.buildActivity(BraroVexTotalActivity.class).setup().get();
+        bikes.findViewById(R.id.tvBikeMobike).performClick();
+        BraroVexActivity bikePage = Robolectric.buildActivity(BraroVexActivity.class, started(bikes)).setup().get();
+        WebView page = bikePage.h5Page.getWebView().getView();
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks();
+        page.loadUrl("https://example.org/offer");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BraroVexActivity.JsInteration metro = (BraroVexActivity.JsInteration) shadowOf(page).getJavascriptInterface("metro");
+        metro.getNALocation("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).startsWith("javascript:naLocationCallback("));
+        metro.scanMobikeQRCode("");
+        assertNull(started(bikePage));
     }
 }
