@@ -313,7 +313,28 @@ final class SdkOperations {
         if (data != null) {
             answer.addProperty("data", data);
         }
+        gzSign(answer);
         return answer;
+    }
+
+    /**
+     * Signs a Guangzhou answer as the SDK checks it (HttpManager.verifySign): RSA2 over the sorted
+     * non-empty fields but the sign, with the SDK's key (KeyUtils: a pair made in the app's process,
+     * which this stand-in shares when it runs in it). Run on its own, with no app to share a key
+     * with, it answers unsigned.
+     */
+    static void gzSign(JsonObject answer) {
+        Map<String, Object> fields = new HashMap<>();
+        for (Map.Entry<String, JsonElement> field : answer.entrySet()) {
+            fields.put(field.getKey(), field.getValue().getAsString());
+        }
+        try {
+            answer.addProperty("sign", com.melrerex.gzmetrolite.crypto.SignUtils.sign(
+                    com.melrerex.gzmetrolite.utils.CommonUtils.splitSignedQuery(fields, "sign")[1].getBytes(),
+                    com.melrerex.gzmetrolite.utils.KeyUtils.getPrivateKey()));
+        } catch (Exception | LinkageError unsigned) {
+            // no Android classes outside the app's process
+        }
     }
 
     // --- subway code: {"resCode", "resMessage", "subCode", "subMessage", "resData"}, "0000" success

@@ -47,6 +47,7 @@ final class TicketCountGuangzhouBillOperations {
                 answer.addProperty("msg", "");
                 answer.addProperty("data", firstPage && rows != null ? rows.toString() : "[]");
             }
+            SdkOperations.gzSign(answer);
             byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, bytes.length);

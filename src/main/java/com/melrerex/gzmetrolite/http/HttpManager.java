@@ -72,7 +72,7 @@ public class HttpManager {
             return new ApiResponse();
 
         ApiResponse response = GsonUtils.toBean(resJson.toString(), ApiResponse.class);
-        if ("".equals(response.getCode()) && !CommonUtils.isEmptyText(response.getData())) {
+        if ("OK".equals(response.getCode()) && !CommonUtils.isEmptyText(response.getData())) {
             if (!verifySign(context, resJson)) {
                 response.setCode("USER_CARD_NOT_OPENED");
                 return response;

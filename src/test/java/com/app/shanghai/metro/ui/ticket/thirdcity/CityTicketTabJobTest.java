@@ -214,6 +214,26 @@ public class CityTicketTabJobTest {
         assertEquals("进站成功-Xilang", Robolectric.buildActivity(GuangZhouOutSuccessActivity.class, in).setup().get().tvOutName.getText().toString());
     }
 
+    /** Guangzhou's code comes only from an answer its server signed: an unsigned one draws no code. */
+    @Test
+    public void guangzhouDrawsNoCodeFromAnAnswerItsServerDidNotSign() throws Exception {
+        backend.put("city.registered." + MOBILE + ".440100", new JsonPrimitive(""));
+        backend.put("city.signed." + MOBILE + ".440100.1", new JsonPrimitive(true));
+        backend.route("/gzmetro/sdk/qrcode", ex -> {
+            String data = "{\\\"cardData\\\":\\\"0102" + String.format("%08X", System.currentTimeMillis() / 1000L + 86400L)
+                    + "0A0B0C0D\\\",\\\"cardNo\\\":\\\"0123456789ABCDEF\\\",\\\"key\\\":\\\"0123456789ABCDEF0123456789ABCDEF\\\",\\\"cardStatus\\\":\\\"01\\\"}";
+            byte[] unsigned = ("{\"code\":\"OK\",\"msg\":\"\",\"data\":\"" + data + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, unsigned.length);
+            ex.getResponseBody().write(unsigned);
+            ex.close();
+        });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onChangeTicketFragment(city(CityCode.CityCodeGz));
+        JobTests.settle(() -> showsCode(ticketFragment(activity)) || ticketFragment(activity).getView().findViewById(R.id.layNotice).isShown());
+        assertFalse(showsCode(ticketFragment(activity)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void nanjingShowsTheCodeAlipayGenerates() throws Exception {
         // Alipay's sign-in stand-in refuses unless a test answers for it: here the rider is signed in.
