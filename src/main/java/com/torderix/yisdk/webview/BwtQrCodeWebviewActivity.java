@@ -78,7 +78,7 @@ import com.torderix.yisdk.webview.common.entity.NoticeH5Result;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -561,10 +561,13 @@ public class BwtQrCodeWebviewActivity extends Activity implements
 					url = url.replace("http://androidimg", "");
 					FileInputStream fis = null;
 					try {
-						File file = new File(url.trim());
-						fis = new FileInputStream(file);
-						return new WebResourceResponse("image/jpg", "UTF-8", fis);
-					} catch (FileNotFoundException e) {
+						File file = new File(url.trim()).getCanonicalFile();
+						// only the images kept in the page cache's folder
+						if (file.getPath().startsWith(new File(FileUtils.getDirPath(BwtQrCodeWebviewActivity.this, CachePaths.webCacheDir)).getCanonicalPath() + File.separator)) {
+							fis = new FileInputStream(file);
+							return new WebResourceResponse("image/jpg", "UTF-8", fis);
+						}
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 				} else if (useCache) {
