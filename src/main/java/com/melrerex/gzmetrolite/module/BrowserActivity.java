@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.metro.tracking.util.LogStrings;
 
 import com.melrerex.gzmetrolite.R;
+import com.melrerex.gzmetrolite.contract.GzApi;
 import com.melrerex.gzmetrolite.utils.CacheUtils;
 import com.melrerex.gzmetrolite.utils.ColorLuminanceUtils;
 import com.melrerex.gzmetrolite.utils.ColorParser;
@@ -49,7 +50,8 @@ public class BrowserActivity extends AppCompatActivity {
     public Handler mHandler = new BrowserHandler(this);
     private WebChromeClient chromeClient = new BrowserChromeClient(this);
     private WebViewClient viewClient = new BrowserViewClient(this);
-    private String url;
+    // the page shown, kept by the view client as pages start: the bridge asks it on its own thread
+    private volatile String url;
     private boolean pendingBack = false;
     private String colorStr;
     private boolean statusBarColorSet = false;
@@ -71,6 +73,11 @@ public class BrowserActivity extends AppCompatActivity {
     public static boolean setPendingBack(BrowserActivity activity, boolean pending) {
         activity.pendingBack = pending;
         return pending;
+    }
+
+    public static String setUrl(BrowserActivity activity, String url) {
+        activity.url = url;
+        return url;
     }
 
     public static LinearLayout getErrorPage(BrowserActivity activity) {
@@ -237,14 +244,27 @@ public class BrowserActivity extends AppCompatActivity {
             return jsonObject.toString();
         }
 
+        /**
+         * 本地缓存只对SDK服务器（GzApi）的页面开放
+         */
+        private boolean isServerPage() {
+            String page = url;
+            return page != null && page.startsWith(GzApi.url(""));
+        }
+
         @JavascriptInterface
         public String appGetLocalValue(String key){
-
+            if (!isServerPage()) {
+                return null;
+            }
             return CacheUtils.with(BrowserActivity.this).get(key);
         }
 
         @JavascriptInterface
         public void appSetLocalValue(String data){
+            if (!isServerPage()) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 String key = jsonObject.getString("key");

@@ -1,5 +1,6 @@
 package com.melrerex.gzmetrolite.module;
 
+import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -15,6 +16,12 @@ public class BrowserViewClient extends WebViewClient {
         this.activity = activity;
     }
 
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        BrowserActivity.setUrl(activity, url);
+    }
 
     @Override
     public void onPageFinished(WebView view, String url) {
