@@ -124,8 +124,8 @@ public class CubeJsCallInstance {
         return true;
       }
     });
-    nxBridge.sendToNative(bc, brh);
     condition.close();
+    nxBridge.sendToNative(bc, brh);
     // When the 2000 ms run out, this returns whatever result holds, which is null if no reply
     // came.
     condition.block(2000L);
