@@ -1,6 +1,8 @@
 package com.app.shanghai.metro.utils;
 
-import android.os.Environment;
+import android.content.Context;
+
+import com.app.shanghai.metro.MyApp;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -8,11 +10,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Files under the external storage root.
+ * Files under the app's own private folder (the ride-code files are keyed only by the mobile
+ * number, so they are kept where other apps can't read them).
  */
 public class SDCardHelper {
     public static String getSDCardBaseDir() {
-        return Environment.getExternalStorageDirectory().getAbsolutePath();
+        return MyApp.getInstance().getDir("sdcard", Context.MODE_PRIVATE).getAbsolutePath();
     }
 
     /** Writes data to baseDir/dir/fileName; "" on success, else the reason. */

@@ -924,7 +924,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
                 }
             }
 
-            //将二维码最新的数据保存到本地sdcard
+            //将二维码最新的数据保存到本地
             try {
                 String errMsg = SDCardHelper.saveFileToSDCardCustomDir(
                         AESUtils.encrypt(userMobile, MetroQrCodeOperator128.getCurrentQrCode()).getBytes(),
@@ -1251,7 +1251,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
             try {
                 userMobile = AppUserInfoUitl.getInstance().getMobile() + AppUserInfoUitl.getInstance().getCurrentQrCodeIndex();
                 LogUtil.e(TAG, "手机号:" + userMobile);
-                userMobileMD5 = MD5Util.encrypt(userMobile);     // sd卡文件名
+                userMobileMD5 = MD5Util.encrypt(userMobile);     // 本地文件名
                 LogUtil.e(TAG, "md5手机号:" + userMobileMD5);
                 LogUtil.e(TAG, "metropayType:" + AppUserInfoUitl.getInstance().getUserInfo().metropayType);
 
@@ -1348,7 +1348,7 @@ public class PeripheralActivity128New extends BaseActivity implements TicketCont
             return;
         }
 
-        userMobileMD5 = MD5Util.encrypt(userMobile);     // sd卡文件名
+        userMobileMD5 = MD5Util.encrypt(userMobile);     // 本地文件名
         byte[] sYardQrQos = SDCardHelper.loadFileFromSDCard(getSdCardMetroDirPathTest + File.separator +   // 上次数据
                 userMobileMD5 + AppUserInfoUitl.getInstance().getUserInfo().metropayType + sdCardMetroQrFile);
         byte[] processKey = SDCardHelper.loadFileFromSDCard(getSdCardMetroDirPathTest + File.separator +

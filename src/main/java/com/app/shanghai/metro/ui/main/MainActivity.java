@@ -12,6 +12,7 @@ import android.content.res.Configuration;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -253,7 +254,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
         // The metro directory is removed only with storage write access. A failure is logged and
         // startup continues.
         if (rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            String metroPath = SDCardHelper.getSDCardBaseDir() + File.separator + "metro";
+            String metroPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "metro";
             File metroFile = new File(metroPath);
             try {
                 SDCardHelper.removeFilesFromSDCard(metroFile);

@@ -1,6 +1,7 @@
 package com.app.shanghai.metro.ui.bluetooth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattServer;
 import android.bluetooth.BluetoothGattServerCallback;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,10 +32,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothGattServer;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import backend.MetroBackend;
 
@@ -136,5 +144,22 @@ public class PeripheralGateRulesTest {
         write(wrong);
         assertTrue(shadowOf(server).isConnectionCancelled(gate));
         assertTrue(JobTests.await(() -> screen.imgScanCode.getVisibility() == View.VISIBLE));
+    }
+
+    /** Both gate screens keep the code's files (its process key among them) in the app's own storage, none where other apps read. */
+    @Test
+    public void theCodesProcessKeyIsKeptInTheAppsOwnStorage() throws Exception {
+        Robolectric.buildActivity(PeripheralActivity.class).setup();
+        assertTrue(JobTests.await(() -> kept(screen.getDataDir(), PeripheralActivity.sdCardMetroProcesskeyFile)));
+        assertTrue(kept(screen.getDataDir(), PeripheralActivity128.sdCardMetroProcesskeyFile));
+        assertFalse(kept(Environment.getExternalStorageDirectory(), ".metro"));
+    }
+
+    private static boolean kept(File dir, String fileEnd) {
+        try (Stream<Path> files = Files.walk(dir.toPath())) {
+            return files.anyMatch(file -> file.toString().endsWith(fileEnd));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import com.alipay.sdk.app.PayTask;
 import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.R;
+import com.app.shanghai.metro.ui.bluetooth.PeripheralActivity128New;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.mine.MineFragmentNew;
 import com.app.shanghai.metro.output.Amounts;
@@ -43,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Map;
 
 /** The wallet's screens as the user opens them from the wallet, signed in, against the backend stand-in. */
@@ -268,5 +271,16 @@ public class WalletScreensJobTest {
         Activity other = screens.start(host -> NavigateManager.startMyWalletOtherAct(host, "320500"));
         screens.click(other, R.id.layBill);
         assertEquals(MyWalletDetailAct.class, screens.next(other).getClass());
+    }
+
+    /** The account ID shown is the one of the ride code that the gate screen stored, kept in the app's own storage, not where other apps read. */
+    @Test
+    public void theAccountIdComesFromTheRideCodeKeptInTheAppsOwnStorage() throws Exception {
+        JobTests.rideReady();
+        AppUserInfoUitl.getInstance().saveCurrentQrCodeIndex(98);
+        Activity gate = Robolectric.buildActivity(PeripheralActivity128New.class).setup().get();
+        assertTrue(screens.shows(gate, "二维码延迟20秒开始刷新"));
+        assertTrue(screens.shows(screens.start(NavigateManager::startMyWalletAct), "ID :"));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), PeripheralActivity128New.sdCardMetroDirTest).exists());
     }
 }
