@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.MetroBackend;
 
@@ -180,5 +186,32 @@ public class CityPaySettingsJobTest {
         ChargeBackChongQingAct again = Robolectric.buildActivity(ChargeBackChongQingAct.class).setup().get();
         JobTests.settle(() -> again.payList.size() == 3);
         assertEquals("UnionPay", again.payList.get(0).ChannelName);
+    }
+
+    /** The system recreates a city's pay list (the phone turned): Xuzhou's, Lanzhou's and an interconnected city's come back as they were. */
+    @Test
+    public void aPayListKeepsItsCityWhenRecreated() throws Exception {
+        String[][] cities = {{"320300", "XZ0001"}, {"620100", "LZ0001"}, {"999998", "WZ0001"}};
+        for (String[] city : cities) {
+            QrMarchant merchant = new QrMarchant();
+            merchant.merchantId = city[0];
+            merchant.orgID = city[1];
+            merchant.isInterconnection = true;
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaySetOpenListActivity.class)
+                    .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, merchant);
+            ActivityController<PaySetOpenListActivity> screen = Robolectric.buildActivity(PaySetOpenListActivity.class, intent).setup();
+            // the city's announcement shown
+            JobTests.settle(() -> shadowOf((WebView) screen.get().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+            List<String> before = new ArrayList<>();
+            JobTests.collect(screen.get().getWindow().getDecorView(), before);
+            screen.recreate();
+            List<String> after = new ArrayList<>();
+            JobTests.settle(() -> {
+                after.clear();
+                JobTests.collect(screen.get().getWindow().getDecorView(), after);
+                return after.containsAll(before);
+            });
+            assertTrue(city[1] + " " + after, after.containsAll(before));
+        }
     }
 }

@@ -40,8 +40,8 @@ import javax.inject.Inject;
 public class AliPaySignPayListOpenFragment extends BaseFragment implements AliPaySignPayListOpenContract.View {
 
     /**
-     * Set only through newInstance. A fragment built through the no-argument constructor has this
-     * null, and initData dereferences it.
+     * Read by getBundle from the arguments that newInstance fills. A fragment built through the
+     * no-argument constructor alone has this null, and initData dereferences it.
      */
     private QrMarchant qrMarchant;
     /**
@@ -70,7 +70,9 @@ public class AliPaySignPayListOpenFragment extends BaseFragment implements AliPa
 
     public static AliPaySignPayListOpenFragment newInstance(QrMarchant qr) {
         AliPaySignPayListOpenFragment fragment = new AliPaySignPayListOpenFragment();
-        fragment.qrMarchant = qr;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qrMarchant", qr);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -176,7 +178,7 @@ public class AliPaySignPayListOpenFragment extends BaseFragment implements AliPa
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        qrMarchant = (QrMarchant) bundle.getSerializable("qrMarchant");
     }
 
     @Override

@@ -57,8 +57,8 @@ public class LanZhouPayListOpenFragment extends BaseFragment implements LanZhouP
     public View layWebView;
 
     /**
-     * Set only by newInstance, and initData reads it directly, so this fragment must be created
-     * through newInstance.
+     * Read by getBundle from the arguments that newInstance fills, and initData reads it directly,
+     * so this fragment must be created through newInstance.
      */
     private QrMarchant qrMarchant;
 
@@ -77,7 +77,9 @@ public class LanZhouPayListOpenFragment extends BaseFragment implements LanZhouP
 
     public static LanZhouPayListOpenFragment newInstance(QrMarchant qrMarchant) {
         LanZhouPayListOpenFragment mFragment = new LanZhouPayListOpenFragment();
-        mFragment.qrMarchant = qrMarchant;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qrMarchant", qrMarchant);
+        mFragment.setArguments(bundle);
         return mFragment;
     }
 
@@ -183,7 +185,7 @@ public class LanZhouPayListOpenFragment extends BaseFragment implements LanZhouP
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        qrMarchant = (QrMarchant) bundle.getSerializable("qrMarchant");
     }
 
     @Override

@@ -60,12 +60,14 @@ public class XuZhouPayListOpenFragment extends BaseFragment implements XuZhouPay
     private PayBean payBean;
 
     /**
-     * qrMarchant is kept only in this field, not in the arguments Bundle, so initData reads it
-     * from here and getBundle stays empty.
+     * qrMarchant goes in the arguments Bundle, so getBundle reads it back, also when the system
+     * recreates the fragment.
      */
     public static XuZhouPayListOpenFragment newInstance(QrMarchant qrMarchant) {
         XuZhouPayListOpenFragment fragment = new XuZhouPayListOpenFragment();
-        fragment.qrMarchant = qrMarchant;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qrMarchant", qrMarchant);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -76,7 +78,7 @@ public class XuZhouPayListOpenFragment extends BaseFragment implements XuZhouPay
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        qrMarchant = (QrMarchant) bundle.getSerializable("qrMarchant");
     }
 
     @Override

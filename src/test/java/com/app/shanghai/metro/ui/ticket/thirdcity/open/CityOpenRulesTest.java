@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.NavigateManager;
+import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.output.QrMarchant;
 import com.app.shanghai.metro.ui.ticket.thirdcity.CityCode;
+import com.app.shanghai.metro.ui.ticket.thirdcity.ThirdCityCommonOpenActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.open.dalian.DaLianOpenFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.open.wenzhou.WenZhouOpenFragment;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -23,8 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.MetroBackend;
 
@@ -85,5 +92,35 @@ public class CityOpenRulesTest {
         assertTrue(settings.isFinishing());
         FragmentActivity screen = (FragmentActivity) started(settings);
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.containerLayout) instanceof DaLianOpenFragment);
+    }
+
+    /** The system recreates the open screen (the phone turned): the city's page comes back as it was. */
+    @Test
+    public void theOpenScreenKeepsItsCityWhenRecreated() throws Exception {
+        // Hangzhou, Ningbo, Lanzhou, Xuzhou, an interconnected city, a city inside Alipay
+        String[][] cities = {{"330100", "HZ0001"}, {"330200", "NB0001"}, {"620100", "LZ0001"}, {"320300", "XZ0001"}, {"999998", "WZ0001"}, {"999997", "HZ0001"}};
+        for (String[] city : cities) {
+            QrMarchant merchant = new QrMarchant();
+            merchant.merchantId = city[0];
+            merchant.orgID = city[1];
+            merchant.merchantName = city[1];
+            merchant.isInterconnection = true;
+            merchant.isAlipayInsde = city[0].equals("999997");
+            Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ThirdCityCommonOpenActivity.class)
+                    .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, merchant);
+            ActivityController<ThirdCityCommonOpenActivity> screen = Robolectric.buildActivity(ThirdCityCommonOpenActivity.class, intent).setup();
+            List<String> before = new ArrayList<>();
+            // the city's announcement shown
+            JobTests.settle(() -> shadowOf((WebView) screen.get().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+            JobTests.collect(screen.get().getWindow().getDecorView(), before);
+            screen.recreate();
+            List<String> after = new ArrayList<>();
+            JobTests.settle(() -> {
+                after.clear();
+                JobTests.collect(screen.get().getWindow().getDecorView(), after);
+                return after.containsAll(before);
+            });
+            assertTrue(city[1] + " " + after, after.containsAll(before));
+        }
     }
 }

@@ -62,12 +62,14 @@ public class AliPayInsideOpenFragment extends BaseFragment implements AliPayInsi
     private boolean isClickOpen;
 
     /**
-     * qrMarchant is kept only in this field, not in arguments. initData, initView and the click
-     * handler read it without a null check, so callers must pass a non-null value.
+     * qrMarchant goes in the arguments, where getBundle reads it back. initData, initView and the
+     * click handler read it without a null check, so callers must pass a non-null value.
      */
     public static AliPayInsideOpenFragment newInstance(QrMarchant qrMarchant) {
         AliPayInsideOpenFragment fragment = new AliPayInsideOpenFragment();
-        fragment.qrMarchant = qrMarchant;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qrMarchant", qrMarchant);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -97,6 +99,7 @@ public class AliPayInsideOpenFragment extends BaseFragment implements AliPayInsi
 
     @Override
     public void getBundle(Bundle bundle) {
+        qrMarchant = (QrMarchant) bundle.getSerializable("qrMarchant");
     }
 
     @Override

@@ -60,12 +60,14 @@ public class AliPaySignOpenFragment extends BaseFragment implements AliPaySignOp
     private boolean isClickOpen;
 
     /**
-     * qrMarchant is only ever set here, and initView and initData read it directly, so the
-     * fragment must be built through this method.
+     * qrMarchant is only ever passed here, in the arguments that getBundle reads, and initView and
+     * initData read it directly, so the fragment must be built through this method.
      */
     public static AliPaySignOpenFragment newInstance(QrMarchant qrMarchantIn) {
         AliPaySignOpenFragment fragment = new AliPaySignOpenFragment();
-        fragment.qrMarchant = qrMarchantIn;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qrMarchant", qrMarchantIn);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -87,7 +89,7 @@ public class AliPaySignOpenFragment extends BaseFragment implements AliPaySignOp
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        qrMarchant = (QrMarchant) bundle.getSerializable("qrMarchant");
     }
 
     @Override

@@ -59,14 +59,16 @@ public class HangZhouOpenFragment extends BaseFragment implements HangZhouOpenCo
 
 
     /**
-     * Set only through newInstance and never put in the arguments Bundle. initData, fragmentShow
+     * Read by getBundle from the arguments Bundle that newInstance fills. initData, fragmentShow
      * and onClick all read it.
      */
     private QrMarchant qrMarchant;
 
     public static HangZhouOpenFragment newInstance(QrMarchant qrMarchant) {
         HangZhouOpenFragment fragment = new HangZhouOpenFragment();
-        fragment.qrMarchant = qrMarchant;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qrMarchant", qrMarchant);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -165,7 +167,7 @@ public class HangZhouOpenFragment extends BaseFragment implements HangZhouOpenCo
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        qrMarchant = (QrMarchant) bundle.getSerializable("qrMarchant");
     }
 
     @Override

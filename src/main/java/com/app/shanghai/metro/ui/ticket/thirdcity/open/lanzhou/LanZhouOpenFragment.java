@@ -61,18 +61,20 @@ public class LanZhouOpenFragment extends BaseFragment implements LanZhouOpenCont
     private QrMarchant qrMarchant;
 
     /**
-     * qrMarchant is kept in a field, not in the arguments Bundle. initData reads its status and
-     * orgID, so it must not be null.
+     * qrMarchant goes in the arguments Bundle, where getBundle reads it. initData reads its status
+     * and orgID, so it must not be null.
      */
     public static LanZhouOpenFragment newInstance(QrMarchant networksBean) {
         LanZhouOpenFragment fragment = new LanZhouOpenFragment();
-        fragment.qrMarchant = networksBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qrMarchant", networksBean);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        qrMarchant = (QrMarchant) bundle.getSerializable("qrMarchant");
     }
 
     /**

@@ -66,13 +66,15 @@ public class NingBoOpenFragment extends BaseFragment implements NingBoOpenContra
     private QrMarchant qrMarchant;
 
     /**
-     * qrMarchant is assigned on the instance rather than passed through arguments. initData,
+     * qrMarchant is passed through the arguments, where getBundle reads it. initData,
      * fragmentShow and the click handler all read it, so the fragment must be built through this
      * factory.
      */
     public static NingBoOpenFragment newInstance(QrMarchant qrMarchant) {
         NingBoOpenFragment pageViewpager = new NingBoOpenFragment();
-        pageViewpager.qrMarchant = qrMarchant;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qrMarchant", qrMarchant);
+        pageViewpager.setArguments(bundle);
         return pageViewpager;
     }
 
@@ -215,7 +217,7 @@ public class NingBoOpenFragment extends BaseFragment implements NingBoOpenContra
 
     @Override
     public void getBundle(Bundle bundle) {
-
+        qrMarchant = (QrMarchant) bundle.getSerializable("qrMarchant");
     }
 
     @Override

@@ -79,7 +79,7 @@ public class XuZhouOpenFragment extends BaseFragment implements XuZhouOpenContra
 
     @Override
     public void getBundle(Bundle bundles) {
-
+        qrMarchant = (QrMarchant) bundles.getSerializable("qrMarchant");
     }
 
     @Override
@@ -168,12 +168,14 @@ public class XuZhouOpenFragment extends BaseFragment implements XuZhouOpenContra
     }
 
     /**
-     * qrMarchant is assigned only here. initData and onClick read it, so create this fragment
-     * through this method.
+     * qrMarchant is passed only here, in the arguments that getBundle reads. initData and onClick
+     * read it, so create this fragment through this method.
      */
     public static XuZhouOpenFragment newInstance(QrMarchant qrMarchant) {
         XuZhouOpenFragment xuZhouOpenFragment = new XuZhouOpenFragment();
-        xuZhouOpenFragment.qrMarchant = qrMarchant;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("qrMarchant", qrMarchant);
+        xuZhouOpenFragment.setArguments(bundle);
         return xuZhouOpenFragment;
     }
 
