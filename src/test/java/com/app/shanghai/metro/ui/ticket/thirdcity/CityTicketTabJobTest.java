@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -345,5 +346,23 @@ public class CityTicketTabJobTest {
         // Two banner pages: a dot each.
         assertEquals(2, ((ViewGroup) page.findViewById(R.id.tickBanner).findViewById(R.id.loPageTurningPoint)).getChildCount());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The system recreates the main screen (the phone turned) on an interconnected city's ride tab: the tab comes back with its code. */
+    @Test
+    public void anInterconnectedCityKeepsItsTabWhenRecreated() throws Exception {
+        RpcService.call("intercon.startUserReg", "{\"orgId\":\"XZ0001\"}", JsonObject.class);
+        RpcService.call("intercon.payContact", "{\"orgId\":\"XZ0001\",\"payChannel\":\"ALIPAY\"}", JsonObject.class);
+        QrMarchant city = new QrMarchant();
+        city.merchantId = "XZ0001";
+        city.merchantName = "XZ0001";
+        city.isInterconnection = true;
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.get().onChangeTicketFragment(city);
+        JobTests.settle(() -> showsCode(ticketFragment(screen.get())));
+        screen.recreate();
+        JobTests.settle(() -> showsCode(ticketFragment(screen.get())));
+        assertTrue(showsCode(ticketFragment(screen.get())));
+        assertTrue(JobTests.shows(ticketFragment(screen.get()).getView(), "XZ0001"));
     }
 }

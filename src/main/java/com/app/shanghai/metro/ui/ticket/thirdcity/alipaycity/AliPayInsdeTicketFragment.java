@@ -111,13 +111,14 @@ public class AliPayInsdeTicketFragment extends BaseFragment implements AliPayIns
    private List<QrMarchant> qrMarchants;
 
    /**
-    * qrCityBean must not be null. Its merchantId becomes the cityCode used for every code and
-    * record request.
+    * qrCityBean must not be null. It goes in the arguments, where getBundle reads it back, and its
+    * merchantId becomes the cityCode used for every code and record request.
     */
    public static AliPayInsdeTicketFragment newInstance(QrMarchant qrCityBean) {
       AliPayInsdeTicketFragment fragment = new AliPayInsdeTicketFragment();
-      fragment.cityCode = qrCityBean.merchantId;
-      fragment.qrMarchant = qrCityBean;
+      Bundle bundle = new Bundle();
+      bundle.putSerializable("qrMarchant", qrCityBean);
+      fragment.setArguments(bundle);
       return fragment;
    }
 
@@ -185,7 +186,10 @@ public class AliPayInsdeTicketFragment extends BaseFragment implements AliPayIns
    }
 
    @Override
-   public void getBundle(Bundle bundle) { }
+   public void getBundle(Bundle bundle) {
+      qrMarchant = (QrMarchant) bundle.getSerializable("qrMarchant");
+      cityCode = qrMarchant.merchantId;
+   }
 
    @Override
    public void initInjector() {
