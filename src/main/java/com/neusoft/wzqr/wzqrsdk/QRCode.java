@@ -393,7 +393,7 @@ public class QRCode {
     }
 
     public void clearQRCodeCache() {
-        fileUtil.clearAuth("Amache_QR_JSON");
+        fileUtil.clearAuth(UCITY_QR_JSON);
     }
 
     public void getAcrossList(int argIndex, int pageSize, OnAcrossListListener accessListListener) {

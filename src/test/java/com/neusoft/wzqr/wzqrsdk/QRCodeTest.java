@@ -1,6 +1,7 @@
 package com.neusoft.wzqr.wzqrsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,20 @@ public class QRCodeTest {
         qrCode.cancel();
         assertTrue(codes.isEmpty());
         assertEquals(Integer.valueOf(4206), errors.get(0));
+    }
+
+    /** The rider's cached codes are dropped: the next refresh shows a code built anew, not the one shown before. */
+    @Test
+    public void aClearedCacheShowsANewCode() throws Exception {
+        QRCode qrCode = new QRCode(new UserInfo("guid-3", "07"), RuntimeEnvironment.getApplication());
+        qrCode.setOnQRCodeListener(listener);
+        runUntil(() -> !codes.isEmpty());
+        qrCode.cancel();
+        String shown = codes.get(0);
+        qrCode.clearQRCodeCache();
+        codes.clear();
+        qrCode.refreshQRCode();
+        runUntil(() -> !codes.isEmpty());
+        assertNotEquals(shown, codes.get(0));
     }
 }
