@@ -60,6 +60,7 @@ import com.app.shanghai.metro.widget.ReminderTimePickerDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -466,6 +467,7 @@ public class RecommendRouteDetailAct extends BaseActivity implements AMap.OnMapL
                     .lastOrError()
                     .map(LineNameJoiner.JOIN_LINE_NAMES)
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SingleObserver<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
