@@ -126,6 +126,18 @@ public final class JobTests {
         }
     }
 
+    /** Recreates the screen (the phone turned) and tells whether every text it showed comes back. */
+    public static boolean keepsItsTextsWhenRecreated(org.robolectric.android.controller.ActivityController<?> screen, List<String> after) throws InterruptedException {
+        List<String> before = new java.util.ArrayList<>();
+        collect(screen.get().getWindow().getDecorView(), before);
+        screen.recreate();
+        return settle(() -> {
+            after.clear();
+            collect(screen.get().getWindow().getDecorView(), after);
+            return after.containsAll(before);
+        });
+    }
+
     /** Lets the main looper run until the activity's window shows the text, at most about 24 s. */
     public static boolean waitFor(Activity activity, String text) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

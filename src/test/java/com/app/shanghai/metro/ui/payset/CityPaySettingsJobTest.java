@@ -202,16 +202,8 @@ public class CityPaySettingsJobTest {
             ActivityController<PaySetOpenListActivity> screen = Robolectric.buildActivity(PaySetOpenListActivity.class, intent).setup();
             // the city's announcement shown
             JobTests.settle(() -> shadowOf((WebView) screen.get().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
-            List<String> before = new ArrayList<>();
-            JobTests.collect(screen.get().getWindow().getDecorView(), before);
-            screen.recreate();
             List<String> after = new ArrayList<>();
-            JobTests.settle(() -> {
-                after.clear();
-                JobTests.collect(screen.get().getWindow().getDecorView(), after);
-                return after.containsAll(before);
-            });
-            assertTrue(city[1] + " " + after, after.containsAll(before));
+            assertTrue(city[1] + " " + after, JobTests.keepsItsTextsWhenRecreated(screen, after));
         }
     }
 }

@@ -109,18 +109,10 @@ public class CityOpenRulesTest {
             Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ThirdCityCommonOpenActivity.class)
                     .putExtra(NavigateManager.PARCELABLE_EXTRA_KEY, merchant);
             ActivityController<ThirdCityCommonOpenActivity> screen = Robolectric.buildActivity(ThirdCityCommonOpenActivity.class, intent).setup();
-            List<String> before = new ArrayList<>();
             // the city's announcement shown
             JobTests.settle(() -> shadowOf((WebView) screen.get().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
-            JobTests.collect(screen.get().getWindow().getDecorView(), before);
-            screen.recreate();
             List<String> after = new ArrayList<>();
-            JobTests.settle(() -> {
-                after.clear();
-                JobTests.collect(screen.get().getWindow().getDecorView(), after);
-                return after.containsAll(before);
-            });
-            assertTrue(city[1] + " " + after, after.containsAll(before));
+            assertTrue(city[1] + " " + after, JobTests.keepsItsTextsWhenRecreated(screen, after));
         }
     }
 }
