@@ -33,7 +33,7 @@ public class LineStationFetchCallback extends HttpCallback {
         super.onSuccess(response);
 
         try {
-            if ("".equals(response.getCode())) {
+            if ("OK".equals(response.getCode())) {
                 JSONObject jsonObject = new JSONObject(response.getData());
                 String version = jsonObject.optString("version");
                 String stationsJson = jsonObject.optString("data");

@@ -26,7 +26,7 @@ public class MakeupTripCallback extends HttpCallback {
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
 
-        if ("".equals(response.getCode())) {
+        if ("OK".equals(response.getCode())) {
             activity.setResult(1002);
             activity.finish();
         } else {

@@ -35,7 +35,7 @@ public class ReasonSubmitCallback extends HttpCallback {
     public void onSuccess(ApiResponse response) {
         super.onSuccess(response);
 
-        if ("".equals(response.getCode())) {
+        if ("OK".equals(response.getCode())) {
             OfflineTripUtils.recordSelfHelpCount(ReasonActivity.getActivity(activity));
             activity.setResult(1001);
             activity.finish();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,8 @@ import com.app.shanghai.metro.ui.mine.wallet.detail.beijing.route.LookTicketInfo
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
 import com.belnovik.subwaycode.sdk.session.qrcode.model.res.RPTripRecordDetailsResBean;
 import com.google.gson.JsonObject;
+import com.melrerex.gzmetrolite.GZQRLib;
+import com.melrerex.gzmetrolite.module.station.LineStationCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -271,6 +274,24 @@ public class WalletScreensJobTest {
         Activity other = screens.start(host -> NavigateManager.startMyWalletOtherAct(host, "320500"));
         screens.click(other, R.id.layBill);
         assertEquals(MyWalletDetailAct.class, screens.next(other).getClass());
+    }
+
+    /** A Guangzhou trip with a fare to pay, made up at the station picked: the server's OK closes the SDK's screens with 1002. */
+    @Test
+    public void aGuangzhouTripIsMadeUpAtThePickedStation() throws Exception {
+        Activity unpaid = screens.start(NavigateManager::startGuangZhouDanBianAct);
+        assertTrue(screens.shows(unpaid, "Kecun"));
+        GZQRLib.getLineStationData(unpaid); // the stations, as a new station version in the workspace loads them
+        screens.await(() -> LineStationCache.getLineStationJson(unpaid) != null);
+        screens.clickRow(unpaid, "Kecun", R.id.tvBtn);
+        Activity picker = screens.next(unpaid);
+        ListView stations = picker.findViewById(R.id.lv_station);
+        stations.performItemClick(null, 0, 0);
+        Activity reason = screens.next(picker);
+        screens.click(reason, R.id.temp_btn);
+        screens.await(reason::isFinishing);
+        assertEquals(1002, shadowOf(reason).getResultCode());
+        assertEquals("0101", screens.backend.get("gzmetro/trip/13800138000").getAsJsonObject().get("stationCode").getAsString());
     }
 
     /** The account ID shown is the one of the ride code that the gate screen stored, kept in the app's own storage, not where other apps read. */
