@@ -3,12 +3,6 @@ package backend;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,16 +25,8 @@ public class BluetoothOperationsTest {
     }
 
     private JsonObject fix(String code, String type) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + "/rpc").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Operation-Type", BluetoothOperations.CLOUD_BOM_UPDATE);
-        c.setRequestProperty(MetroBackend.TOKEN_HEADER, token);
         String body = "{\"stationCode\":\"0123\",\"qrcodeStr\":\"" + code + "\",\"updateTime\":\"20261216120000\",\"updateType\":\"" + type + "\"}";
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return BackendCalls.call(backend, token, BluetoothOperations.CLOUD_BOM_UPDATE, body);
     }
 
     private static String code(String flag) {
