@@ -545,7 +545,7 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                 finish();
             }
             if (phonePay.equals(action)) {
-                bridgeCon = bridgeContext;
+                scanBridgeContext = bridgeContext;
                 UPPayAssistEx.startPay(H5ActivitiesActivity.this, null, null, event.getParam().getString("tn"), event.getParam().getString("mode"));
 
             }

@@ -16,6 +16,7 @@ import com.app.shanghai.metro.JobTests;
 import com.app.shanghai.metro.NavigateManager;
 import com.app.shanghai.metro.ui.infolist.InfoListAct;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.unionpay.uppay.PayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,5 +120,18 @@ public class H5BridgeJobTest {
         WebView page = bannerPage().h5Page.getWebView().getView();
         call(page, "callReadWebDomainList", "{\"domainKey\":\"domains\",\"domainValue\":\"m.example.org\"}");
         assertTrue(call(page, "callSaveWebDomainList", "{\"domainKey\":\"domains\"}").contains("m.example.org"));
+    }
+
+    /** The page pays through UnionPay (phonePay): the pay screen's answer comes back to the page. */
+    @Test
+    public void thePhonePayAnswerReachesThePage() throws Exception {
+        H5ActivitiesActivity screen = bannerPage();
+        WebView page = screen.h5Page.getWebView().getView();
+        call(page, "phonePay", "{\"tn\":\"201912310001\",\"mode\":\"01\"}");
+        Intent toPay = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, toPay).setup().get();
+        shadowOf(screen).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("\"result\":\"fail\""));
     }
 }
