@@ -1794,7 +1794,7 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                     break;
             }
         }
-        String payResult = data.getExtras().getString("pay_result");
+        String payResult = data.getStringExtra("pay_result");
         if (!TextUtils.isEmpty(payResult)) {
             JSONObject object = new JSONObject();
             if (payResult.equalsIgnoreCase("success")) {

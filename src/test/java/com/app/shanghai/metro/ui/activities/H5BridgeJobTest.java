@@ -134,4 +134,15 @@ public class H5BridgeJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("\"result\":\"fail\""));
     }
+
+    /** A screen that the page opened comes back with a bare result (no extras): the page stays. */
+    @Test
+    public void aResultWithoutExtrasLeavesThePageOpen() throws Exception {
+        H5ActivitiesActivity screen = bannerPage();
+        call(screen.h5Page.getWebView().getView(), "phonePay", "{\"tn\":\"201912310001\",\"mode\":\"01\"}");
+        Intent toPay = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(toPay, Activity.RESULT_CANCELED, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+    }
 }
