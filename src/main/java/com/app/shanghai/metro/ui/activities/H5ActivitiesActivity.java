@@ -600,12 +600,13 @@ public class H5ActivitiesActivity extends BaseActivity implements View.OnLongCli
                 intent.setClassName(H5ActivitiesActivity.this, className);
                 H5ActivitiesActivity.this.startActivity(intent);
             }
+            // A page visited before has "1" stored under its address, kept apart ("firstIntoPage_" before it).
             if (isFirstIntoPage.equals(action)) {
-                String StringVlue = SharePreferenceUtils.getString(mUrl);
+                String StringVlue = SharePreferenceUtils.getString("firstIntoPage_" + mUrl);
                 JSONObject params = new JSONObject();
-                if (!TextUtils.isEmpty(StringVlue) && StringVlue.equals("1")) {
+                if (TextUtils.isEmpty(StringVlue)) {
                     params.put("isFirst", true);
-                    SharePreferenceUtils.putString(mUrl, "1");
+                    SharePreferenceUtils.putString("firstIntoPage_" + mUrl, "1");
                 } else {
                     params.put("isFirst", false);
                 }

@@ -749,12 +749,13 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.V
                 startActivity(intent);
 
             }
+            // A page visited before has "1" stored under its address, kept apart ("firstIntoPage_" before it).
             if (isFirstIntoPage.equals(action)) {
                 JSONObject jo = new JSONObject();
-                String str = SharePreferenceUtils.getString(mUrl);
-                if (!TextUtils.isEmpty(str) && str.equals("1")) {
+                String str = SharePreferenceUtils.getString("firstIntoPage_" + mUrl);
+                if (TextUtils.isEmpty(str)) {
                     jo.put("isFirst", true);
-                    SharePreferenceUtils.putString(mUrl, "1");
+                    SharePreferenceUtils.putString("firstIntoPage_" + mUrl, "1");
                 } else {
                     jo.put("isFirst", false);
                 }

@@ -145,4 +145,12 @@ public class H5BridgeJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
     }
+
+    /** The page asks whether this is its first visit: yes the first time, no after. */
+    @Test
+    public void thePageIsToldItsFirstVisitOnce() throws Exception {
+        WebView page = bannerPage().h5Page.getWebView().getView();
+        assertTrue(call(page, "isFirstIntoPage", "{}").contains("\"isFirst\":true"));
+        assertTrue(call(page, "isFirstIntoPage", "{}").contains("\"isFirst\":false"));
+    }
 }

@@ -190,4 +190,12 @@ public class ShoppingTabJobTest {
         assertTrue(call(page, "callSaveWebDomainList", "{\"domainKey\":\"foundUrl\"}").contains("https://example.org/"));
         assertEquals(discovery, SharePreferenceUtils.getString("foundUrl"));
     }
+
+    /** The discovery page asks whether this is its first visit: yes the first time, no after. */
+    @Test
+    public void thePageIsToldItsFirstVisitOnce() throws Exception {
+        WebView page = webView(shoppingTab().flContent);
+        assertTrue(call(page, "isFirstIntoPage", "{}").contains("\"isFirst\":true"));
+        assertTrue(call(page, "isFirstIntoPage", "{}").contains("\"isFirst\":false"));
+    }
 }
