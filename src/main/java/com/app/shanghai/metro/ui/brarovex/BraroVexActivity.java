@@ -87,8 +87,8 @@ public class BraroVexActivity extends BaseActivity {
         APWebSettings settings = h5Page.getWebView().getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        h5Page.getWebView().loadUrl(url);
         h5Page.getWebView().addJavascriptInterface(new JsInteration(), "metro");
+        h5Page.getWebView().loadUrl(url);
         h5Page.getWebView().setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String pageUrl, Bitmap favicon) {
