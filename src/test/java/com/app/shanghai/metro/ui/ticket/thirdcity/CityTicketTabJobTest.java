@@ -35,7 +35,10 @@ import com.app.shanghai.metro.ui.payset.other.PaySetOpenListActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.guangzhou.GuangZhouOutSuccessActivity;
 import com.app.shanghai.metro.ui.main.MainActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.alipaycity.AliPayInsdeTicketFragment;
+import com.app.shanghai.metro.ui.mine.wallet.othercity.MyWalletOtherCityAct;
+import com.app.shanghai.metro.ui.ridingrecord.RidingRecordActivity;
 import com.app.shanghai.metro.ui.ticket.thirdcity.nanjing.NanJingTicketFragment;
+import com.app.shanghai.metro.ui.ticket.thirdcity.qingdao.QingDaoTicketFragment;
 import com.app.shanghai.metro.ui.ticket.thirdcity.xiamen.XiaMenTicketFragment;
 import com.torderix.yisdk.BwtSYXSdk;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
@@ -364,5 +367,53 @@ public class CityTicketTabJobTest {
         JobTests.settle(() -> showsCode(ticketFragment(screen.get())));
         assertTrue(showsCode(ticketFragment(screen.get())));
         assertTrue(JobTests.shows(ticketFragment(screen.get()).getView(), "XZ0001"));
+    }
+
+    /** The screen that the page's button opens when the rider taps it (what the page opened before is passed over). */
+    private static Intent tapped(MainActivity activity, Fragment page, int button) {
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+        shadowOf(Looper.getMainLooper()).idle();
+        page.getView().findViewById(button).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The ride tab switched to the city: its page, once its code is shown. */
+    private static Fragment switchedTo(MainActivity activity, CityCode code) throws InterruptedException {
+        Fragment before = ticketFragment(activity);
+        activity.onChangeTicketFragment(city(code));
+        JobTests.settle(() -> ticketFragment(activity) != before && showsCode(ticketFragment(activity)));
+        return ticketFragment(activity);
+    }
+
+    /** A city's page, its code shown, opens the rider's ride records, and Beijing's its wallet, for that city (Qingdao's page too, put on the ride tab). */
+    @Test
+    public void aCitysRideRecordsAndWalletOpenForThatCity() throws Exception {
+        CityCode[] cities = {CityCode.CityCodeDl, CityCode.CityCodeSz, CityCode.CityCodeCz, CityCode.CityCodeWx, CityCode.CityCodeNj};
+        for (CityCode code : cities) {
+            backend.put("city.opened." + MOBILE + "." + code.getCityCode(), new JsonPrimitive(""));
+        }
+        backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeBj.getCityCode(), new JsonPrimitive(""));
+        InsideOperationService.setResultForTest(BusGenModel.class, new OperationResult(new ResultCode("bus_gen_code_9000", ""),
+                "{\"qrCode\":\"NJ0001\",\"cardConfig\":{\"QR_AR_SEC\":30,\"QR_MR_SEC\":60}}"));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        try {
+            for (CityCode code : cities) {
+                Intent records = tapped(activity, switchedTo(activity, code), R.id.tvRideRecord);
+                assertEquals(RidingRecordActivity.class.getName(), records.getComponent().getClassName());
+                assertEquals(code.name(), code.getCityCode(), records.getStringExtra(NavigateManager.PARCELABLE_EXTRA_KEY));
+            }
+        } finally {
+            InsideOperationService.setResultForTest(BusGenModel.class, null);
+        }
+        Intent wallet = tapped(activity, switchedTo(activity, CityCode.CityCodeBj), R.id.tvMyWallet);
+        assertEquals(MyWalletOtherCityAct.class.getName(), wallet.getComponent().getClassName());
+        assertEquals(CityCode.CityCodeBj.getCityCode(), wallet.getStringExtra(NavigateManager.PARCELABLE_EXTRA_KEY));
+
+        Fragment qingdao = new QingDaoTicketFragment();
+        activity.getSupportFragmentManager().beginTransaction().hide(ticketFragment(activity)).add(R.id.containerLayout, qingdao).commitNow();
+        JobTests.settle(() -> qingdao.getView() != null);
+        Intent records = tapped(activity, qingdao, R.id.tvRideRecord);
+        assertEquals(RidingRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(CityCode.CityCodeQd.getCityCode(), records.getStringExtra(NavigateManager.PARCELABLE_EXTRA_KEY));
     }
 }

@@ -267,7 +267,7 @@ public class BeiJingTicketFragment extends BaseFragment implements BeiJingTicket
                 tvNewCity.setVisibility(View.GONE);
                 break;
             case R.id.tvMyWallet:
-                NavigateManager.startMyWalletOtherAct(mActivity,""+CityCode.CityCodeHf.getCityCode());
+                NavigateManager.startMyWalletOtherAct(mActivity,""+CityCode.CityCodeBj.getCityCode());
                 break;
             case R.id.tvRideRecord:
                 NavigateManager.startMyWalletDetailAct(mActivity);

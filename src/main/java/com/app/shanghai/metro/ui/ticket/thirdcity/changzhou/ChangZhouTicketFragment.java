@@ -271,7 +271,7 @@ public class ChangZhouTicketFragment extends BaseFragment implements ChangZhouTi
                 }
                 break;
             case R.id.tvRideRecord:
-                NavigateManager.startRidingRecordAct(mActivity, CityCode.CityCodeNb.getCityCode() + "");
+                NavigateManager.startRidingRecordAct(mActivity, CityCode.CityCodeCz.getCityCode() + "");
                 break;
             case R.id.imgScanCode:
                 //刷新二维码

@@ -233,7 +233,7 @@ public class DaLianTicketFragment extends BaseFragment implements DaLianTicketCo
                 break;
             }
             case R.id.tvRideRecord:
-                NavigateManager.startRidingRecordAct(mActivity, "" + CityCode.CityCodeNb.getCityCode());
+                NavigateManager.startRidingRecordAct(mActivity, "" + CityCode.CityCodeDl.getCityCode());
                 break;
             case R.id.ll_select_qrcode:
                 mPresenter.getOtherCityOpenList();

@@ -290,7 +290,7 @@ public class NanJingTicketFragment extends BaseFragment implements NanJingTicket
                 view.setVisibility(View.GONE);
                 break;
             case R.id.tvRideRecord:
-                NavigateManager.startRidingRecordAct(mActivity, CityCode.CityCodeHz.getCityCode() + "");
+                NavigateManager.startRidingRecordAct(mActivity, CityCode.CityCodeNj.getCityCode() + "");
                 break;
         }
     }

@@ -293,7 +293,7 @@ public class QingDaoTicketFragment extends BaseFragment implements QingDaoTicket
                         "https://help.example/metro/report-list/index.html");
                 break;
             case R.id.tvRideRecord:
-                NavigateManager.startRidingRecordAct(mActivity, "" + CityCode.CityCodeNb.getCityCode());
+                NavigateManager.startRidingRecordAct(mActivity, "" + CityCode.CityCodeQd.getCityCode());
                 break;
             case R.id.tvNewCity:
                 // Tapping the tip only hides it.

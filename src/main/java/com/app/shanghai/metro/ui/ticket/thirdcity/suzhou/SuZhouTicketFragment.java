@@ -256,8 +256,8 @@ public class SuZhouTicketFragment  extends BaseFragment implements SuZhouTicketC
 				}
 				break;
 			case R.id.tvRideRecord:
-				// The riding record is opened with CityCodeNb's code converted to a string.
-				NavigateManager.startRidingRecordAct(mActivity, CityCode.CityCodeNb.getCityCode() + "");
+				// The riding record is opened with CityCodeSz's code converted to a string.
+				NavigateManager.startRidingRecordAct(mActivity, CityCode.CityCodeSz.getCityCode() + "");
 				break;
 			case R.id.tvUseHelp:
 				NavigateManager.startH5PageAct(mActivity, "", "https://help-center.example/metro-report/index.html");

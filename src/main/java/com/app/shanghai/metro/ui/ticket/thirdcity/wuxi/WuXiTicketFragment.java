@@ -300,7 +300,7 @@ public class WuXiTicketFragment extends BaseFragment implements WuXiTicketContra
                 break;
             }
             case R.id.tvRideRecord:
-                NavigateManager.startRidingRecordAct(mActivity, CityCode.CityCodeNb.getCityCode() + "");
+                NavigateManager.startRidingRecordAct(mActivity, CityCode.CityCodeWx.getCityCode() + "");
                 break;
             case R.id.tvMyWallet: {
                 // Old-wallet users get the classic wallet screen; others get the wallet for the
