@@ -86,12 +86,11 @@ public class SdkUtils {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, pubKey);
             // PKCS#1 padding limits the input to the key size in bytes minus 11. Longer input
-            // throws here, which ends up as "".
+            // throws here, and the error is passed on to the caller.
             byte[] bytes = cipher.doFinal(input.getBytes("UTF-8"));
             return new String(Base64Codec.encode(bytes, Base64.NO_WRAP), "UTF-8");
         } catch (Exception e) {
-            e.printStackTrace();
-            return "";
+            throw new IllegalStateException(e);
         }
     }
 
@@ -106,7 +105,7 @@ public class SdkUtils {
     public static Map<String, String> buildRequestParams(Map<String, Object> map) {
         String base64 = PayloadCodec.encode(JSON.toJSONString(map));
         SdkConfig config = SdkConfig.Holder.INSTANCE;
-        // rsaEncrypt returns "" on any failure, and the signature is then sent empty.
+        // rsaEncrypt passes any failure on, so no request is built without its signature.
         String signature = rsaEncrypt(base64, config.getPublicKey());
         Map<String, String> params = new HashMap<>();
 

@@ -1,6 +1,7 @@
 package com.torderix.draneria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,10 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.security.KeyPairGenerator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.MetroBackend;
+import draneria.a.SdkConfig;
+import draneria.util.SdkUtils;
 
 /** The Tianjin ride code: opening it and signing a pay channel, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +97,24 @@ public class TJMetroSdkTest {
         });
         await(code);
         assertEquals("0004", code.get());
+    }
+
+    /** A request whose payload is too long for the server's RSA key is not built with an empty signature. */
+    @Test
+    public void aPayloadTooLongToEncryptIsNotSentUnsigned() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        SdkConfig.Holder.INSTANCE.setPublicKey(android.util.Base64.encodeToString(
+                generator.generateKeyPair().getPublic().getEncoded(), android.util.Base64.NO_WRAP));
+        Map<String, Object> request = new HashMap<>();
+        request.put("userId", "tj-user");
+        request.put("cardNo", "1000200030004000");
+        request.put("payWay", "102");
+        request.put("returnUrl", "tjc2hhbmdoywk://");
+        try {
+            assertThrows(IllegalStateException.class, () -> SdkUtils.buildRequestParams(request));
+        } finally {
+            SdkConfig.Holder.INSTANCE.setPublicKey(null);
+        }
     }
 }
