@@ -59,6 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1309,9 +1310,9 @@ public class SubwayCodeSdk {
                         callBack.onSuccess(response.getResData().getPayChannelID());
                     }
                 } else if (TextUtils.equals("01", response.getResData().getSignStatus())) {
-                    // The retry is immediate, with no delay. A starting loopCount of 5 allows up
-                    // to six queries, and the last one fails with 2012 if the status is still
-                    // pending.
+                    // The retry waits 3000 ms, as the repayment confirmation does. A starting
+                    // loopCount of 5 allows up to six queries, and the last one fails with 2012 if
+                    // the status is still pending.
                     if (loopCount <= 0) {
                         Logger2.error("超过循环查询次数，支付渠道签约失败\t" + response.getResData().getSignStatus());
                         if (callBack != null) {
@@ -1320,7 +1321,12 @@ public class SubwayCodeSdk {
                     } else {
                         Logger2.warn("支付渠道签约中，重新查询");
                         // Each retry repeats the init and user checks and sends a new request.
-                        querySignResult(loopCount - 1, orderNum, callBack);
+                        new Timer().schedule(new TimerTask() {
+                            @Override
+                            public void run() {
+                                querySignResult(loopCount - 1, orderNum, callBack);
+                            }
+                        }, 3000L);
                     }
                 } else {
                     Logger2.error("支付渠道签约失败\t" + response.getResData().getSignStatus());

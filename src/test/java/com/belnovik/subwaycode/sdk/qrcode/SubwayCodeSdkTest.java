@@ -11,6 +11,7 @@ import com.belnovik.subwaycode.sdk.common.RPSDK;
 import com.belnovik.subwaycode.sdk.internal.qrcode.util.CryptoUtils;
 import com.belnovik.subwaycode.sdk.internal.qrcode.util.SignCodec;
 import com.belnovik.subwaycode.sdk.session.qrcode.callback.GenerateTransportCodeImageCallBack;
+import com.belnovik.subwaycode.sdk.session.qrcode.callback.QuerySignResultCallBack;
 import com.belnovik.subwaycode.sdk.session.qrcode.model.res.RPCheckQrCodeDataResBean;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -34,6 +35,8 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The subway code: made offline from the cached card data, the server's signature and the rider key. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +136,51 @@ public class SubwayCodeSdkTest {
             assertTrue(JobTests.settle(() -> failure != 0));
             assertEquals(2001, failure);
             assertEquals(1, asked.get());
+        } finally {
+            server.stop(0);
+            if (url == null) {
+                System.clearProperty("metro.backend.url");
+            } else {
+                System.setProperty("metro.backend.url", url);
+            }
+        }
+    }
+
+    /** The pay app completes the signing a moment after the rider starts it: the SDK waits between its queries and reports it signed. */
+    @Test
+    public void aSigningStillPendingAtFirstIsReportedSignedOnceDone() throws Exception {
+        AtomicLong firstAsked = new AtomicLong();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/subwaycode/paychannel/sign/result", ex -> {
+            firstAsked.compareAndSet(0, System.currentTimeMillis());
+            String status = System.currentTimeMillis() - firstAsked.get() < 1500 ? "01" : "00";
+            byte[] answer = ("{\"resCode\":\"0000\",\"subCode\":\"0000\",\"resData\":{\"payChannelID\":\"31\",\"signStatus\":\"" + status + "\"}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        server.start();
+        String url = System.getProperty("metro.backend.url");
+        System.setProperty("metro.backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        AtomicReference<String> result = new AtomicReference<>();
+        try {
+            SubwayCodeSdk.setUserInfo("open-3", "user-token");
+
+            SubwayCodeSdk.querySignResult(5, "order-1", new QuerySignResultCallBack() {
+                @Override
+                public void onFailure(int code, String message) {
+                    result.set(String.valueOf(code));
+                }
+
+                @Override
+                public void onSuccess(String payChannelId) {
+                    result.set(payChannelId);
+                }
+            });
+
+            assertTrue(JobTests.settle(() -> result.get() != null));
+            assertEquals("31", result.get());
         } finally {
             server.stop(0);
             if (url == null) {
