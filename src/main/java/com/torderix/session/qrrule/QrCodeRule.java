@@ -89,7 +89,7 @@ public class QrCodeRule {
                 final String finalCityIdSession1 = _cid;
                 final String finalServiceScope = serviceScope;
                 if (!needsSessionAuth1) {
-                    authForCity(finalUserIdSession1, finalCityIdSession1, params, callback, tag);
+                    authForCity(finalUserIdSession1, finalCityIdSession1, finalServiceScope, params, callback, tag);
                 } else {
                     qrAuthForCity(finalUserIdSession1, finalCityIdSession1, finalServiceScope, params, callback, tag);
                 }
@@ -99,7 +99,7 @@ public class QrCodeRule {
                 final String finalUserIdSession = _uid;
                 final String finalCityIdSession = _cid;
                 if (!needsSessionAuth) {
-                    authForCity(finalUserIdSession, finalCityIdSession, params, callback, tag);
+                    authForCity(finalUserIdSession, finalCityIdSession, serviceScope, params, callback, tag);
                 } else {
                     performSyncQrCodeRule(finalUserIdSession, finalCityIdSession, serviceScope, params, callback, tag);
                 }
@@ -197,10 +197,10 @@ public class QrCodeRule {
      * @param userId
      * @param cityId
      */
-    private void authForCity(final String userId, final String cityId, @NonNull RequestParams params, EmptyCallback callback, String tag) {
+    private void authForCity(final String userId, final String cityId, final String serviceScope, @NonNull RequestParams params, EmptyCallback callback, String tag) {
         logMessage(String.format("----- sessionAuthForGetCity. <TAG:%s> param: [userId:%s, cityId:%s]", tag, userId, cityId));
 
-        Runnable onSuccess = () -> onSessionAuthSuccess(tag, userId, cityId, params, callback);
+        Runnable onSuccess = () -> onSessionAuthSuccess(tag, userId, cityId, serviceScope, params, callback);
         ExecutorChainConsumer<String, String> onFailure = (errorCode, errorMsg) ->
                 reportSessionFailure(tag, callback, errorCode, errorMsg);
 
@@ -214,10 +214,10 @@ public class QrCodeRule {
     }
 
 
-    private void onSessionAuthSuccess(String tag, final String userId, final String cityId, RequestParams params, EmptyCallback callback) {
+    private void onSessionAuthSuccess(String tag, final String userId, final String cityId, final String serviceScope, RequestParams params, EmptyCallback callback) {
         logMessage(String.format("~~~~~ sessionAuthForRrQule. <TAG:%s> Success...", tag));
 
-        synQrCodeRuleForScope(userId, cityId, PreferenceStore.getServiceScope(), params, callback, tag);
+        synQrCodeRuleForScope(userId, cityId, serviceScope, params, callback, tag);
     }
 
     private static void runSessionAuth(String tag, String userId, String cityId, RequestParams params,
