@@ -16,7 +16,8 @@ import java.util.Set;
 
 /**
  * Singleton holding the candidate versions of a module. status is 0 before init, 1 while loading,
- * 2 when at least one version was found, and -1 when none were. Both lookup methods require 2.
+ * 2 when at least one version was found, and -1 when none were until a module is added. Both
+ * lookup methods require 2.
  */
 public class VersionManager {
     private VersionPojo localVersion;
@@ -124,6 +125,9 @@ public class VersionManager {
         }
         this.versionQueue.add(version);
         sortQueue(versionQueue);
+        if (status == -1) {
+            status = 2;
+        }
     }
 
     /**
@@ -138,6 +142,9 @@ public class VersionManager {
         }
         this.versionQueue.add(version);
         sortQueue(versionQueue);
+        if (status == -1) {
+            status = 2;
+        }
     }
 
     public void setSelectedVersion(VersionPojo selectedVersion) {
@@ -233,8 +240,8 @@ public class VersionManager {
     }
 
     /**
-     * Runs only from status 0. An empty repository leaves status at -1, which is not 0, so init is
-     * not attempted again.
+     * Runs only from status 0. An empty repository leaves status at -1 until addModule adds a
+     * version; either is not 0, so init is not attempted again.
      */
     public void init() {
         if (status == 0) {
