@@ -1703,12 +1703,12 @@ public interface MetroApiService {
     AppOrderModelResp queryTicListByInvoiceId(InvoiceQuerytravelflowlistbyinvoiceidGetReq input);
 
     /**
-     * This second overload of queryTicListByInvoiceId keeps the operation string of the one above.
+     * This second overload of queryTicListByInvoiceId asks for an application's invoice info, by
+     * the operation of invoiceQueryinvoicebyapplyidGet, whose request and response classes it shares.
      * The argument's static type decides whether the reply is read as TInvoiceInfoResp or
-     * AppOrderModelResp, and a null argument needs a cast to choose. Its request and response
-     * classes are the same pair that invoiceQueryinvoicebyapplyidGet uses.
+     * AppOrderModelResp, and a null argument needs a cast to choose.
      */
-    @OperationType("com.bangdao.metro.travel.dayTicInvoice.queryTicListByInvoiceId")
+    @OperationType("com.bangdao.metro.travel.invoice.queryInvoiceByApplyId")
     @SignCheck
     TInvoiceInfoResp queryTicListByInvoiceId(InvoiceQueryinvoicebyapplyidGetReq input);
 

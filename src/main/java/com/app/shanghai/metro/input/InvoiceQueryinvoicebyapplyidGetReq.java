@@ -1,7 +1,7 @@
 package com.app.shanghai.metro.input;
 
 /**
- * Request of travel.invoice.queryInvoiceByApplyId, travel.dayTicInvoice.queryTicListByInvoiceId.
+ * Request of travel.invoice.queryInvoiceByApplyId.
  */
 public class InvoiceQueryinvoicebyapplyidGetReq {
 

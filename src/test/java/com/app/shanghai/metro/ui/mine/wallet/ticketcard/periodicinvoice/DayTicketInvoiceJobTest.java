@@ -9,6 +9,10 @@ import android.os.Looper;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.app.shanghai.metro.acache.ACache;
 import com.app.shanghai.metro.data.DataService;
+import com.app.shanghai.metro.data.MetroApiService;
+import com.app.shanghai.metro.input.InvoiceApplyinvoicePostReq;
+import com.app.shanghai.metro.input.InvoiceQueryinvoicebyapplyidGetReq;
+import com.app.shanghai.metro.output.AppOrderModel;
 import com.app.shanghai.metro.output.DayTicketActivesModel;
 import com.app.shanghai.metro.output.DayTicketInvoiceFlows;
 import com.app.shanghai.metro.ui.mine.wallet.ticketcard.periodicinvoice.detail.ApplicationForInvoicingDetailContract;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.MetroBackend;
@@ -98,5 +103,24 @@ public class DayTicketInvoiceJobTest {
         detail.checkforinvoice(invoiceId);
         await(() -> screen.error != null);
         assertEquals("the invoice was picked up already", screen.error);
+    }
+
+    @Test
+    public void aDayTicketInvoiceIsFoundByItsApplyId() throws Exception {
+        MetroApiService api = RpcService.getRpcProxy(MetroApiService.class);
+        InvoiceApplyinvoicePostReq req = new InvoiceApplyinvoicePostReq();
+        req.mobile = "13800138000";
+        req.payerRegisterName = "Li Lei";
+        req.invoiceType = "personal";
+        req.totalAmount = "18.00";
+        req.invoiceOrderModelList = new ArrayList<>();
+        AppOrderModel order = new AppOrderModel();
+        order.flowId = "D2001";
+        req.invoiceOrderModelList.add(order);
+        assertEquals("9999", api.invoiceApplyinvoiceDayPost(req).errCode);
+
+        String applyId = backend.get("invoiceApplications/13800138000").getAsJsonArray().get(0)
+                .getAsJsonObject().get("applyId").getAsString();
+        assertEquals("9999", api.queryTicListByInvoiceId(new InvoiceQueryinvoicebyapplyidGetReq(applyId)).errCode);
     }
 }
