@@ -192,8 +192,8 @@ public class CollectionLineDetailActivity extends BaseActivity implements Collec
         }
 
         // This block runs after the cost block, so tvImage's final visibility follows
-        // walkingDistance, not cost.
-        if(mLineCollectDetailRes.walkingDistance.equals("[]")){
+        // walkingDistance, not cost. A walkingDistance of "[]" or empty hides both, as a cost does.
+        if(TextUtils.isEmpty(mLineCollectDetailRes.walkingDistance) || mLineCollectDetailRes.walkingDistance.equals("[]")){
             tvImage.setVisibility(View.GONE);
             tvStepNum.setVisibility(View.GONE);
         }else {

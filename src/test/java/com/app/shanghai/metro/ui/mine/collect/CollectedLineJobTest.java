@@ -19,6 +19,7 @@ import com.app.shanghai.metro.input.PostCollectionLine;
 import com.app.shanghai.metro.output.lineCollectDetailRes;
 import com.app.shanghai.metro.ui.mine.MineTabJobsTest;
 import com.app.shanghai.metro.utils.AppUserInfoUitl;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +68,24 @@ public class CollectedLineJobTest {
 
     @Test
     public void openingACollectedRoute() throws Exception {
+        View screen = openedDetail();
+        assertTrue(JobTests.shows(screen, "People's Square"));
+        assertTrue(JobTests.shows(screen, "08:30"));
+    }
+
+    /** A route kept with an empty walking distance, as an empty cost is: its detail opens, with no walk shown. */
+    @Test
+    public void openingACollectedRouteWithoutWalkingDistance() throws Exception {
+        JsonObject all = backend.get("collections/13800138000").getAsJsonObject().deepCopy();
+        all.getAsJsonArray("lineCollectList").get(0).getAsJsonObject().getAsJsonObject("transitMap").addProperty("walkingDistance", "");
+        backend.put("collections/13800138000", all);
+        View screen = openedDetail();
+        assertTrue(JobTests.shows(screen, "People's Square"));
+        assertEquals(View.GONE, screen.findViewById(R.id.tvStepNum).getVisibility());
+    }
+
+    /** The first collected route's detail, opened from the lines of the collections. */
+    private View openedDetail() throws Exception {
         CollectionActivity collections = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         collections.findViewById(R.id.rbCollectLine).performClick();
         RecyclerView list = collections.findViewById(R.id.recyclerView);
@@ -87,7 +106,6 @@ public class CollectedLineJobTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(JobTests.shows(screen, "People's Square"));
-        assertTrue(JobTests.shows(screen, "08:30"));
+        return screen;
     }
 }
