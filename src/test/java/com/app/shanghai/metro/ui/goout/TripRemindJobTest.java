@@ -106,6 +106,36 @@ public class TripRemindJobTest {
     }
 
     @Test
+    public void aCancelledReminderLeavesTheList() throws Exception {
+        String departure = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 3 * 3600_000L));
+        RpcService.getRpcProxy(com.app.shanghai.metro.data.MetroApiService.class).collectionCollectlinePost(
+                new com.app.shanghai.metro.input.PostCollectionLine("Riverside \u2192 University", "Line 1 \u2192 Line 2",
+                        new com.app.shanghai.metro.output.lineCollectDetailRes(), "1", "3600", departure, "02"));
+        // As a server that keeps each collection type apart: a delete removes only an entry of the type sent.
+        String delete = "com.bangdao.metro.travel.collection.delCollection.post";
+        MetroBackend.Operation del = backend.operation(delete);
+        backend.register(delete, call -> {
+            for (com.google.gson.JsonElement line : backend.get("collections/13800138000").getAsJsonObject().getAsJsonArray("lineCollectList")) {
+                if (call.field("collectId").equals(line.getAsJsonObject().get("lineCollectId").getAsString())
+                        && !call.field("collectType").equals(line.getAsJsonObject().get("collectType").getAsString())) {
+                    return MetroBackend.success(null);
+                }
+            }
+            return del.answer(call);
+        });
+        Activity starter = RouteJobsTest.starter();
+        TripRemindDetailActivity remind = firstRemind(starter);
+        RouteJobsTest.textsOnceShown(remind, departure + ":00");
+
+        remind.findViewById(R.id.tvCancelRemind).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RouteJobsTest.clicksEnabled();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        assertTrue(JobTests.await(remind::isFinishing));
+        assertEquals(0, backend.get("collections/13800138000").getAsJsonObject().getAsJsonArray("lineCollectList").size());
+    }
+
+    @Test
     public void theHomeAddressPlansATripHome() throws Exception {
         backend.put("collections/13800138000", com.google.gson.JsonParser.parseString("{\"lineCollectList\":[],"
                 + "\"stationCollectList\":[{\"stationCollectId\":\"S1\",\"collectFlag\":\"01\",\"collectName\":\"Airport East\",\"location\":\"121.5200,31.2300\"}]}"));

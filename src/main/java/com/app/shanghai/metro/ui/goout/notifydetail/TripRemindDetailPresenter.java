@@ -46,10 +46,10 @@ public class TripRemindDetailPresenter extends TripRemindDetailContract.Presente
         });
     }
 
-    /** Cancelling a reminder removes the collected route ("03") it belongs to. */
+    /** Cancelling a reminder removes the collected route ("02", the type it was saved and listed with) it belongs to. */
     @Override
     public void cancelRemindTime(String lineCollectId) {
-        addDisposable(mDataService.deleteCollection("", lineCollectId, "03", new BaseSubscriber<collectStationRes>(mView.context()) {
+        addDisposable(mDataService.deleteCollection("", lineCollectId, "02", new BaseSubscriber<collectStationRes>(mView.context()) {
             @Override
             public void next(collectStationRes res) {
                 if (mView == null) {
