@@ -121,9 +121,7 @@ public class SubwayCodeSdkTest {
             ex.getResponseBody().write(answer);
             ex.close();
         });
-        server.start();
-        String url = System.getProperty("metro.backend.url");
-        System.setProperty("metro.backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        String url = serveAsBackend(server);
         try {
             SubwayCodeSdk.setUserInfo("open-2", "user-token");
             RPCheckQrCodeDataResBean data = new RPCheckQrCodeDataResBean();
@@ -137,12 +135,7 @@ public class SubwayCodeSdkTest {
             assertEquals(2001, failure);
             assertEquals(1, asked.get());
         } finally {
-            server.stop(0);
-            if (url == null) {
-                System.clearProperty("metro.backend.url");
-            } else {
-                System.setProperty("metro.backend.url", url);
-            }
+            stopServing(server, url);
         }
     }
 
@@ -160,9 +153,7 @@ public class SubwayCodeSdkTest {
             ex.getResponseBody().write(answer);
             ex.close();
         });
-        server.start();
-        String url = System.getProperty("metro.backend.url");
-        System.setProperty("metro.backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        String url = serveAsBackend(server);
         AtomicReference<String> result = new AtomicReference<>();
         try {
             SubwayCodeSdk.setUserInfo("open-3", "user-token");
@@ -182,12 +173,24 @@ public class SubwayCodeSdkTest {
             assertTrue(JobTests.settle(() -> result.get() != null));
             assertEquals("31", result.get());
         } finally {
-            server.stop(0);
-            if (url == null) {
-                System.clearProperty("metro.backend.url");
-            } else {
-                System.setProperty("metro.backend.url", url);
-            }
+            stopServing(server, url);
+        }
+    }
+
+    /** Starts the server and points the SDK's backend at it; returns the address it pointed at before. */
+    private static String serveAsBackend(HttpServer server) {
+        server.start();
+        String url = System.getProperty("metro.backend.url");
+        System.setProperty("metro.backend.url", "http://127.0.0.1:" + server.getAddress().getPort());
+        return url;
+    }
+
+    private static void stopServing(HttpServer server, String url) {
+        server.stop(0);
+        if (url == null) {
+            System.clearProperty("metro.backend.url");
+        } else {
+            System.setProperty("metro.backend.url", url);
         }
     }
 

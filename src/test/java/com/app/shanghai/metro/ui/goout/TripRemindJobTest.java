@@ -87,11 +87,7 @@ public class TripRemindJobTest {
 
     @Test
     public void aReminderTimeChangedIsStored() throws Exception {
-        // A route collected with a reminder, as the route screen sends it: leaving in three hours, to the minute.
-        String departure = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 3 * 3600_000L));
-        RpcService.getRpcProxy(com.app.shanghai.metro.data.MetroApiService.class).collectionCollectlinePost(
-                new com.app.shanghai.metro.input.PostCollectionLine("Riverside \u2192 University", "Line 1 \u2192 Line 2",
-                        new com.app.shanghai.metro.output.lineCollectDetailRes(), "1", "3600", departure, "02"));
+        String departure = collectedLeavingInThreeHours();
         Activity starter = RouteJobsTest.starter();
         TripRemindDetailActivity remind = firstRemind(starter);
         RouteJobsTest.textsOnceShown(remind, departure + ":00");
@@ -107,10 +103,7 @@ public class TripRemindJobTest {
 
     @Test
     public void aCancelledReminderLeavesTheList() throws Exception {
-        String departure = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 3 * 3600_000L));
-        RpcService.getRpcProxy(com.app.shanghai.metro.data.MetroApiService.class).collectionCollectlinePost(
-                new com.app.shanghai.metro.input.PostCollectionLine("Riverside \u2192 University", "Line 1 \u2192 Line 2",
-                        new com.app.shanghai.metro.output.lineCollectDetailRes(), "1", "3600", departure, "02"));
+        String departure = collectedLeavingInThreeHours();
         // As a server that keeps each collection type apart: a delete removes only an entry of the type sent.
         String delete = "com.bangdao.metro.travel.collection.delCollection.post";
         MetroBackend.Operation del = backend.operation(delete);
@@ -227,6 +220,15 @@ public class TripRemindJobTest {
     }
 
     /** The trip reminders opened from the starter, listing the route collected, and the first one's details opened from its row. */
+    /** A route collected with a reminder, as the route screen sends it (type "02"): leaving in three hours, to the minute. */
+    private static String collectedLeavingInThreeHours() {
+        String departure = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + 3 * 3600_000L));
+        RpcService.getRpcProxy(com.app.shanghai.metro.data.MetroApiService.class).collectionCollectlinePost(
+                new com.app.shanghai.metro.input.PostCollectionLine("Riverside \u2192 University", "Line 1 \u2192 Line 2",
+                        new com.app.shanghai.metro.output.lineCollectDetailRes(), "1", "3600", departure, "02"));
+        return departure;
+    }
+
     private static TripRemindDetailActivity firstRemind(Activity starter) throws InterruptedException {
         NavigateManager.startTripRemindAct(starter);
         TripRemindActivity reminds = Robolectric.buildActivity(TripRemindActivity.class, RouteJobsTest.started(starter)).setup().get();
