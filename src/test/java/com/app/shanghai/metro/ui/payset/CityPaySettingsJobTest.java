@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 
 import java.util.ArrayList;
@@ -179,9 +180,19 @@ public class CityPaySettingsJobTest {
         JobTests.settle(() -> screen.payList.size() == 3);
         layout(screen.findViewById(R.id.recyChargeBack));
         ((RecyclerView) screen.findViewById(R.id.recyChargeBack)).getChildAt(2).performClick();
+        // A refused save shows the refusal, not "saved".
+        String setOrder = "com.bangdao.metro.travel.interconnectCQ.setPayOrder";
+        MetroBackend.Operation accepts = backend.operation(setOrder);
+        backend.register(setOrder, call -> { throw new MetroBackend.Refusal("5001", "order not kept"); });
+        screen.findViewById(R.id.tvChargeBackSave).performClick();
+        JobTests.settle(() -> ShadowToast.showedToast("order not kept"));
+        assertFalse(ShadowToast.showedToast("Charge-back order saved"));
+        backend.register(setOrder, accepts);
         screen.findViewById(R.id.tvChargeBackSave).performClick();
         JobTests.settle(() -> backend.get("cq.payOrder." + MOBILE) != null);
         assertEquals("01,02,03", backend.get("cq.payOrder." + MOBILE).getAsString().replaceAll(",$", ""));
+        JobTests.settle(() -> ShadowToast.showedToast("Charge-back order saved"));
+        assertTrue(ShadowToast.showedToast("Charge-back order saved"));
 
         ChargeBackChongQingAct again = Robolectric.buildActivity(ChargeBackChongQingAct.class).setup().get();
         JobTests.settle(() -> again.payList.size() == 3);

@@ -43,10 +43,7 @@ public class ChargeBackChongQingAct extends BaseActivity<ChargeBackChongQingPren
         adapter.setOnItemClickListener((a, view, position) -> moveToTop(position));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        findViewById(R.id.tvChargeBackSave).setOnClickListener(v -> {
-            mPresenter.setPayOrder(payList);
-            showMsg(getString(R.string.cities_charge_back_saved));
-        });
+        findViewById(R.id.tvChargeBackSave).setOnClickListener(v -> mPresenter.setPayOrder(payList));
     }
 
     /** The channel at position is charged first from now on. */

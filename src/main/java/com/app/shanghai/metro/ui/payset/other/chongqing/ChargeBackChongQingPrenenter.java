@@ -2,6 +2,7 @@ package com.app.shanghai.metro.ui.payset.other.chongqing;
 
 import app.metro.tracking.util.LogStrings;
 
+import com.app.shanghai.metro.R;
 import com.app.shanghai.metro.base.BaseObserverNew;
 import com.app.shanghai.metro.base.ResponseData;
 import com.app.shanghai.metro.data.DataService;
@@ -57,12 +58,12 @@ public class ChargeBackChongQingPrenenter extends ChargeBackChongQingContact.Pre
             }
 
         }
-        // When models is null the request still goes out with an empty contact. The response is
-        // ignored.
+        // When models is null the request still goes out with an empty contact. Only an accepted
+        // order is reported saved; a refused or failed call shows its message.
         mDataService.interconnectcqSetpayorderGet(contact, new BaseObserverNew<ResponseData>(mView) {
             @Override
             public void next(ResponseData models) {
-
+                mView.showMsg(mView.context().getString(R.string.cities_charge_back_saved));
             }
         });
 
