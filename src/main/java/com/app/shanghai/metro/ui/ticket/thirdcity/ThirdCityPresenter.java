@@ -53,6 +53,8 @@ public class ThirdCityPresenter extends ThirdCityContract.Presenter {
     @Override
     public void getLocation(List<QrMarchant> list) {
         new LocationService().getLocationInfo(mView.context(), (aMapLocation) -> {
+            // The fix can arrive after the city page has been left and the view detached.
+            if (mView == null) return;
             if (aMapLocation.getErrorCode() == 0) {
                 AppUserInfoUitl.getInstance().setLocation(aMapLocation);
                 // A Shanghai fix skips the polygon search and offers the default merchant

@@ -283,15 +283,21 @@ public class CityTicketTabJobTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("signing down"));
     }
 
-    /** The rider switches city just as Xiamen's page is to show its new-city tip: the page goes quietly. */
+    /**
+     * The rider switches city just as Xiamen's page is to show its new-city tip, and while the fix
+     * that it asks to switch city on is still coming: the page goes quietly.
+     */
     @Test
     public void leavingXiamenAsItsNewCityTipIsShown() throws Exception {
         backend.put("city.opened." + MOBILE + "." + CityCode.CityCodeXm.getCityCode(), new JsonPrimitive(""));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onChangeTicketFragment(city(CityCode.CityCodeXm));
         JobTests.settle(() -> ticketFragment(activity) instanceof XiaMenTicketFragment);
-        ((XiaMenTicketFragment) ticketFragment(activity)).showNewCityTips("Now in Xiamen");
+        XiaMenTicketFragment xiamen = (XiaMenTicketFragment) ticketFragment(activity);
+        xiamen.showNewCityTips("Now in Xiamen");
+        xiamen.mPresenter.getLocation(new java.util.ArrayList<>());
         activity.onChangeTicketFragment(city(CityCode.CityCodeHf));
+        activity.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(ticketFragment(activity) instanceof XiaMenTicketFragment);
     }
