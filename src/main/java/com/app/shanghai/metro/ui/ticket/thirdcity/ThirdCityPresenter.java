@@ -206,8 +206,9 @@ public class ThirdCityPresenter extends ThirdCityContract.Presenter {
         mDataService.getConnectCity(new BaseObserver<MerchantListResp>(mView) {
             @Override
             public void next(MerchantListResp response) {
-                // Location matching starts only on a "9999" reply; otherwise nothing is shown.
-                if ("9999".equals(response.errCode)) {
+                // Location matching starts only on a "9999" reply, and only while the page is shown;
+                // otherwise nothing is shown.
+                if ("9999".equals(response.errCode) && mView != null) {
                     getLocation(response.data);
                 }
             }
